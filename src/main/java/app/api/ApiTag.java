@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Marker interface; it declares no members, so implementing it adds no behavior.
+ */
+public interface ApiTag {
+}

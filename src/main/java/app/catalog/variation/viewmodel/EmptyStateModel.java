@@ -1,0 +1,11 @@
+package app.catalog.variation.viewmodel;
+
+import app.ui.base.BaseViewModel;
+
+import javax.inject.Inject;
+
+public final class EmptyStateModel extends BaseViewModel {
+  @Inject
+  public EmptyStateModel() {
+  }
+}

@@ -1,0 +1,11 @@
+package app.common.res;
+
+public final class ResIdsType0C {
+    /**
+     * Set in a static block, so this is not a compile-time constant.
+     */
+    public static final int resourceId;
+    static {
+        resourceId = 2131493015;
+    }
+}

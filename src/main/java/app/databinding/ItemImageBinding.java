@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.font.FontApplier;
+
+import co.valrinia.marketing.R;
+
+/**
+ * Binds 8 slots with no includes and sets the regular font on four text views.
+ */
+public class ItemImageBinding extends CardItemBinding  {
+
+    public static final ViewDataBinding.j_2 includeBindings;
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Every bit is set at first, so q() is true before r() runs. r() then leaves only 0x1.
+     */
+    public long dirtyFlags = -1;
+
+    public ItemImageBinding(c.k.d_2 bindingComponent, View root) {
+        // 8 slots: the casts use indices 0 to 7.
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 8, includeBindings, viewIdMap));
+    }
+
+    public ItemImageBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Cast types and order must match the inflated views and the superclass constructor, or
+        // construction fails.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[5]
+                , (RelativeLayout) bindings[0]
+                , (RelativeLayout) bindings[6]
+                , (RelativeLayout) bindings[7]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                , (TextView) bindings[1]
+        );
+        // Slots 0-4 lack viewIdMap entries (5-7 have them), so their tags are cleared.
+        this.leftLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
+        this.captionText.setTag(null);
+        z(root);
+        r();
+    }
+
+    static {
+        includeBindings = null;
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.im_pic, 5);
+        viewIdMap.put(R.id.rl_txt, 6);
+        viewIdMap.put(R.id.top_layer, 7);
+    }
+
+    /**
+     * Sets bit 0x1 so the next h() reapplies the fonts.
+     */
+    @Override
+    public void r() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock. A bit set meanwhile survives for the next
+        // pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.valueText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.captionText, "RobotoRegular");
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.webdevices.DeviceItem;
+import app.ui.font.FontApplier;
+import app.ui.font.ImageLoader;
+import app.ui.font.ImageTinter;
+
+import co.valrinia.marketing.R;
+
+/**
+ * Binds one DeviceItem row. Selection swaps which images and title are shown and recolours the
+ * subtitle.
+ */
+public class ItemTextBinding extends ItemViewBinding {
+
+    public static final ViewDataBinding.j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // No includes and no id-mapped views: all six slots, 0 to 5, are read directly in the
+        // constructor.
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    public ItemTextBinding(c.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public ItemTextBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[5]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.iconView.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
+        // Declared here, so it is assigned before its setTag call; an unassigned final field would
+        // be null.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        z(root);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+                // Assigning 0x2 drops a pending 0x1. h() still refreshes the view model because it
+                // tests both bits.
+                mDirtyFlags = 0x2L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(DeviceItem ViewModel) {
+        // The field is stored before the flag is ORed in, so an h() that sees 0x1 reads the new
+        // item. ORing keeps a pending 0x2.
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(3);
+        super.x();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DeviceItem viewModel = this.viewModel;
+
+        String viewModelName = null;
+        int viewModelIconRes = 0;
+        String viewModelSubtitle = null;
+        int viewModelTint = 0;
+        boolean viewModelSelected = false;
+        String viewModelPrefix = null;
+        int viewModelSelectedViewGONEViewVISIBLE = 0;
+        int viewModelSelectedViewVISIBLEViewGONE = 0;
+        String viewModelPrefixViewModelName = null;
+        String viewModelImageUrl = null;
+        int subtitleTextColor = 0;
+
+        // 0x1: view model changed, 0x2: full rebind
+        if ((dirtyFlags & 0x3L) != 0) {
+            // With a null item every value keeps its default. It counts as not selected, so icon,
+            // left image and title are visible, the right image is hidden and the subtitle uses
+            // normal_txt_color.
+            if (viewModel != null) {
+                viewModelName = viewModel.name;
+                viewModelIconRes = viewModel.iconRes;
+                viewModelSubtitle = viewModel.subtitle;
+                viewModelPrefix = viewModel.prefix;
+                viewModelSelected = viewModel.selected;
+                viewModelImageUrl = viewModel.imageUrl;
+                viewModelTint = viewModel.tint;
+            }
+            if(viewModelSelected) {
+                    dirtyFlags |= 0x8L;
+                    dirtyFlags |= 0x20L;
+                    dirtyFlags |= 0x80L;
+            }
+            else {
+                    dirtyFlags |= 0x4L;
+                    dirtyFlags |= 0x10L;
+                    dirtyFlags |= 0x40L;
+            }
+
+            // Plain concatenation, e.g. prefix "@" and name "shop" give "@shop".
+            viewModelPrefixViewModelName = viewModelPrefix + viewModelName;
+
+            subtitleTextColor = ViewDataBinding.o(this.subtitleText, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);
+
+            // Selected rows hide icon, left image and title and show the right image; unselected
+            // rows do the opposite.
+            viewModelSelectedViewGONEViewVISIBLE = viewModelSelected ? View.GONE : View.VISIBLE;
+            viewModelSelectedViewVISIBLEViewGONE = viewModelSelected ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.iconView.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            this.leftImage.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            ImageLoader.loadUrl(this.leftImage, viewModelImageUrl);
+            this.rightImage.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+            ImageLoader.loadResourceId(this.rightImage, viewModelIconRes);
+            ImageTinter.setTint(this.rightImage, viewModelTint);
+            c.k.g.a.b(this.titleText, viewModelPrefixViewModelName);
+            this.titleText.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            this.subtitleText.setTextColor(subtitleTextColor);
+            c.k.g.a.b(this.subtitleText, viewModelSubtitle);
+        }
+        // Fonts are set only on a full rebind, not each time the view model changes.
+        if ((dirtyFlags & 0x2L) != 0) {
+            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+        }
+    }
+}

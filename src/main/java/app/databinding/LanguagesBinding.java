@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.valrinia.marketing.R;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+public class LanguagesBinding extends SlidingListBinding2 {
+
+    public static final ViewDataBinding.j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Nine slots, 0 to 8. The top bar included inside slot 1 fills slot 2, which is read below
+        // as TopBarFragmentsBinding.
+        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_layout, 3);
+        sViewsWithIds.put(R.id.activity_main, 4);
+        sViewsWithIds.put(R.id.ll_dynamic_btns, 5);
+        sViewsWithIds.put(R.id.recycler_view_options, 6);
+        sViewsWithIds.put(R.id.tv_header, 7);
+        sViewsWithIds.put(R.id.listView_languages, 8);
+    }
+    /**
+     * All bits set until the first h() or r(), so q() starts true.
+     */
+    public long mDirtyFlags = -1L;
+
+    public LanguagesBinding(c.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    public LanguagesBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[4]
+            , (ListView) bindings[8]
+            , (LinearLayout) bindings[5]
+            , (RelativeLayout) bindings[3]
+            , (RecyclerView) bindings[6]
+            , (RelativeLayout) bindings[1]
+            , (SlidingUpPanelLayout) bindings[0]
+            , (TopBarFragmentsBinding) bindings[2]
+            , (TextView) bindings[7]
+            );
+        this.bottomLayout.setTag(null);
+        this.slidingPanel.setTag(null);
+        y(topBar);
+        z(root);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        // The included top bar is reset with this binding, and q() below also reports its pending
+        // work.
+        topBar.r();
+        x();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (topBar.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        // Cleared without being read: no step in this class depends on a particular flag.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.j(this.topBar);
+    }
+}

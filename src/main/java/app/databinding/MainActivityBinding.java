@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import co.valrinia.marketing.R;
+
+public class MainActivityBinding extends TabPagerBinding {
+
+    public static final ViewDataBinding.j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.j_2(6);
+        // The top bar included inside slot 1 fills slot 2, which the constructor casts to
+        // TopBarFragmentsBinding; 6 is the highest slot, 5, plus one.
+        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_shadow, 3);
+        sViewsWithIds.put(R.id.activity_main, 4);
+        sViewsWithIds.put(R.id.view_pager_parent_lables, 5);
+    }
+    public long mDirtyFlags = -1L;
+
+    public MainActivityBinding(c.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public MainActivityBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[4]
+            , (RelativeLayout) bindings[0]
+            , (RelativeLayout) bindings[1]
+            , (LinearLayout) bindings[3]
+            , (TopBarFragmentsBinding) bindings[2]
+            , (ViewPager) bindings[5]
+            );
+        this.tabContainer.setTag(null);
+        this.contentLayout.setTag(null);
+        y(topBar);
+        z(root);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        // The included top bar is reset along with this binding.
+        topBar.r();
+        x();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the top bar counts as pending here.
+        if (topBar.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        // Nothing in this class depends on a particular flag, so they are cleared without being
+        // read.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.j(this.topBar);
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.valrinia.marketing.utils.ProgressWheel;
+
+/**
+ * Holds views for a refreshable screen: five icons, seven rows, a progress wheel, a
+ * SwipeRefreshLayout, a title and a WebView.
+ */
+public abstract class RefreshBinding extends ViewDataBinding {
+
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
+    public final ImageView iconThree;
+    public final ImageView iconFour;
+    public final ImageView iconFive;
+
+    public final ProgressWheel progressWheel;
+
+    public final RelativeLayout rowOne;
+    public final RelativeLayout rowTwo;
+    public final RelativeLayout rowThree;
+    public final RelativeLayout rowFour;
+    public final RelativeLayout rowFive;
+    public final RelativeLayout rowSix;
+    public final RelativeLayout rowSeven;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final TextView titleText;
+
+    public final WebView webView;
+
+    /**
+     * Five ImageViews and seven RelativeLayouts arrive in runs of the same type. A shifted
+     * argument still compiles and moves every later field onto the wrong view.
+     */
+    public RefreshBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ProgressWheel progressWheel, RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout rowSeven, SwipeRefreshLayout refreshLayout, TextView titleText, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+
+        this.progressWheel = progressWheel;
+
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.rowSix = rowSix;
+        this.rowSeven = rowSeven;
+
+        this.refreshLayout = refreshLayout;
+
+        this.titleText = titleText;
+
+        this.webView = webView;
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import c.k.d_2;
+
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.utils.ProgressWheel;
+
+/**
+ * Indexes 0 to 7, with the included top bar at index 2.
+ */
+public class WebViewFragmentBinding extends WebProgressBinding {
+
+    public static final j_2 INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+    // included top bar layout, then the binding index of each view id
+    static {
+        // The 8 must match the count passed to u() and one more than the highest index, 7.
+        INCLUDES = new j_2(8);
+        INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.rl_shadow, 3);
+        VIEW_IDS.put(R.id.activity_main, 4);
+        VIEW_IDS.put(R.id.webLinearLayout, 5);
+        VIEW_IDS.put(R.id.webView, 6);
+        VIEW_IDS.put(R.id.progressBar, 7);
+    }
+
+    /**
+     * -1 sets every bit, so the binding reports pending changes until the first h().
+     */
+    public long mDirtyFlags = -1L;
+
+    public WebViewFragmentBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, u(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+    }
+
+    public WebViewFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (LinearLayout) bindings[4], (RelativeLayout) bindings[0], (ProgressWheel) bindings[7],
+                (RelativeLayout) bindings[1], (LinearLayout) bindings[3], (ContentSectionBinding) bindings[2], (LinearLayout) bindings[5],
+                (WebView) bindings[6]);
+        this.rootLayout.setTag(null);
+        this.contentPanel.setTag(null);
+        y(includedBinding);
+        z(root);
+        // Called last, after every field including includedBinding is assigned, since r() uses it.
+        r();
+    }
+
+    /**
+     * No view of this binding depends on the flags, so it only clears them and passes on to the
+     * included binding.
+     */
+    @Override
+    public void h() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        j(includedBinding);
+    }
+
+    /**
+     * The lock covers only this binding's flags. The included binding is checked after it is
+     * released.
+     */
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBinding.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        includedBinding.r();
+        x();
+    }
+
+}

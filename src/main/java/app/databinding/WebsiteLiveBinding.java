@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.font.FontApplier;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.utils.views.GradientTextView;
+
+/**
+ * Binds the website live screen; its only bound work is setting fonts on eleven text views during
+ * a full rebind.
+ */
+public class WebsiteLiveBinding extends ItemDetailBinding {
+
+    public static final ViewDataBinding.j_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Id-mapped slots are 12 to 19; the size of 20 passed below is the highest slot plus one.
+        sViewsWithIds.put(R.id.top_content, 12);
+        sViewsWithIds.put(R.id.rl_fade_layout, 13);
+        sViewsWithIds.put(R.id.ll_image, 14);
+        sViewsWithIds.put(R.id.im_main, 15);
+        sViewsWithIds.put(R.id.rl_site_url_is_live, 16);
+        sViewsWithIds.put(R.id.rl_site_name, 17);
+        sViewsWithIds.put(R.id.im_external, 18);
+        sViewsWithIds.put(R.id.ll_btns, 19);
+    }
+    /**
+     * All bits set, so the 0x1 font step runs on the first h() even without r().
+     */
+    public long mDirtyFlags = -1L;
+    /**
+     * Declared here, not in the parent, so it must be assigned from slot 0 in the constructor
+     * before any use.
+     */
+    public final RelativeLayout mboundView0;
+
+    public WebsiteLiveBinding(c.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+    public WebsiteLiveBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[18]
+            , (ImageView) bindings[15]
+            , (LinearLayout) bindings[19]
+            , (LinearLayout) bindings[14]
+            , (RelativeLayout) bindings[13]
+            , (RelativeLayout) bindings[17]
+            , (RelativeLayout) bindings[16]
+            , (LinearLayout) bindings[12]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[9]
+            , (TextView) bindings[11]
+            , (TextView) bindings[7]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            , (TextView) bindings[10]
+            , (GradientTextView) bindings[4]
+            , (TextView) bindings[1]
+            );
+        // Has to come before the setTag call below; a final field still unassigned would be null
+        // there.
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView10.setTag(null);
+        this.mboundView11.setTag(null);
+        this.mboundView12.setTag(null);
+        this.mboundView13.setTag(null);
+        this.mboundView15.setTag(null);
+        this.mboundView16.setTag(null);
+        this.mboundView17.setTag(null);
+        this.mboundView18.setTag(null);
+        this.mboundView19.setTag(null);
+        this.mboundView20.setTag(null);
+        this.mboundView21.setTag(null);
+        z(root);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+                // Assigning 0x1 is enough; it is the only bit h() tests.
+                mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Read and clear under one lock, so a reset arriving meanwhile is kept for the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            FontApplier.setTextViewFont(this.mboundView10, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView11, "RobotoBold");
+            FontApplier.setTextViewFont(this.mboundView12, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView13, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView15, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView16, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView17, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView18, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView19, "RobotoRegular");
+            FontApplier.setTextViewFont(this.mboundView20, "RobotoBold");
+            FontApplier.setTextViewFont(this.mboundView21, "RobotoMedium");
+        }
+    }
+}

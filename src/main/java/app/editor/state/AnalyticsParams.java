@@ -1,0 +1,177 @@
+package app.editor.state;
+
+import app.util.AppPrefs;
+
+import j.b0.l_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * All state is static, so INSTANCE and any other instance read and write the same values.
+ */
+public final class AnalyticsParams {
+
+    public static boolean searchEnabled;
+    public static boolean wishlistEnabled;
+    public static boolean reviewsEnabled;
+    public static boolean cartEnabled;
+    public static boolean shareEnabled;
+    @NotNull public static String productId;
+    @NotNull public static String currencySymbol;
+    public static int maxImages;
+    /**
+     * The getters return these same list objects, so changes by any caller are seen everywhere.
+     */
+    @NotNull public static final ArrayList<String> imagePaths;
+    @NotNull public static final ArrayList<String> colorNames;
+    public static final AnalyticsParams INSTANCE;
+
+    public final int getMaxImages() {
+        return maxImages;
+    }
+
+    public final void setProductId( @NotNull String important) {
+        AnalyticsParams.productId = important;
+    }
+
+    @NotNull
+    public final String getProductId() {
+        return productId;
+    }
+
+    public final boolean isCartEnabled() {
+        return cartEnabled;
+    }
+
+    public final void setCartEnabled(boolean var) {
+        cartEnabled = var;
+    }
+
+    public final boolean isSearchEnabled() {
+        return searchEnabled;
+    }
+
+    public final void setSearchEnabled(boolean var) {
+        AnalyticsParams.searchEnabled = var;
+    }
+
+    public final boolean isWishlistEnabled() {
+        return wishlistEnabled;
+    }
+
+    public final void setWishlistEnabled(boolean var) {
+        AnalyticsParams.wishlistEnabled = var;
+    }
+
+    public final boolean isReviewsEnabled() {
+        return reviewsEnabled;
+    }
+
+    public final void setReviewsEnabled(boolean var) {
+        AnalyticsParams.reviewsEnabled = var;
+    }
+
+
+    public final void setShareEnabled(boolean var) {
+        AnalyticsParams.shareEnabled = var;
+    }
+
+
+    @NotNull
+    public final HashMap<String, String> createColorParams(
+            @NotNull AppPrefs sharedPreferencesStorage,
+            @NotNull String colorName,
+            @NotNull String colorCode,
+            @NotNull String variantID) {
+        // Each call builds a new map, so the keys added here never leak into other calls.
+        final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
+        params.put("VariantID", variantID);
+        params.put("ColorName", colorName);
+        // Color codes matching the "##" check are rewritten by l_2.j before they are stored.
+        if (l_2.l(colorCode, "##", false, 2, null)) {
+            colorCode = l_2.j(colorCode, "##", "#", false, 4, null);
+        }
+        params.put("ColorCode", colorCode);
+        return params;
+    }
+
+    @NotNull
+    public final HashMap<String, String> createSizeParams(
+            @NotNull AppPrefs sharedPreferencesStorage,
+            @NotNull String size,
+            @NotNull String variantID) {
+        final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
+        params.put("VariantID", variantID);
+        params.put("Size", size);
+        return params;
+    }
+
+
+
+    @NotNull
+    public final HashMap<String, String> createVariantParams(
+            @NotNull AppPrefs sharedPreferencesStorage, @NotNull String variantID) {
+        final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
+        params.put("VariantID", variantID);
+        return params;
+    }
+
+
+    @NotNull
+    public final HashMap<String, String> createMultiVariantParams(
+            @NotNull AppPrefs sharedPreferencesStorage,
+            @NotNull ArrayList<String> arrayIds) {
+        final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
+        // All ids go into the single VariantID key as one string.
+        params.put("VariantID", e.c.c.g.d.a.s(arrayIds));
+        return params;
+    }
+
+    @NotNull
+    public final String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public final void setCurrencySymbol(@NotNull  String var) {
+        currencySymbol = var;
+    }
+
+    @NotNull
+    public final ArrayList<String> getImagePaths() {
+        return imagePaths;
+    }
+
+    @NotNull
+    public final HashMap<String, String> createBaseParams(@NotNull AppPrefs sharedPreferencesStorage) {
+        HashMap<String, String> params = new HashMap<>();
+        // Missing prefs give empty strings, and productId is "" until setProductId is called. So
+        // every key is present, though its value may be empty.
+        String businessId = sharedPreferencesStorage.getStringPref("BUSINESS_ID", "");
+        params.put("BusinessID", businessId);
+        String accountId = sharedPreferencesStorage.getStringPref("ACCOUNT_ID", "");
+        params.put("AccountID", accountId);
+        params.put("ProductID", productId);
+        return params;
+    }
+
+    @NotNull
+    public final ArrayList<String> getColorNames() {
+        return colorNames;
+    }
+
+    static {
+        // INSTANCE is created before the other fields are assigned. Its constructor reads none of
+        // them, so this order is harmless.
+        maxImages = 5;
+        INSTANCE = new AnalyticsParams();
+        productId = "";
+        // Default currency symbol until setCurrencySymbol replaces it.
+        currencySymbol = "₹";
+        maxImages = 5;
+        imagePaths = new ArrayList<>();
+        colorNames = new ArrayList<>();
+    }
+}

@@ -1,0 +1,34 @@
+package app.gallery;
+
+/**
+ * Waits about one second off the UI thread, then posts a FirstScrollRunnable, so the bottom bar
+ * reappears after scrolling settles.
+ */
+public class FirstScrollDelayThread extends Thread {
+
+    public final GalleryScrollListener scrollListener;
+    public final int scrollState;
+
+    public FirstScrollDelayThread(GalleryScrollListener scrollListener,
+                                  int scrollState) {
+        super();
+        this.scrollListener = scrollListener;
+        this.scrollState = scrollState;
+    }
+
+    public void run() {
+        try {
+            synchronized (this) {
+                // A timed 1000 ms wait on the thread's own monitor. An interrupt skips the post
+                // and only prints the trace.
+                wait(1000);
+                //run from parent FragmentActivity
+                scrollListener.galleryFragment.S().runOnUiThread(
+                        new FirstScrollRunnable(FirstScrollDelayThread.this));
+            }
+        }
+        catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+/**
+ * Waits about one second off the UI thread, then posts a SecondScrollRunnable, so the bottom bar
+ * reappears after photo scrolling settles.
+ */
+public class SecondScrollDelayThread extends Thread {
+
+    public final GalleryScrollListener scrollListener;
+    public final int scrollState;
+
+    public SecondScrollDelayThread(GalleryScrollListener scrollListener, int scrollState) {
+        super();
+        this.scrollListener = scrollListener;
+        this.scrollState = scrollState;
+    }
+
+    public void run() {
+        try {
+            synchronized (this) {
+                // A timed 1000 ms wait on the thread's own monitor. An interrupt skips the post
+                // and only prints the trace.
+                wait(1000);
+                // run from parent FragmentActivity
+                scrollListener.galleryFragment.S().runOnUiThread(
+                        new SecondScrollRunnable(SecondScrollDelayThread.this));
+            }
+        }
+        catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.logistics.search;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+
+import c.l.d.m_2;
+import c.l.d.t;
+
+import co.valrinia.marketing.R;
+
+/**
+ * Two fixed tabs: position 0 is search and position 1 is the selection list.
+ */
+public class LogisticsPagerAdapter extends t
+{
+
+    public LogisticsSearchFragment searchFragment;
+    public LogisticsSelectionFragment selectionFragment;
+
+    public String tabTitles[];
+
+    /**
+     * Static, so it is shared by every adapter instance. Each u call overwrites the entry for its
+     * position.
+     */
+    public static SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
+
+    public Fragment currentFragment = null;
+
+
+    public LogisticsPagerAdapter(m_2 fm, Context context) {
+        super(fm);
+
+        tabTitles = new String[2];
+
+        tabTitles[0] = context.getResources().getString(R.string.searc_tab_name);
+
+        tabTitles[1] = context.getResources().getString(R.string.sel_tab_name);
+
+    }
+
+    @Override
+    public int e() {
+
+        return tabTitles.length;
+    }
+
+    @Override
+    public CharSequence g(int position) {
+
+        return tabTitles[position];
+    }
+
+    @Override
+    public Fragment u(int position) {
+
+        Fragment fragment = null;
+
+
+        switch (position) {
+
+
+            case 1:
+
+
+                if (null == selectionFragment)
+                    selectionFragment = new LogisticsSelectionFragment();
+
+                fragment = selectionFragment;
+                currentFragment = selectionFragment;
+
+                fragmentCache.put(1,selectionFragment);
+
+                break;
+
+            case 0:
+
+                if (null == searchFragment)
+                    searchFragment = new LogisticsSearchFragment();
+
+                fragment = searchFragment;
+                currentFragment = searchFragment;
+
+                fragmentCache.put(0,searchFragment);
+
+                break;
+
+        }
+
+        return fragment;
+    }
+
+
+}

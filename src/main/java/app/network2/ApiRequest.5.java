@@ -1,0 +1,475 @@
+package app.network2;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.ApiUrls;
+import java.util.ArrayList;
+
+/**
+ * Holds every endpoint address plus the state of one request. The constructor builds the multipart
+ * framing, resets per-request fields and picks which object receives the response callbacks.
+ */
+public class ApiRequest {
+
+    /**
+     * Every endpoint field below is built by appending a path to this prefix. The prefix must
+     * therefore end with the separator the paths expect, since none of the paths starts with one.
+     */
+    public static final String baseUrl = ApiUrls.apiBaseUrl;
+    /**
+     * Not final, unlike baseUrl. The app-store endpoint fields read it when each instance is
+     * created, so a new value only affects requests constructed afterwards.
+     */
+    public static String appBaseUrl = ApiUrls.appstoreApiUrl;
+
+    public boolean showProgress = true;
+
+    public ArrayList<String> itemList = new ArrayList<>();
+
+    public String message = "";
+    public String domainName = "";
+    public byte[] payload = null;
+
+    public ApiResponseListener callback = null;
+
+    /**
+     * The constructor always replaces this -1 with 3, so -1 is only seen while field initializers
+     * and initialize() are running.
+     */
+    public int retryCount = -1;
+    /**
+     * These are per-instance, non-final fields initialized before the constructor body runs. A
+     * caller can redirect a single request by overwriting one field without affecting other
+     * instances.
+     */
+    public String domainDataUrl = baseUrl + "BMV3/GetDomainData";
+    public String verifyJioUserUrl = baseUrl + "BM/VerifyJioUser";
+    public String thirdPartyCatalogItemsUrl = baseUrl + "BMV3/Get3PartyCatalogItems";
+    public String addOrRemoveCatalogItemUrl = baseUrl + "BMV3/AddorRemoveCatalogItem";
+    public String thirdPartyCatalogDetailsUrl = baseUrl + "BMV3/Get3PartyCatalogDetails";
+    public String domainSslDataUrl = baseUrl + "BMV3/GetDomainSSLData";
+    public String domainPurchaseTransactionUrl = baseUrl + "BMV3/GetDomainPurchaseTransaction";
+
+    public String createOfferUrl = baseUrl + "BM/CreateOffer";
+    public String updateOfferUrl = baseUrl + "BM/UpdateOffer";
+    public String deleteOfferUrl = baseUrl + "BM/DeleteOffer";
+    public String uploadOfferPictureUrl = baseUrl + "BM/UploadOfferPicture";
+
+    public String getProductsUrl = baseUrl + "BMV3/GetProducts";
+    public String updateCatalogPriceUrl = baseUrl + "BMV3/UpdateCatalogPrice";
+
+    public String getPhotosUrl = baseUrl + "BM/GetPhotos";
+    public String deletePhotosUrl = baseUrl + "BM/DeletePhotos";
+    public String reOrderPhotosUrl = baseUrl + "BM/ReOrderPhotos";
+    public String uploadFromWebPhotoUrl = baseUrl + "BM/UploadFromWebPhoto";
+    public String uploadPhotoUrl = baseUrl + "BM/UploadPhoto";
+    public String uploadBlogPhotosUrl = baseUrl + "BM/UploadBlogPhotos";
+    public String getBlogPhotosUrl = baseUrl + "BM/GetBlogPhotos";
+    public String createAlbumUrl = baseUrl + "BM/CreateAlbum";
+    public String updateAlbumNameUrl = baseUrl + "BM/UpdateAlbumName";
+    public String deleteAlbumUrl = baseUrl + "BM/DeleteAlbum";
+    public String updateAlbumPhotosUrl = baseUrl + "BM/UpdateAlbumPhotos";
+    public String getAlbumsUrl = baseUrl + "BM/GetAlbums";
+    public String reorderAlbumsUrl = baseUrl + "BM/ReorderAlbums";
+    public String deleteBlogPhotosUrl = baseUrl + "BMV3/DeleteBlogPhotos";
+
+    public String getPostsUrl = baseUrl + "BM/GetPosts";
+    public String createPostUrl = baseUrl + "BM/CreatePost";
+    public String updatePostUrl = baseUrl + "BM/UpdatePost";
+    public String deletePostUrl = baseUrl + "BM/DeletePost";
+    public String uploadPostPictureUrl = baseUrl + "BM/UploadPostPicture";
+
+    public String getReviewsUrl = baseUrl + "BM/GetReviews";
+    public String addReviewReplyUrl = baseUrl + "BM/AddReviewReply";
+    public String getReviewTransactionUrl = baseUrl + "BM/GetReviewTransaction";
+    public String markAsTestimonialUrl = baseUrl + "BM/MarkAsTestimonial";
+
+    public String sendApiInstructionsUrl = baseUrl + "BM/SendAPIInstructions";
+
+    public String getCallsLogUrl = baseUrl + "BM/GetCallsLog";
+    public String getMessagesUrl = baseUrl + "BM/GetMessages";
+    public String getTransactionLogUrl = baseUrl + "BM/GetTransactionLog";
+    public String sendMessageReplyUrl = baseUrl + "BM/SendMessageReply";
+    public String uploadChatPictureUrl = baseUrl + "BM/UploadChatPicture";
+
+    public String logoutWebSessionsUrl = baseUrl + "BMV3/LogoutWebSessions";
+    public String getWebSessionsUrl = baseUrl + "BMV3/GetWebSessions";
+    public String checkWebAccessUrl = baseUrl + "BMV3/CheckWebAccess";
+
+    public String createCategoryUrl = baseUrl + "BM/CreateCategory";
+    public String deleteCatalogImagesUrl = baseUrl + "BM/DeleteCatalogImages";
+    public String reOrderPictureCatalogUrl = baseUrl + "BM/ReOrderPictureCatalog";
+    public String uploadCatalogPictureUrl = baseUrl + "BM/UploadCatalogPicture";
+    public String uploadPictureCatalogUrl = baseUrl + "BM/UploadPictureCatalog";
+    public String getPictureCatalogUrl = baseUrl + "BM/GetPictureCatalog";
+    public String deletePictureCatalogUrl = baseUrl + "BM/DeletePictureCatalog";
+    public String deletePhotoCatalogUrl = baseUrl + "BM/DeletePhotoCatalog";
+    public String getCatalogsUrl = baseUrl + "BM/GetCatalogs";
+    public String assignCatalogToLocationUrl = baseUrl + "BM/AssignCatalogtoLocation";
+    public String getCategoriesUrl = baseUrl + "BM/GetCategories";
+    public String deleteItemizedCatalogUrl = baseUrl + "BM/DeleteItemizedCatalog";
+    public String getCategoryItemsUrl = baseUrl + "BM/GetCategoryItems";
+    public String editCategoryNameUrl = baseUrl + "BM/EditCategoryName";
+    public String deleteCategoryUrl = baseUrl + "BM/DeleteCategory";
+    public String reOrderCatalogItemsUrl = baseUrl + "BM/ReOrderCatalogItems";
+    public String addCatalogItemUrl = baseUrl + "BM/AddCatalogItem";
+    public String updateCategoryItemUrl = baseUrl + "BM/UpdateCategoryItem";
+    public String deleteCategoryItemUrl = baseUrl + "BM/DeleteCategoryItem";
+    public String createCatalogUrl = baseUrl + "BM/CreateCatalog";
+    public String editCatalogNameUrl = baseUrl + "BM/EditCatalogName";
+    public String getCatalogItemSharingUrl = baseUrl + "BM/GetCatalogItemSharingURL";
+
+    /**
+     * The path text is spelled differently from the field name. Searching the code for the field's
+     * wording will not find the path string.
+     */
+    public String getPredefinedFieldsUrl = baseUrl + "BMV3/GetPredifinedFields";
+    public String getCustomFieldsUrl = baseUrl + "BMV3/GetCustomFields";
+    public String addCustomFieldUrl = baseUrl + "BMV3/AddCustomField";
+    public String addPredefinedFieldsUrl = baseUrl + "BMV3/AddPredifinedFields";
+
+    public String getLiveStatusUrl = baseUrl + "BM/GetLiveStatus";
+    public String addLiveStatusUrl = baseUrl + "BM/AddLiveStatus";
+    public String uploadLiveStatusPhotoUrl = baseUrl + "BM/UploadLivestatusphoto";
+    public String profileRatingUrl = baseUrl + "BM/ProfileRating";
+
+    public String changeThemeUrl = baseUrl + "BM/ChangeTheme";
+    public String updateWebsiteColorsUrl = baseUrl + "BM/UpdateWebsiteColors";
+    public String updateWebsiteFontUrl = baseUrl + "BM/UpdateWebsiteFont";
+    public String getEnableDisableFeaturesUrl = baseUrl + "BMV3/GetEnableDisableFeatures";
+    public String updateFeatureStatusUrl = baseUrl + "BMV3/UpdateFeatureStatus";
+    public String updateTabNameUrl = baseUrl + "BM/UpdateTabName";
+
+    public String getLogoOptionsUrl = baseUrl + "BM/GetLogoOptions";
+    public String deleteBusinessLogoUrl = baseUrl + "BMV3/DeleteBusinessLogo";
+    public String setLogoOptionsUrl = baseUrl + "BM/SetLogoOptions";
+    public String getWebsiteTemplatesUrl = baseUrl + "BM/GetWebsiteTemplates";
+    public String getMyDomainNameUrl = baseUrl + "BMV3/GetMyDomainName";
+    public String addDomainNameUrl = baseUrl + "BM/AddDomainName";
+    public String getThemeImagesUrl = baseUrl + "BM/GetThemeImagesNew";
+    public String publishWebsiteUrl = baseUrl + "BM/PublishWebsiteV2";
+
+
+    public String getFmHandleUrl = baseUrl + "BM/GetFMHandle";
+    public String updateFmHandleUrl = baseUrl + "BM/UpdateFMHandle";
+    public String getCoverPhotosUrl = baseUrl + "BM/GetCoverPhotos";
+    public String deleteCoverPhotoUrl = baseUrl + "BM/DeleteCoverPhoto";
+    public String updateCoverTagLineUrl = baseUrl + "BM/UpdateCoverTagLine";
+    public String getSampleWebsitesUrl = baseUrl + "BM/GetSampleWebsites";
+    public String getWebsiteStylingsUrl = baseUrl + "BM/GetWebsiteStylings";
+    /**
+     * The path ends in "Stylins" while the field says "Stylings"; the request goes to the path as
+     * written.
+     */
+    public String setWebsiteStylingsUrl = baseUrl + "BM/SetWebsiteStylins";
+    public String uploadCoverUrl = baseUrl + "BM/UploadCover";
+    public String updateTemplateBgImageUrl = baseUrl + "BM/UpdateTemplateBGImage";
+    public String deleteTemplateBgImageUrl = baseUrl + "BM/DeleteTemplateBGImage";
+    public String uploadBusinessLogoUrl = baseUrl + "BM/UploadBusinessLogo";
+
+    public String getDomainDetailsUrl = baseUrl + "BMV3/GetDomainDetails";
+    public String updateBusinessHandleUrl = baseUrl + "BMV3/UpdateBusinessHandle";
+    public String manageWebsiteTabsUrl = baseUrl + "BMV3/ManageWebsiteTabs";
+
+    public String getWebsiteColorsUrl = baseUrl + "BMV3/GetWebsiteColors";
+    public String setWebsiteColorsUrl = baseUrl + "BMV3/SetWebsiteColors";
+    public String getWebsiteFontsUrl = baseUrl + "BMV3/GetWebsiteFonts";
+    public String setWebsiteFontUrl = baseUrl + "BMV3/SetWebsiteFont";
+    public String updateWebsitePageNameUrl = baseUrl + "BMV3/UpdateWebsitePageName";
+    public String updateWebsitePageStatusUrl = baseUrl + "BMV3/UpdateWebsitePageStatus";
+    public String updatePageOrderUrl = baseUrl + "BMV3/UpdatePageOrder";
+
+    public String getHomePageContentUrl = baseUrl + "BMV3/GetHomePageContent";
+    public String updateHomePageElementsUrl = baseUrl + "BMV3/UpdateHomePageElements";
+
+    public String getTagsUrl = baseUrl + "BM/GetTags";
+    public String addTagsUrl = baseUrl + "BM/AddTags";
+    public String deleteMyTagUrl = baseUrl + "BM/DeleteMyTag";
+    public String createNewTagUrl = baseUrl + "BM/CreateNewTag";
+    public String getManagersUrl = baseUrl + "BM/GetManagers";
+    public String addManagerUrl = baseUrl + "BM/AddManager";
+    public String removeManagerUrl = baseUrl + "BM/RemoveManager";
+    public String getManagerInvitationsUrl = baseUrl + "BM/GetManagerInvitations";
+    /**
+     * The path reads "Chanage" while the field reads "change"; only the path string reaches the
+     * server.
+     */
+    public String changeInvitationStatusUrl = baseUrl + "BM/ChanageInvitationStatus";
+    public String updateGeoLocationUrl = baseUrl + "BM/UpdateGEOLocation";
+    public String sendCodeForDeleteBusinessUrl = baseUrl + "BMV3/SendCodeForDeleteBusiness";
+    public String addLocationTimingsUrl = baseUrl + "BM/AddLocationTimings";
+    public String getLocationTimingUrl = baseUrl + "BM/GetLocationTiming";
+    public String getCategoriesAndStatesUrl = baseUrl + "BM/GetCategoriesAndStates";
+    public String addLocationUrl = baseUrl + "BM/AddLocation";
+    public String updateLocationUrl = baseUrl + "BM/UpdateLocation";
+    public String getLocationInformationUrl = baseUrl + "BM/GetLocationInformation";
+    /**
+     * This is the one absolute address not built from baseUrl. It ends at "address=", so the
+     * caller appends the address as a query value, and that value has to be URL-encoded.
+     */
+    public String geocodeUrl = "http://maps.googleapis.com/maps/api/geocode/json?address=";
+    public String deleteLocationUrl = baseUrl + "BM/DeleteLocation";
+    public String deleteBusinessUrl = baseUrl + "BM/DeleteBusiness";
+    public String getSocialNetworkDataUrl = baseUrl + "BM/GetSocialNetworkData";
+    public String deleteSocialChannelUrl = baseUrl + "BM/DeleteSocialChannel";
+    public String getLocationDetailsUrl = baseUrl + "BM/GetLocationDetails";
+    public String updateBusinessBasicInfoUrl = baseUrl + "BM/UpdateBusinessBasicInfo";
+    public String updateBusinessContactsUrl = baseUrl + "BM/UpdateBusinessContacts";
+    public String getLocationContactUsUrl = baseUrl + "BM/GetLocationContactUs";
+    public String addBusinessUrl = baseUrl + "BM/AddBusiness";
+    public String updateBusinessDetailsUrl = baseUrl + "BM/UpdateBusinessDetails";
+    public String getCitiesUrl = baseUrl + "BM/GetCities";
+    public String getBusinessAddressUrl = baseUrl + "BM/GetBusinessAddress";
+    public String getBusinessCategoriesUrl = baseUrl + "BM/GetBusinessCategories";
+    public String updateBusinessTypeUrl = baseUrl + "BM/UpdateBusinessType";
+    public String uploadAboutPictureUrl = baseUrl + "BM/UploadAboutPicture";
+    public String uploadBusinessCoverPhotoUrl = baseUrl + "BM/UploadBusinessCoverPhoto";
+    public String getBusinessInfoForSupportUrl = baseUrl + "BM/GetBusinessInfoForSupport";
+    public String getBusinessLocationsUrl = baseUrl + "BM/GetBusinessLocations";
+    public String getCountriesUrl = baseUrl + "BM/GetCountries";
+    public String getOnBoardingCitiesUrl = baseUrl + "BMV3/GetOnBoardingCities";
+
+    public String sendVerificationCodeUrl = baseUrl + "BM/SendVerificationCode";
+    public String resendVerificationCodeUrl = baseUrl + "BM/ReSendVerificationCode";
+    public String verificationCallUrl = baseUrl + "BM/VerificationCall";
+    /**
+     * The same method name also exists under the BMV3 prefix (verifyMobileV3Url). The two fields
+     * point at different endpoints.
+     */
+    public String verifyMobileUrl = baseUrl + "BM/VerifyMobile";
+    public String getUserInfoUrl = baseUrl + "BM/GetUserInfo";
+    public String updateInfoUrl = baseUrl + "BM/UpdateInfo";
+    public String getSettingsUrl = baseUrl + "BMV3/GetSettings";
+    public String updateSettingsUrl = baseUrl + "BMV3/UpdateSettings";
+    public String changeRegMobileNoUrl = baseUrl + "BMV3/ChangeRegMobileNo";
+    public String verifyUpdatedMobileNoUrl = baseUrl + "BMV3/VerifyUpdatedMobileNo";
+    public String changeRegMobileNoResendCodeUrl = baseUrl + "BMV3/ChangeRegMobileNoResendCode";
+    public String updateLanguageUrl = baseUrl + "BMV3/UpdateLanguage";
+
+    public String getSubscriptionsUrl = baseUrl + "BM/GetSubscriptions";
+    public String getPlansUrl = baseUrl + "BM/GetPlans";
+    public String htiUnRegConfirmationUrl = baseUrl + "BM/HTIUnRegConfirmation";
+    public String applyVoucherCodeUrl = baseUrl + "BM/ApplyVoucherCode";
+    public String getOperatorsUrl = baseUrl + "BM/GetOperators";
+    public String getPaymentMethodsUrl = baseUrl + "BM/GetPaymentMethods";
+    public String getPlanDurationsUrl = baseUrl + "BM/GetPlanDurations";
+    public String makePaymentLogUrl = baseUrl + "BM/MakePaymentLog";
+    public String paymentConfirmationUrl = baseUrl + "BM/PaymentConfirmation";
+    public String playStorePaymentConfirmationUrl = baseUrl + "BM/PlayStorePaymentConfirmation";
+
+    public String addNewChannelUrl = baseUrl + "BM/AddNewChannel";
+    public String connectToChannelUrl = baseUrl + "BM/ConnectToChannel";
+    /**
+     * The path starts "Ger" rather than "Get"; the field name does not match it.
+     */
+    public String getAllReferCardsUrl = baseUrl + "BM/GerAllReferCards";
+    public String inviteBusinessUrl = baseUrl + "BM/InviteBusiness";
+
+    public String getOrderDetailsUrl = baseUrl + "BM/GetOrderDetails";
+    public String changeOrderStatusUrl = baseUrl + "BM/ChangeOrderStatus";
+    public String getOrdersUrl = baseUrl + "BM/GetOrders";
+
+    public String getManagerInfoAndBusinessLocationsUrl = baseUrl + "BM/GetManagerInfoAndBusinessLocations";
+    public String changeManagerUrl = baseUrl + "BM/ChangeManager";
+    public String appLogoutUrl = baseUrl + "BM/AppLogout";
+    public String appDownloadLogUrl = baseUrl + "BM/AppDownloadLog";
+    public String uploadUserPicUrl = baseUrl + "BM/UploadUserPic";
+
+    public String getLeftMenuUrl = baseUrl + "BMV3/GetLeftMenu_V4";
+    public String getHomeScreenCardsUrl = baseUrl + "BM/GetHomeScreenCards";
+    public String getDashboardNewUrl = baseUrl + "BMV3/GetDashboardNew";
+
+    public String invoiceGetCompanyProfileUrl = baseUrl + "BM/invoiceGetCompanyProfile";
+    public String invoiceUpdateCompanyProfileUrl = baseUrl + "BM/invoiceUpdateCompanyProfile";
+    public String invoiceGetCompanyMoreInfoUrl = baseUrl + "BM/invoiceGetCompanyMoreInfo";
+    public String invoiceGetPaymentOptionsUrl = baseUrl + "BM/invoiceGetPaymentOptions";
+    public String invoiceUpdateThemeColorUrl = baseUrl + "BM/invoiceUpdateThemeColor";
+    public String invoiceUpdateLogoUrl = baseUrl + "BM/invoiceUpdateLogo";
+    public String invoiceUpdateTermsOrNotesUrl = baseUrl + "BM/invoiceUpdateTermsOrNotes";
+    public String invoiceAddTaxesUrl = baseUrl + "BM/invoiceAddTaxes";
+    public String invoiceGetTaxesUrl = baseUrl + "BM/invoiceGetTaxes";
+    public String invoiceGetSuggestionsUrl = baseUrl + "BM/invoiceGetSuggestions";
+    public String createNewInvoiceUrl = baseUrl + "BM/CreateNewInvoice";
+    public String invoiceGetCurrenciesUrl = baseUrl + "BM/invoiceGetCurrencies";
+    public String createSimpleInvoiceUrl = baseUrl + "BM/CreateSimpleInvoice";
+    public String invoiceGetPaymentGatewaysUrl = baseUrl + "BM/invoiceGetPaymentGateways";
+    public String invoiceUpdatePaymentGatewaysUrl = baseUrl + "BM/invoiceUpdatePaymentGateways";
+    public String invoiceGetInvoicesUrl = baseUrl + "BM/invoiceGetInvoices";
+    public String invoiceGetInvoiceDetailsUrl = baseUrl + "BM/invoiceGetInvoiceDetails";
+    public String deleteInvoiceUrl = baseUrl + "BM/DeleteInvoice";
+    public String invoiceGetInvoiceDetailsForEditUrl = baseUrl + "BM/invoiceGetInvoiceDetailsforEdit";
+    public String editInvoiceUrl = baseUrl + "BM/EditInvoice";
+    public String invoiceGetSimpleInvoiceDetailsUrl = baseUrl + "BM/invoiceGetSimpleInvoiceDetails";
+    public String editSimpleInvoiceUrl = baseUrl + "BM/EditSimpleInvoice";
+    public String invoicePaidByCashUrl = baseUrl + "BM/InvoicePaidByCash";
+    public String updateInvoiceStatusUrl = baseUrl + "BM/UpdateInvoiceStatus";
+    /**
+     * The path spells "Preveiw"; the field name uses the other spelling.
+     */
+    public String updateInvoicePreviewStatusUrl = baseUrl + "BM/UpdateInvoicePreveiwStatus";
+
+    public String enableDisableECommerceUrl = baseUrl + "BM/EnableDisableECommerce";
+    public String enableDisableCodUrl = baseUrl + "BM/EnableDisableCOD";
+    public String updateDeliveryChargesUrl = baseUrl + "BM/UpdateDeliveryCharges";
+    public String getCategoryDeliveryChargesUrl = baseUrl + "BM/getCategoryDeliveryCharges";
+    public String updateCategoryDeliveryChargesUrl = baseUrl + "BM/UpdateCategoryDeliveryCharges";
+    public String updateTaxUrl = baseUrl + "BM/UpdateTax";
+    public String updateCategoryTaxChargesUrl = baseUrl + "BM/UpdateCategoryTAXCharges";
+    public String updateTermsUrl = baseUrl + "BM/UpdateTerms";
+    public String getTermsUrl = baseUrl + "BM/GetTerms";
+    public String getEcommerceSettingsUrl = baseUrl + "BM/GetEcommerceSettings";
+
+    public String getLogisticCitiesUrl = baseUrl + "BM/GetLogisticCities";
+    public String getOrderDeliveryCitiesUrl = baseUrl + "BM/GetOrderDeliveryCities";
+    public String updateLogisticSettingsUrl = baseUrl + "BM/UpdateLogisticSettings";
+    public String getOrderDeliveryCountriesUrl = baseUrl + "BM/GetOrderDeliveryCountries";
+    public String getLogisticSettingsUrl = baseUrl + "BM/GetLogisticSettings";
+
+    public String getCatalogItemImagesUrl = baseUrl + "BM/GetCatalogItemImages";
+
+    /**
+     * These four use appBaseUrl rather than baseUrl. appLogoutBaseUrl and appLogoutUrl share a
+     * method name but have different prefixes.
+     */
+    public String getAppDetailsUrl = appBaseUrl + "GetAppDetails";
+    public String appLogoutBaseUrl = appBaseUrl + "AppLogout";
+    public String getCategoryAppsUrl = appBaseUrl + "GetCategoryApps";
+    public String getAppsV2Url = appBaseUrl + "GetApps_V2";
+
+    /**
+     * The same method name as getCategoriesUrl, but under BMV3 instead of BM, so the two fields
+     * reach different endpoints.
+     */
+    public String getCategoriesV3Url = baseUrl + "BMV3/GetCategories";
+    public String getSubCategoriesUrl = baseUrl + "BMV3/SubCategories";
+    public String getSiteElementsUrl = baseUrl + "BMV3/SiteElements";
+    public String getTemplateStylesUrl = baseUrl + "BMV3/TemplateStyles";
+    public String getThemesUrl = baseUrl + "BMV3/GetThemes";
+    public String onboardingUrl = baseUrl + "BMV3/Onboarding";
+
+    public String createAccountUrl = baseUrl + "BMV3/CreateAccount";
+    public String verifyMobileV3Url = baseUrl + "BMV3/VerifyMobile";
+    public String createWebsiteV3Url = baseUrl + "BMV3/CreateWebsite_V3";
+
+    public String searchCategoriesUrl = baseUrl + "BMV3/SearchCategories";
+    public String getAboutUsDescriptionUrl = baseUrl + "BMV3/GetAboutUsDescription";
+    public String getMyAddonsUrl = baseUrl + "BMV3/GetMyAddons";
+    public String updateIntegrationStatusUrl = baseUrl + "BMV3/UpdateIntegrationStatus";
+
+    public String getTestimonialsUrl = baseUrl + "BMV3/GetTestimonials";
+    public String addTestimonialsUrl = baseUrl + "BMV3/AddTestimonials";
+    public String updateTestimonialsUrl = baseUrl + "BMV3/UpdateTestimonials";
+    public String deleteTestimonialsUrl = baseUrl + "BMV3/DeleteTestimonials";
+
+    /**
+     * The path spells "Testimonail"; the field spells "Testimonial".
+     */
+    public String uploadTestimonialPictureUrl = baseUrl + "BMV3/UploadTestimonailPicture";
+    public String manualTestimonialsUrl = baseUrl + "BMV3/ManualTestimonials";
+
+    public String getServicesUrl = baseUrl + "BMV3/GetServices";
+    public String addServicesUrl = baseUrl + "BMV3/AddServices";
+    public String updateServicesUrl = baseUrl + "BMV3/UpdateServices";
+    public String deleteServiceUrl = baseUrl + "BMV3/DeleteService";
+    public String uploadServicesPictureUrl = baseUrl + "BMV3/UploadServicesPicture";
+
+    public String getServiceParentLabelsUrl = baseUrl + "BMV3/GetServiceParentLabels";
+    public String createNewServiceLabelUrl = baseUrl + "BMV3/CreateNewServiceLabel";
+    public String updateServiceLabelUrl = baseUrl + "BMV3/UpdateServiceLabel";
+    public String deleteServiceLabelUrl = baseUrl + "BMV3/DeleteServiceLabel";
+    public String getServiceLabelsUrl = baseUrl + "BMV3/GetServiceLabels";
+    public String getServiceLabelsTreeUrl = baseUrl + "BMV3/GetServiceLabelsTree";
+
+    public String addUpdateLocationUrl = baseUrl + "BM/AddUpdateLocation";
+    public String getLocationsUrl = baseUrl + "BMV3/GetLocations";
+
+    public String updateSocialAccountsUrl = baseUrl + "BMV3/UpdateSocialAccounts";
+
+    public String getLabelsTreeUrl = baseUrl + "BMV3/GetLabelsTree";
+    public String getParentLabelsUrl = baseUrl + "BMV3/GetParentLabels";
+
+    /**
+     * If classInstance is a Fragment, it receives the callbacks; otherwise classInstance is
+     * ignored even when it implements the listener. A null classInstance falls through to context,
+     * because instanceof is false for null. Whichever object is chosen must implement
+     * ApiResponseListener, or the cast throws ClassCastException. A null context with a
+     * non-Fragment classInstance leaves callback null. The payload array is stored by reference,
+     * so later changes to it by the caller show up here.
+     */
+    public ApiRequest(Context context, int requestCode, byte[] payload, String domainName, Object classInstance, boolean showProgress) {
+        // These are assigned in the constructor body rather than at declaration. They are still
+        // set before initialize() runs, so initialize() can read them.
+        createNewLabelUrl = baseUrl + "BMV3/CreateNewLabel";
+        editLabelUrl = baseUrl + "BMV3/EditLabel";
+        deleteLabelUrl = baseUrl + "BMV3/DeleteLabel";
+
+        // The same path as reOrderCatalogItemsUrl; both fields send to one endpoint.
+        reOrderCatalogItemsV2Url = baseUrl + "BM/ReOrderCatalogItems";
+        getAppOrResUrl = baseUrl + "BMV3/GetAppOrRes";
+        markAppOrResCompleteUrl = baseUrl + "BMV3/MarkAppOrResComplete";
+        updateAppOrResUrl = baseUrl + "BMV3/UpdateAppOrRes";
+
+        getTaxesUrl = baseUrl + "BMV3/GetTaxes";
+        addUpdateTaxesUrl = baseUrl + "BMV3/AddUpdateTaxes";
+        deleteTaxUrl = baseUrl + "BMV3/DeleteTax";
+
+        sendSupportEmailUrl = baseUrl + "BMV3/SendSupportEmail";
+        uploadSupportAttachmentUrl = baseUrl + "BMV3/UploadSupportAttachment";
+
+        updateTokenUrl = baseUrl + "BMV3/UpdateToken";
+
+        // multipart request parts
+        loadingView = null;
+        // In multipart framing, each part begins with twoHyphens + boundary + lineEnd. The body
+        // ends with twoHyphens + boundary + twoHyphens.
+        twoHyphens = "--";
+        // Multipart framing requires CRLF line endings; a bare "\n" would not be recognised as a
+        // delimiter line.
+        lineEnd = "\r\n";
+        // The boundary must be assigned before the content type, which embeds it. For example, at
+        // 1700000000000 ms the boundary is "apiclient-1700000000000" and a part opens with
+        // "--apiclient-1700000000000\r\n". The boundary must never occur inside a part's bytes.
+        // Instances created in the same millisecond get the same boundary, which only matters
+        // within one body.
+        boundary = "apiclient-" + System.currentTimeMillis();
+        // The header value and the delimiters written into the body must use the same boundary
+        // string, or the server cannot split the parts.
+        multipartContentType = "multipart/form-data;boundary=" + boundary;
+        // Resets the response text, client, tag and cancel flag before initialize() runs, so
+        // initialize() starts from known defaults.
+        responseText = "";
+        retrofit = null;
+        apiTag = null;
+        cancelled = false;
+        // This runs before the constructor arguments are stored. Inside it, context, requestCode,
+        // payload, domainName and callback do not yet hold the caller's values, and showProgress
+        // is still true.
+        initialize();
+        // Set after initialize(), so any retry count chosen there is replaced by 3.
+        retryCount = 3;
+
+        // The context is stored after initialize(). It is also the callback target unless
+        // classInstance is a Fragment.
+        this.context = context;
+        this.requestCode = requestCode;
+        // This overwrites the null default. A null argument leaves the request without a payload.
+        this.payload = payload;
+        this.domainName = domainName;
+        // The constructor argument wins over the true default declared on the field.
+        this.showProgress = showProgress;
+
+        // Clears anything initialize() may have added, so every request starts with an empty list.
+        itemList.clear();
+        message = "";
+        // Starts empty; nothing in the constructor sets a path, so a request path has to be
+        // assigned before use.
+        requestPath = "";
+
+        // a fragment caller gets the callbacks itself, otherwise the context does
+        if (classInstance instanceof Fragment)
+            callback = (ApiResponseListener) classInstance;
+        else
+            callback = (ApiResponseListener) context;
+    }
+}

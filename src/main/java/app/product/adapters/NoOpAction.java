@@ -1,0 +1,27 @@
+package app.product.adapters;
+
+import j.Unit;
+
+import j.w.c.Function0;
+import j.w.d.Lambda;
+
+/**
+ * Shared stateless callback that does nothing; used where a row needs no reorder hook.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public void execute() {
+    }
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        this.execute();
+        return Unit.INSTANCE;
+    }
+}

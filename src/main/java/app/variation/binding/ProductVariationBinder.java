@@ -1,0 +1,12 @@
+package app.variation.binding;
+
+import c.o.x;
+
+import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
+
+public final class ProductVariationBinder  {
+    public static void bindListener(ProductVariationActivity injectee, x.a viewModelFactory) {
+        // Writes the factory straight into the activity's field, replacing any earlier value.
+        injectee.viewModelFactory = viewModelFactory;
+    }
+}

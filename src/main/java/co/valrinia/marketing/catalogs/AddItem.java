@@ -1,0 +1,4731 @@
+package co.valrinia.marketing.catalogs;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Patterns;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.app.core.catalog.AdapterAddImageClickListener;
+import common.app.core.catalog.AddImageLayoutClickListener;
+import common.app.core.catalog.CategoryButtonClickListener;
+import common.app.core.catalog.CategoryHintTextWatcher;
+import common.app.core.catalog.CategoryRemoveClickListener;
+import common.app.core.catalog.CategorySectionClickListener;
+import common.app.core.catalog.ChoosePictureClickListener;
+import common.app.core.catalog.ChooseWebPictureClickListener;
+import common.app.core.catalog.ConfirmDialogCancelListener;
+import common.app.core.catalog.ConfirmDialogOkListener;
+import common.app.core.catalog.CustomFieldTextWatcher;
+import common.app.core.catalog.DeleteButtonClickListener;
+import common.app.core.catalog.DeliveryButtonClickListener;
+import common.app.core.catalog.DeliveryFocusListener;
+import common.app.core.catalog.DeliveryOptionListener;
+import common.app.core.catalog.DeliveryTextWatcher;
+import common.app.core.catalog.DiscountOptionListener;
+import common.app.core.catalog.DiscountOptionToggleListener;
+import common.app.core.catalog.ErrorPopupScrollRunnable;
+import common.app.core.catalog.FeatureSheetCloseListener;
+import common.app.core.catalog.FeatureSheetDismissListener;
+import common.app.core.catalog.FeatureSheetDoneListener;
+import common.app.core.catalog.FeaturedRowClickListener;
+import common.app.core.catalog.FlatDiscountFocusListener;
+import common.app.core.catalog.FlatDiscountInputWatcher;
+import common.app.core.catalog.FlatDiscountTextWatcher;
+import common.app.core.catalog.FlatTabClickListener;
+import common.app.core.catalog.ImageOptionsClickListener;
+import common.app.core.catalog.ImagesButtonClickListener;
+import common.app.core.catalog.ItemNameTextWatcher;
+import common.app.core.catalog.PercentDiscountFocusListener;
+import common.app.core.catalog.PercentDiscountInputWatcher;
+import common.app.core.catalog.PercentDiscountTextWatcher;
+import common.app.core.catalog.PercentTabClickListener;
+import common.app.core.catalog.PriceInputWatcher;
+import common.app.core.catalog.PriceTextWatcher;
+import common.app.core.catalog.RedirectUrlFocusListener;
+import common.app.core.catalog.RedirectUrlTextWatcher;
+import common.app.core.catalog.ResetScrollRunnable;
+import common.app.core.catalog.RetryDialogCancelListener;
+import common.app.core.catalog.RetryDialogRetryListener;
+import common.app.core.catalog.SaveButtonClickListener;
+import common.app.core.catalog.ScrollToNewFieldsRunnable;
+import common.app.core.catalog.ShippingOptionListener;
+import common.app.core.catalog.ShippingSectionClickListener;
+import common.app.core.catalog.ShowWebsiteOptionListener;
+import common.app.core.catalog.SpecsButtonClickListener;
+import common.app.core.catalog.SpecsFocusListener;
+import common.app.core.catalog.SpecsOptionListener;
+import common.app.core.catalog.SpecsTextWatcher;
+import common.app.core.catalog.StockButtonClickListener;
+import common.app.core.catalog.StockFocusListener;
+import common.app.core.catalog.StockTextWatcher;
+import common.app.core.catalog.TakePictureClickListener;
+import common.app.core.catalog.TaxButtonClickListener;
+import common.app.core.catalog.TaxFlowClickListener;
+import common.app.core.catalog.TaxHintClickListener;
+import common.app.core.catalog.TaxOptionListener;
+import common.app.core.catalog.TaxRemoveClickListener;
+import common.app.core.catalog.ThirdPartyButtonClickListener;
+import common.app.core.catalog.ThirdPartyOptionListener;
+import common.app.core.catalog.ToolbarBackClickListener;
+import common.app.core.catalog.ToolbarHelpClickListener;
+import common.app.core.catalog.TrackInventoryOptionListener;
+import common.app.core.catalog.VariantsOptionListener;
+import common.app.core.catalog.custom.fields.CustomField;
+import common.app.core.catalog.labels.CatalogLabel;
+import common.app.core.catalog.variants.VariantStore;
+import common.app.core.chat.ChatTracker;
+import common.app.core.databinding.AddItemBinding;
+import common.app.core.databinding.AddItemListBinding;
+import common.app.core.databinding.BottomSheetFeaturesBinding;
+import common.app.core.network.ApiRequest;
+import common.app.core.network.ApiResponseListener;
+import common.app.core.network.RequestParams;
+import common.app.core.taxes.model.TaxItem;
+import common.app.core.util.AlertHelper;
+import common.app.core.util.AppConfig;
+import common.app.core.util.CommonUtils;
+import common.app.core.util.Preferences;
+import common.app.core.util.ProgressHelper;
+import common.app.core.util.decoration.SpacingItemDecoration;
+import common.app.core.util.fonts.FontHelper;
+
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.baseApplication.BaseApplicationBM;
+import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
+import co.valrinia.marketing.helpHead.HelpHeadWebview;
+import co.valrinia.marketing.helpHead.ServiceChatHead;
+import co.valrinia.marketing.taxes.CreateNewTax;
+import co.valrinia.marketing.utils.views.EditTextWithCustomError;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddItem  extends AppCompatActivity implements ApiResponseListener {
+
+
+
+    public AddItemBinding binding;
+
+    public BaseApplicationBM baseApp;
+    public Typeface typeface;
+
+    public boolean isSaved = false;
+
+    /**
+     * This is the most recently created screen. It is null after onDestroy.
+     */
+    public static  AddItem instance;
+
+    /**
+     * This list is static, so every instance shares it. onCreate and onDestroy clear it. During
+     * upload it is consumed from the front.
+     */
+    public static ArrayList<ImageItem> selectedImages = new ArrayList<ImageItem>();
+
+    /**
+     * -1 means no image is selected. It is reset after every activity result and on destroy.
+     */
+    public static int selectedIndex = -1;
+
+    public LayoutInflater inflater;
+
+    /**
+     * -1 until set. It is computed as 5 minus the entries in use.
+     */
+    public int remainingImageSlots = -1;		//For keeping track of images added
+
+    public boolean isSamsungDevice = false;
+    public boolean isFlatDiscount = false;
+
+
+    /**
+     * mainSize takes "0", "1" or "2" from the intent. setupLayoutSizes derives sizeLevel from it.
+     */
+    public String mainSize = "0";
+    public String sizeLevel = "1";
+
+    /**
+     * "-1" means no final price. It is sent as "0".
+     */
+    public String finalPrice = "-1";
+
+    public String itemId = "";
+    public String imageIds = "";
+    public String productId = "";
+
+    public  ChatTracker chatHead;
+
+    public boolean isEditMode = false;
+    public boolean hasNoParentPopup = true;
+
+    public boolean inStock = true;
+    public boolean hasUnsavedChanges = false;
+    public boolean hasSpecs = false;
+    public boolean taxVisible = false;
+    public boolean featured = false;
+    public boolean discountEnabled = false;
+    /**
+     * true once the server has accepted the item. From then on submitItem only uploads images.
+     */
+    public boolean dataSent = false;
+    public boolean resetAfterSave = false;
+
+    public boolean thirdPartyProduct = false;
+    public boolean showDeliveryCharges = false;
+    public boolean showVariantsInPopup = false;
+
+
+
+    public ArrayList<CatalogLabel> categories = new ArrayList<CatalogLabel>();
+    public ArrayList<CustomField> customFields = new ArrayList<CustomField>();
+    public ArrayList<TaxItem> taxes = new ArrayList<TaxItem>();
+    public ArrayList<String> sizeVariants = new ArrayList<>();
+    public ArrayList<String> colorVariants = new ArrayList<>();
+    public ArrayList<String> pendingList = new ArrayList<>();
+    public String showWebsiteValue = "T";
+    public boolean showWebsite = false;
+    public boolean deliveryEnabled = false;
+    public boolean taxEnabled = false;
+    public boolean hasVariants = false;
+    public boolean layoutReady = false;
+
+
+    public int itemHeight;
+    public int smallIconSize;
+    public int largeIconSize;
+    public int iconSize;
+    public int iconMargin;
+    public int iconBottomMargin;
+
+    // Accessors used by the listener classes of this screen.
+    public static void callCalculateFinalPrice(AddItem item) {
+        item.calculateFinalPrice();
+    }
+
+    public static boolean getIsFlatDiscount(AddItem item) {
+        return item.isFlatDiscount;
+    }
+
+    public static void callValidateInput(AddItem item) {
+        item.validateInput();
+    }
+
+    public static void callShowImagePickerDialog(AddItem item, int replaceIndex) {
+        item.showImagePickerDialog(replaceIndex);
+    }
+
+    public static void callShowErrorPopupIn(AddItem item, View parentView, String errorText, RelativeLayout targetLayout) {
+        item.showErrorPopupIn(parentView, errorText, targetLayout);
+    }
+
+    public static void callRemoveErrorPopup(AddItem item, RelativeLayout layout) {
+        item.removeErrorPopup(layout);
+    }
+
+    public static void callScrollToView(AddItem item, NestedScrollView scrollViewParent, View view) {
+        item.scrollToView(scrollViewParent, view);
+    }
+
+    public static void callUpdateFieldVisibility(AddItem item, Boolean isShippingUpdated) {
+        item.updateFieldVisibility(isShippingUpdated);
+    }
+
+    public static void callRefreshFieldViews(AddItem item, Boolean isShippingUpdated, boolean isAnimated) {
+        item.refreshFieldViews(isShippingUpdated, isAnimated);
+    }
+
+    public static void callShowHelp(AddItem item, String type) {
+        item.showHelp(type);
+    }
+
+    public static void callSetCheckImage(AddItem item, boolean tick, ImageView image) {
+        item.setCheckImage(tick, image);
+    }
+
+    public static boolean getFeatured(AddItem item) {
+        return item.featured;
+    }
+
+    /**
+     * Setters return the value they assign so listeners can use them inside an expression.
+     */
+    public static boolean setFeatured(AddItem item, boolean value) {
+        item.featured = value;
+        return value;
+    }
+
+    public static String setImageIds(AddItem item, String value) {
+        item.imageIds = value;
+        return value;
+    }
+
+    public static boolean getIsEditMode(AddItem item) {
+        return item.isEditMode;
+    }
+
+    public static boolean setErrorShown(AddItem item, boolean value) {
+        item.errorShown = value;
+        return value;
+    }
+
+    public static String setFinalPrice(AddItem item, String value) {
+        item.finalPrice = value;
+        return value;
+    }
+
+    public static void callClearErrorPopup(AddItem item) {
+        item.clearErrorPopup();
+    }
+
+    public static boolean setThirdPartyProduct(AddItem item, boolean value) {
+        item.thirdPartyProduct = value;
+        return value;
+    }
+
+    public static boolean getThirdPartyProduct(AddItem item) {
+        return item.thirdPartyProduct;
+    }
+
+    public static boolean setTrackInventory(AddItem item, boolean value) {
+        item.trackInventory = value;
+        return value;
+    }
+
+    public static void callUpdateThirdPartyCheck(AddItem item) {
+        item.updateThirdPartyCheck();
+    }
+
+    public static boolean setInStock(AddItem item, boolean value) {
+        item.inStock = value;
+        return value;
+    }
+
+    public static boolean getTrackInventory(AddItem item) {
+        return item.trackInventory;
+    }
+
+    public static boolean setHasVariants(AddItem item, boolean value) {
+        item.hasVariants = value;
+        return value;
+    }
+
+    public static void callUpdateTrackInventoryCheck(AddItem item) {
+        item.updateTrackInventoryCheck();
+    }
+
+    public static boolean setDiscountEnabled(AddItem item, boolean value) {
+        item.discountEnabled = value;
+        return value;
+    }
+
+    public static void callShowBottomSheet(AddItem item) {
+        item.showBottomSheet();
+    }
+
+    public static boolean setShowWebsite(AddItem item, boolean value) {
+        item.showWebsite = value;
+        return value;
+    }
+
+    public static boolean getLayoutReady(AddItem item) {
+        return item.layoutReady;
+    }
+
+    public static boolean setShippingRequired(AddItem item, boolean value) {
+        item.shippingRequired = value;
+        return value;
+    }
+
+    public static AddItemBinding getBinding(AddItem item) {
+        return item.binding;
+    }
+
+    public static boolean setHasSpecs(AddItem item, boolean value) {
+        item.hasSpecs = value;
+        return value;
+    }
+
+    public static boolean getIsSamsungDevice(AddItem item) {
+        return item.isSamsungDevice;
+    }
+
+    public static boolean setTaxEnabled(AddItem item, boolean value) {
+        item.taxEnabled = value;
+        return value;
+    }
+
+    public static String getImageIds(AddItem item) {
+        return item.imageIds;
+    }
+
+    public static boolean setDeliveryEnabled(AddItem item, boolean value) {
+        item.deliveryEnabled = value;
+        return value;
+    }
+
+    public static void callAdjustImageMargins(AddItem item) {
+        item.adjustImageMargins();
+    }
+
+    public static boolean setIsFlatDiscount(AddItem item, boolean value) {
+        item.isFlatDiscount = value;
+        return value;
+    }
+
+    public static String getSizeLevel(AddItem item) {
+        return item.sizeLevel;
+    }
+
+    public static boolean setResetAfterSave(AddItem item, boolean value) {
+        item.resetAfterSave = value;
+        return value;
+    }
+
+    public static void callRequestCategoryUpdate(AddItem item) {
+        item.requestCategoryUpdate();
+    }
+
+    public static void callUpdateItemCategories(AddItem item) {
+        item.updateItemCategories();
+    }
+
+    public static void callFinishActivityWithResult(AddItem item) {
+        item.finishActivityWithResult();
+    }
+
+    public static boolean getDataSent(AddItem item) {
+        return item.dataSent;
+    }
+
+    public static void callUploadNextImage(AddItem item) {
+        item.uploadNextImage();
+    }
+
+    public static void callSubmitItem(AddItem item) {
+        item.submitItem();
+    }
+
+    public static boolean getInStock(AddItem item) {
+        return item.inStock;
+    }
+
+    public static void callUpdateUploadProgress(AddItem item) {
+        item.updateUploadProgress();
+    }
+
+    public static BaseApplicationBM getBaseApp(AddItem item) {
+        return item.baseApp;
+    }
+
+    public static String getItemId(AddItem item) {
+        return item.itemId;
+    }
+
+    public static boolean getHasVariants(AddItem item) {
+        return item.hasVariants;
+    }
+
+    public static boolean getDiscountEnabled(AddItem item) {
+        return item.discountEnabled;
+    }
+
+    /**
+     * Reads the bytes of the image at the head of selectedImages off the main thread, then posts
+     * it with request 4084. The head is removed only when the 4084 reply arrives.
+     */
+    private class UploadImageTask extends AsyncTask<Void, Void, String> {
+
+        public byte[] imageBytes = null;
+
+        @Override
+        public String doInBackground(Void... params) {
+
+            try {
+                // If reading fails, imageBytes stays null. In that case no 4084 request is sent,
+                // so nothing advances the queue.
+                imageBytes = baseApp.readImageBytes(selectedImages.get(0).localPath);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+
+            if(imageBytes!=null){
+                // The request is tied to itemId, so it must run after handleSaveResponse has set
+                // it.
+                new ApiRequest(AddItem.this, 4084, imageBytes, itemId, AddItem.this, false).send();
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // The progress dialog is created once per upload run. Later tasks find it showing and
+            // only refresh its counter.
+            if(dialog==null || !dialog.isShowing()) {
+                showUploadDialog(AddItem.this);
+                updateUploadProgress();
+            }
+        }
+    }
+
+
+    /**
+     * Shows selectedImages horizontally. An entry with isAddButton "T" shows the add tile; any
+     * other entry shows its image, from localPath if local or from imageUrl otherwise.
+     */
+    public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+
+        public List<ImageItem> items;
+        public Context context;
+
+        public int selectedPosition = -1;
+
+        public ImageAdapter(Context context, List<ImageItem> items) {
+            this.items = items;
+            this.context = context;
+
+        }
+
+
+        @Override
+        public int getItemCount() {
+            return items != null ? items.size() : 0;
+        }
+
+        @Override
+        public AddItem.ImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.add_item_list,parent,false);
+            return new ImageViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(AddItem.ImageAdapter.ImageViewHolder holder, int position) {
+
+            ImageItem item = items.get(position);
+
+            if (item.isAddButton.equalsIgnoreCase("T")) {
+
+                holder.getBinding().addImageLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().imageLayout.setVisibility(View.GONE);
+
+            }else {
+
+                if(item.isLocal.equalsIgnoreCase("T")){
+
+                    // Devices flagged isSamsungDevice show the image in fallbackImageView, and
+                    // imageView is hidden.
+                    if(!isSamsungDevice){
+                        holder.getBinding().imageView.setVisibility(View.VISIBLE);
+                        holder.getBinding().fallbackImageView.setVisibility(View.GONE);
+                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.localPath);
+                        request.d();
+                        request.a(holder.getBinding().imageView);
+
+                    }else {
+                        holder.getBinding().imageView.setVisibility(View.GONE);
+                        holder.getBinding().fallbackImageView.setVisibility(View.VISIBLE);
+                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.localPath);
+                        request.d();
+                        request.a(holder.getBinding().fallbackImageView);
+                    }
+
+                }else {
+
+                    if(!isSamsungDevice){
+                        holder.getBinding().imageView.setVisibility(View.VISIBLE);
+                        holder.getBinding().fallbackImageView.setVisibility(View.GONE);
+                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.imageUrl);
+                        request.d();
+                        request.a(holder.getBinding().imageView);
+
+                    }else {
+                        holder.getBinding().imageView.setVisibility(View.GONE);
+                        holder.getBinding().fallbackImageView.setVisibility(View.VISIBLE);
+                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.imageUrl);
+                        request.d();
+                        request.a(holder.getBinding().fallbackImageView);
+                    }
+                }
+
+                holder.getBinding().imageLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().addImageLayout.setVisibility(View.GONE);
+            }
+
+            String imvsgStr_add_website =  getResources().getString(R.string.add_images);
+            // Resource strings mark line breaks with AppConfig.newLineToken, which is replaced
+            // with a real newline here.
+            holder.getBinding().addImagesText.setText(imvsgStr_add_website.replace(AppConfig.newLineToken,"\n"));
+
+
+            // The position is captured when the row is bound. After a removal, rows must be
+            // rebound so their listeners carry current positions.
+            holder.getBinding().addImageLayout.setOnClickListener(new AdapterAddImageClickListener(this, position));
+
+            holder.getBinding().removeButton.setOnClickListener(new ImageOptionsClickListener(this, item, position));
+
+            holder.getBinding().e();
+
+        }
+
+
+
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+            public AddItemListBinding binding;
+
+            /**
+             * Applies the sizes from setupLayoutSizes to each row. setupViews computes them before
+             * any adapter is attached, and onCreate's adapter makes holders only during layout,
+             * after that.
+             */
+            public ImageViewHolder(View view) {
+                super(view);
+
+                binding = DataBindingUtil.bind(view);
+
+                binding = DataBindingUtil.bind(view);
+
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageView.getLayoutParams();
+                layoutParams.height = itemHeight;
+
+                binding.imageView.setLayoutParams(layoutParams);
+                // The overlay is given the same LayoutParams object, so it always keeps the
+                // image's height.
+                binding.imageOverlay.setLayoutParams(layoutParams);
+
+                layoutParams = (RelativeLayout.LayoutParams) binding.removeIcon.getLayoutParams();
+                layoutParams.width = smallIconSize;
+                layoutParams.height = smallIconSize;
+                layoutParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
+
+                binding.removeIcon.setLayoutParams(layoutParams);
+
+                layoutParams = (RelativeLayout.LayoutParams) binding.addIcon.getLayoutParams();
+                layoutParams.width = iconSize;
+                layoutParams.height = iconSize;
+                layoutParams.setMargins(0, 0, 0, iconBottomMargin);
+
+                binding.addIcon.setLayoutParams(layoutParams);
+
+                layoutParams = (RelativeLayout.LayoutParams) binding.addIconBackground.getLayoutParams();
+                layoutParams.width = largeIconSize;
+                layoutParams.height = largeIconSize;
+                layoutParams.setMargins(0, 0,0, 0);
+
+                binding.addIconBackground.setLayoutParams(layoutParams);
+            }
+
+            public AddItemListBinding getBinding() {
+                return binding;
+            }
+
+        }
+    }
+
+    /**
+     * One slot in the image strip. The flags are "T" or "F" strings, compared ignoring case. A
+     * default item is neither local nor an add tile, and its isUploaded is "".
+     */
+    public static class ImageItem{
+
+        public String imageId= "";
+        public String imageUrl= "";
+        public String thumbUrl = "";
+        public String isLocal= "";			//If local or from url
+        /**
+         * Upload code acts only on "F". Server images are set to "T", and add placeholders to "F".
+         */
+        public String isUploaded= "";
+        public String extra = "";
+        public String localPath= ""; 			// Holds the image uri for sending to server
+        public String isAddButton = "F";			// Implies whether it's the add image option
+        public String tag = "";
+
+    }
+
+    public String defaultValue = "0";
+    public boolean shippingRequired = false;
+    public boolean trackInventory = false;
+    public boolean priceValid = true;
+
+    /**
+     * Truncates toward zero at the given scale: FLOOR for positive input, CEILING for zero or
+     * negative. For example, 12.349 at scale 2 gives 12.34 and -12.349 gives -12.34. The double
+     * goes through String.valueOf, so 0.1 becomes 0.1 and not the long binary expansion that new
+     * BigDecimal(0.1) would give.
+     */
+    public static BigDecimal formatPrice(double input,int scale){
+        BigDecimal result = null;
+        if(input>0){
+            result = new BigDecimal(String.valueOf(input)).setScale(scale,RoundingMode.FLOOR);
+        }else {
+            result = new BigDecimal(String.valueOf(input)).setScale(scale,RoundingMode.CEILING);
+        }
+
+        return result;
+    }
+
+
+    /**
+     * Redraws the tax chips. Each chip and its remove icon are tagged with the tax's index in
+     * taxes.
+     */
+    public void refreshTaxViews() {
+
+
+        if(taxes.size()>0){
+            binding.taxLabelText.setText("Tax");
+            binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+        }else {
+            binding.taxLabelText.setText(" ");
+        }
+
+
+        binding.taxFlowLayout.removeAllViews();
+        if(taxes.size()>0){
+            binding.taxHintText.setVisibility(View.GONE);
+            binding.taxFlowLayout.setVisibility(View.VISIBLE);
+
+            binding.taxFlowLayout.setPadding(0,0,0,0);
+        }else {
+            binding.taxHintText.setVisibility(View.VISIBLE);
+            binding.taxFlowLayout.setVisibility(View.GONE);
+        }
+
+
+        for(int x=0;x<taxes.size();x++){
+
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+
+            TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
+            ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
+
+            nameText.setTypeface(typeface);
+            nameText.setText(taxes.get(x).name.trim());
+
+            categoryLayout.setTag(x);
+            cancelImage.setTag(x);
+
+            binding.taxFlowLayout.addView(categoryLayout);
+
+            cancelImage.setOnClickListener(new TaxRemoveClickListener(this));
+        }
+
+    }
+
+    /**
+     * Shows the inventory row and its divider only while tracking is on.
+     */
+    public final void updateTrackInventoryCheck(){
+        if (trackInventory) {
+            binding.trackInventoryCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+            binding.trackInventoryLayout.setVisibility(View.VISIBLE);
+            binding.trackInventoryDivider.setVisibility(View.VISIBLE);
+        } else {
+            binding.trackInventoryLayout.setVisibility(View.GONE);
+            binding.trackInventoryDivider.setVisibility(View.GONE);
+            binding.trackInventoryCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+        }
+    }
+
+
+    /**
+     * Attaches focus and text listeners to the optional inputs. Each input is tagged "ERROR_OFFF"
+     * first. Any tag other than "ERROR_ON" counts as no error in focusFirstError.
+     */
+    public final void bindTextWatchers(){
+        binding.deliveryChargesInput.setTag("ERROR_OFFF");
+        binding.specsInput.setTag("ERROR_OFFF");
+        binding.discountPercentInput.setTag("ERROR_OFFF");
+        binding.discountFlatInput.setTag("ERROR_OFFF");
+        binding.redirectUrlInput.setTag("ERROR_OFFF");
+        binding.stockCountInput.setTag("ERROR_OFFF");
+
+
+        binding.specsInput.setOnFocusChangeListener(new SpecsFocusListener(this));
+
+        binding.specsInput.addTextChangedListener(new SpecsTextWatcher(this));
+
+        binding.deliveryChargesInput.setOnFocusChangeListener(new DeliveryFocusListener(this));
+
+
+        binding.deliveryChargesInput.addTextChangedListener(new DeliveryTextWatcher(this));
+
+        // discount
+
+
+        binding.discountPercentInput.setOnFocusChangeListener(new PercentDiscountFocusListener(this));
+
+        binding.discountPercentInput.addTextChangedListener(new PercentDiscountTextWatcher(this));
+
+        binding.discountFlatInput.setOnFocusChangeListener(new FlatDiscountFocusListener(this));
+
+        binding.discountFlatInput.addTextChangedListener(new FlatDiscountTextWatcher(this));
+
+        binding.redirectUrlInput.setOnFocusChangeListener(new RedirectUrlFocusListener(this));
+
+        binding.redirectUrlInput.addTextChangedListener(new RedirectUrlTextWatcher(this));
+
+
+        // stock
+        binding.stockCountInput.setOnFocusChangeListener(new StockFocusListener(this));
+
+        binding.stockCountInput.addTextChangedListener(new StockTextWatcher(this));
+    }
+    public View errorPopupView = null;
+    public boolean errorShown = false;
+
+    /**
+     * Removes only the popup added by showErrorPopupAt. Popups placed with showErrorPopupIn are
+     * removed through removeErrorPopup.
+     */
+    public final void clearErrorPopup(){
+
+        if(errorPopupView!=null){
+            binding.contentLayout.removeView(errorPopupView);
+            binding.contentLayout.requestLayout();
+            errorPopupView = null;
+        }
+    }
+
+
+
+    /**
+     * Empties the form for another new item after a save. The stock count becomes "1" and all 5
+     * image slots are freed. The screen returns to add mode with nothing marked as sent.
+     */
+    public final void resetForm() {
+
+        binding.itemNameInput.setText("");
+        binding.skuInput.setText("");
+        binding.specsInput.setText("");
+        binding.descriptionInput.setText("");
+        binding.deliveryChargesInput.setText("");
+        binding.priceInput.setText("");
+
+
+        binding.discountPercentInput.setText("");
+        binding.discountFlatInput.setText("");
+        binding.finalPriceInput.setText("");
+
+        // A new form starts with one item in stock, not an empty count.
+        binding.stockCountInput.setText("1");
+        binding.redirectUrlInput.setText("");
+
+        selectedImages.clear();
+
+        if(imageAdapter!=null){
+            imageAdapter.notifyDataSetChanged();
+        }
+        binding.imagesRecycler.setVisibility(View.GONE);
+        binding.addImageLayout.setVisibility(View.VISIBLE);
+
+        remainingImageSlots = 5;
+
+        featured = false;
+        inStock = true;
+        isEditMode = false;
+        // Clearing dataSent makes the next save create a new item instead of resuming uploads for
+        // the old one.
+        dataSent = false;
+        // This is set so that leaving by back after a save-and-reset still reports RESULT_OK for
+        // the items already saved.
+        hasUnsavedChanges = true;
+
+
+        binding.featuredCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+        binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+        binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+
+        try {
+
+            // The scroll reset is posted so it runs after the cleared fields have been laid out
+            // again.
+            binding.scrollView.post(new ResetScrollRunnable(this));
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+
+    }
+
+
+
+    /**
+     * Moves focus to the first field tagged "ERROR_ON", in this order: specs, flat discount,
+     * percent discount, delivery, redirect URL. If none is tagged, it checks for missing
+     * categories and then missing taxes. The scroll target is sometimes a neighbouring section and
+     * not the field itself.
+     */
+    public final void focusFirstError(){
+
+        if(binding.specsInput.getTag()!=null && binding.specsInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+
+            scrollToView(binding.scrollView,binding.specsInputLayout);
+
+            binding.specsInput.requestFocus();
+
+            View view  = (View) binding.specsInput;
+            CommonUtils.showKeyboard(view,this);
+
+        }else if(binding.discountFlatInput.getTag()!=null && binding.discountFlatInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+
+            scrollToView(binding.scrollView,binding.specsSection);
+
+            binding.discountFlatInput.requestFocus();
+
+            View view  = (View) binding.discountFlatInput;
+            CommonUtils.showKeyboard(view,this);
+
+        }else if(binding.discountPercentInput.getTag()!=null && binding.discountPercentInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+
+            scrollToView(binding.scrollView,binding.specsSection);
+
+            binding.discountPercentInput.requestFocus();
+
+            View view  = (View) binding.discountPercentInput;
+            CommonUtils.showKeyboard(view,this);
+
+        }else if(binding.deliveryChargesInput.getTag()!=null && binding.deliveryChargesInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+
+            scrollToView(binding.scrollView,binding.discountLayout);
+
+            binding.deliveryChargesInput.requestFocus();
+
+            View view  = (View) binding.deliveryChargesInput;
+            CommonUtils.showKeyboard(view,this);
+
+        }else if(binding.redirectUrlInput.getTag()!=null && binding.redirectUrlInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+            binding.redirectUrlInput.requestFocus();
+
+            View view  = (View) binding.redirectUrlInput;
+            CommonUtils.showKeyboard(view,this);
+
+        }else{
+
+            // Missing categories only scroll; there is no message. The red underline from
+            // validateInput is the cue.
+            if(categories.size()<=0){
+
+                scrollToView(binding.scrollView,binding.categorySection);
+
+                return;
+            }
+
+            // Missing taxes count only when tax is enabled.
+            if(taxes.size()<=0 && taxEnabled){
+
+                scrollToView(binding.scrollView,binding.taxSection);
+
+                AlertHelper.showMessage(AddItem.this,getResources().getString(R.string.texs_error));
+
+                return;
+            }
+
+        }
+
+    }
+
+    /**
+     * Sizes images and toolbar icons as fractions of the screen, picks sizeLevel and the image
+     * container height from mainSize, and builds one input per configured custom field. The icon
+     * fields must be set before ImageAdapter creates holders.
+     */
+    public final void setupLayoutSizes() {
+
+        itemHeight = (int) CommonUtils.percentOf(28.12f,CommonUtils.getScreenWidth(this));
+        smallIconSize = (int) CommonUtils.percentOf(6f,CommonUtils.getScreenWidth(this));
+        iconMargin = (int) CommonUtils.percentOf(1.86f,CommonUtils.getScreenWidth(this));
+
+        largeIconSize = (int) CommonUtils.percentOf(29.64f,CommonUtils.getScreenWidth(this));
+        iconSize = (int) CommonUtils.percentOf(8.53f,CommonUtils.getScreenWidth(this));
+        iconBottomMargin = (int) CommonUtils.percentOf(1.05f,CommonUtils.getScreenHeight(this));
+
+        int imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium, CommonUtils.getScreenHeight(this));
+
+        // mainSize "0" maps to sizeLevel "1"; "1" and "2" map to "2". Any other value keeps the
+        // defaults, sizeLevel "1" and the medium height.
+        if (mainSize.equalsIgnoreCase("0")) {
+
+            sizeLevel = "1";
+            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightSmall,CommonUtils.getScreenHeight(this));
+
+        } else if (mainSize.equalsIgnoreCase("1")) {
+
+            sizeLevel = "2";
+            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium,CommonUtils.getScreenHeight(this));
+
+        } else if (mainSize.equalsIgnoreCase("2")) {
+
+            sizeLevel = "2";
+            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightLarge,CommonUtils.getScreenHeight(this));
+        }
+
+        // The container is centred vertically. For example, a screen 2000 px tall with a 1200 px
+        // container gives a top margin of 400.
+        int difference = ((CommonUtils.getScreenHeight(this) - imageContainerHeight) / 2);
+
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
+
+        // Only size "0" also gets the app's horizontal margins on both sides.
+        if(mainSize.equalsIgnoreCase("0")){
+            layoutParams.setMargins(BaseApplicationBM.horizontalMargin, difference, BaseApplicationBM.horizontalMargin, 0);
+        }else {
+            layoutParams.setMargins(0, difference, 0, 0);
+        }
+
+        binding.imagesContainer.setLayoutParams(layoutParams);
+
+        int errorIconSize = (int) CommonUtils.percentOf(4.5f,CommonUtils.getScreenWidth(this));
+        int edgeDown = (int) CommonUtils.percentOf(2.61f,CommonUtils.getScreenHeight(this));
+        int metrixRadius = (int) CommonUtils.percentOf(5.55f,CommonUtils.getScreenWidth(this));
+
+        layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.backIcon.getLayoutParams();
+        layoutParams.height=errorIconSize;
+        layoutParams.width=errorIconSize;
+        layoutParams.setMargins(metrixRadius, edgeDown, metrixRadius / 2, edgeDown);
+
+        binding.toolbar.backIcon.setLayoutParams(layoutParams);
+
+        layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.helpIcon.getLayoutParams();
+        layoutParams.height=errorIconSize+errorIconSize/3;
+        layoutParams.width=errorIconSize+errorIconSize/3;
+        layoutParams.setMargins(metrixRadius, edgeDown, metrixRadius / 2, edgeDown);
+
+        binding.toolbar.helpIcon.setLayoutParams(layoutParams);
+
+        layoutParams = (RelativeLayout.LayoutParams) binding.addImageIcon.getLayoutParams();
+        layoutParams.width = iconSize;
+        layoutParams.height = iconSize;
+        layoutParams.setMargins(0, 0, 0, iconBottomMargin);
+
+        binding.addImageIcon.setLayoutParams(layoutParams);
+
+        layoutParams = (RelativeLayout.LayoutParams) binding.addImageBackground.getLayoutParams();
+        layoutParams.width = largeIconSize;
+        layoutParams.height = largeIconSize;
+        layoutParams.setMargins(0, 0, 0, 0);
+
+        binding.addImageBackground.setLayoutParams(layoutParams);
+
+
+        if(CommonUtils.isTablet(this)){
+            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
+        }
+
+        if (AppConfig.customFields != null && AppConfig.customFields.size() > 0) {
+
+            LayoutInflater inflater = LayoutInflater.from(AddItem.this);
+            // customFields shares its element objects with AppConfig.customFields. Clearing a
+            // value below also clears what sendItemRequest will send.
+            customFields.clear();
+            customFields.addAll(AppConfig.customFields);
+
+            for (int x = 0; x < AppConfig.customFields.size(); x++) {
+
+                View view = inflater.inflate(R.layout.catalog_dynamic_layout, null, false);
+
+                TextInputLayout layout = view.findViewById(R.id.text_input_layout);
+                EditTextWithCustomError editText = view.findViewById(R.id.text_input);
+
+                // A new item starts with every shared custom field value emptied, so values from a
+                // previous item do not carry over.
+                if (isEditMode) {
+                    editText.setText(AppConfig.customFields.get(x).value);
+                } else {
+                    AppConfig.customFields.get(x).value = "";
+                }
+
+                layout.setHint(AppConfig.customFields.get(x).label);
+                // The tag is the field's index in customFields. The text watcher uses it to find
+                // which entry to update.
+                editText.setTag(x);
+
+                editText.addTextChangedListener(new CustomFieldTextWatcher(this, editText));
+
+                // Views are appended. The container is cleared only when there are no custom
+                // fields.
+                binding.customFieldsContainer.addView(view);
+            }
+        } else {
+            binding.customFieldsContainer.removeAllViews();
+        }
+
+        // layoutReady is only set after sizes and custom fields exist.
+        layoutReady = true;
+
+    }
+
+
+    /**
+     * Wires the recycler, click handlers and watchers. Sizes are computed before any adapter is
+     * attached. Basic mode turns off tax and delivery for the whole app.
+     */
+    public final void setupViews() {
+
+        baseApp = (BaseApplicationBM) getApplicationContext();
+        typeface = Preferences.getRegularTypeface(this);
+
+        binding.imagesRecycler.setHasFixedSize(true);
+        binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.imagesRecycler.setNestedScrollingEnabled(false);
+        // The final price is derived, never typed. calculateFinalPrice fills it.
+        binding.finalPriceInput.setEnabled(false);
+
+        int spacing = (int) CommonUtils.percentOf(5f,CommonUtils.getScreenWidth(this));
+        binding.imagesRecycler.a(new SpacingItemDecoration(spacing, "start"));
+
+        setupLayoutSizes();
+
+        // A list already filled in onCreate for edit mode gets a fresh adapter on the same static
+        // list.
+        if(selectedImages != null && selectedImages.size() > 0){
+
+            imageAdapter = new ImageAdapter(AddItem.this, selectedImages);
+            binding.imagesRecycler.setAdapter(imageAdapter);
+        }
+
+
+        binding.toolbar.backButton.setOnClickListener(new ToolbarBackClickListener(this));
+
+        binding.addImageLayout.setOnClickListener(new AddImageLayoutClickListener(this));
+
+        binding.imagesButton.setOnClickListener(new ImagesButtonClickListener(this));
+
+        binding.categorySection.setOnClickListener(new CategorySectionClickListener(this));
+
+        binding.taxHintText.setOnClickListener(new TaxHintClickListener(this));
+
+        binding.categoryButton.setOnClickListener(new CategoryButtonClickListener(this));
+
+        binding.taxFlowLayout.setOnClickListener(new TaxFlowClickListener(this));
+
+        binding.taxButton.setOnClickListener(new TaxButtonClickListener(this));
+        binding.stockButton.setOnClickListener(new StockButtonClickListener(this));
+
+        binding.featuredRow.setOnClickListener(new FeaturedRowClickListener(this));
+
+        binding.priceInput.addTextChangedListener(new PriceTextWatcher(this));
+
+        binding.discountFlatInput.addTextChangedListener(new FlatDiscountInputWatcher(this));
+
+        binding.discountPercentInput.addTextChangedListener(new PercentDiscountInputWatcher(this));
+
+        binding.saveButton.setOnClickListener(new SaveButtonClickListener(this));
+
+        binding.deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
+
+        binding.sizeVariantsButton.setOnClickListener(v ->{
+            ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
+
+        } );
+
+        binding.productVariantsLayout.setOnClickListener(v ->{
+            ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
+        } );
+
+        binding.colorVariantsButton.setOnClickListener(v ->{
+            ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
+
+        } );
+
+
+
+        binding.itemNameInput.addTextChangedListener(new ItemNameTextWatcher(this));
+        binding.categoryHintInput.addTextChangedListener(new CategoryHintTextWatcher(this));
+
+        // The percent field takes decimal input, which calculateFinalPrice needs for fractional
+        // percents such as 12.5.
+        binding.discountPercentInput.setKeyListener(BaseApplicationBM.KeyListeners.decimal());
+
+        binding.priceInput.addTextChangedListener(new PriceInputWatcher(this));
+
+        binding.toolbar.helpButton.setVisibility(View.VISIBLE);
+
+        binding.toolbar.helpButton.setOnClickListener(new ToolbarHelpClickListener(this));
+
+        binding.discountPercentTab.setOnClickListener(new PercentTabClickListener(this));
+
+        binding.discountFlatTab.setOnClickListener(new FlatTabClickListener(this));
+
+        binding.deliveryButton.setOnClickListener(new DeliveryButtonClickListener(this));
+
+        binding.specsButton.setOnClickListener(new SpecsButtonClickListener(this));
+
+        binding.shippingSection.setOnClickListener(new ShippingSectionClickListener(this));
+
+        binding.thirdPartyButton.setOnClickListener(new ThirdPartyButtonClickListener(this));
+
+
+        // Every section starts tagged "off". refreshFieldViews tags the shown ones "on".
+        if (binding.fieldsContainer.getChildCount() > 0) {
+
+            for (int x = 0; x < binding.fieldsContainer.getChildCount(); x++) {
+                binding.fieldsContainer.getChildAt(x).setTag("off");
+            }
+        }
+
+        // Basic mode writes false into the AppConfig flags, not only into this screen. onCreate
+        // and onResume read those flags, so the change lasts beyond this screen.
+        if (Preferences.getBasicModeFlag(this).equalsIgnoreCase("T")) {
+            taxVisible = false;
+            taxEnabled = false;
+            deliveryEnabled = false;
+            showDeliveryCharges = false;
+            AppConfig.showDeliveryCharges = false;
+            AppConfig.showTax = false;
+
+            refreshFieldViews(false,false);
+
+        }
+
+    }
+
+    /**
+     * Switches a just-created item with popup variants into edit presentation and opens the
+     * variations screen. editInitialized stops finishActivityWithResult from doing this again.
+     */
+    public final void setupEditMode(){
+        editInitialized = true;
+        // Variants are assumed present from here on, which hides price, discount and stock in
+        // refreshFieldViews.
+        hasVariants = true;
+        refreshFieldViews(false,true);
+
+        refreshSizeChips();
+        refreshColorChips();
+
+        // This is set so that leaving with back later still returns RESULT_OK, because the item
+        // now exists.
+        hasUnsavedChanges = true;
+        dataSent = false;
+
+        binding.saveButton.setText(getResources().getString( R.string.btn_update));
+        binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
+        binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
+        binding.deleteButton.setText(R.string.delet_lble);
+        binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
+
+        ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
+    }
+
+    /**
+     * The same field holds both the feature sheet and the upload progress dialog.
+     * finishActivityWithResult and onServerResponse act on whichever one was shown last. The
+     * confirm, retry and picker dialogs use locals and never change it.
+     */
+    public  Dialog dialog = null;
+
+
+
+    public boolean editInitialized = false;
+
+
+    /**
+     * Shows the feature toggles sheet. Any previous dialog in the shared field is closed first.
+     * The current flags are snapshotted before the row listeners can change them.
+     */
+    public final void showBottomSheet(){
+
+        try{
+            if(dialog!=null){
+
+                if(dialog.isShowing()){
+                    dialog.dismiss();
+                }
+            }
+
+            Rect displayRectangle = new Rect();
+
+            Window window = getWindow();
+            window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            dialog = new Dialog(AddItem.this,R.style.CustomDialog_bottom_sheet);
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(true);
+
+            WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
+
+            wmlp.gravity = Gravity.BOTTOM;
+
+            BottomSheetFeaturesBinding bottomBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_lfeatires, null ,false);
+
+            // The third-party row is never offered in this sheet.
+            bottomBinding.thirdPartyRow.setVisibility(View.GONE);
+
+            // This is a snapshot of the toggles as they were when the sheet opened.
+            savedThirdParty = thirdPartyProduct;
+            savedDiscount = discountEnabled;
+            savedTrackInventory = trackInventory;
+            savedShipping = shippingRequired;
+            savedShowWebsite = showWebsite;
+            savedSpecs = hasSpecs;
+            savedTax = taxEnabled;
+            savedDelivery = deliveryEnabled;
+            savedHasVariants = hasVariants;
+
+            // In edit mode the discount row is hidden for items whose variants are managed in the
+            // popup, matching refreshFieldViews.
+            if(isEditMode){
+                if(!showVariantsInPopup || !hasVariants){
+                    bottomBinding.discountRow.setVisibility(View.VISIBLE);
+                }else {
+                    bottomBinding.discountRow.setVisibility(View.GONE);
+                }
+            }else {
+                bottomBinding.discountRow.setVisibility(View.VISIBLE);
+            }
+
+
+            setCheckImage(thirdPartyProduct, bottomBinding.thirdPartyCheck);
+            setCheckImage(hasSpecs, bottomBinding.specsCheck);
+            setCheckImage(shippingRequired, bottomBinding.shippingSwitch);
+            setCheckImage(discountEnabled, bottomBinding.discountCheck);
+            setCheckImage(trackInventory, bottomBinding.trackInventoryCheck);
+            setCheckImage(showWebsite, bottomBinding.showWebsiteSwitch);
+            setCheckImage(deliveryEnabled, bottomBinding.deliveryCheck);
+            setCheckImage(taxEnabled, bottomBinding.taxCheck);
+            setCheckImage(hasVariants, bottomBinding.variantsCheck);
+
+
+            if (binding.fieldsContainer.getChildCount() > 0) {
+
+                for (int x = 0; x < binding.fieldsContainer.getChildCount(); x++) {
+
+                    if(binding.fieldsContainer.getChildAt(x).getVisibility()==View.VISIBLE){
+                        int id = binding.fieldsContainer.getChildAt(x).getId();
+                    }
+                }
+            }
+
+
+            bottomBinding.doneLayout.setOnClickListener(new FeatureSheetDoneListener(this));
+            bottomBinding.closeLayout.setOnClickListener(new FeatureSheetCloseListener(this));
+            bottomBinding.thirdPartyRow.setOnClickListener(new ThirdPartyOptionListener(this,bottomBinding));
+            bottomBinding.discountRow.setOnClickListener(new DiscountOptionListener(this,bottomBinding));
+            // A view keeps only its last click listener, so DiscountOptionToggleListener is the
+            // one that runs.
+            bottomBinding.discountRow.setOnClickListener(new DiscountOptionToggleListener(this,bottomBinding));
+            bottomBinding.trackInventoryRow.setOnClickListener(new TrackInventoryOptionListener(this,bottomBinding));
+            bottomBinding.shippingRow.setOnClickListener(new ShippingOptionListener(this,bottomBinding));
+            bottomBinding.showWebsiteRow.setOnClickListener(new ShowWebsiteOptionListener(this,bottomBinding));
+            bottomBinding.specsRow.setOnClickListener(new SpecsOptionListener(this,bottomBinding));
+            bottomBinding.taxRow.setOnClickListener(new TaxOptionListener(this,bottomBinding));
+            bottomBinding.deliveryRow.setOnClickListener(new DeliveryOptionListener(this,bottomBinding));
+
+            if(showVariantsInPopup){
+                bottomBinding.variantsRow.setVisibility(View.VISIBLE);
+            }else {
+                bottomBinding.variantsRow.setVisibility(View.GONE);
+            }
+
+            bottomBinding.variantsRow.setOnClickListener(new VariantsOptionListener(this,bottomBinding));
+
+            if(taxVisible){
+                bottomBinding.taxRow.setVisibility(View.VISIBLE);
+            }else {
+                bottomBinding.taxRow.setVisibility(View.GONE);
+            }
+
+            if(showDeliveryCharges){
+                bottomBinding.deliveryRow.setVisibility(View.VISIBLE);
+            }else {
+                bottomBinding.deliveryRow.setVisibility(View.GONE);
+            }
+
+
+
+            dialog.setContentView(bottomBinding.getRoot());
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+            dialog.show();
+            // The dismiss listener is attached after show(). It still fires on any later
+            // dismissal.
+            dialog.setOnDismissListener(new FeatureSheetDismissListener(this));
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Called once saving and uploads are done. A new item with popup variants that now has a
+     * productId switches into edit mode instead of closing. Otherwise the screen shows a done
+     * state if the upload dialog is up, then resets or closes.
+     */
+    public final void finishActivityWithResult(){
+
+        // editInitialized makes this switch happen only once. A later save then takes the normal
+        // path.
+        if(showVariantsInPopup && !isEditMode && hasVariants && !editInitialized && CommonUtils.hasValue(productId)){
+            setupEditMode();
+            if(dialog!=null){
+                if(dialog.isShowing()){
+                    dialog.dismiss();
+                }
+            }
+        }else {
+
+            // dialog is showing only when an upload progress dialog is still open, or the feature
+            // sheet. In that case the done animation handles the reset or finish after a delay.
+            if(dialog!=null && dialog.isShowing()){
+                showDoneAndFinish();
+            }else {
+
+                // resetAfterSave keeps the screen open with an empty form for the next item.
+                // Otherwise RESULT_OK tells the caller to refresh.
+                if(resetAfterSave){
+                    resetForm();
+                }else {
+                    binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    CommonUtils.hideKeyboard(this);
+
+                    Toast.makeText(this, getResources().getString(R.string.update_msg),
+                            Toast.LENGTH_SHORT).show();
+
+                    setResult(RESULT_OK);
+                    finish();
+                }
+
+            }
+
+        }
+    }
+
+    public final void updateThirdPartyCheck(){
+        if (thirdPartyProduct) {
+            binding.thirdPartyCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+            binding.thirdPartyLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.thirdPartyLayout.setVisibility(View.GONE);
+            binding.thirdPartyCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+        }
+    }
+
+    public  TextView progressTitle = null;
+    public  ImageView doneImage = null;
+    public  ProgressBar progressBar = null;
+
+    /**
+     * Writes the counter text, for example "...2/3". It does nothing unless the upload dialog is
+     * showing.
+     */
+    public final void updateUploadProgress() {
+
+        try {
+            if (dialog != null && progressTitle!=null) {
+                if (dialog.isShowing()) {
+
+                    progressTitle.setText(getString(R.string.uploadingg)+"..."+uploadedCount+"/"+totalUploads);
+                }
+            }
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Reports the screen as "E" in edit mode or "C" for a new item. The tracker is picked up the
+     * first time it is available.
+     */
+    public final void logScreenEvent(){
+        try {
+
+            if(ServiceChatHead.tracker!=null){
+
+                if(chatHead==null){
+                    chatHead = ServiceChatHead.tracker;
+                }
+
+            }
+
+            if(chatHead!=null){
+                if(isEditMode){
+                    chatHead.trackScreen("AddItem", "E");
+                }else {
+                    chatHead.trackScreen("AddItem", "C");
+                }
+            }
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Routes API replies by request code: 3031 and 3033 for saves, 3032 for categories, 4083 for
+     * removals or category updates, and 4084 for image uploads. Each handler's exceptions are
+     * caught separately so one bad reply cannot crash the screen.
+     */
+    @Override
+    public void onServerResponse(int requestCode, String result, Boolean error) throws Exception {
+
+        // Any progress indicator is dismissed before routing, for every reply including errors.
+        ProgressHelper.dismiss();
+
+        if(!error){
+
+            if(result!=null){
+
+                switch (requestCode) {
+
+                    case 3031:
+                    case 3033:
+                        try {
+                            handleSaveResponse(result);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        break;
+                    case 3032:
+                        try {
+                            handleCategoryResponse(result);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case 4083:
+
+                        try {
+
+                            handleRemoveImageResponse(result);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        break;
+                    case 4084:
+
+                        try {
+
+                            handleUploadResult(result);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }else {
+
+                // A successful call with a null body gets a generic no-response message.
+                try{
+                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }else {
+            // A failed call only closes the shared dialog. No retry is offered from here.
+            if(dialog!=null){
+                if(dialog.isShowing()){
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the progress text reads these two. uploadedCount is the 1-based number of the current
+     * image.
+     */
+    public int totalUploads = 0;
+    public int uploadedCount = 0;
+
+    public boolean savedThirdParty=false;
+    public boolean savedDiscount=false;
+    public boolean savedTrackInventory=false;
+    public boolean savedShipping=false;
+    public boolean savedShowWebsite=false;
+    public boolean savedSpecs=false;
+    public boolean savedTax=false;
+    public boolean savedDelivery=false;
+    public boolean savedHasVariants=false;
+
+    /**
+     * Builds the non-cancelable upload progress dialog, keeps its views for later updates, and
+     * stores it in the shared dialog field.
+     */
+    public void showUploadDialog(Context activity) {
+        try {
+
+            Rect displayRectangle = new Rect();
+            Window window = ((Activity) activity).getWindow();
+            window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            dialog = new Dialog((activity));
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // It cannot be cancelled, so the user cannot leave while images are still being posted
+            // in sequence.
+            dialog.setCancelable(false);
+
+            Preferences.getRegularTypeface(activity);
+            Preferences.getBoldTypeface(activity);
+
+            View view  = LayoutInflater.from(activity).inflate(R.layout.dialog_upload_percentage, null);
+
+            progressTitle =  view.findViewById(R.id.alert_header);
+            progressBar =  view.findViewById(R.id.progressBar);
+            doneImage =  view.findViewById(R.id.im_done);
+
+            updateUploadProgress();
+
+            dialog.setContentView(view);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.show();
+
+        } catch (Exception e) {
+        }
+
+    }
+
+
+    public ImageAdapter imageAdapter;
+
+
+    public int popupPaddingLeft = 0;
+    public int popupPaddingRight=0;
+    public int popupPaddingTop=0;
+    public int popupPaddingBottom=0;
+    public int popupWidth=0;
+
+    /**
+     * Shows a single error popup under the item name layout inside contentLayout. The popup is
+     * kept in errorPopupView so clearErrorPopup can remove it.
+     */
+    public final void showErrorPopupAt(View parentView,  String errorText){
+
+        try{
+
+            // popupPaddingLeft is assigned last, so a positive value means all the popup sizes
+            // have been computed.
+            if(popupPaddingLeft<=0){
+
+                popupPaddingRight = CommonUtils.dpToPx(35,this);
+                popupPaddingTop = CommonUtils.dpToPx(26,this);
+                popupPaddingBottom = CommonUtils.dpToPx(38,this);
+                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
+                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+            }
+
+            errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
+
+            TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
+
+            errorTextView.setText(errorText);
+            FontHelper.applyFont(errorTextView, "RobotoRegular");
+
+            errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
+            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+
+            ViewCompat.c(errorPopupView, 1.684377E7F);
+
+            RelativeLayout.LayoutParams params  = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.addRule(RelativeLayout.BELOW, R.id.input_layout_name);
+
+            binding.contentLayout.addView(errorPopupView,params);
+
+            errorPopupView.bringToFront();
+            errorPopupView.invalidate();
+
+            // The scroll is posted so it runs after the popup has been laid out.
+            binding.scrollView.post(new ErrorPopupScrollRunnable(this));
+
+            binding.contentLayout.requestLayout();
+
+        }catch (Exception ex){
+        }
+    }
+
+
+    /**
+     * Adds an error popup under parentView inside targetLayout. If parentView is the last visible
+     * section, the popup goes under the whole fields container in the footer layout instead.
+     * removeErrorPopup looks there too.
+     */
+    public final void showErrorPopupIn(View parentView,String errorText,RelativeLayout targetLayout){
+        try{
+
+            if(targetLayout.getId()!=binding.inlineErrorLayout.getId()){
+                View lastVisibleChild = null;
+
+                for(int x=0;x<binding.sectionsContainer.getChildCount();x++){
+                    if(binding.sectionsContainer.getChildAt(x).getVisibility()==View.VISIBLE){
+                        lastVisibleChild = binding.sectionsContainer.getChildAt(x);
+                    }
+                }
+
+                try{
+
+                    // A failed lookup here leaves the original parent and target in place.
+                    if(lastVisibleChild!=null && lastVisibleChild.getId()==parentView.getId()){
+                        parentView = binding.fieldsContainer;
+                        targetLayout =  binding.fieldsFooterLayout;
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+
+            if(popupPaddingLeft<=0){
+
+                popupPaddingRight = CommonUtils.dpToPx(35,this);
+                popupPaddingTop = CommonUtils.dpToPx(26,this);
+                popupPaddingBottom = CommonUtils.dpToPx(38,this);
+                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
+                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+            }
+
+            errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
+
+            TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
+
+            errorTextView.setText(errorText);
+            FontHelper.applyFont(errorTextView, "RobotoRegular");
+
+            errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
+            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+
+            ViewCompat.c(errorPopupView, 1.684377E7F);
+
+            RelativeLayout.LayoutParams params  = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.addRule(RelativeLayout.BELOW, parentView.getId());
+
+            // The inline error is pulled in from the right by the spacer's width. That width is 0
+            // until the spacer has been laid out.
+            if(targetLayout.getId()==binding.inlineErrorLayout.getId()){
+                params.setMargins(0,0,binding.inlineErrorSpacer.getWidth(),0);
+            }
+
+            targetLayout.addView(errorPopupView,params);
+
+            errorPopupView.bringToFront();
+            errorPopupView.invalidate();
+
+
+
+            targetLayout.requestLayout();
+
+        }catch (Exception ex){
+        }
+    }
+
+    /**
+     * Adds target's left and top offsets to accumulator at each level until viewParent is parent.
+     * For example, a field 40 px into a section that sits 600 px into the scroll content gives y =
+     * 640. target must lie inside parent; otherwise the walk climbs past the root and the cast
+     * fails.
+     */
+    public final void accumulateOffset(ViewGroup parent, ViewParent viewParent, View target, Point accumulator){
+
+        ViewGroup child = (ViewGroup) viewParent;
+
+        accumulator.x += target.getLeft();
+        accumulator.y += target.getTop();
+
+        if (child.equals(parent)) {
+            return;
+        }
+
+        accumulateOffset(parent, child.getParent(), child, accumulator);
+    }
+
+
+    /**
+     * Removes the first popup with id rl_main from the given layout. If none is found there, it
+     * tries fieldsFooterLayout, where showErrorPopupIn puts popups for the last visible section.
+     */
+    public final void removeErrorPopup(RelativeLayout layout) {
+
+        try {
+
+            boolean isRemoved = false;
+
+            if (layout.getChildCount() > 0) {
+                for (int x = 0; x < layout.getChildCount(); x++) {
+                    if (layout.getChildAt(x).getId() == R.id.rl_main) {
+                        layout.removeView(layout.getChildAt(x));
+                        layout.requestLayout();
+                        isRemoved = true;
+                        break;
+                    }
+                }
+            }
+
+            if (!isRemoved) {
+                layout = binding.fieldsFooterLayout;
+
+                for (int x = 0; x < layout.getChildCount(); x++) {
+                    if (layout.getChildAt(x).getId() == R.id.rl_main) {
+                        layout.removeView(layout.getChildAt(x));
+                        layout.requestLayout();
+                        break;
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Scrolls so the view's top lines up with the top of the scroll view. The offset is built with
+     * accumulateOffset because getTop alone is relative only to the direct parent.
+     */
+    public final void scrollToView(NestedScrollView scrollViewParent, View view) {
+        // Get deepChild Offset
+        Point childOffset = new Point();
+
+        accumulateOffset(scrollViewParent, view.getParent(), view, childOffset);
+        // Scroll to child.
+
+        scrollViewParent.c(0, childOffset.y);
+
+    }
+
+    /**
+     * Hides the price rows for an item being edited with popup variants, then rebuilds the
+     * sections. The second argument is passed as isAnimated, and no shipping update is implied.
+     */
+    public final void updateFieldVisibility(Boolean isShippingUpdated){
+
+        if(showVariantsInPopup && hasVariants && isEditMode) {
+            binding.priceContainer.setVisibility(View.GONE);
+            binding.priceLayout.setVisibility(View.GONE);
+        }else {
+            binding.priceContainer.setVisibility(View.VISIBLE);
+            binding.priceLayout.setVisibility(View.VISIBLE);
+        }
+
+        refreshFieldViews(false,isShippingUpdated);
+
+    }
+
+    /**
+     * Rebuilds section visibility from the toggle flags. Each section that is turned off is
+     * hidden, tagged "off", has its error cleared, and has its input emptied, so hidden values are
+     * not validated or sent. Sections that change from GONE to visible are flashed when isAnimated
+     * is set.
+     */
+    public final void refreshFieldViews(Boolean isShippingUpdated, boolean isAnimated){
+
+        ArrayList<View> visibleViews = new ArrayList<>();
+        ArrayList<View> targetViews = new ArrayList<>();
+        ArrayList<View> animatedViews = new ArrayList<>();
+
+        if(binding.fieldsContainer.getChildCount()>0){
+
+            for(int x=0;x<binding.fieldsContainer.getChildCount();x++){
+                // rl_top_layer is left out so it is never hidden or re-shown by this pass.
+                if(binding.fieldsContainer.getChildAt(x).getVisibility()==View.VISIBLE && binding.fieldsContainer.getChildAt(x).getId()!=R.id.rl_top_layer){
+                    visibleViews.add(binding.fieldsContainer.getChildAt(x));
+                }
+            }
+        }
+
+        // The redirect URL is cleared together with its section. A product switched back to
+        // non-third-party is therefore sent with an empty URL.
+        if(!thirdPartyProduct){
+            visibleViews.remove(binding.thirdPartySection);
+            binding.thirdPartySection.setVisibility(View.GONE);
+            binding.redirectUrlInput.setTag("ERROR_OFFF");
+            binding.redirectUrlInput.setError(null);
+            binding.redirectUrlInput.setText("");
+            binding.thirdPartySection.setTag("off");
+        }else {
+
+            if(!visibleViews.contains(binding.thirdPartySection)){
+                targetViews.add(binding.thirdPartySection);
+            }
+
+            if(binding.thirdPartySection.getVisibility()==View.GONE){
+                animatedViews.add(binding.thirdPartySection);
+            }
+        }
+
+        if(!hasSpecs){
+            visibleViews.remove(binding.specsSection);
+            binding.specsInput.setText("");
+            binding.specsSection.setTag("off");
+            binding.specsSection.setVisibility(View.GONE);
+            binding.specsInput.setTag("ERROR_OFFF");
+            binding.specsInput.setError(null);
+            binding.specsInput.setText("");
+        }else {
+
+            if(!visibleViews.contains(binding.specsSection)){
+                targetViews.add(binding.specsSection);
+            }
+
+            if(binding.specsSection.getVisibility()==View.GONE){
+                animatedViews.add(binding.specsSection);
+            }
+        }
+
+        // Discount is hidden for an item being edited whose variants are managed in the popup,
+        // even when discountEnabled is set.
+        if(discountEnabled && (!hasVariants || !showVariantsInPopup || !isEditMode)){
+
+            if(!visibleViews.contains(binding.discountLayout)){
+                targetViews.add(binding.discountLayout);
+            }
+
+
+            if(binding.discountLayout.getVisibility()==View.GONE){
+                animatedViews.add(binding.discountLayout);
+            }
+
+        }else {
+
+
+            // Both discount inputs end at "0", not empty. The percent field is cleared first and
+            // then set to "0".
+            visibleViews.remove(binding.discountLayout);
+            binding.discountPercentInput.setText("");
+            binding.finalPriceInput.setText("");
+            binding.discountLayout.setVisibility(View.GONE);
+            binding.discountLayout.setTag("off");
+            binding.discountPercentInput.setTag("ERROR_OFFF");
+            binding.discountPercentInput.setError(null);
+            binding.discountPercentInput.setText("0");
+            binding.discountFlatInput.setTag("ERROR_OFFF");
+            binding.discountFlatInput.setError(null);
+            binding.discountFlatInput.setText("0");
+
+        }
+
+
+
+
+        // The same variants rule hides stock as it hides the discount.
+        if(trackInventory && (!hasVariants || !showVariantsInPopup || !isEditMode)){
+            if(!visibleViews.contains(binding.stockSection)){
+
+                // When the section appears because of a shipping change, the item is forced back
+                // to in stock. Otherwise the current inStock value decides whether the count is
+                // editable.
+                if(isShippingUpdated){
+                    inStock = true;
+                    binding.stockCountInput.setEnabled(true);
+                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                }else if(inStock){
+                    binding.stockCountInput.setEnabled(true);
+                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                }else {
+                    binding.stockCountInput.setEnabled(false);
+                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                }
+
+                targetViews.add(binding.stockSection);
+            }
+
+            if(binding.stockSection.getVisibility()==View.GONE){
+                animatedViews.add(binding.stockSection);
+            }
+
+
+        }else {
+            visibleViews.remove(binding.stockSection);
+            binding.stockSection.setVisibility(View.GONE);
+            binding.stockSection.setTag("off");
+            binding.stockCountInput.setTag("ERROR_OFFF");
+            binding.stockCountInput.setError(null);
+            binding.stockCountInput.setText("");
+        }
+
+
+        // Delivery can appear only when the account shows delivery charges and the item has
+        // delivery enabled.
+        if(showDeliveryCharges){
+
+            if(!deliveryEnabled){
+                visibleViews.remove(binding.deliverySection);
+                binding.deliverySection.setVisibility(View.GONE);
+                binding.deliverySection.setTag("off");
+                binding.deliveryChargesInput.setTag("ERROR_OFFF");
+                binding.deliveryChargesInput.setError(null);
+                binding.deliveryChargesInput.setText("");
+            }else {
+                if(!visibleViews.contains(binding.deliverySection)){
+                    targetViews.add(binding.deliverySection);
+                }
+                if(binding.deliverySection.getVisibility()==View.GONE){
+                    animatedViews.add(binding.deliverySection);
+                }
+            }
+        }else {
+
+            visibleViews.remove(binding.deliverySection);
+            binding.deliverySection.setVisibility(View.GONE);
+
+
+            binding.deliverySection.setTag("off");
+        }
+
+
+        CommonUtils.log("got inot afterOptionsSelected");
+        CommonUtils.log("afterOptionsSelected 1 show_productvariants_in_popup - "+showVariantsInPopup);
+        CommonUtils.log("afterOptionsSelected 2 hasProductVariants - "+hasVariants);
+
+        // The variant chips exist only for an item in edit mode with popup variants. In any other
+        // case all three variant layouts are hidden.
+        if(showVariantsInPopup && isEditMode){
+            if(hasVariants){
+
+                if(!visibleViews.contains(binding.productVariantsLayout)){
+                    targetViews.add(binding.productVariantsLayout);
+
+                }
+
+                if(binding.productVariantsLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.productVariantsLayout);
+                }
+
+                if(!visibleViews.contains(binding.sizeVariantsLayout)){
+                    targetViews.add(binding.sizeVariantsLayout);
+                }
+
+                if(binding.sizeVariantsLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.sizeVariantsLayout);
+                }
+
+                if(!visibleViews.contains(binding.colorVariantsLayout)){
+                    targetViews.add(binding.colorVariantsLayout);
+                }
+
+                if(binding.colorVariantsLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.colorVariantsLayout);
+                }
+
+            }else {
+
+                visibleViews.remove(binding.sizeVariantsLayout);
+                visibleViews.remove(binding.colorVariantsLayout);
+                binding.sizeVariantsLayout.setVisibility(View.GONE);
+                binding.sizeVariantsLayout.setTag("off");
+                binding.productVariantsLayout.setVisibility(View.GONE);
+                binding.productVariantsLayout.setTag("off");
+                binding.colorVariantsLayout.setVisibility(View.GONE);
+                binding.colorVariantsLayout.setTag("off");
+            }
+        }else {
+
+            visibleViews.remove(binding.sizeVariantsLayout);
+            visibleViews.remove(binding.colorVariantsLayout);
+            binding.sizeVariantsLayout.setVisibility(View.GONE);
+            binding.productVariantsLayout.setVisibility(View.GONE);
+            binding.sizeVariantsLayout.setTag("off");
+            binding.colorVariantsLayout.setVisibility(View.GONE);
+            binding.colorVariantsLayout.setTag("off");
+
+        }
+
+
+        // The save label depends on the mode: a new item with popup variants says it will continue
+        // to variants, edit mode says update, and everything else says save.
+        if(showVariantsInPopup && hasVariants && !isEditMode){
+            binding.saveButton.setText("Save and Add Variants");
+        }else if(isEditMode){
+            binding.saveButton.setText(getResources().getString( R.string.btn_update));
+        }else {
+            binding.saveButton.setText("Save");
+        }
+
+
+        // Tax behaves like delivery: it needs both taxVisible from config and taxEnabled on the
+        // item.
+        if(taxVisible){
+            if(!taxEnabled){
+                visibleViews.remove(binding.taxSection);
+                binding.taxSection.setVisibility(View.GONE);
+                binding.taxSection.setTag("off");
+                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+
+            }else {
+
+                if(binding.taxSection.getVisibility()==View.GONE){
+                    animatedViews.add(binding.taxSection);
+                }
+
+                if(!visibleViews.contains(binding.taxSection)){
+                    targetViews.add(binding.taxSection);
+                }
+            }
+
+        }else {
+            visibleViews.remove(binding.taxSection);
+
+            binding.taxSection.setVisibility(View.GONE);
+
+            binding.taxSection.setTag("off");
+        }
+
+
+
+
+        if(!showWebsite){
+            visibleViews.remove(binding.showWebsiteSection);
+            binding.showWebsiteSection.setVisibility(View.GONE);
+            binding.showWebsiteSection.setTag("off");
+            binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+        }else {
+
+            if(!visibleViews.contains(binding.showWebsiteSection)){
+                binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+                targetViews.add(binding.showWebsiteSection);
+            }
+        }
+
+        // The website section is hidden here and again at the end, whatever showWebsite is. The
+        // flag is still sent to the server.
+        binding.showWebsiteSection.setVisibility(View.GONE);
+
+        if(!shippingRequired){
+            visibleViews.remove(binding.shippingSection);
+            binding.shippingSection.setVisibility(View.GONE);
+            binding.shippingSection.setTag("off");
+            binding.shippingTick.setImageResource(0);
+        }else {
+
+            if(!visibleViews.contains(binding.shippingSection)){
+                binding.shippingTick.setImageResource(R.mipmap.ic_tick_gradient);
+                targetViews.add(binding.shippingSection);
+            }
+        }
+
+
+        // The shipping section is hidden in the same way. shippingRequired still reaches the
+        // server inverted.
+        binding.shippingSection.setVisibility(View.GONE);
+
+        try{
+
+
+            // This is a second pass over the sections that were already visible. It hides any
+            // whose flag is now off. Sections with no flag of their own are kept.
+            ArrayList<Integer> removalViews = new ArrayList<>();
+
+            for(int x=0;x<visibleViews.size();x++){
+
+                try{
+
+
+                    if(visibleViews.get(x).getId()==binding.specsSection.getId()){
+                        if(hasSpecs){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.shippingSection.getId()){
+                        if(shippingRequired){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.discountLayout.getId()){
+                        if(discountEnabled){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.stockSection.getId()){
+                        if(trackInventory){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.showWebsiteSection.getId()){
+                        if(showWebsite){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.thirdPartySection.getId()){
+                        if(thirdPartyProduct){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.deliverySection.getId()){
+                        if(deliveryEnabled){
+                            continue;
+                        }
+                    }else if(visibleViews.get(x).getId()==binding.taxSection.getId()){
+                        if(taxEnabled){
+                            continue;
+                        }
+                    }else {
+                        continue;
+                    }
+
+                    removalViews.add(x);
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            }
+
+            if(removalViews.size()>0){
+                for(int x=0;x<removalViews.size();x++){
+
+                    try {
+
+                        if(removalViews.get(x) < visibleViews.size()){
+
+                            visibleViews.get(removalViews.get(x)).setVisibility(View.GONE);
+
+                            try{
+                                visibleViews.remove(removalViews.get(x));
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+
+
+
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+
+                }
+            }
+
+
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        for(int x=0;x<targetViews.size();x++){}
+        for(int x=0;x<visibleViews.size();x++){}
+
+        // Everything still in visibleViews and targetViews ends up VISIBLE and tagged "on".
+        if(visibleViews.size()>0){
+            for(int x=0;x<visibleViews.size();x++){
+
+                try{
+                    if(x!=0){
+                        visibleViews.get(x).setVisibility(View.VISIBLE);
+                        visibleViews.get(x).setTag("on");
+                    }else {
+                        visibleViews.get(x).setVisibility(View.VISIBLE);
+                        visibleViews.get(x).setTag("on");
+                    }
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            }
+        }
+
+
+
+        if(targetViews.size()>0){
+            for(int x=0;x<targetViews.size();x++){
+
+                try{
+
+                    if(x!=0) {
+                        targetViews.get(x).setVisibility(View.VISIBLE);
+                        targetViews.get(x).setTag("on");
+
+                    }else {
+
+                        if(visibleViews.size()>0) {
+                            targetViews.get(x).setVisibility(View.VISIBLE);
+                            targetViews.get(x).setTag("on");
+                        }else {
+
+                            targetViews.get(x).setVisibility(View.VISIBLE);
+                            targetViews.get(x).setTag("on");
+
+                        }
+                    }
+
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            }
+        }
+
+        // This runs after the loops above, which may have made these two sections visible, so it
+        // must stay last.
+        binding.shippingSection.setVisibility(View.GONE);
+        binding.showWebsiteSection.setVisibility(View.GONE);
+        binding.shippingTick.setImageResource(R.mipmap.ic_tick_gradient);
+        binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+
+        binding.fieldsContainer.requestLayout();
+
+        try{
+
+            // The scroll is posted so it runs after the layout request above, when the new
+            // sections have their positions.
+            if(isShippingUpdated){
+                binding.scrollView.post(new ScrollToNewFieldsRunnable(this, targetViews));
+            }
+
+            if(animatedViews.size()>0 && isAnimated){
+
+
+                for(int x=0;x<animatedViews.size();x++){
+                    try {
+                        // The background fades from the teal highlight to transparent over 2 s
+                        // after a 100 ms delay. It runs only for sections that were GONE when this
+                        // method started.
+                        ObjectAnimator anim = ObjectAnimator.ofObject(animatedViews.get(x), "backgroundColor", new ArgbEvaluator(), getResources().getColor(R.color.tealishalpha), Color.TRANSPARENT);
+                        anim.setDuration(2000);
+                        anim.setStartDelay(100);
+                        anim.start();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Handles one 4084 reply: counts the image, drops it from the head of the queue, and moves on.
+     * A failed image does not stop the remaining uploads. Its error is shown only if it was the
+     * last one.
+     */
+    public final void handleUploadResult(String result){
+
+        try {
+            JSONObject responseObject = new JSONObject(result);
+
+            String message = responseObject.getString("Error");
+            // This is incremented before the next upload starts, so the counter moves to the next
+            // image's number.
+            uploadedCount+=1;
+
+            selectedImages.remove(0);
+
+            // The server reports success as the literal text "null" in the Error field, not as a
+            // JSON null.
+            if(message.equalsIgnoreCase("null")){
+
+                if(selectedImages!=null && selectedImages.size()>0){
+                    uploadNextImage();
+                }else {
+
+                    finishActivityWithResult();
+
+                }
+
+            }else {
+                if(selectedImages!=null && selectedImages.size()>0){
+                    uploadNextImage();
+                }else {
+
+                    if(dialog!=null){
+                        if(dialog.isShowing()){
+                            dialog.dismiss();
+                        }
+                    }
+
+                    // The dialog is dismissed first so the message is not hidden behind a
+                    // non-cancelable progress dialog.
+                    AlertHelper.showMessage(this,message);
+                }
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * The confirm dialog uses a local variable, so it never replaces the shared upload or sheet
+     * dialog. finishActivity is passed to the OK listener.
+     */
+    public void showConfirmDialog(String showString,boolean finishActivity) {
+        try {
+
+            Rect displayRectangle = new Rect();
+            Window window = getWindow();
+            window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            Dialog dialog = new Dialog((this));
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+
+            Typeface typeface = Preferences.getRegularTypeface(this);
+            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+
+            View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
+            TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
+            TextView done = (TextView) view.findViewById(R.id.alert_ok);
+
+            LinearLayout linearLayout = view.findViewById(R.id.buttons_layout);
+            linearLayout.setPadding(20, 00, 20, 20);
+
+            TextView pickerHeader = (TextView) view.findViewById(R.id.alert_header);
+            pickerHeader.setTextSize(20);
+
+            TextView message = (TextView) view.findViewById(R.id.alert_msg);
+            message.setText(showString);
+
+            pickerHeader.setText(getResources().getString(R.string.app_name));
+            cancel.setText(getResources().getString(R.string.alert_dialog_cancel));
+            done.setText(getResources().getString(R.string.okay));
+
+            pickerHeader.setTypeface(boldTypeFace);
+            cancel.setTypeface(boldTypeFace);
+            done.setTypeface(boldTypeFace);
+            message.setTypeface(typeface);
+
+            cancel.setVisibility(View.VISIBLE);
+            done.setVisibility(View.VISIBLE);
+
+            cancel.setOnClickListener(new ConfirmDialogCancelListener(this,dialog));
+            done.setOnClickListener(new ConfirmDialogOkListener(this,dialog,finishActivity));
+
+            dialog.setContentView(view);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.show();
+
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * The website and shipping rows use switch images; every other row uses a checkbox.
+     */
+    public final void setCheckImage(boolean tick, ImageView image){
+        if(image.getId()==R.id.im_switch_show_website || image.getId()==R.id.im_switch_shipping_address ){
+            int res = tick ? R.mipmap.switch_on : R.mipmap.switch_off;
+            image.setImageResource(res);
+        }else {
+            int res = tick ? R.mipmap.ic_check_bo_checked : R.mipmap.ic_check_box_uncheck;
+            image.setImageResource(res);
+        }
+
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
+    }
+
+
+    /**
+     * Handles the create or update reply. It marks the item as sent, stores the chosen categories
+     * and taxes for the next add screen, then either uploads pending images or finishes.
+     */
+    public final void handleSaveResponse(String response) {
+
+
+        try {
+
+            // The raw response is passed through these helpers before org.json parses it.
+            d.j.e.w element = new d.j.e.B().a(String.valueOf(response));
+            String json = new d.j.e.q().a(element);
+            JSONObject obj = new JSONObject(json);
+
+            // Only a newly created item takes its ids from the reply. In edit mode itemId and
+            // productId come from the intent and are kept.
+            if(!isEditMode){
+                itemId = obj.optString("RetString");
+                productId =  obj.optString("ProductID");
+            }
+
+            isSaved = true;
+            // dataSent makes submitItem skip sendItemRequest on a retry. An item that was already
+            // created is therefore not created a second time; only its image uploads are resumed.
+            dataSent = true;
+
+            Preferences.saveCategories(this, categories);
+            Preferences.saveTaxes(this, taxes);
+
+            if(selectedImages.size()>0){
+
+                if((itemId!=null && itemId.trim().length()>0)){
+
+                    // Only real images that are not yet uploaded are counted; the add-image
+                    // placeholder and server images are excluded. For example, 3 new photos plus
+                    // the placeholder give totalUploads 3.
+                    totalUploads =0;
+
+                    for(int x=0;x<selectedImages.size();x++){
+
+                        if(selectedImages.get(x).isAddButton.equalsIgnoreCase("F") && selectedImages.get(x).isUploaded.equalsIgnoreCase("F")){
+                            totalUploads+=1;
+                        }
+                    }
+
+                    // uploadedCount is 1-based and names the image now in flight, so the dialog
+                    // shows "1/3" before the first upload finishes.
+                    uploadedCount=1;
+
+                    uploadNextImage();
+                }
+
+
+            }else {
+
+
+                finishActivityWithResult();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * The retry dialog is local in the same way. It is not cancelable, so one of its two buttons
+     * must be used.
+     */
+    public void showRetryDialog(String alertString) {
+
+        try {
+            Rect displayRectangle = new Rect();
+            Window window = getWindow();
+            window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            Dialog dialog = new Dialog((this));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+
+            Typeface typeface = Preferences.getRegularTypeface(this);
+            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+
+            View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
+            TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
+            TextView done = (TextView) view.findViewById(R.id.alert_ok);
+
+            LinearLayout linearLayout = view.findViewById(R.id.buttons_layout);
+            linearLayout.setPadding(20, 00, 20, 20);
+
+            TextView pickerHeader = (TextView) view.findViewById(R.id.alert_header);
+            pickerHeader.setTextSize(20);
+
+            TextView message = (TextView) view.findViewById(R.id.alert_msg);
+            message.setText(alertString);
+
+            pickerHeader.setText(getResources().getString(R.string.app_name));
+            cancel.setText(getResources().getString(R.string.alert_dialog_cancel));
+            done.setText(getResources().getString(R.string.try_again));
+
+            pickerHeader.setTypeface(boldTypeFace);
+            cancel.setTypeface(boldTypeFace);
+            done.setTypeface(boldTypeFace);
+            message.setTypeface(typeface);
+
+            cancel.setVisibility(View.VISIBLE);
+            done.setVisibility(View.VISIBLE);
+
+
+
+            cancel.setOnClickListener(new RetryDialogCancelListener(this,dialog));
+
+            done.setOnClickListener(new RetryDialogRetryListener(this,dialog));
+
+            dialog.setContentView(view);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.show();
+
+        } catch (Exception e) {
+        }
+    }
+
+
+
+    /**
+     * Opens the choose, take or web picture dialog. replaceIndex is handed on to each option's
+     * listener. The dialog is not shown when all 5 slots are used.
+     */
+    public final void showImagePickerDialog(final int replaceIndex){
+        try {
+
+            Rect displayRectangle = new Rect();
+            Window window = getWindow();
+            window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            Dialog dialog = new Dialog(this);
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(true);
+
+            View v = LayoutInflater.from(this).inflate(R.layout.pop_up_pick_image, null);
+            TextView headerShare = (TextView) v.findViewById(R.id.header_Share);
+            TextView fbShare = (TextView) v.findViewById(R.id.fb_poup);
+            TextView gpShare = (TextView) v.findViewById(R.id.gp_poup);
+            TextView twitterShare = (TextView) v.findViewById(R.id.twitter_poup);
+            RelativeLayout gpshareMainLayout = (RelativeLayout) v.findViewById(R.id.RLGP_share);
+
+            LinearLayout listTop1 = (LinearLayout) v.findViewById(R.id.selection_layout1);
+
+
+
+            View view = (View) v.findViewById(R.id.view1);
+
+            listTop1.setVisibility(View.GONE);
+
+            view.setVisibility(View.GONE);
+
+            headerShare.setText(getResources().getString(R.string.choose_picture_from));
+            fbShare.setText(getResources().getString(R.string.choose_picture));
+            twitterShare.setText(getResources().getString(R.string.take_a_picture));
+            gpShare.setText(getResources().getString(R.string.choose_picture_web));
+
+
+            boolean hasAddButton = false;
+
+            for(int x=0;x<selectedImages.size();x++){
+                if(selectedImages.get(x).isAddButton.equalsIgnoreCase("T")){
+                    hasAddButton = true;
+                }
+            }
+
+            // The limit is 5 images. The add placeholder does not use up a slot. For example, 3
+            // images plus the placeholder gives a size of 4, so 5 - 4 + 1 = 2 slots remain.
+            remainingImageSlots = 5 - selectedImages.size();
+
+            if(hasAddButton){
+                remainingImageSlots+=1;
+            }
+
+            fbShare.setOnClickListener(new ChoosePictureClickListener(this,dialog,replaceIndex));
+            gpShare.setOnClickListener(new ChooseWebPictureClickListener(this,dialog,replaceIndex));
+            twitterShare.setOnClickListener(new TakePictureClickListener(this,dialog,replaceIndex));
+
+            dialog.setContentView(v);
+
+            // The width is 90% of the visible window frame. For example, a frame 1080 px wide
+            // gives 972 px.
+            dialog.getWindow().setLayout((int) (displayRectangle.width() * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
+
+
+            if(remainingImageSlots<=0){
+                dialog.dismiss();
+            }else {
+                dialog.show();
+            }
+
+        } catch (Exception e) {
+        }
+
+    }
+
+
+    /**
+     * Handles the 4083 reply. On success it removes the image whose id equals imageIds, puts the
+     * add placeholder back at the end, and clears imageIds.
+     */
+    public final void handleRemoveImageResponse(String result){
+
+
+        try {
+            JSONObject responseObject = new JSONObject(result);
+
+            String message = responseObject.getString("Error");
+
+            if(message.equalsIgnoreCase("null")){
+
+                String value = responseObject.getString("RetString");
+
+                if(value.equalsIgnoreCase("1")){
+
+                    Toast.makeText(this, getResources().getString(R.string.pic_removed_sucess),
+                            Toast.LENGTH_LONG).show();
+
+                    // imageIds holds the single id that was being removed. An empty value means
+                    // this reply was for a category update, and the list is left alone.
+                    if(imageIds.trim().length()>0 && imageIds != null){
+
+                        remainingImageSlots-=1;
+
+
+                        int removalIndex = -1;
+
+                        if(selectedImages !=null && selectedImages.size()>0){
+
+
+                            // Ids are compared ignoring case. The first match wins.
+                            for(int x=0;x<selectedImages.size();x++){
+
+                                if(selectedImages.get(x).imageId.equalsIgnoreCase(imageIds)){
+                                    removalIndex = x;
+                                    break;
+                                }
+                            }
+
+                        }
+
+                        // If no item matched, removalIndex is still -1. The removal throws, the
+                        // exception is caught, and the list is not changed.
+                        try{
+                            selectedImages.remove(removalIndex);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+
+                        // A full list of 5 has no placeholder. After one removal it needs one
+                        // again so more images can be added.
+                        if(!selectedImages.get(selectedImages.size()-1).isAddButton.equalsIgnoreCase("T")){
+
+                            ImageItem item = new ImageItem();
+                            item.isAddButton = "T";
+                            item.isUploaded = "F";
+
+                            selectedImages.add(item);
+                        }
+
+                        // When only the placeholder is left, the empty-state add layout replaces
+                        // the recycler.
+                        if(selectedImages.size()==1){
+                            binding.addImageLayout.setVisibility(View.VISIBLE);
+                            binding.imagesRecycler.setVisibility(View.GONE);
+
+                        }else {
+                            imageAdapter.f(removalIndex);
+                            imageAdapter.c(removalIndex,selectedImages.size());
+                        }
+
+                        imageIds = "";
+                    }
+                }
+            }else {
+
+                AlertHelper.showMessage(AddItem.this,message);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * On success it turns off resetAfterSave so the screen closes, not resets.
+     */
+    public final void handleCategoryResponse(String result){
+
+
+        try {
+            JSONObject responseObject = new JSONObject(result);
+
+            String message = responseObject.getString("Error");
+
+            if(message.equalsIgnoreCase("null")){
+
+                String value = responseObject.getString("RetString");
+
+                if(value.equalsIgnoreCase("1")){
+
+                    resetAfterSave = false;
+
+                    finishActivityWithResult();
+                }
+            }else {
+
+                AlertHelper.showMessage(AddItem.this,message);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void showHelp(String type){
+
+        Intent intent = new Intent(BaseApplicationBM.getAppContext(), HelpHeadWebview.class);
+
+        intent.putExtra("CLASSNAME", "HELPTIPS");
+        intent.putExtra("helpkey", type);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        startActivity(intent);
+        overridePendingTransition(R.anim.abc_slide_in_top,0);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, R.anim.slide_out_down_dialog);
+    }
+
+    /**
+     * Request 7 syncs variant chips in edit mode, or closes a new item. The other results first
+     * reset image selection state, then apply picked images, categories or taxes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if(requestCode == 7){
+            if(isEditMode){
+
+                // VariantStore's refresh flag is cleared right away, so each batch of changes is
+                // applied once.
+                if(VariantStore.instance.isRefreshNeeded()){
+                    VariantStore.instance.setRefreshNeeded(false);
+                    CommonUtils.log("trackingaddItem got into refersh");
+                    if(VariantStore.instance.hasColorUpdates()){
+                        colorVariants.clear();
+                        colorVariants.addAll(VariantStore.instance.getColors());
+
+                        refreshColorChips();
+                    }
+
+                    if(VariantStore.instance.hasSizeUpdates()){
+                        sizeVariants.clear();
+                        sizeVariants.addAll(VariantStore.instance.getSizes());
+                        refreshSizeChips();
+                    }
+
+                }
+
+
+            }else {
+                finishActivityWithResult();
+            }
+            return;
+        }
+
+        // Opened over ParentLablesPopUp, the image container loses its margins after any other
+        // result.
+        if(!hasNoParentPopup){
+
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
+            layoutParams.setMargins(0, 0, 0, 0);
+
+            binding.imagesContainer.setLayoutParams(layoutParams);
+        }
+
+        selectedIndex = -1;
+
+        // Slots are counted before the placeholder below is added, so the placeholder does not use
+        // up a slot.
+        remainingImageSlots = 5 - selectedImages.size();
+        if (resultCode == RESULT_OK && requestCode == 20) {
+
+            // The add placeholder goes last, and only while there is room for another image.
+            if(selectedImages.size()<5){
+
+                ImageItem item = new ImageItem();
+                item.isAddButton = "T";
+                item.isUploaded = "F";
+
+                selectedImages.add(item);
+            }
+
+            binding.imagesRecycler.setVisibility(View.VISIBLE);
+            binding.addImageLayout.setVisibility(View.GONE);
+
+            if(imageAdapter==null){
+                LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.item_animation_from_right);
+                imageAdapter = new ImageAdapter(this, selectedImages);
+                binding.imagesRecycler.setAdapter(imageAdapter);
+                binding.imagesRecycler.setLayoutAnimation(animation);
+                binding.imagesRecycler.scheduleLayoutAnimation();
+            }else {
+
+                imageAdapter.notifyDataSetChanged();
+            }
+
+
+        } else if (resultCode == RESULT_OK && requestCode == AppConfig.categoryRequestCode) {
+
+            // Without "create" the picked categories replace the list. With "create" they replace
+            // it and then CreateNewLable opens for a new one, whose result arrives as request 67.
+            if (!data.hasExtra("create")) {
+
+                categories.clear();
+
+                if (data.hasExtra("id") && data.hasExtra("name")) {
+
+                    ArrayList<String> labelIDs = new ArrayList<>();
+                    labelIDs.addAll(data.getStringArrayListExtra("id"));
+                    ArrayList<String> labelNames = new ArrayList<>();
+                    labelNames.addAll(data.getStringArrayListExtra("name"));
+
+                    // Ids and names are paired by index. A size mismatch leaves the list empty.
+                    if(labelIDs.size()==labelNames.size()){
+
+                        for(int x=0;x<labelIDs.size();x++){
+                            CatalogLabel category = new CatalogLabel();
+
+                            category.id = labelIDs.get(x);
+                            category.name = labelNames.get(x);
+
+                            categories.add(category);
+                        }
+                    }
+
+                }
+
+                refreshCategoryLabels();
+
+            }else {
+
+                categories.clear();
+
+                if (data.hasExtra("id") && data.hasExtra("name")) {
+
+                    ArrayList<String> labelIDs = new ArrayList<>();
+                    labelIDs.addAll(data.getStringArrayListExtra("id"));
+                    ArrayList<String> labelNames = new ArrayList<>();
+                    labelNames.addAll(data.getStringArrayListExtra("name"));
+
+                    if(labelIDs.size()==labelNames.size()){
+
+                        for(int x=0;x<labelIDs.size();x++){
+                            CatalogLabel category = new CatalogLabel();
+
+                            category.id = labelIDs.get(x);
+                            category.name = labelNames.get(x);
+
+                            categories.add(category);
+                        }
+                    }
+
+                }
+
+                refreshCategoryLabels();
+                adjustImageMargins();
+
+                Intent intent = new Intent(this,CreateNewLable.class);
+                intent.putExtra("mainsize", sizeLevel);
+                startActivityForResult(intent, 67);
+                overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+            }
+
+        } else if (resultCode == RESULT_OK && requestCode == 67) {
+
+
+            // A new category is added only if its id is not already present, ignoring case.
+            String labelId = data.getStringExtra("id");
+            boolean isExist = false;
+            for(int x=0;x<categories.size();x++){
+                if(categories.get(x).id.equalsIgnoreCase(labelId)){
+                    isExist = true;
+                }
+            }
+
+            if(!isExist){
+                CatalogLabel category = new CatalogLabel();
+
+                category.id = labelId;
+                category.name = data.getStringExtra("name");
+
+                categories.add(category);
+                refreshCategoryLabels();
+            }
+
+
+
+        }else if (resultCode == RESULT_OK && requestCode == AppConfig.taxRequestCode) {
+
+            if (data.hasExtra("id") && data.hasExtra("name")) {
+
+                ArrayList<String> labelIDs = new ArrayList<>();
+                labelIDs.addAll(data.getStringArrayListExtra("id"));
+                ArrayList<String> labelNames = new ArrayList<>();
+                labelNames.addAll(data.getStringArrayListExtra("name"));
+                // The picked taxes replace the current list. Names and ids are paired by index.
+                taxes.clear();
+                if(labelIDs.size()>0){
+
+                    for(int x=0;x<labelIDs.size();x++){
+                        TaxItem tax = new TaxItem();
+
+                        tax.name = labelNames.get(x);
+                        tax.id = labelIDs.get(x);
+
+
+                        taxes.add(tax);
+
+                    }
+                }
+
+                refreshTaxViews();
+            }
+
+            // Only a result carrying "create" goes on to open CreateNewTax. Its result arrives as
+            // request 68.
+            if(!data.hasExtra("create")){
+                return;
+            }
+
+            adjustImageMargins();
+
+            Intent intent = new Intent(this,CreateNewTax.class);
+            intent.putExtra("mainsize", sizeLevel);
+            intent.putExtra("from", "addItem");
+            startActivityForResult(intent, 68);
+            overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+        }else if (resultCode == RESULT_OK && requestCode == 68 && data.hasExtra("id") && data.hasExtra("name")) {
+
+            TaxItem tax = new TaxItem();
+
+            tax.name = data.getStringExtra("name");
+            tax.id = data.getStringExtra("id");
+
+            taxes.add(tax);
+
+            refreshTaxViews();
+        }
+    }
+
+    /**
+     * Builds the full item payload from the form and the toggle flags. JSON errors while building
+     * are only logged, so a partly filled object can still be sent.
+     */
+    public final void sendItemRequest(){
+
+        JSONObject object = new JSONObject();
+
+        try {
+
+            object .put("AccountID",Preferences.getAccountId(this));
+            object .put("BusinessID",Preferences.getBusinessId(this));
+
+            String category_ids = "";
+
+            for(int x=0;x<categories.size();x++){
+
+                if(category_ids.trim().length()>0){
+                    category_ids = category_ids+","+categories.get(x).id;
+                }else {
+
+                    category_ids = ""+categories.get(x).id;
+
+                }
+
+            }
+
+            // An item with no categories is sent with LabelIDs "0" rather than an empty string.
+            // Multiple ids are comma-joined, for example "4,9,12".
+            if(category_ids.trim().length()>0){
+                object.put("LabelIDs", category_ids);
+            }else {
+
+                object.put("LabelIDs", "0");
+            }
+
+            object .put("ItemName",binding.itemNameInput.getText().toString().trim());
+            object .put("SKU",binding.skuInput.getText().toString().trim());
+
+            if(deliveryEnabled){
+
+                // Each toggle written to Preferences here is read back in onCreate for the next
+                // new item. That way an add screen opens with the options used last time.
+                Preferences.setDeliveryOption(this,true);
+
+                object .put("DeliveryCharges",binding.deliveryChargesInput.getText().toString().trim());
+            }else {
+
+                Preferences.setDeliveryOption(this,false);
+
+                object .put("DeliveryCharges","");
+
+            }
+
+            Preferences.setShippingOption(this,shippingRequired);
+
+            // The server flag is the inverse of shippingRequired: true is sent as "F" and false as
+            // "T". onCreate inverts the "shippingAddressrequire" extra the same way. Both ends
+            // must change together.
+            if(shippingRequired){
+
+                object .put("RequiredShipping","F");
+
+            }else {
+
+                object .put("RequiredShipping","T");
+
+            }
+
+            if(thirdPartyProduct){
+
+
+                Preferences.setThirdPartyOption(this,true);
+                object .put("isProductRedirect","T");
+            }else {
+
+
+                Preferences.setThirdPartyOption(this,false);
+                object .put("isProductRedirect","F");
+
+            }
+
+            object .put("RedirectURL",""+binding.redirectUrlInput.getText().toString().trim());
+
+            if(trackInventory){
+
+                Preferences.setTrackInventoryOption(this,true);
+                object .put("TrackInventory","T");
+
+            }else {
+
+                Preferences.setTrackInventoryOption(this,false);
+                object .put("TrackInventory","F");
+
+            }
+
+            if(inStock){
+
+                object .put("InStock","T");
+            }else {
+
+                object .put("InStock","F");
+            }
+
+            if(binding.stockCountInput.getText().toString().trim().length()>0){
+                object .put("ItemsLeft",binding.stockCountInput.getText().toString());
+            }else {
+                object .put("ItemsLeft","0");
+            }
+
+            // "-1" means no price was entered. The server is given "0" instead of the sentinel.
+            if(finalPrice.equalsIgnoreCase("-1")){
+                object .put("FinalPrice","0");
+            }else {
+                object .put("FinalPrice",finalPrice);
+            }
+
+            if(binding.priceInput.getText().toString().trim().length()>0){
+                object .put("Price",binding.priceInput.getText().toString().trim());
+            }else {
+                object .put("Price","0");
+
+            }
+
+            if(discountEnabled){
+
+                Preferences.setDiscountOption(this,true);
+                if(!isFlatDiscount){
+
+                    object .put("DiscountType","P");
+
+                    if(binding.discountPercentInput.getText().toString().trim().length()>0){
+                        object .put("DiscountPerCent",binding.discountPercentInput.getText().toString().trim());
+                    }else {
+                        object .put("DiscountPerCent","0");
+                    }
+
+
+                }else {
+                    object .put("DiscountType","F");
+
+                    if(binding.discountFlatInput.getText().toString().trim().length()>0){
+                        object .put("DiscountFlat",binding.discountFlatInput.getText().toString().trim());
+
+                    }else {
+
+                        object .put("DiscountFlat","0");
+                    }
+                }
+
+            }else {
+
+                Preferences.setDiscountOption(this,false);
+
+                if(!isFlatDiscount){
+
+                    object .put("DiscountType","P");
+                    object .put("DiscountPerCent","0");
+
+                }else {
+                    object .put("DiscountType","F");
+                    object .put("DiscountFlat","0");
+
+                }
+
+
+
+            }
+
+
+            Preferences.setSpecsOption(this,hasSpecs);
+
+            if(hasSpecs){
+
+                object .put("Specifications",binding.specsInput.getText().toString().trim());
+
+            }else {
+                object .put("Specifications","");
+
+            }
+
+            object .put("Description",binding.descriptionInput.getText().toString().trim());
+
+            Preferences.setShowWebsiteOption(this,showWebsite);
+
+            // ShowInWebsite is also inverted: showWebsite true is sent as "F". onCreate maps a
+            // "show_website" extra of "F" to showWebsite true, so the round trip is consistent.
+            if(showWebsite){
+                object .put("ShowInWebsite","F");
+
+            }else {
+
+                object .put("ShowInWebsite","T");
+            }
+
+            if(!featured){
+
+                object .put("Featured","F");
+
+            }else {
+
+                object .put("Featured","T");
+            }
+
+
+            // Tax ids are sent only when all of these hold: the tax section is visible, tax is
+            // enabled, at least one tax is chosen, and the launching intent also carried show_tax
+            // "T". In every other case TaxIDs goes out empty and the tax preference is cleared.
+            if(taxVisible && taxEnabled && taxes.size()>0 && getIntent().hasExtra("show_tax") && getIntent().getStringExtra("show_tax").equalsIgnoreCase("T")){
+
+                String tax_ids ="" ;
+
+                for(int x=0;x<taxes.size();x++){
+
+                    if(tax_ids.trim().length()>0){
+                        tax_ids = tax_ids+","+ taxes.get(x).id;
+                    }else {
+                        tax_ids = ""+taxes.get(x).id;
+                    }
+
+                }
+
+                object.put("TaxIDs", tax_ids);
+
+                Preferences.setTaxOption(this,true);
+
+
+            } else {
+
+                Preferences.setTaxOption(this,false);
+
+                object.put("TaxIDs", "");
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+
+            JSONArray customFieldsArray = new JSONArray();
+            // Each custom field is sent with its current value. These objects are the same
+            // instances held in AppConfig.customFields, because addAll copies references.
+            for(int z=0;z<customFields.size();z++){
+                JSONObject customFieldObject = new JSONObject();
+                customFieldObject.put("KeyID",customFields.get(z).keyId);
+                customFieldObject.put("KeyValue",customFields.get(z).value);
+                customFieldObject.put("isPreDifined",customFields.get(z).isPredefined);
+
+                customFieldsArray.put(customFieldObject);
+            }
+
+            object.put("ListCustomFields", customFieldsArray);
+
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+
+        // Edit mode adds ItemID and HaveVarients and uses request 3033; a new item uses 3031.
+        // onServerResponse routes both to handleSaveResponse.
+        if(isEditMode){
+
+            try {
+                object.put("ItemID", itemId);
+
+                if(showVariantsInPopup && hasVariants){
+                    object.put("HaveVarients", "T");
+
+                }else {
+
+                    object.put("HaveVarients", "F");
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            new ApiRequest(this, 3033, object, this, true).send();
+        }else {
+
+            new ApiRequest(this, 3031, object, this, true).send();
+        }
+
+    }
+
+    /**
+     * Checks every enabled section and submits at most once per call. Red underlines and error
+     * icons are applied to every failing field. Focus moves to the first failure only when no
+     * popup error is already on screen.
+     */
+    public final void validateInput(){
+
+        // Clearing focus first lets focus-change listeners act on the name field before the checks
+        // read it.
+        binding.itemNameInput.clearFocus();
+        boolean isValid = true;
+
+
+
+        if(binding.itemNameInput.getText().toString().trim().length()<=0){
+            isValid = false;
+
+            // errorShown makes sure the name popup and its scroll happen once. Later failures rely
+            // on the icons set below.
+            if(!errorShown){
+                binding.itemNameInput.requestFocus();
+
+                CommonUtils.showKeyboard(binding.itemNameInput,this);
+
+                Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                scrollToView(binding.scrollView, binding.itemNameLayout);
+
+                binding.itemNameInput.setError(getString(R.string.item_name_error),errorPic);
+                errorShown = true;
+
+                showErrorPopupAt(binding.itemNameLayout,getString(R.string.item_name_error));
+
+            }
+
+        }
+
+        if(categories.size()<=0){
+            isValid = false;
+
+            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+
+        }else {
+
+            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+
+        }
+
+        // finalPrice is refreshed here rather than trusted from the text watchers, so the
+        // submitted value matches the fields at the moment of saving.
+        if(isFlatDiscount){
+
+            if(binding.discountFlatInput.getText().toString().trim().length()>0 && binding.priceInput.getText().toString().trim().length()>0){
+                calculateFinalPrice();
+            }else {
+                if(binding.priceInput.getText().toString().trim().length()>0){
+                    finalPrice = binding.priceInput.getText().toString();
+                }else {
+                    finalPrice = "-1";
+                }
+
+            }
+
+
+        }else {
+
+            if(binding.discountPercentInput.getText().toString().trim().length()>0 && binding.priceInput.getText().toString().trim().length()>0){
+                calculateFinalPrice();
+            }else {
+
+                if(binding.priceInput.getText().toString().trim().length()>0){
+                    finalPrice = binding.priceInput.getText().toString();
+                }else {
+                    finalPrice = "-1";
+                }
+
+            }
+
+        }
+
+        // A flat discount larger than the price yields a negative finalPrice, for example "-5.0".
+        // That blocks saving only when priceValid is false, which means a price was entered. The
+        // alert is shown only if no earlier check had already failed, so two messages never stack.
+        if(isFlatDiscount && (finalPrice.equalsIgnoreCase("-1") || finalPrice.contains("-"))){
+            if(!priceValid){
+
+                if(isValid){
+                    AlertHelper.showMessage(this,getResources().getString(R.string.grand_total_error));
+                }
+                isValid = false;
+            }
+
+        }
+
+        if(thirdPartyProduct){
+            Matcher m = Patterns.WEB_URL.matcher(binding.redirectUrlInput.getText().toString().trim());
+            if(!m.matches()){
+
+                isValid = false;
+                String error = getResources().getString(R.string.no_url_msg);
+
+
+                if(binding.redirectUrlInput.getText().toString().trim().length()>0){
+                    error = getResources().getString(R.string.link_error_msg);
+                }
+
+                Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                binding.redirectUrlInput.setError(error, errorPic);
+                binding.redirectUrlInput.setTag("ERROR_ON");
+
+
+
+            }else {
+                if(!(binding.redirectUrlInput.getText().toString().trim().startsWith("http://")) && !(binding.redirectUrlInput.getText().toString().trim().startsWith("https://"))){
+
+                    String url =  "http://"+binding.redirectUrlInput.getText().toString().trim();
+                    binding.redirectUrlInput.setText(url);
+                }
+            }
+
+        }
+
+
+        if(hasSpecs){
+
+
+            if(binding.specsInput.getText().toString().trim().length()<=0){
+                isValid = false;
+                Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                binding.specsInput.setError(getResources().getString(R.string.specs),errorPic);
+                binding.specsInput.setTag("ERROR_ON");
+            }
+
+
+        }
+
+        if(deliveryEnabled){
+
+            if(binding.deliveryChargesInput.getText().toString().trim().length()<=0){
+                isValid = false;
+                Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                binding.deliveryChargesInput.setError(getResources().getString(R.string.delivery_error),errorPic);
+                binding.deliveryChargesInput.setTag("ERROR_ON");
+
+            }
+        }
+
+        if(trackInventory){
+
+            if(inStock){
+
+                // A stock count is required only when inventory is tracked, the item is in stock,
+                // and it has no variants.
+                if(!hasVariants && binding.stockCountInput.getText().toString().trim().length()<=0){
+                    isValid = false;
+                    Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                    errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                    binding.stockCountInput.setError(getResources().getString(R.string.stock_error),errorPic);
+                    binding.stockCountInput.setTag("ERROR_ON");
+
+                }
+
+            }
+
+        }
+
+        if(taxEnabled){
+
+            if(taxes.size()<=0){
+                isValid = false;
+
+                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+            }
+
+        }
+
+
+        // An item being edited with popup variants needs at least one size or one color.
+        if(showVariantsInPopup && hasVariants && isEditMode){
+
+            if(sizeVariants.size()<=0 && colorVariants.size()<=0){
+                isValid = false;
+
+                binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+
+            }else {
+
+                binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            }
+
+        }
+
+        // Each branch below calls submitItem only when every check, including the discount, has
+        // passed.
+        if(discountEnabled){
+
+
+            if(!isFlatDiscount){
+
+                if(!CommonUtils.isValidPercentage(binding.discountPercentInput.getText().toString().trim())){
+                    isValid = false;
+                    Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                    errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                    binding.discountPercentInput.setError(getResources().getString(R.string.invalid_percent_string_empty),errorPic);
+                    binding.discountPercentInput.setTag("ERROR_ON");
+
+                }else if(isValid){
+
+                    submitItem();
+                }
+
+            }else {
+
+                if(binding.discountFlatInput.getText().toString().trim().length()<=0){
+                    isValid = false;
+                    Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
+                    errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
+
+                    // The input is empty on this path, so the message shown is always the
+                    // empty-input text.
+                    binding.discountFlatInput.setError(binding.discountFlatInput.getText().toString().trim().length()>0?getResources().getString(R.string.error_discount):getResources().getString(R.string.invalid_percent_string_empty),errorPic);
+                    binding.discountFlatInput.setTag("ERROR_ON");
+
+                }else if(isValid){
+
+                    submitItem();
+                }
+
+            }
+
+
+        } else if(isValid){
+
+
+            submitItem();
+
+        }
+
+        // This runs only when no popup error is already on screen, so the user is never moved away
+        // from the name error.
+        if(!isValid && !errorShown){
+
+
+            focusFirstError();
+        }
+    }
+
+    /**
+     * Sends the item, or resumes its pending uploads if it was already sent. With no network it
+     * offers a retry dialog and changes no state.
+     */
+    public final void submitItem(){
+
+        if(CommonUtils.isNetworkAvailable(AddItem.this)){
+
+            // dataSent true means the item exists on the server. Only leftover images are
+            // uploaded, or the screen finishes if none are left.
+            if(dataSent){
+
+                if(selectedImages.size()>0){
+
+                    uploadNextImage();
+                }else {
+
+                    finishActivityWithResult();
+                }
+
+            }else {
+
+                sendItemRequest();
+            }
+        }else {
+
+            showRetryDialog(getResources().getString(R.string.internet_error));
+        }
+
+    }
+
+    /**
+     * Consumes selectedImages from the front. Entries that need no upload are dropped and skipped.
+     * When the list is empty, the screen finishes. Each real upload continues the chain from
+     * handleUploadResult, not from here.
+     */
+    public final void uploadNextImage(){
+
+        if(selectedImages.size()>0){
+
+            // Only items whose isUploaded is "F" in any case are uploaded. An ImageItem left at
+            // its default "" is treated like an uploaded one and dropped.
+            if(selectedImages.get(0).isAddButton.equalsIgnoreCase("F") && selectedImages.get(0).isUploaded.equalsIgnoreCase("F")){
+
+                updateUploadProgress();
+
+                if(CommonUtils.isNetworkAvailable(this)){
+                    new UploadImageTask().execute();
+                }else {
+
+                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                }
+
+            }else {
+
+                // The entry is removed before recursing. After uploading, selectedImages therefore
+                // no longer matches what the adapter showed.
+                selectedImages.remove(0);
+
+                uploadNextImage();
+            }
+
+        }else {
+
+            finishActivityWithResult();
+
+        }
+    }
+
+    /**
+     * Recomputes finalPrice and the read-only final price field from the price and the active
+     * discount input. finalPrice is left at "-1" when there is no price, and sendItemRequest sends
+     * that as "0".
+     */
+    public final void calculateFinalPrice(){
+
+        if(isFlatDiscount){
+
+            if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountFlatInput.getText().toString().trim().length()>0){
+
+                try {
+                    // In the flat branch, priceValid is false whenever a price is present.
+                    // validateInput relies on this to reject a negative flat result. It only
+                    // becomes true again when the price is empty.
+                    priceValid = false;
+
+                    double discountDouble = Double.parseDouble(""+binding.discountFlatInput.getText().toString());
+                    double priceDouble = Double.parseDouble(""+binding.priceInput.getText().toString());
+
+                    // This is a plain double subtraction with no rounding. For example, 100 - 15.5
+                    // gives "84.5", and 10 - 15 gives "-5.0". The minus sign in the second case is
+                    // what validateInput checks for.
+                    finalPrice = ""+(priceDouble-discountDouble);
+                    binding.finalPriceInput.setText(""+finalPrice.trim());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+
+            }else if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountFlatInput.getText().toString().trim().length()<=0){
+
+                priceValid = false;
+
+                finalPrice = binding.priceInput.getText().toString();
+                binding.finalPriceInput.setText(""+finalPrice);
+                return;
+
+            } else {
+                // There is no price, so there is no total. The "-1" sentinel is never shown; the
+                // field is cleared instead.
+                priceValid = true;
+                finalPrice = "-1";
+                binding.finalPriceInput.setText("");
+            }
+        }else {
+
+
+            if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountPercentInput.getText().toString().trim().length()>0){
+
+                double discountDouble = Double.parseDouble(""+binding.discountPercentInput.getText().toString());
+                double priceDouble = Double.parseDouble(""+binding.priceInput.getText().toString());
+
+                CommonUtils.log("price in edt "+priceDouble);
+                CommonUtils.log("discount in edt "+discountDouble);
+
+                // The price is truncated to 2 places before multiplying, so 199.999 is treated as
+                // 199.99.
+                BigDecimal formattedPrice = formatPrice(priceDouble,2);
+
+                // This is the scale of the discount fraction: 2 plus the number of digits the user
+                // typed after the decimal point. "10" gives 2, so 0.10. "12.5" gives 3, so 0.125.
+                // Without the extra places, 0.125 would be floored to 0.12.
+                int calscic_length = 2;
+
+
+                if(binding.discountPercentInput.getText().toString().contains(".")){
+
+                    String[] discountSeperated = binding.discountPercentInput.getText().toString().split("\\.");
+
+                    CommonUtils.log("calscic_lengtj "+discountSeperated.length);
+
+                    if(discountSeperated.length>=2){
+                        calscic_length = 2;
+
+
+                        for(int x=0;x<discountSeperated[1].trim().length();x++){
+                            calscic_length+=1;
+                        }
+
+                    }
+
+                }else {
+
+                    CommonUtils.log("calscic_lengtj nope");
+                }
+
+                // The percent is turned into a fraction here. For example, 12.5 / 100 = 0.125 at
+                // scale 3.
+                BigDecimal formattedDiscount = formatPrice(discountDouble/100,calscic_length);
+
+                CommonUtils.log("price after decimal "+formattedPrice);
+                CommonUtils.log("discount after decimal "+formattedDiscount);
+
+                // Worked example: 199.99 * 0.125 = 24.99875. Then 199.99 - 24.99875 = 174.99125,
+                // which is cut down to 174.99. The remainder is always truncated and never rounded
+                // up.
+                BigDecimal totalDiscount = formattedPrice.multiply(formattedDiscount);
+                CommonUtils.log("discount at stage 1 "+totalDiscount);
+
+                totalDiscount= formattedPrice.subtract(totalDiscount);
+                CommonUtils.log("discount at stage 2 "+totalDiscount);
+
+                // RoundingMode.DOWN drops extra digits toward zero. For example, 44.991 becomes
+                // 44.99 and 44.999 also becomes 44.99.
+                totalDiscount = totalDiscount.setScale(2,RoundingMode.DOWN);
+
+                CommonUtils.log("discount at stage 3 "+totalDiscount);
+
+                finalPrice = String.valueOf(totalDiscount);
+
+                CommonUtils.log("discount at stage 4 "+totalDiscount);
+
+                binding.finalPriceInput.setText(finalPrice.trim());
+
+            }else if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountPercentInput.getText().toString().trim().length()<=0){
+
+                finalPrice = binding.priceInput.getText().toString();
+                binding.finalPriceInput.setText(""+finalPrice);
+
+            }else {
+                finalPrice = "-1";
+                binding.finalPriceInput.setText("");
+            }
+
+        }
+    }
+
+    /**
+     * Turns the progress dialog into a done state, waits one second, then dismisses it and resets
+     * or finishes. These steps match the no-dialog branch of finishActivityWithResult.
+     */
+    public final void showDoneAndFinish(){
+
+        try{
+
+            if(doneImage != null){
+                doneImage.setVisibility(View.VISIBLE);
+            }
+
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            if (progressTitle != null) {
+                progressTitle.setText(getResources().getString(R.string.done_lable));
+            }
+
+
+            // The 1000 ms delay keeps the done tick visible before the dialog closes.
+            new Handler().postDelayed(() -> {
+
+                try {
+
+                    if(dialog!=null){
+                        if(dialog.isShowing()){
+                            dialog.dismiss();
+                        }
+                    }
+
+                    if(resetAfterSave){
+                        resetForm();
+                    }else {
+                        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                        CommonUtils.hideKeyboard(AddItem.this);
+
+                        Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
+                                Toast.LENGTH_SHORT).show();
+
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }, 1000);
+
+        }catch (Exception ex){
+            // If building the done state throws, the same reset or finish runs at once so the user
+            // is not left on a stale screen.
+            ex.printStackTrace();
+
+            if(resetAfterSave){
+
+                resetForm();
+            }else {
+                binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                CommonUtils.hideKeyboard(AddItem.this);
+
+                Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
+                        Toast.LENGTH_SHORT).show();
+
+                setResult(RESULT_OK);
+                finish();
+            }
+
+        }
+    }
+
+
+    /**
+     * Sends request 4083 with the selected category ids, the current imageIds and the itemId. The
+     * reply is handled by handleRemoveImageResponse.
+     */
+    public final void updateItemCategories(){
+
+        String labelIds = "";
+
+        for(int x=0;x<categories.size();x++){
+
+            // Only categories marked selected "T" are sent. Categories loaded in edit mode are
+            // marked "T" in onCreate.
+            if(categories.get(x).selected.equalsIgnoreCase("T")){
+                if(labelIds.trim().length()>0){
+                    labelIds=labelIds+","+ categories.get(x).id;
+                }else {
+                    labelIds=""+ categories.get(x).id;
+                }
+            }
+
+        }
+
+        // Nothing is sent when no category is selected. The text "null" counts as no category.
+        if(labelIds!=null && labelIds.trim().length()>0 && !labelIds.trim().equalsIgnoreCase("null")){
+
+            HashMap<String,String> categoryMap = new HashMap<>();
+
+            categoryMap.put("ItemID",itemId);
+            categoryMap.put("ImageIDs",imageIds);
+            categoryMap.put("CategoryID",labelIds);
+
+            new ApiRequest(AddItem.this, 4083, new RequestParams().build(true,true,false, this, categoryMap), AddItem.this, true).send();
+
+        }
+    }
+
+    /**
+     * Only applies when opened over ParentLablesPopUp and mainSize is not "2". Each side gets half
+     * the horizontal margin; for example, 40 gives 20 per side.
+     */
+    public final void adjustImageMargins() {
+
+        if(!hasNoParentPopup && !mainSize.equalsIgnoreCase("2")){
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
+            layoutParams.setMargins(BaseApplicationBM.horizontalMargin /2, 0, BaseApplicationBM.horizontalMargin /2, 0);
+            binding.imagesContainer.setLayoutParams(layoutParams);
+        }
+
+
+    }
+
+    /**
+     * Sends request 3032 with the selected category ids. Unlike updateItemCategories, it sends
+     * even when the list is empty.
+     */
+    public final void requestCategoryUpdate() {
+
+        String labelIds = "";
+
+        for(int x=0;x<categories.size();x++){
+
+            if(categories.get(x).selected.equalsIgnoreCase("T")){
+
+                if(labelIds.trim().length()>0){
+                    labelIds=labelIds+","+ categories.get(x).id;
+                }else {
+                    labelIds=""+ categories.get(x).id;
+                }
+
+
+            }
+
+        }
+
+        JSONObject object = new RequestParams().build(true,true,
+                false, this,"CategoryID",labelIds);
+
+        try {
+            object.put("ItemID", itemId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        new ApiRequest(this, 3032, object, AddItem.this, true).send();
+
+    }
+
+    /**
+     * Redraws the category chips. Each chip and its remove icon are tagged with the category's
+     * index, which the remove listener uses.
+     */
+    public  void refreshCategoryLabels() {
+
+        if(categories.size()>0){
+            binding.categoryLabelText.setText(getResources().getString(R.string.category_small));
+        }else {
+            binding.categoryLabelText.setText(" ");
+        }
+
+        binding.categoryFlowLayout.removeAllViews();
+        if(categories.size()>0){
+            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.categoryHintInput.setVisibility(View.GONE);
+            binding.categoryFlowLayout.setVisibility(View.VISIBLE);
+
+            int margin = CommonUtils.dpToPx(15,this);
+
+            binding.categoryFlowLayout.setPadding(0,margin,0,0);
+        }else {
+            binding.categoryHintInput.setVisibility(View.VISIBLE);
+            binding.categoryFlowLayout.setVisibility(View.GONE);
+        }
+
+
+        for(int x=0;x<categories.size();x++){
+
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.categoryFlowLayout, false);
+
+            TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
+            ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
+
+            nameText.setTypeface(typeface);
+            nameText.setText(categories.get(x).name.trim());
+
+            categoryLayout.setTag(x);
+            cancelImage.setTag(x);
+
+            binding.categoryFlowLayout.addView(categoryLayout);
+
+            cancelImage.setOnClickListener(new CategoryRemoveClickListener(this));
+        }
+
+    }
+
+    /**
+     * Color chips are drawn only in edit mode, and they have no remove action.
+     */
+    public  void refreshColorChips() {
+
+        if(!isEditMode){
+            return;
+        }
+
+        if(colorVariants.size()>0){
+            binding.colorLabelText.setText("Color");
+            binding.colorUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+        }else {
+            binding.colorLabelText.setText(" ");
+        }
+
+        binding.colorFlowLayout.removeAllViews();
+        if(colorVariants.size()>0){
+            binding.colorHintText.setVisibility(View.GONE);
+            binding.colorFlowLayout.setVisibility(View.VISIBLE);
+
+            binding.colorFlowLayout.setPadding(0,0,0,0);
+        }else {
+            binding.colorHintText.setVisibility(View.VISIBLE);
+            binding.colorFlowLayout.setVisibility(View.GONE);
+        }
+
+
+        for(int x=0;x<colorVariants.size();x++){
+
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+
+            TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
+            ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
+
+            nameText.setTypeface(typeface);
+            nameText.setText(colorVariants.get(x).trim());
+
+            categoryLayout.setTag(x);
+            cancelImage.setTag(x);
+
+            binding.colorFlowLayout.addView(categoryLayout);
+        }
+
+    }
+
+    /**
+     * Size chips are drawn only in edit mode, like the color chips.
+     */
+    public  void refreshSizeChips() {
+
+        if(!isEditMode){
+            return;
+        }
+
+        if(sizeVariants.size()>0){
+            binding.sizeLabelText.setText("Size");
+            binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+        }else {
+            binding.sizeLabelText.setText(" ");
+        }
+
+        binding.sizeFlowLayout.removeAllViews();
+        if(sizeVariants.size()>0){
+            binding.sizeHintText.setVisibility(View.GONE);
+            binding.sizeFlowLayout.setVisibility(View.VISIBLE);
+
+            binding.sizeFlowLayout.setPadding(0,0,0,0);
+        }else {
+            binding.sizeHintText.setVisibility(View.VISIBLE);
+            binding.sizeFlowLayout.setVisibility(View.GONE);
+        }
+
+
+        for(int x=0;x<sizeVariants.size();x++){
+
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+
+            TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
+            ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
+
+            nameText.setTypeface(typeface);
+            nameText.setText(sizeVariants.get(x).trim());
+
+            categoryLayout.setTag(x);
+            cancelImage.setTag(x);
+
+            binding.sizeFlowLayout.addView(categoryLayout);
+        }
+
+    }
+
+    /**
+     * Returns RESULT_OK whenever hasUnsavedChanges is set. resetForm and setupEditMode set it
+     * after a successful save.
+     */
+    @Override
+    public void onBackPressed() {
+
+
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        CommonUtils.hideKeyboard(AddItem.this);
+
+        if(hasUnsavedChanges){
+
+            Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
+                    Toast.LENGTH_SHORT).show();
+
+            setResult(RESULT_OK);
+        }
+
+        finish();
+
+    }
+
+
+    /**
+     * Reads the launch extras. Edit mode fills the form from the intent; add mode restores the
+     * last-used toggles, categories and taxes. Visibility is then settled from the AppConfig
+     * flags.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtils.setupActivity(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.add_item);
+
+        try {
+            // Autofill exists from API 26. Before that there is nothing to turn off.
+            if(Build.VERSION.SDK_INT>=26){
+
+                binding.itemNameInput.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        String s_3D_Text = getResources().getString(R.string.upload_images).replace(AppConfig.newLineToken,"\n");
+        binding.uploadImagesText.setText(s_3D_Text);
+
+        instance = AddItem.this;
+        // The static list may still hold entries from an earlier screen, so it is cleared before
+        // any images are added.
+        selectedImages.clear();
+
+        if(getIntent().hasExtra("mainsize")){
+            mainSize = getIntent().getStringExtra("mainsize");
+        }
+
+        // The Samsung flag is only set on older Android releases.
+        if(!CommonUtils.isRecentAndroid() && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
+            isSamsungDevice = true;
+        }
+
+        if(getIntent().hasExtra("type")){
+
+            // Any "type" other than "add" opens edit mode. With no "type" extra the screen stays
+            // in add mode.
+            if(getIntent().getStringExtra("type").equalsIgnoreCase("add")){
+                isEditMode = false;
+            }else {
+                isEditMode = true;
+            }
+
+        }
+
+        if(getIntent().hasExtra("currency")){
+            binding.currencyText.setText(getIntent().getStringExtra("currency"));
+        }
+
+        if(getIntent().hasExtra("show_website")){
+            showWebsiteValue = getIntent().getStringExtra("show_website");
+        }
+
+        if(getIntent().hasExtra("show_website") && getIntent().getStringExtra("show_website").equalsIgnoreCase("F")){
+            showWebsite = true;
+        }else {
+            showWebsite = false;
+        }
+
+        binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+
+        if(ParentLablesPopUp.instance!=null){
+            hasNoParentPopup = false;
+        }else {
+            hasNoParentPopup = true;
+        }
+
+        inflater = LayoutInflater.from(this);
+
+        if(getIntent().hasExtra("havevarients")){
+
+            if(getIntent().getStringExtra("havevarients").equalsIgnoreCase("T")){
+                hasVariants = true;
+            }else {
+                hasVariants = false;
+            }
+
+        }
+
+        // Turning off popup variants also clears hasVariants, even if "havevarients" was "T".
+        if(getIntent().hasExtra("showProductVariants")){
+
+            if(getIntent().getStringExtra("showProductVariants").equalsIgnoreCase("T")){
+                showVariantsInPopup = true;
+            }else {
+                showVariantsInPopup = false;
+                hasVariants = false;
+            }
+        }
+
+
+
+        if(showVariantsInPopup){
+            binding.variantsInfoLayout.setVisibility(View.VISIBLE);
+        }
+
+        if(isEditMode){
+            binding.toolbar.titleText.setText(getResources().getString(R.string.edit_lable)+" "+ AppConfig.itemLabel);
+
+            binding.imagesRecycler.setVisibility(View.VISIBLE);
+            binding.addImageLayout.setVisibility(View.GONE);
+
+            binding.saveButton.setText(getResources().getString( R.string.btn_update));
+
+            if(getIntent().hasExtra("id")){
+                itemId = getIntent().getStringExtra("id");
+            }
+
+            if(getIntent().hasExtra("productId")){
+                productId = getIntent().getStringExtra("productId");
+            }
+
+            if(getIntent().hasExtra("thridpartyurl") && getIntent().getStringExtra("thridpartyurl")!=null && !getIntent().getStringExtra("thridpartyurl").equalsIgnoreCase("null") && getIntent().getStringExtra("thridpartyurl").trim().length()>0){
+                binding.redirectUrlInput.setText(getIntent().getStringExtra("thridpartyurl").trim());
+
+            }
+
+            if(getIntent().hasExtra("inventorytrack")){
+                // A missing extra leaves trackInventory false. The default true applies only if
+                // the key is present but not a boolean.
+                trackInventory = getIntent().getBooleanExtra("inventorytrack", true);
+            }
+
+            if(getIntent().hasExtra("shippingAddressrequire")){
+                shippingRequired = getIntent().getBooleanExtra("shippingAddressrequire", false);
+
+                // The extra is stored inverted relative to the flag; see the RequiredShipping
+                // mapping in sendItemRequest.
+                shippingRequired = !shippingRequired;
+            }
+
+
+            if(getIntent().hasExtra("thridpartyproduct")){
+                thirdPartyProduct = getIntent().getBooleanExtra("thridpartyproduct", false);
+            }
+
+
+            if(getIntent().hasExtra("name")){
+                binding.itemNameInput.setText(getIntent().getStringExtra("name"));
+            }
+
+            if(getIntent().hasExtra("sku")){
+                binding.skuInput.setText(getIntent().getStringExtra("sku"));
+            }
+
+            if(getIntent().hasExtra("specs")){
+                binding.specsInput.setText(getIntent().getStringExtra("specs"));
+            }
+
+            // The specs section is on only when the item already has specs text.
+            if(binding.specsInput.getText().toString().trim().length()>0){
+                hasSpecs = true;
+            }else {
+                hasSpecs = false;
+            }
+
+            if(getIntent().hasExtra("desp")){
+                binding.descriptionInput.setText(getIntent().getStringExtra("desp"));
+            }
+
+            if(getIntent().hasExtra("price")){
+                binding.priceInput.setText(getIntent().getStringExtra("price"));
+            }
+
+            if(getIntent().hasExtra("delivery")){
+                binding.deliveryChargesInput.setText(getIntent().getStringExtra("delivery"));
+            }
+
+            // Delivery is on only when a delivery charge was supplied.
+            if(binding.deliveryChargesInput.getText().toString().trim().length()>0){
+                deliveryEnabled = true;
+            }else {
+                deliveryEnabled = false;
+            }
+
+            if(getIntent().hasExtra("featured")){
+                if(getIntent().getStringExtra("featured").equalsIgnoreCase("T")){
+                    featured = true;
+                    binding.featuredCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                }else {
+                    binding.featuredCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                }
+
+            }
+
+            if(getIntent().hasExtra("stock")){
+
+                if(getIntent().getStringExtra("stock").equalsIgnoreCase("T")){
+                    inStock = true;
+                    binding.stockCountInput.setTextColor(getResources().getColor(R.color.black));
+                    binding.stockCountInput.setEnabled(true);
+                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+
+                    if(getIntent().hasExtra("stockcount")){
+                        binding.stockCountInput.setText(getIntent().getStringExtra("stockcount"));
+                    }
+
+                }else {
+                    // An out-of-stock item shows a disabled count of "1".
+                    inStock = false;
+                    binding.stockCountInput.setText("1");
+                    binding.stockCountInput.setEnabled(false);
+                    binding.stockCountInput.setTextColor(getResources().getColor(R.color.gray_text));
+                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                }
+
+            }
+
+            if(getIntent().hasExtra("discount_type")){
+
+                if(getIntent().getStringExtra("discount_type").equalsIgnoreCase("P")){
+                    isFlatDiscount = false;
+                    binding.discountPercentInput.setText("");
+                    binding.discountFlatInput.setText("");
+
+                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.currencyText.setTextColor(getResources().getColor(R.color.light_description_text));
+
+                    binding.currencyText.setTextColor(getResources().getColor(R.color.grey_Light));
+                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
+
+                    binding.percentDiscountLayout.setVisibility(View.VISIBLE);
+                    binding.flatDiscountLayout.setVisibility(View.GONE);
+
+                    binding.discountPercentInput.setText(getIntent().getStringExtra("isdiscount"));
+
+
+
+                }else if(getIntent().getStringExtra("discount_type").equalsIgnoreCase("F")){
+                    isFlatDiscount = true;
+                    binding.discountPercentInput.setText("");
+                    binding.discountFlatInput.setText("");
+
+
+                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.currencyText.setTextColor(getResources().getColor(R.color.tealish));
+
+                    binding.currencyText.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.grey_Light));
+
+
+                    binding.percentDiscountLayout.setVisibility(View.GONE);
+                    binding.flatDiscountLayout.setVisibility(View.VISIBLE);
+
+                    binding.discountFlatInput.setText(getIntent().getStringExtra("isdiscount"));
+
+
+                }
+
+                // "0", "0.0" and "0.00" all mean no discount. Any other value turns discount on,
+                // in the mode given by discount_type.
+                if(getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0") || getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0.0") || getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0.00")){
+                    discountEnabled = false;
+                    binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.discountPercentInput.setText("");
+
+                    binding.discountLayout.setVisibility(View.GONE);
+                }else {
+                    discountEnabled = true;
+                    binding.discountCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.discountLayout.setVisibility(View.VISIBLE);
+                }
+            }else {
+                discountEnabled = false;
+                binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                binding.discountPercentInput.setText("");
+
+                binding.discountLayout.setVisibility(View.GONE);
+            }
+
+            if(getIntent().hasExtra("finalprice")){
+                binding.finalPriceInput.setText(getIntent().getStringExtra("finalprice"));
+            }
+
+            if(getIntent().hasExtra("uris_array") && getIntent().hasExtra("ids_array")){
+
+                ArrayList<String> imageUris = new ArrayList<>();
+                ArrayList<String> imageIds = new ArrayList<>();
+
+                imageUris = getIntent().getStringArrayListExtra("uris_array");
+                imageIds = getIntent().getStringArrayListExtra("ids_array");
+
+
+                // The image lists must both be non-empty and the same length. Otherwise the screen
+                // starts with the empty add layout.
+                if(imageUris!=null && imageUris.size()>0 && imageIds !=null && imageIds.size()>0 && imageUris.size()==imageIds.size()){
+
+
+
+                    for(int x=0;x<imageIds.size();x++){
+                        ImageItem item  = new ImageItem();
+                        // Server images are marked uploaded, so uploadNextImage drops them without
+                        // posting.
+                        item.isUploaded = "T";
+                        item.isAddButton = "F";
+                        item.isLocal = "F";
+
+                        item.imageId = imageIds.get(x);
+
+                        item.imageUrl = imageUris.get(x);
+
+                        item.thumbUrl = imageUris.get(x);
+
+                        selectedImages.add(item);
+                    }
+
+                    if(selectedImages.size()<5){
+
+                        ImageItem item = new ImageItem();
+                        item.isAddButton = "T";
+                        item.isUploaded = "F";
+
+                        selectedImages.add(item);
+                    }
+
+                    LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.item_animation_from_right);
+                    binding.imagesRecycler.setVisibility(View.VISIBLE);
+                    binding.addImageLayout.setVisibility(View.GONE);
+                    imageAdapter = new ImageAdapter(this, selectedImages);
+                    binding.imagesRecycler.setAdapter(imageAdapter);
+                    binding.imagesRecycler.setLayoutAnimation(animation);
+                    binding.imagesRecycler.scheduleLayoutAnimation();
+
+                }else {
+                    binding.imagesRecycler.setVisibility(View.GONE);
+                    binding.addImageLayout.setVisibility(View.VISIBLE);
+
+                    remainingImageSlots = 5;
+                }
+            }else {
+                binding.imagesRecycler.setVisibility(View.GONE);
+                binding.addImageLayout.setVisibility(View.VISIBLE);
+
+                remainingImageSlots = 5;
+            }
+
+            if(getIntent().hasExtra("t_lables") && getIntent().hasExtra("t_ids")){
+
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<String> labelIds = new ArrayList<>();
+
+                labels = getIntent().getStringArrayListExtra("t_lables");
+                labelIds = getIntent().getStringArrayListExtra("t_ids");
+
+
+                for(int i=0;i<labels.size();i++){
+
+                    TaxItem tax = new TaxItem();
+                    tax.id = labelIds.get(i);
+                    tax.name = labels.get(i);
+
+                    taxes.add(tax);
+                }
+
+                refreshTaxViews();
+            }
+
+            if(getIntent().hasExtra("sizevariants") && getIntent().hasExtra("sizevariants")){
+                sizeVariants = getIntent().getStringArrayListExtra("sizevariants");
+                refreshSizeChips();
+            }
+
+
+            if(getIntent().hasExtra("colorvariants") && getIntent().hasExtra("colorvariants")){
+                colorVariants = getIntent().getStringArrayListExtra("colorvariants");
+                refreshColorChips();
+            }
+
+
+
+            // Tax is on exactly when the item came with at least one tax.
+            if(taxes.size()>0){
+                taxEnabled = true;
+            }else {
+                taxEnabled = false;
+            }
+
+
+
+            if(getIntent().hasExtra("c_lables") && getIntent().hasExtra("c_ids")){
+
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<String> labelIds = new ArrayList<>();
+
+                labels = getIntent().getStringArrayListExtra("c_lables");
+                labelIds = getIntent().getStringArrayListExtra("c_ids");
+
+
+
+                for(int i=0;i<labels.size();i++){
+
+                    CatalogLabel category = new CatalogLabel();
+                    category.id = labelIds.get(i);
+                    category.name = labels.get(i);
+                    // Categories from the intent are marked selected so the category requests
+                    // include them.
+                    category.selected = "T";
+
+                    categories.add(category);
+                }
+
+                refreshCategoryLabels();
+
+
+
+            }
+
+
+
+
+
+            binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
+            binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
+            binding.deleteButton.setText(R.string.delet_lble);
+            binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
+
+        }else {
+
+            // These defaults are overwritten by the saved preferences a few lines below.
+            showWebsite = true;
+            showWebsiteValue = "F";
+
+            binding.currencyText.setTextColor(getResources().getColor(R.color.grey_Light));
+            binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
+
+            binding.toolbar.titleText.setText(getResources().getString(R.string.add_lable)+" "+ AppConfig.itemLabel);
+
+            binding.imagesRecycler.setVisibility(View.INVISIBLE);
+            binding.addImageLayout.setVisibility(View.VISIBLE);
+
+            remainingImageSlots = 5;
+
+            // New items start with the toggles last saved by sendItemRequest.
+            shippingRequired = Preferences.getShippingOption(this);
+            showWebsite = Preferences.getShowWebsiteOption(this);
+            trackInventory = Preferences.getTrackInventoryOption(this);
+            discountEnabled = Preferences.getDiscountOption(this);
+            deliveryEnabled = Preferences.getDeliveryOption(this);
+            taxEnabled = Preferences.getTaxOption(this);
+            thirdPartyProduct = Preferences.getThirdPartyOption(this);
+            hasSpecs = Preferences.getSpecsOption(this);
+
+
+
+            if(Preferences.getSavedCategories(this)!=null){
+                try{
+                    categories.addAll(Preferences.getSavedCategories(this));
+                }catch (Exception ex){
+
+                }
+
+            }
+
+
+            if(Preferences.getSavedTaxes(this)!=null){
+                try{
+                    taxes.addAll(Preferences.getSavedTaxes(this));
+                }catch (Exception ex){
+
+                }
+
+            }
+
+            // A category passed by the caller is added unless it is already among the restored
+            // ones, comparing ids ignoring case.
+            if(getIntent().hasExtra("slable_id") && getIntent().hasExtra("slable_naem")){
+
+                boolean isExist = false;
+
+                if(categories.size()>0){
+
+                    for(int x=0;x<categories.size();x++){
+                        if(categories.get(x).id.equalsIgnoreCase( getIntent().getStringExtra("slable_id"))){
+                            isExist = true;
+                        }
+                    }
+                }
+
+                if(!isExist){
+
+                    CatalogLabel category = new CatalogLabel();
+
+                    category.id = getIntent().getStringExtra("slable_id");
+                    category.name = getIntent().getStringExtra("slable_naem");
+
+                    categories.add(category);
+
+                }
+
+
+            }
+
+            binding.deleteButton.setVisibility(View.GONE);
+
+            refreshCategoryLabels();
+            refreshTaxViews();
+        }
+
+        if(getIntent().hasExtra("show_tax")){
+
+            if(getIntent().getStringExtra("show_tax").equalsIgnoreCase("T")){
+                taxVisible = true;
+            }else {
+                // An account without tax drops any restored taxes and turns tax off.
+                taxes.clear();
+                taxVisible = false;
+                taxEnabled = false;
+            }
+
+        }
+
+        if(getIntent().hasExtra("show_DC")){
+
+            if(getIntent().getStringExtra("show_DC").equalsIgnoreCase("T")){
+                showDeliveryCharges = true;
+            }else {
+                showDeliveryCharges = false;
+                // In the same way, an account without delivery charges drops any delivery value.
+                deliveryEnabled = false;
+                binding.deliveryChargesInput.setText("");
+            }
+
+        }
+
+
+        // These assignments replace whatever show_DC and show_tax set above. Only the clearing
+        // done by those extras remains; the AppConfig flags decide visibility.
+        showDeliveryCharges = AppConfig.showDeliveryCharges;
+
+        taxVisible = AppConfig.showTax;
+
+        setupViews();
+
+        refreshFieldViews(false,false);
+
+        logScreenEvent();
+
+        String final_text = getResources().getString(R.string.final_price);
+
+        // The currency label is added to the price hints only when a currency was supplied.
+        if(binding.currencyText.getText().toString().trim().length()>0){
+            final_text = getResources().getString(R.string.final_price)+" ("+binding.currencyText.getText().toString().trim()+")";
+        }
+
+
+
+        binding.finalPriceLayout.setHint(final_text);
+
+
+
+        String dish_text = getResources().getString(R.string.catalog_dishprice);
+
+        if(binding.currencyText.getText().toString().trim().length()>0){
+            dish_text = getResources().getString(R.string.catalog_dishprice)+" ("+binding.currencyText.getText().toString().trim()+")";
+        }
+
+        binding.priceLayout.setHint(dish_text);
+
+
+        // The watchers are attached after the form is filled, so the values loaded above do not
+        // trigger them.
+        bindTextWatchers();
+        updateFieldVisibility(false);
+    }
+
+    /**
+     * Clears the static state so the next screen starts empty.
+     */
+    @Override
+    public void onDestroy() {
+        instance = null;
+        selectedImages.clear();
+        selectedIndex = -1;
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * The config flags are read again on every resume, so a change made elsewhere while paused
+     * hides tax or delivery here and clears their values.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        CommonUtils.resumeActivity(this);
+
+        showDeliveryCharges = AppConfig.showDeliveryCharges;
+
+        taxVisible = AppConfig.showTax;
+
+        try {
+            if (!taxVisible) {
+
+                taxEnabled = false;
+                binding.taxSection.setVisibility(View.GONE);
+                binding.taxSection.setTag("off");
+
+                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            }
+
+            if (!showDeliveryCharges) {
+
+                deliveryEnabled = false;
+                binding.deliverySection.setVisibility(View.GONE);
+                binding.deliverySection.setTag("off");
+
+                binding.deliveryChargesInput.setTag("ERROR_OFFF");
+
+                binding.deliveryChargesInput.setError(null);
+
+                binding.deliveryChargesInput.setText("");
+            }
+        }catch (Exception e){
+        }
+
+
+    }
+}

@@ -1,0 +1,22 @@
+package co.valrinia.marketing.firebase;
+
+import app.util.AppPrefs;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseInstanceIDService extends FirebaseMessagingService{
+
+
+	@Override
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		super.onMessageReceived(remoteMessage);
+	}
+
+	@Override
+	public void onNewToken(String s) {
+		super.onNewToken(s);
+		// Stores every refreshed token in AppPrefs so later requests use the current one.
+		AppPrefs.setFcmToken(this,s);
+	}
+}

@@ -1,0 +1,379 @@
+package co.valrinia.marketing.taxes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import support.compat.app.CompatActivity;
+import support.binding.BindingUtil;
+
+import core.common.lib.taxes.BackClickListener;
+import core.common.lib.taxes.AddClickListener;
+import core.common.lib.taxes.AddTaxClickListener;
+import core.common.lib.taxes.TaxClickListener;
+import core.common.lib.taxes.model.TaxItem;
+import core.common.lib.util.ViewUtils;
+import core.common.lib.util.Dimens;
+import core.common.lib.util.ProgressHelper;
+import core.common.lib.util.decoration.ItemSpacing;
+import core.common.lib.network.ApiRequest;
+import core.common.lib.network.ApiResponseListener;
+import core.common.lib.network.RequestParams;
+import core.common.lib.databinding.TaxesListItemNewBinding;
+import core.common.lib.databinding.TaxlistBinding;
+
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.baseApplication.BaseApplicationBM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TaxesList extends CompatActivity implements ApiResponseListener {
+    public static Activity activity;
+    public static TaxlistBinding binding;
+    public int itemIconSize;
+    public int itemLineSpacing;
+    public int itemPaddingTop;
+    public int itemSpacing;
+    public LinearLayoutManager layoutManager;
+    public TaxAdapter adapter;
+    public BaseApplicationBM app;
+
+    public ArrayList<TaxItem> taxes = new ArrayList<>();
+    public boolean hasData = true;
+    public boolean isLoading = false;
+    public int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewUtils.applyEnterAnimation(this);
+        binding = (TaxlistBinding) BindingUtil.setContentView(this, R.layout.taxlist);
+        activity = this;
+        Intent paramsIntent = getIntent();
+        binding.toolbar.titleText.setText(getResources().getString(R.string.taxes));
+        setupViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clearing the static references keeps them from holding the destroyed activity and its
+        // views.
+        activity = null;
+        binding = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            // Codes 8 and 9 returning RESULT_OK trigger a reload from the first page; with page at
+            // 1, parseTaxes clears the old list before adding the fresh items.
+            if (requestCode == 9 || requestCode == 8) {
+                hasData = true;
+                page = 1;
+                requestTaxes();
+            }
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // The base context is wrapped before the activity uses it, so it is in place before
+        // resources are read.
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
+    }
+
+    @Override
+    public void onResponse(int reqId, String responseBody, Boolean isError) throws Exception {
+        ProgressHelper.hide();
+        if (binding.loadMoreProgress.getVisibility() == View.VISIBLE)
+            binding.loadMoreProgress.setVisibility(View.GONE);
+        // The screen is reset to the empty state before parsing, and only a successful parse with
+        // items switches back to the list. If the request id is not 5057, the body is empty, or
+        // the server reports an error, the empty state stays visible.
+        binding.emptyStateTitle.setVisibility(View.VISIBLE);
+        binding.addButton.setVisibility(View.VISIBLE);
+        binding.listContainer.setVisibility(View.GONE);
+        if (isError) {
+            JSONObject jObj = new JSONObject(responseBody);
+        } else if (responseBody != null && responseBody.length() > 0) {
+            if (reqId == 5057) {
+                // isLoading is cleared only on a successful 5057 response, so other paths leave it
+                // set to true.
+                isLoading = false;
+                parseTaxes(responseBody);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ViewUtils.hideKeyboard(this);
+        // The background is made transparent before the exit animation runs.
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        ViewUtils.applyExitAnimation(this);
+        super.onBackPressed();
+    }
+
+    public final void requestTaxes() {
+        // The bottom spinner appears only when loading further pages onto a list that already has
+        // items. The first load does not use it.
+        if (taxes.size() > 0 && page != 1)
+            binding.loadMoreProgress.setVisibility(View.VISIBLE);
+
+        RequestParams taxFactory = new RequestParams();
+        // isLoading is set before execute so that it is already true while the request runs.
+        isLoading = true;
+        ApiRequest taxFetchRequest;
+
+        // Both branches build the same parameters and differ only in the last ApiRequest argument:
+        // true for page 1, false for later pages.
+        if (page == 1) {
+            taxFetchRequest = new ApiRequest(this, 5057,
+                    taxFactory.build(true, true, false, this, "null", String.valueOf(page)), this, true);
+        } else {
+            taxFetchRequest = new ApiRequest(this, 5057,
+                    taxFactory.build(true, true, false, this, "null", String.valueOf(page)), this, false);
+        }
+
+        taxFetchRequest.execute();
+    }
+
+    // Sizes and margins are computed relative to the screen dimensions
+    public final void applyLayoutSizes() {
+        int responsiveHeight, responsiveMargin, spacing, iconSize;
+
+        responsiveHeight = (int) ViewUtils.percentOf(Dimens.headerHeight, ViewUtils.screenHeight(this));
+        binding.taxList.a(new ItemSpacing(ViewUtils.dpToPx(20, this)));
+        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        contentParams.height = responsiveHeight;
+        contentParams.setMargins(BaseApplicationBM.sideMargin, ViewUtils.topOffset(responsiveHeight),
+                BaseApplicationBM.sideMargin, 0);
+        binding.contentLayout.setLayoutParams(contentParams);
+
+        responsiveMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));
+        RelativeLayout.LayoutParams emptyStateTitleParams = (RelativeLayout.LayoutParams) binding.emptyStateTitle.getLayoutParams();
+        emptyStateTitleParams.setMargins(0, responsiveMargin, 0, 0);
+        binding.emptyStateTitle.setLayoutParams(emptyStateTitleParams);
+
+        iconSize = (int) ViewUtils.percentOf(27.78f, ViewUtils.screenWidth(this));
+        RelativeLayout.LayoutParams emptyStateIconParams = (RelativeLayout.LayoutParams) binding.emptyStateIcon.getLayoutParams();
+        emptyStateIconParams.height = iconSize;
+        emptyStateIconParams.width = iconSize;
+        binding.emptyStateIcon.setLayoutParams(emptyStateIconParams);
+
+        iconSize = (int) ViewUtils.percentOf(18.53f, ViewUtils.screenWidth(this));
+        responsiveMargin = (int) ViewUtils.percentOf(9.0f, ViewUtils.screenHeight(this));
+        spacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
+        RelativeLayout.LayoutParams addButtonParams = (RelativeLayout.LayoutParams) binding.addButton.getLayoutParams();
+        addButtonParams.height = iconSize;
+        addButtonParams.width = iconSize;
+        addButtonParams.setMargins(0, 0, spacing, responsiveMargin);
+        binding.addButton.setLayoutParams(addButtonParams);
+
+        iconSize = (int) ViewUtils.percentOf(15.81f, ViewUtils.screenWidth(this));
+        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        RelativeLayout.LayoutParams backButtonParams = (RelativeLayout.LayoutParams) binding.backButton.getLayoutParams();
+        backButtonParams.height = iconSize;
+        backButtonParams.width = iconSize;
+        backButtonParams.setMargins(0, 0, spacing, spacing);
+        binding.backButton.setLayoutParams(backButtonParams);
+        // Reusing the horizontal spacing as the vertical padding gives the tutorial view equal
+        // padding on all four sides.
+        responsiveMargin = spacing;
+        binding.toolbar.tutorialView.setPadding(spacing, responsiveMargin, spacing, responsiveMargin);
+        // Dot
+        iconSize = (int) ViewUtils.percentOf(4.5f, ViewUtils.screenWidth(this));
+        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) binding.toolbar.dot.getLayoutParams();
+        dotParams.height = iconSize;
+        dotParams.width = iconSize;
+        dotParams.setMargins(spacing, responsiveMargin, spacing / 2, responsiveMargin);
+        binding.toolbar.dot.setLayoutParams(dotParams);
+        // Tablets get fixed sp text sizes, and phones keep the sizes set in the layout.
+        if (ViewUtils.isTablet(this)) {
+            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
+            binding.headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+        }
+
+        // Tax list
+        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        RelativeLayout.LayoutParams taxListParams = (RelativeLayout.LayoutParams) binding.taxList.getLayoutParams();
+        taxListParams.setMargins(responsiveMargin, responsiveMargin, responsiveMargin, 0);
+        binding.taxList.setLayoutParams(taxListParams);
+
+        // These item sizes are kept in fields rather than locals so they stay available after
+        // layout.
+        itemIconSize = (int) ViewUtils.percentOf(15.75f, ViewUtils.screenWidth(this));
+        itemSpacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
+        itemLineSpacing = (int) ViewUtils.percentOf(1.04f, ViewUtils.screenHeight(this));
+        itemPaddingTop = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
+    }
+
+    public final void showList() {
+        hasData = true;
+        if (taxes != null && taxes.size() > 0) {
+            binding.emptyStateTitle.setVisibility(View.GONE);
+            binding.addButton.setVisibility(View.GONE);
+            binding.listContainer.setVisibility(View.VISIBLE);
+            TaxAdapter adapter = null;
+            // The adapter holds this same taxes list rather than a copy. For a later page it is
+            // enough to notify the adapter, because the appended items are already in that list.
+            // Page 1 gets a fresh adapter.
+            if (this.adapter == null)
+                adapter = new TaxAdapter(this, taxes);
+            else {
+                if (page != 1) {
+                    this.adapter.notifyDataSetChanged();
+                    return;
+                }
+                adapter = new TaxAdapter(this, taxes);
+            }
+            this.adapter = adapter;
+            binding.taxList.setAdapter(this.adapter);
+        } else {
+            binding.emptyStateTitle.setVisibility(View.VISIBLE);
+            binding.addButton.setVisibility(View.VISIBLE);
+            binding.listContainer.setVisibility(View.GONE);
+            binding.taxList.setAdapter(null);
+        }
+    }
+
+    public final void showEmptyState() {
+        hasData = false;
+        // A page with no items still shows the list when earlier pages have already loaded items.
+        if (taxes != null && taxes.size() > 0) {
+            binding.emptyStateTitle.setVisibility(View.GONE);
+            binding.addButton.setVisibility(View.GONE);
+            binding.listContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyStateTitle.setVisibility(View.VISIBLE);
+            binding.addButton.setVisibility(View.VISIBLE);
+            binding.listContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public final void parseTaxes(String body) {
+        try {
+            JSONObject jObj = new JSONObject(body);
+            String error = jObj.getString("Error");
+            // The server sends the literal text "null" in Error when the call succeeded. Any other
+            // value leaves the list untouched.
+            if (error.equalsIgnoreCase("null")) {
+                // Page 1 replaces the list and later pages append to it, which is why refreshes
+                // reset page to 1 first.
+                if (page == 1)
+                    taxes.clear();
+
+                TaxItem taxItem;
+                JSONArray tList = jObj.optJSONArray("ListTaxes");
+                if (tList.length() > 0) {
+                    for (int i = 0; i < tList.length(); i++) {
+                        taxItem = new TaxItem();
+                        taxItem.taxId = tList.getJSONObject(i).optString("TaxID");
+                        taxItem.taxNumber = tList.getJSONObject(i).optString("TaxNumber");
+                        taxItem.taxName = tList.getJSONObject(i).optString("TaxName");
+                        taxItem.taxValue = tList.getJSONObject(i).optString("TaxValue");
+                        taxes.add(taxItem);
+                    }
+                    // The empty-state branch below sets hasData to false, and this branch sets it
+                    // to true.
+                    showList();
+                } else
+                    showEmptyState();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setupViews() {
+        // Sizes are applied before the first request so the views are laid out before any data
+        // arrives.
+        applyLayoutSizes();
+        app = (BaseApplicationBM) getApplication();
+        binding.toolbar.tutorialView.setVisibility(View.GONE);
+        // Tax list
+        binding.taxList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.taxList.setLayoutManager(layoutManager);
+        // Nested scrolling is turned off on the list.
+        binding.taxList.setNestedScrollingEnabled(false);
+        // Button listeners
+        binding.toolbar.backLayout.setOnClickListener(new BackClickListener(this));
+        binding.toolbar.addIcon.setVisibility(View.VISIBLE);
+        binding.toolbar.addIcon.setOnClickListener(new AddClickListener(this));
+        binding.addTaxLayout.setOnClickListener(new AddTaxClickListener(this));
+        requestTaxes();
+    }
+
+    public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
+        public int selectedPosition = -1;
+        public List<TaxItem> taxes;
+        public Context context;
+
+        /**
+         * The list is stored by reference, so changes made by the activity show up after a notify.
+         */
+        public TaxAdapter(Context context, List<TaxItem> taxes) {
+            this.taxes = taxes;
+            this.context = context;
+        }
+
+        @Override
+        public void onBindViewHolder(TaxViewHolder holder, final int position) {
+            final TaxItem tax = taxes.get(position);
+            holder.getBinding().taxNameText.setText(tax.taxName);
+            holder.getBinding().taxNumberText.setText(tax.taxNumber);
+            // The value is shown with a percent sign, so "15" is displayed as "15%".
+            holder.getBinding().taxValueText.setText(tax.taxValue + "%");
+            // A new listener is attached on every bind so that a recycled row reports the item it
+            // currently shows.
+            holder.getBinding().getRoot().setOnClickListener(new TaxClickListener(this, tax));
+            holder.getBinding().executePendingBindings();
+        }
+
+        @Override
+        public int getItemCount() {
+            // A null list counts as zero rows.
+            return this.taxes != null ? taxes.size() : 0;
+        }
+
+        @Override
+        public TaxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.taxes_list_item_new, parent, false);
+            return new TaxViewHolder(view);
+        }
+
+        public class TaxViewHolder extends RecyclerView.ViewHolder {
+            public TaxesListItemNewBinding binding;
+
+            public TaxViewHolder(View itemView) {
+                super(itemView);
+                this.binding = (TaxesListItemNewBinding) BindingUtil.bind(itemView);
+            }
+
+            public TaxesListItemNewBinding getBinding() {
+                return binding;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package d.a.a.invoices;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ui.setup.LinkItem;
+
+import java.util.ArrayList;
+
+public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
+    
+	public Fragment currentFragment = null;
+
+
+    public static SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
+
+    /**
+     * Static and replaced by each new adapter, so all instances use the list passed last.
+     */
+    public static ArrayList<LinkItem> statuses = new ArrayList<LinkItem>();
+    
+    public InvoiceStatusPagerAdapter(FragmentManager fm, Context context, ArrayList<LinkItem> mStatuses) {
+                
+        super(fm);
+        
+        statuses = mStatuses;
+    }
+
+    @Override
+    public int getCount() {
+        
+        return statuses.size();
+    }
+ 
+    @Override 
+    public CharSequence getPageTitle(int position) {
+        
+    	return statuses.get(position).title;
+    }
+ 
+
+    @Override
+    public Fragment getItem(int position) {
+    	
+        if(statuses.size() > position) {
+        	
+        	// A new fragment is made on every call; currentFragment holds only the one created
+        	// last.
+        	currentFragment = new PendingInvoicesFragment();
+        	Bundle args = new Bundle();
+        	// The keys must match those read in PendingInvoicesFragment.onCreateView.
+        	args.putString("statusID", statuses.get(position).id); 
+        	args.putString("statusName", statuses.get(position).title);
+        	currentFragment.setArguments(args);
+        	
+            return currentFragment;
+        }
+        
+        // Positions past the status list get no fragment.
+        return null;
+    }
+ 
+
+}

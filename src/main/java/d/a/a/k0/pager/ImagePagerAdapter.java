@@ -1,0 +1,105 @@
+package d.a.a.k0.pager;
+
+import android.app.Activity;
+import android.os.Parcelable;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import e.d.a.i_2;
+import e.d.a.v.c_2;
+
+import java.util.ArrayList;
+
+public class ImagePagerAdapter extends PagerAdapter {
+
+    /**
+     * The constructor replaces this list with the caller's, which getCount and instantiateItem
+     * then read directly.
+     */
+    public ArrayList<String> items = new ArrayList<>();
+    public ViewPager viewPager;
+    public Activity activity;
+
+    public ImagePagerAdapter(Activity activity, ArrayList<String> items, ViewPager viewPager) {
+        this.items = items;
+        this.viewPager = viewPager;
+        this.activity = activity;
+    }
+
+    /**
+     * Casts object to View, matching what instantiateItem returns as the page key.
+     */
+    @Override
+    public void a(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object instantiateItem(View container, int position) {
+        // A fresh view is built on every call; none are reused.
+        e.a.a.i.a mImageView = new e.a.a.i.a(activity);
+        mImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mImageView.getController().j().J(true).N(true).E(true).L(false).K(false).I(2f).F(false).G(Gravity.CENTER);
+        mImageView.getController().T(viewPager);
+
+        // A new signature on every load keeps the image from being served from cache
+        i_2.w(activity).x(items.get(position)).v(new c_2(String.valueOf(System.currentTimeMillis()))).m(mImageView);
+        mImageView.getController().j().d();
+        mImageView.getController().L(new e.a.a.a.d_2() {
+            @Override
+            public void a(MotionEvent motionEvent) {
+
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent motionEvent) {
+                return false;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent motionEvent) {
+                return false;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent motionEvent) {
+
+            }
+
+            @Override
+            public void onDown(MotionEvent motionEvent) {
+
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+                return false;
+            }
+        });
+
+        ((ViewPager) container).addView(mImageView, 0);
+        // The view itself is the page key, so isViewFromObject compares by identity.
+        return mImageView;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == (View) object;
+    }
+
+    @Override
+    public Parcelable saveState() {
+        // Null means nothing from this adapter is kept in the pager's saved state.
+        return null;
+    }
+}
