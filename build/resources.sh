@@ -16,7 +16,8 @@ for aar in "$target"/aar/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   if [[ $name == dagger-android-support-* ]]; then
     # Written against the old support library: its Fragment and AppCompat types become AndroidX's.
-    java -cp "$target/build-tools/*" "$base/build/Jetify.java" "$dir/classes.jar" "$target/classes"
+    java -cp "$target/build-tools/*" "$base/build/Jetify.java" "$dir/classes.jar" "$target/jetified"
+    cp -r "$target/jetified/." "$target/classes/"
   else
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes"; fi

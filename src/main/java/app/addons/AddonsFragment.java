@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -411,7 +411,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
             public AddonViewHolder(View itemView) {
                 super(itemView);
-                binding = e_2.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 // This cast requires a RelativeLayout parent. The icon is an itemSize square with
                 // a fixed 13.3 dp right margin.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.squareImageView.getLayoutParams();

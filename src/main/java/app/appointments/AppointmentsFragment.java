@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.k.b_2;
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.appointments.model.Appointment;
 import app.databinding.ProgressRecyclerBinding;
@@ -316,9 +316,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
       binding = (ProgressRecyclerBinding)
-         e_2.g(inflater,
+         DataBindingUtil.inflate(inflater,
             R.layout.appointments_current, container, false);
-      rootView = binding.p();
+      rootView = binding.getRoot();
       setupRecyclerView();
       return rootView;
    }
@@ -877,7 +877,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          {
             super(view);
             this.binding = ((ToolbarLayoutBinding)
-               e_2.a(view));
+               DataBindingUtil.bind(view));
             // These panels are made visible once, when the holder is created.
             this.binding.endPanel.setVisibility(View.VISIBLE);
             this.binding.header.setVisibility(View.VISIBLE);

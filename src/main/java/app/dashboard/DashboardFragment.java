@@ -797,7 +797,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public MessageHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.linearFirst.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearSecond.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -832,7 +832,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public TipHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.linearRow3.setPadding(horizontalPadding,verticalGap,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearRow2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -855,7 +855,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public OrderHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.rowLeft.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.rowRight.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -886,7 +886,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public ReservationHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
             }
 
             public DetailBinding getBinding() {
@@ -899,7 +899,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public PromotionHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.relativeLayout2.setPadding(horizontalPadding,0,horizontalPadding,0);
                 binding.textView6.setPadding(horizontalPadding,0,horizontalPadding,0);
                 binding.textView1.setPadding(horizontalPadding,0,horizontalPadding,0);
@@ -933,7 +933,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public ReviewHolder(View v) {
                 super(v);
-                binding = c.k.e_2.a(v);
+                binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.linearLayout1.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearLayout2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -1351,8 +1351,8 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
         // binding must be assigned before setupViews, which configures binding.recycler and
         // binding.chart and then reaches initDimensions.
-        binding = c.k.e_2.g(inflater, R.layout.dashboard, container, false);
-        rootView = binding.p();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dashboard, container, false);
+        rootView = binding.getRoot();
         active = true;
         loadUserName();
         setupViews();

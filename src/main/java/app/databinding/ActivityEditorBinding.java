@@ -29,12 +29,12 @@ public class ActivityEditorBinding extends FormLayoutBinding {
     /**
      * Built once in the static block and holds a single entry, the top bar layout.
      */
-    public static final j_2 includes;
+    public static final IncludedLayouts includes;
     // view ids mapped to their index in the bindings array
     public static final SparseIntArray viewIds;
     /**
      * Bit 2 marks a pending font pass. The constructor starts it at -1, with all bits set, so the
-     * first h() run sees bit 2.
+     * first executeBindings() run sees bit 2.
      */
     public long dirtyFlags;
     // views
@@ -42,7 +42,7 @@ public class ActivityEditorBinding extends FormLayoutBinding {
 
     static {
         // 94 is one more than the highest index used (93), so slots 0 to 93 all fit.
-        includes = new j_2(94);
+        includes = new IncludedLayouts(94);
         // The 7 here and the ContentSectionBinding cast of bindings[7] in the constructor must
         // change together.
         includes.a(1, new String[] { "top_bar_fragments" }, new int[] { 7 }, new int[] { R.layout.top_bar_fragments });
@@ -138,13 +138,13 @@ public class ActivityEditorBinding extends FormLayoutBinding {
     }
 
     /**
-     * The 94 must match the j_2 size above and exceed every index cast below.
+     * The 94 must match the IncludedLayouts size above and exceed every index cast below.
      */
-    public ActivityEditorBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 94, includes, viewIds));
+    public ActivityEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 94, includes, viewIds));
     }
 
-    public ActivityEditorBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by position to FormLayoutBinding's constructor, so reordering a cast
         // moves a view into another field. 35 and 36 are cast only as plain View.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[76], (RelativeLayout) bindings[74],
@@ -175,29 +175,29 @@ public class ActivityEditorBinding extends FormLayoutBinding {
                 (RelativeLayout) bindings[22], (NestedScrollView) bindings[12], (ContentSectionBinding) bindings[7],
                 (TextView) bindings[6], (TextView) bindings[31], (TextView) bindings[2], (TextView) bindings[21],
                 (TextView) bindings[5], (TextView) bindings[3], (View) bindings[35], (View) bindings[36]);
-        // Starting with all bits set means the first h() applies the fonts even before r() runs.
+        // Starting with all bits set means the first executeBindings() applies the fonts even before invalidateAll() runs.
         this.dirtyFlags = -1L;
         this.rootContainer.setTag(null);
         this.inEdtSub.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.y(this.headerInclude);
+        this.setContainedBinding(this.headerInclude);
         this.mediumLabel.setTag(null);
         this.regularLabel.setTag(null);
         this.secondMediumLabel.setTag(null);
         this.secondRegularLabel.setTag(null);
-        // r() comes last because it reads headerInclude and overwrites dirtyFlags. Every field
+        // invalidateAll() comes last because it reads headerInclude and overwrites dirtyFlags. Every field
         // must be assigned before it runs.
-        this.z(root);
-        this.r();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
-     * Copies and clears the flags under the lock. A concurrent r() either lands before the copy or
+     * Copies and clears the flags under the lock. A concurrent invalidateAll() either lands before the copy or
      * stays pending for the next call.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = this.dirtyFlags;
@@ -215,30 +215,30 @@ public class ActivityEditorBinding extends FormLayoutBinding {
 
         // Runs on every call, even when this binding had nothing pending, so the header is never
         // skipped.
-        ViewDataBinding.j(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if(this.headerInclude.q()) {
+        if(this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this){
             this.dirtyFlags = 2L;
         }
 
-        this.headerInclude.r();
-        this.x();
+        this.headerInclude.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import co.valrinia.marketing.utils.views.GradientTextView;
  */
 public class ArticleCardBinding extends DetailsBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
@@ -29,16 +29,16 @@ public class ArticleCardBinding extends DetailsBinding  {
     public final RelativeLayout rootLayout;
 
     /**
-     * Every bit is set at first, so q() is true before r() runs. r() then leaves only 0x1.
+     * Every bit is set at first, so hasPendingBindings() is true before invalidateAll() runs. invalidateAll() then leaves only 0x1.
      */
     public long dirtyFlags = -1;
 
-    public ArticleCardBinding(c.k.d_2 bindingComponent, View root) {
+    public ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots: the casts use indices 0 to 17.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 18, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includeBindings, viewIdMap));
     }
 
-    public ArticleCardBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass receives slots 1-17, and slot 0 is taken below. Order and cast types must
         // match the superclass constructor and the inflated views, or construction fails.
         super(bindingComponent, root, 0
@@ -76,8 +76,8 @@ public class ArticleCardBinding extends DetailsBinding  {
         this.priceText.setTag(null);
         this.headlineText.setTag(null);
         this.taglineText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -93,18 +93,18 @@ public class ArticleCardBinding extends DetailsBinding  {
     }
 
     /**
-     * Sets bit 0x1 so the next h() reapplies all ten fonts.
+     * Sets bit 0x1 so the next executeBindings() reapplies all ten fonts.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class ArticleCardBinding extends DetailsBinding  {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Taken and cleared under the lock. A bit set while the fonts are applied survives for the
         // next pass.
@@ -122,7 +122,7 @@ public class ArticleCardBinding extends DetailsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // r() only ever sets 0x1. When it is clear, nothing here touches the views.
+        // invalidateAll() only ever sets 0x1. When it is clear, nothing here touches the views.
         if ((dirtyFlags & 0x1L) != 0) {
             FontApplier.setTextViewFont(this.nameText, "RobotoRegular");
             FontApplier.setTextViewFont(this.emailText, "RobotoBold");

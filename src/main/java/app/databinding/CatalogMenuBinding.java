@@ -23,20 +23,20 @@ import com.github.clans.fab.FloatingActionMenu;
  */
 public class CatalogMenuBinding extends FloatingMenuBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * All bits are set at first, so q() is true until h() has run. r() replaces this with 0x1.
+     * All bits are set at first, so hasPendingBindings() is true until executeBindings() has run. invalidateAll() replaces this with 0x1.
      */
     public long dirtyFlags = -1;
 
-    public CatalogMenuBinding(c.k.d_2 bindingComponent, View root) {
+    public CatalogMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots: the casts below use indices 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includeBindings, viewIdMap));
     }
 
-    public CatalogMenuBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public CatalogMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast must match the view at
         // that slot, or construction fails with ClassCastException.
         super(bindingComponent, root, 0
@@ -59,8 +59,8 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.countText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -81,18 +81,18 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
     }
 
     /**
-     * Sets bit 0x1, the only bit h() acts on, so a reset reapplies both fonts.
+     * Sets bit 0x1, the only bit executeBindings() acts on, so a reset reapplies both fonts.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock keeps a bit set during the font calls for the next pass
         // instead of losing it.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.views.CustomCircleView;
@@ -21,7 +21,7 @@ import co.valrinia.marketing.utils.views.CustomCircleView;
  * flag only records a pending pass.
  */
 public class ColorSwatchBinding extends CircleBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -37,10 +37,10 @@ public class ColorSwatchBinding extends CircleBinding {
   // views
   public final LinearLayout swatchRowLayout;
 
-  public ColorSwatchBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public ColorSwatchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public ColorSwatchBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  public ColorSwatchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (CustomCircleView) bindings[3]
         , (ImageView) bindings[4]
@@ -49,24 +49,24 @@ public class ColorSwatchBinding extends CircleBinding {
         );
     this.swatchRowLayout = (LinearLayout) bindings[0];
     this.swatchRowLayout.setTag(null);
-    z(root);
-    // Runs after the field initializer, so it replaces the all-ones start value with 0x1. q() then
-    // reports pending until h() clears it.
-    r();
+    setRootTag(root);
+    // Runs after the field initializer, so it replaces the all-ones start value with 0x1. hasPendingBindings() then
+    // reports pending until executeBindings() clears it.
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
   // true while a rebind is pending
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class ColorSwatchBinding extends CircleBinding {
 
   // nothing to bind; only clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

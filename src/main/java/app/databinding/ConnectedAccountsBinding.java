@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.CustomScrollView;
 import co.valrinia.marketing.utils.ExpandableHeightListView;
@@ -23,7 +23,7 @@ import app.ui.font.FontApplier;
  */
 public class ConnectedAccountsBinding extends ScrollableDetailBinding
 {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -52,13 +52,13 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
         sViewsWithIds.put(R.id.im_add, 18);
     }
 
-    public ConnectedAccountsBinding(d_2 bindingComponent, View root)
+    public ConnectedAccountsBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
                 .u(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public ConnectedAccountsBinding(d_2 bindingComponent, View root, Object[] bindings)
+    public ConnectedAccountsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Arguments are positional and many share a type (LinearLayout, ImageView, TextView).
         // Swapping two of the same type still compiles but wires the wrong view.
@@ -74,7 +74,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
         this.rowThree.setTag(null);
         this.textTwo.setTag(null);
         this.textFour.setTag(null);
-        z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
             // executeBindings applies the fonts only when this bit is set.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ContinueListBinding extends  ButtonListBinding {
      * The 10 here and in the call to u below covers indexes 0 to 9, the highest index cast in the
      * constructor. Both numbers must grow together.
      */
-    public static final ViewDataBinding.j_2 INCLUDES =
-            new ViewDataBinding.j_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
 
     // included top bar layout and the views with ids, mapped to their binding indexes
@@ -42,16 +42,16 @@ public class ContinueListBinding extends  ButtonListBinding {
     }
 
     /**
-     * Every bit is set until the constructor's r() call sets this to 2.
+     * Every bit is set until the constructor's invalidateAll() call sets this to 2.
      */
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ContinueListBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public ContinueListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    public ContinueListBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ContinueListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[5]
                 , (RelativeLayout) bindings[8]
@@ -67,23 +67,23 @@ public class ContinueListBinding extends  ButtonListBinding {
         // rest.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(this.toolbarBinding);
-        z(root);
-        // r() reads toolbarBinding, which super sets, so this call stays last.
-        r();
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
+        // invalidateAll() reads toolbarBinding, which super sets, so this call stays last.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.j(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     // pending while this binding or the included top bar still has changes
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,18 +91,18 @@ public class ContinueListBinding extends  ButtonListBinding {
         }
         // The lock is released before the include is asked, so the two locks are never held at
         // once.
-        if (toolbarBinding.q()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        toolbarBinding.r();
-        x();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 
@@ -20,7 +20,7 @@ import co.valrinia.marketing.R;
  * its flag only records whether a pass is pending.
  */
 public class DayHoursRowBinding extends ItemBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -43,10 +43,10 @@ public class DayHoursRowBinding extends ItemBaseBinding {
   // views
   public final LinearLayout dayRowLayout;
 
-  public DayHoursRowBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  public DayHoursRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public DayHoursRowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  public DayHoursRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are matched by position, and the local field count is 0. A cast throws
     // ClassCastException at construction if a slot holds another view type.
     super(bindingComponent, root, 0
@@ -63,24 +63,24 @@ public class DayHoursRowBinding extends ItemBaseBinding {
         );
     this.dayRowLayout = (LinearLayout) bindings[0];
     this.dayRowLayout.setTag(null);
-    z(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // A single bit. q() and h() only compare the flags against zero, so the exact value is
+        // A single bit. hasPendingBindings() and executeBindings() only compare the flags against zero, so the exact value is
         // never read.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
   // true while a rebind is pending
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,7 +91,7 @@ public class DayHoursRowBinding extends ItemBaseBinding {
 
   // nothing to bind; only clears the dirty flags
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.richtext.RichEditor;
 
@@ -23,11 +23,11 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
      * The 65 in INCLUDES, the 65 passed to u() and the highest index read in the constructor (64)
      * must stay in step. Adding a view means raising all of them together.
      */
-    public static final j_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     // included top bar layout, then the binding index of each view id
     static {
-        INCLUDES = new j_2(65);
+        INCLUDES = new IncludedLayouts(65);
         // Index 2 here is the slot the constructor casts to ContentSectionBinding. Indexes 0 and 1
         // are not in VIEW_IDS and are cast to the SlidingUpPanelLayout and a RelativeLayout.
         INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{co.valrinia.marketing.R.layout.top_bar_fragments});
@@ -97,15 +97,15 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
     }
 
     /**
-     * -1 sets every bit, so a new binding reports pending changes until h() first clears it.
+     * -1 sets every bit, so a new binding reports pending changes until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public EditorActivityBinding(d_2 bindingComponent, View root) {
+    public EditorActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, u(bindingComponent, root, 65, INCLUDES, VIEW_IDS));
     }
 
-    public EditorActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public EditorActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. The first one is
         // bindings[45] (align center), not bindings[9]. Changing a view's type in the layout makes
         // its cast here throw ClassCastException.
@@ -128,11 +128,11 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
                 (ContentSectionBinding) bindings[2]);
         this.panelThirty.setTag(null);
         this.slidingPanel.setTag(null);
-        y(includedBinding);
-        z(root);
-        // Runs last because r() dereferences includedBinding and sets the flags only once every
+        setContainedBinding(includedBinding);
+        setRootTag(root);
+        // Runs last because invalidateAll() dereferences includedBinding and sets the flags only once every
         // field is assigned.
-        r();
+        invalidateAll();
     }
 
     /**
@@ -141,7 +141,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
      * the flags.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -153,13 +153,13 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
      * binding's own flags, so the included binding is queried without holding it.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.q()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,12 +170,12 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
      * full-rebind bit.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.r();
-        x();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
 }

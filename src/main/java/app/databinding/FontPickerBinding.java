@@ -19,7 +19,7 @@ import co.valrinia.marketing.utils.views.CustomCircleView;
  */
 public class FontPickerBinding extends ProfileEditBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; the size 11 passed below is the highest slot,
      * 10, plus one.
@@ -37,14 +37,14 @@ public class FontPickerBinding extends ProfileEditBinding {
         sViewsWithIds.put(R.id.edt_color1, 10);
     }
     /**
-     * All bits set, so q() is true and the 0x1 font step runs on the first h().
+     * All bits set, so hasPendingBindings() is true and the 0x1 font step runs on the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public FontPickerBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public FontPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public FontPickerBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public FontPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomCircleView) bindings[8]
             , (EditText) bindings[10]
@@ -60,21 +60,21 @@ public class FontPickerBinding extends ProfileEditBinding {
             );
         this.phoneLayout.setTag(null);
         this.titleText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigns rather than ORs; 0x1 is the only flag this class tests.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class FontPickerBinding extends ProfileEditBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under one lock, so a flag set meanwhile is handled now or kept for

@@ -19,11 +19,11 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
      * The 10 here and in the call to u below covers indexes 0 to 9, the highest index cast in the
      * constructor.
      */
-    public static final ViewDataBinding.j_2 INCLUDES =
-            new ViewDataBinding.j_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Every bit is set until the constructor's r() call sets this to 2.
+     * Every bit is set until the constructor's invalidateAll() call sets this to 2.
      */
     public long dirtyFlags = -1L;
 
@@ -44,11 +44,11 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
         VIEW_IDS.put(R.id.im_add, 9);
     }
 
-    public GalleryGridBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public GalleryGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    public GalleryGridBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public GalleryGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The GridViews at indexes 5 and 6 share a type, as do the three RelativeLayouts. A swap
         // between them compiles but binds the wrong view.
         super(bindingComponent, root, 1
@@ -65,23 +65,23 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
         );
         this.bottomBar.setTag(null);
         this.slidingPanel.setTag(null);
-        y(this.topBar);
-        z(root);
-        // r() reads topBar, so this call must follow the super call that stores it.
-        r();
+        setContainedBinding(this.topBar);
+        setRootTag(root);
+        // invalidateAll() reads topBar, so this call must follow the super call that stores it.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.j(topBar);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
 
     // pending while this binding or the included top bar still has changes
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
         }
         // The top bar is checked outside this object's lock, so the two locks are never held
         // together.
-        if (topBar.q()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        topBar.r();
-        x();
+        topBar.invalidateAll();
+        requestRebind();
     }
 }

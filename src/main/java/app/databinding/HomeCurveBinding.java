@@ -17,20 +17,20 @@ import co.valrinia.marketing.utils.views.CurveView;
  */
 public class HomeCurveBinding extends CurveHeaderBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Every bit is set at first, so q() is true until h() runs.
+     * Every bit is set at first, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long dirtyFlags = -1;
 
-    public HomeCurveBinding(c.k.d_2 bindingComponent, View root) {
+    public HomeCurveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, indices 0 to 15. viewIdMap covers 1-15.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 16, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includeBindings, viewIdMap));
     }
 
-    public HomeCurveBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public HomeCurveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails.
         super(bindingComponent, root, 0
@@ -53,8 +53,8 @@ public class HomeCurveBinding extends CurveHeaderBinding  {
         );
         // Slot 0 is the only slot without a viewIdMap entry, and a single tag is cleared.
         this.layoutSeven.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -78,18 +78,18 @@ public class HomeCurveBinding extends CurveHeaderBinding  {
     }
 
     /**
-     * Sets 0x1 although h() never tests it. The bit only keeps q() true until h() runs.
+     * Sets 0x1 although executeBindings() never tests it. The bit only keeps hasPendingBindings() true until executeBindings() runs.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,10 +99,10 @@ public class HomeCurveBinding extends CurveHeaderBinding  {
     }
 
     /**
-     * Pending bits are discarded unread. Afterwards q() returns false until r() runs again.
+     * Pending bits are discarded unread. Afterwards hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         // nothing is bound in this layout; only the pending flags are cleared
         synchronized (this) {
             this.dirtyFlags = 0;

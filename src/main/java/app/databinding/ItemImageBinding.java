@@ -17,20 +17,20 @@ import co.valrinia.marketing.R;
  */
 public class ItemImageBinding extends CardItemBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Every bit is set at first, so q() is true before r() runs. r() then leaves only 0x1.
+     * Every bit is set at first, so hasPendingBindings() is true before invalidateAll() runs. invalidateAll() then leaves only 0x1.
      */
     public long dirtyFlags = -1;
 
-    public ItemImageBinding(c.k.d_2 bindingComponent, View root) {
+    public ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the casts use indices 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 8, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includeBindings, viewIdMap));
     }
 
-    public ItemImageBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails.
         super(bindingComponent, root, 0
@@ -49,8 +49,8 @@ public class ItemImageBinding extends CardItemBinding  {
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.captionText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -62,18 +62,18 @@ public class ItemImageBinding extends CardItemBinding  {
     }
 
     /**
-     * Sets bit 0x1 so the next h() reapplies the fonts.
+     * Sets bit 0x1 so the next executeBindings() reapplies the fonts.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ItemImageBinding extends CardItemBinding  {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. A bit set meanwhile survives for the next
         // pass.

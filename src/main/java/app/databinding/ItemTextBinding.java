@@ -21,7 +21,7 @@ import co.valrinia.marketing.R;
  */
 public class ItemTextBinding extends ItemViewBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // No includes and no id-mapped views: all six slots, 0 to 5, are read directly in the
@@ -32,10 +32,10 @@ public class ItemTextBinding extends ItemViewBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ItemTextBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemTextBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (ImageView) bindings[1]
@@ -52,22 +52,22 @@ public class ItemTextBinding extends ItemViewBinding {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Assigning 0x2 drops a pending 0x1. h() still refreshes the view model because it
+                // Assigning 0x2 drops a pending 0x1. executeBindings() still refreshes the view model because it
                 // tests both bits.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,18 +78,18 @@ public class ItemTextBinding extends ItemViewBinding {
 
     @Override
     public void setViewModel(DeviceItem ViewModel) {
-        // The field is stored before the flag is ORed in, so an h() that sees 0x1 reads the new
+        // The field is stored before the flag is ORed in, so an executeBindings() that sees 0x1 reads the new
         // item. ORing keeps a pending 0x2.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         a(3);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -137,7 +137,7 @@ public class ItemTextBinding extends ItemViewBinding {
             // Plain concatenation, e.g. prefix "@" and name "shop" give "@shop".
             viewModelPrefixViewModelName = viewModelPrefix + viewModelName;
 
-            subtitleTextColor = ViewDataBinding.o(this.subtitleText, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);
+            subtitleTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);
 
             // Selected rows hide icon, left image and title and show the right image; unselected
             // rows do the opposite.
@@ -151,10 +151,10 @@ public class ItemTextBinding extends ItemViewBinding {
             this.rightImage.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
             ImageLoader.loadResourceId(this.rightImage, viewModelIconRes);
             ImageTinter.setTint(this.rightImage, viewModelTint);
-            c.k.g.a.b(this.titleText, viewModelPrefixViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPrefixViewModelName);
             this.titleText.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
             this.subtitleText.setTextColor(subtitleTextColor);
-            c.k.g.a.b(this.subtitleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         // Fonts are set only on a full rebind, not each time the view model changes.
         if ((dirtyFlags & 0x2L) != 0) {

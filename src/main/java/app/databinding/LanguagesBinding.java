@@ -16,12 +16,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class LanguagesBinding extends SlidingListBinding2 {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots, 0 to 8. The top bar included inside slot 1 fills slot 2, which is read below
         // as TopBarFragmentsBinding.
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_layout, 3);
@@ -32,14 +32,14 @@ public class LanguagesBinding extends SlidingListBinding2 {
         sViewsWithIds.put(R.id.listView_languages, 8);
     }
     /**
-     * All bits set until the first h() or r(), so q() starts true.
+     * All bits set until the first executeBindings() or invalidateAll(), so hasPendingBindings() starts true.
      */
     public long mDirtyFlags = -1L;
 
-    public LanguagesBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public LanguagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public LanguagesBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public LanguagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[4]
             , (ListView) bindings[8]
@@ -53,41 +53,41 @@ public class LanguagesBinding extends SlidingListBinding2 {
             );
         this.bottomLayout.setTag(null);
         this.slidingPanel.setTag(null);
-        y(topBar);
-        z(root);
-        r();
+        setContainedBinding(topBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        // The included top bar is reset with this binding, and q() below also reports its pending
+        // The included top bar is reset with this binding, and hasPendingBindings() below also reports its pending
         // work.
-        topBar.r();
-        x();
+        topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (topBar.q()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Cleared without being read: no step in this class depends on a particular flag.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.j(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.font.FontApplier;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class LoginBinding extends EditFieldBinding {
 
-  public static final j_2 includedLayouts;
+  public static final IncludedLayouts includedLayouts;
   public static final SparseIntArray viewIdMap;
 
   public final ScrollView scrollView;
 
   /**
-   * Every bit is set, including bit 1, but r() at the end of the constructor replaces it with
+   * Every bit is set, including bit 1, but invalidateAll() at the end of the constructor replaces it with
    * exactly 1.
    */
   public long dirtyFlags = -1;
@@ -47,11 +47,11 @@ public class LoginBinding extends EditFieldBinding {
     viewIdMap.put(R.id.tv_log_in, 11);
   }
 
-  public LoginBinding(d_2 bindingComponent, View root) {
+  public LoginBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u(bindingComponent, root, 12, includedLayouts, viewIdMap));
   }
 
-  public LoginBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
               , (ImageView) bindings[4]
               , (ImageView) bindings[8]
@@ -75,19 +75,19 @@ public class LoginBinding extends EditFieldBinding {
       this.thirdLabel.setTag(null);
 
     // data-set root view
-    z(root);
+    setRootTag(root);
 
     // rebind, invalidate
-    r();
+    invalidateAll();
   }
 
   // runs the pending bindings
   @Override
-  public void h() {
+  public void executeBindings() {
     long flags;
     synchronized (this) {
       // The flags are copied and cleared under the lock, and the fonts are applied outside it. An
-      // r() that arrives meanwhile stays pending for the next pass.
+      // invalidateAll() that arrives meanwhile stays pending for the next pass.
       flags = dirtyFlags;
       dirtyFlags = 0;
     }
@@ -100,7 +100,7 @@ public class LoginBinding extends EditFieldBinding {
 
   // whether there are pending bindings
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -111,11 +111,11 @@ public class LoginBinding extends EditFieldBinding {
 
   // marks everything dirty and requests a rebind
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
 
-    x();
+    requestRebind();
   }
 }

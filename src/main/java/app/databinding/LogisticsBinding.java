@@ -15,11 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 
 public class LogisticsBinding extends TabLayoutBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots, 0 to 8; slot 2 holds the top bar included inside slot 1.
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_shadow, 3);
@@ -30,14 +30,14 @@ public class LogisticsBinding extends TabLayoutBinding {
         sViewsWithIds.put(R.id.viewpager_logistics, 8);
     }
     /**
-     * Starts at -1 so q() is true before the first h().
+     * Starts at -1 so hasPendingBindings() is true before the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public LogisticsBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public LogisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public LogisticsBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public LogisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[4]
             , (RelativeLayout) bindings[0]
@@ -51,42 +51,42 @@ public class LogisticsBinding extends TabLayoutBinding {
             );
         this.tabContainer.setTag(null);
         this.footerLayout.setTag(null);
-        y(topBar);
-        z(root);
-        r();
+        setContainedBinding(topBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 is assigned, replacing any other pending bits.
                 mDirtyFlags = 0x2L;
         }
-        // The top bar is reset too. q() checks it as well, so its pending work keeps this binding
+        // The top bar is reset too. hasPendingBindings() checks it as well, so its pending work keeps this binding
         // pending.
-        topBar.r();
-        x();
+        topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (topBar.q()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are cleared without being read: no step here is conditional on them.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.j(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 }

@@ -17,11 +17,11 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
     /**
      * Must stay equal to the 9 passed at construction, which is one more than the highest slot, 8.
      */
-    public static final ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(9);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewIdMap;
     
     /**
-     * Every bit is set until r() narrows the flags to 0x2, so q() reports pending work from the
+     * Every bit is set until invalidateAll() narrows the flags to 0x2, so hasPendingBindings() reports pending work from the
      * start.
      */
     public long dirtyFlags = -1;
@@ -42,7 +42,7 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
 
 (DataBindingComponent bindingComponent, View root) {
         // Indices 0 to 8 are read below, so the array needs 9 entries.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap));
     }
     public LogisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each cast must keep the slot its view was given in viewIdMap
@@ -60,40 +60,40 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
             );
         this.mboundView0.setTag(null);
         this.mboundView3.setTag(null);
-        y(mainTopLayout);
-        z(root);
-        r();
+        setContainedBinding(mainTopLayout);
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        mainTopLayout.r();
-        x();
+        mainTopLayout.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mainTopLayout.q()) {
+        if (mainTopLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared without being read, because no step here depends on a bit. Only the top bar
             // is processed.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.j(mainTopLayout);
+        ViewDataBinding.executeBindingsOn(mainTopLayout);
     }
 }

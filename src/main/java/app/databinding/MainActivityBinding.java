@@ -12,10 +12,10 @@ import co.valrinia.marketing.R;
 
 public class MainActivityBinding extends TabPagerBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The top bar included inside slot 1 fills slot 2, which the constructor casts to
         // TopBarFragmentsBinding; 6 is the highest slot, 5, plus one.
         sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
@@ -26,10 +26,10 @@ public class MainActivityBinding extends TabPagerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public MainActivityBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public MainActivityBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[4]
             , (RelativeLayout) bindings[0]
@@ -40,42 +40,42 @@ public class MainActivityBinding extends TabPagerBinding {
             );
         this.tabContainer.setTag(null);
         this.contentLayout.setTag(null);
-        y(topBar);
-        z(root);
-        r();
+        setContainedBinding(topBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
         // The included top bar is reset along with this binding.
-        topBar.r();
-        x();
+        topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the top bar counts as pending here.
-        if (topBar.q()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Nothing in this class depends on a particular flag, so they are cleared without being
         // read.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.j(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 }

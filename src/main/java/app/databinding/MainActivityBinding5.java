@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import co.valrinia.marketing.R;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -18,7 +18,7 @@ import app.ui.font.FontApplier;
 
 public class MainActivityBinding5 extends ListPanelBinding
 {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -26,7 +26,7 @@ public class MainActivityBinding5 extends ListPanelBinding
 
     static
     {
-        sIncludes = new ViewDataBinding.j_2(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Include slot 5 must match the index the constructor casts to TopBarFragmentsBinding, or
         // that cast fails.
         sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{5}, new int[]{R.layout.top_bar_fragments});
@@ -41,13 +41,13 @@ public class MainActivityBinding5 extends ListPanelBinding
         sViewsWithIds.put(R.id.ll_buttons, 11);
     }
 
-    public MainActivityBinding5(d_2 bindingComponent, View root)
+    public MainActivityBinding5(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
                 .u(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public MainActivityBinding5(d_2 bindingComponent, View root, Object[] bindings)
+    public MainActivityBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 1, (LinearLayout) bindings[7],
                 (RelativeLayout) bindings[11], (RelativeLayout) bindings[6],
@@ -60,10 +60,10 @@ public class MainActivityBinding5 extends ListPanelBinding
         this.titleView.setTag(null);
         this.rowOne.setTag(null);
         this.slidingPanel.setTag(null);
-        y(this.includedPanel);
+        setContainedBinding(this.includedPanel);
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
-        z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class MainActivityBinding5 extends ListPanelBinding
         }
         // Also invalidates the included top bar so both layouts rebind together.
         this.includedPanel.invalidateAll();
-        x();
+        requestRebind();
     }
 
     @Override

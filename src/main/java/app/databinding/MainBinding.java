@@ -21,7 +21,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 public class MainBinding extends SlidingPanelBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
@@ -30,16 +30,16 @@ public class MainBinding extends SlidingPanelBinding  {
     public final TextView headerText;
 
     /**
-     * Every bit is set at first, so q() is true before r() runs. r() then leaves only 0x2.
+     * Every bit is set at first, so hasPendingBindings() is true before invalidateAll() runs. invalidateAll() then leaves only 0x2.
      */
     public long dirtyFlags = -1;
 
-    public MainBinding(c.k.d_2 bindingComponent, View root) {
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots, indices 0 to 10. includeBindings is sized to the same count.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includeBindings, viewIdMap));
     }
 
-    public MainBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order and cast types must match the superclass constructor and the inflated
         // views, or construction fails.
         super(bindingComponent, root, 1
@@ -58,18 +58,18 @@ public class MainBinding extends SlidingPanelBinding  {
         this.headerText = (TextView) bindings[2];
         this.headerText.setTag(null);
         // Views without a viewIdMap entry have their tags cleared. The top bar at slot 5 goes
-        // through y() instead.
+        // through setContainedBinding() instead.
         this.contentLayout.setTag(null);
         this.slidingPanel.setTag(null);
-        y(this.topBar);
+        setContainedBinding(this.topBar);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        includeBindings = new ViewDataBinding.j_2(11);
+        includeBindings = new ViewDataBinding.IncludedLayouts(11);
         String[] temp = { "top_bar_fragments" };
         // The included top bar fills slot 5 from the top_bar_fragments layout.
         includeBindings.a(1, temp,
@@ -84,33 +84,33 @@ public class MainBinding extends SlidingPanelBinding  {
     }
 
     /**
-     * Resets this binding to bit 0x2, the one h() tests, and resets the top bar as well.
+     * Resets this binding to bit 0x2, the one executeBindings() tests, and resets the top bar as well.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        topBar.r();
-        x();
+        topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the top bar counts as pending here.
-        if (topBar.q()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock. Bits set during the font calls stay for the next pass.
         synchronized (this) {
@@ -122,6 +122,6 @@ public class MainBinding extends SlidingPanelBinding  {
             FontApplier.setTextViewFont(this.titleText, "RobotoMedium");
             FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
         }
-        ViewDataBinding.j(topBar);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
 }

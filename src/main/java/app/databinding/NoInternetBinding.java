@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.TextViewCustomFont;
 
@@ -19,7 +19,7 @@ import co.valrinia.marketing.utils.TextViewCustomFont;
  */
 public class NoInternetBinding extends CardItemBinding2
 {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots run 1 to 10 and slot 0 is the
      * root, so the array size passed below is 11.
@@ -45,13 +45,13 @@ public class NoInternetBinding extends CardItemBinding2
         sViewsWithIds.put(R.id.tv_retry_full_screen, 10);
     }
 
-    public NoInternetBinding(d_2 bindingComponent, View root)
+    public NoInternetBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
                 .u(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public NoInternetBinding(d_2 bindingComponent, View root, Object[] bindings)
+    public NoInternetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (TextViewCustomFont) bindings[7],
               (TextViewCustomFont) bindings[8], (CardView) bindings[9],
@@ -60,7 +60,7 @@ public class NoInternetBinding extends CardItemBinding2
               (RelativeLayout) bindings[1], (TextViewCustomFont) bindings[6],
               (TextViewCustomFont) bindings[5], (TextView) bindings[10]);
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class NoInternetBinding extends CardItemBinding2
         {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.CustomScrollView;
@@ -22,17 +22,17 @@ import co.valrinia.marketing.utils.ExpandableHeightListView;
  */
 public class OrderDetailsBinding extends DetailWebBinding {
 
-    public static final ViewDataBinding.j_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     /**
-     * Every bit is set until r() at the end of the constructor replaces the value with 2.
+     * Every bit is set until invalidateAll() at the end of the constructor replaces the value with 2.
      */
     public long dirtyFlags = -1;
 
     static {
         // 70 must equal the count passed to u(). Slot 0 is the root, slot 1 hosts the include,
         // slot 2 holds the top bar binding, and slots 3 to 69 come from viewIdMap.
-        includedLayouts = new ViewDataBinding.j_2(70);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(70);
         // The include name, slot 2 and R.layout.top_bar_fragments go together, and the constructor
         // casts slot 2 to ContentSectionBinding.
         includedLayouts.a(
@@ -114,11 +114,11 @@ public class OrderDetailsBinding extends DetailWebBinding {
         viewIdMap.put(R.id.txt_delivery_type, 69);
     }
 
-    public OrderDetailsBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 70, includedLayouts, viewIdMap));
+    public OrderDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 70, includedLayouts, viewIdMap));
     }
 
-    public OrderDetailsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public OrderDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow DetailWebBinding's parameter order, so bindings[0] comes first and
         // bindings[4] last. Every slot from 0 to 69 appears exactly once, and a cast that doesn't
         // match the view at its slot throws ClassCastException.
@@ -202,30 +202,30 @@ public class OrderDetailsBinding extends DetailWebBinding {
         this.eleventhPanel.setTag(null);
 
         // set and initialise contained views
-        y(includedBinding);
+        setContainedBinding(includedBinding);
 
         // data-set root view
-        z(root);
+        setRootTag(root);
 
         // rebind, invalidate
-        r();
+        invalidateAll();
     }
 
     // runs the pending bindings, including the included top bar
     @Override
-    public void h() {
+    public void executeBindings() {
         // Only the flags are reset under the lock. The top bar's pending bindings run after the
         // lock is released.
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        ViewDataBinding.j(includedBinding);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     // whether this binding or the included top bar has pending bindings
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -233,7 +233,7 @@ public class OrderDetailsBinding extends DetailWebBinding {
         }
         // Called outside the lock, so this method never holds its own lock and the child's at
         // once.
-        if (includedBinding.q()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -241,15 +241,15 @@ public class OrderDetailsBinding extends DetailWebBinding {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // h() never reads the bits, so the 2 here only needs to be nonzero for q() to report
+            // executeBindings() never reads the bits, so the 2 here only needs to be nonzero for hasPendingBindings() to report
             // pending work.
             dirtyFlags = 2;
         }
 
         // The top bar is marked dirty before the rebind request, so the same pass refreshes it.
-        includedBinding.r();
-        x();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -16,11 +16,11 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
      * Must stay equal to the 30 passed at construction, which is one more than the highest slot,
      * 29.
      */
-    public static final ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(30);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(30);
     public static final SparseIntArray viewIdMap;
     
     /**
-     * Every bit is set at first. Since -1 & 0x2 is 0x2, even a pass before r() would apply the
+     * Every bit is set at first. Since -1 & 0x2 is 0x2, even a pass before invalidateAll() would apply the
      * fonts.
      */
     public long dirtyFlags = -1;
@@ -61,7 +61,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
 
 (DataBindingComponent bindingComponent, View root) {
         // Indices 0 to 29 are all read below, so the array needs 30 entries.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 30, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, viewIdMap));
     }
     public OrderFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. The runs of RelativeLayout, ImageView, TextInputLayout and
@@ -104,38 +104,38 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
         this.phone.setTag(null);
         this.mboundView3.setTag(null);
         this.sliderLayout.setTag(null);
-        y(mainTopLayout);
+        setContainedBinding(mainTopLayout);
         this.title.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit h() tests, so each r() makes the next h() apply the fonts
+                // 0x2 is the only bit executeBindings() tests, so each invalidateAll() makes the next executeBindings() apply the fonts
                 // once more.
                 dirtyFlags = 0x2L;
         }
-        mainTopLayout.r();
-        x();
+        mainTopLayout.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mainTopLayout.q()) {
+        if (mainTopLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, and the font work runs outside it. A
         // bit set in the meantime stays in the field for the next pass.
         long dirtyFlags = 0;
@@ -143,7 +143,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // After one pass the flags are 0 until r() runs again, so the fonts are not reapplied on
+        // After one pass the flags are 0 until invalidateAll() runs again, so the fonts are not reapplied on
         // every pass.
         if ((dirtyFlags & 0x2L) != 0) {
             app.ui.font.FontApplier.setEditTextFont(this.email, "RobotoRegular");
@@ -152,6 +152,6 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
             app.ui.font.FontApplier.setTextViewFont(this.title, "RobotoMedium");
         }
         // The included top bar is processed whether or not the font bit was set.
-        ViewDataBinding.j(mainTopLayout);
+        ViewDataBinding.executeBindingsOn(mainTopLayout);
     }
 }

@@ -20,11 +20,11 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
      * The 11 here and in the call to u below covers binding indexes 0 to 10, the highest index
      * read in the constructor. A new index means raising both numbers.
      */
-    public static final ViewDataBinding.j_2 INCLUDES =
-            new ViewDataBinding.j_2(11);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set, so q() reports pending. The constructor's r() call replaces this
+     * Starts with every bit set, so hasPendingBindings() reports pending. The constructor's invalidateAll() call replaces this
      * with 2 before the constructor returns.
      */
     public long dirtyFlags = -1L;
@@ -47,11 +47,11 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
         VIEW_IDS.put(R.id.txt_phone, 10);
     }
 
-    public PayOptionsBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
+    public PayOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    public PayOptionsBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public PayOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at that index. Five arguments are RelativeLayouts, so two
         // swapped ones still compile but bind the wrong views.
         super(bindingComponent, root, 1
@@ -69,23 +69,23 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
         );
         this.centerLayout.setTag(null);
         this.slidingPanel.setTag(null);
-        y(this.toolbarBinding);
-        z(root);
-        // r() reads toolbarBinding, so this call must come after super has stored the include.
-        r();
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
+        // invalidateAll() reads toolbarBinding, so this call must come after super has stored the include.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.j(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     // pending while this binding or the included top bar still has changes
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,18 +93,18 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
         }
         // The include is checked only after this object's lock is released, so the two locks are
         // never held together.
-        if (toolbarBinding.q()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        toolbarBinding.r();
-       x();
+        toolbarBinding.invalidateAll();
+       requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.CustomScrollView;
@@ -21,10 +21,10 @@ import co.valrinia.marketing.utils.CustomScrollView;
  */
 public class PaymentOptionsBinding2 extends ListScrollBinding {
 
-    public static final ViewDataBinding.j_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts with every bit set, so the binding counts as dirty until r() at the end of the
+     * Starts with every bit set, so the binding counts as dirty until invalidateAll() at the end of the
      * constructor replaces the value with 2.
      */
     public long dirtyFlags = -1;
@@ -32,7 +32,7 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
     static {
         // 34 must equal the count passed to u(). Slot 0 is the root, slot 1 hosts the include,
         // slot 2 holds the top bar binding, and slots 3 to 33 come from viewIdMap.
-        includedLayouts = new ViewDataBinding.j_2(34);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(34);
         // The include name, slot 2 and R.layout.top_bar_fragments go together, and the constructor
         // casts slot 2 to ContentSectionBinding, so all of them must change in step.
         includedLayouts.a(
@@ -77,11 +77,11 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
         viewIdMap.put(R.id.textView_cntinue, 33);
     }
 
-    public PaymentOptionsBinding2(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 34, includedLayouts, viewIdMap));
+    public PaymentOptionsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includedLayouts, viewIdMap));
     }
 
-    public PaymentOptionsBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each of the 34
         // slots is passed exactly once, and a cast that doesn't match the view at its slot throws
         // ClassCastException.
@@ -129,30 +129,30 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
         this.firstCard.setTag(null);
 
         // set and initialise contained views
-        y(includedBinding);
+        setContainedBinding(includedBinding);
 
         // data-set root view
-        z(root);
+        setRootTag(root);
 
         // rebind, invalidate
-        r();
+        invalidateAll();
     }
 
     // runs the pending bindings, including the included top bar
     @Override
-    public void h() {
+    public void executeBindings() {
         // Only the flags are reset under the lock. The top bar's pending bindings run after the
         // lock is released.
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        ViewDataBinding.j(includedBinding);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     // whether this binding or the included top bar has pending bindings
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -160,7 +160,7 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
         }
         // Checked outside the lock, so this method never holds its own lock and the child's at
         // once.
-        if (includedBinding.q()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,16 +168,16 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value is 2 here, where 1 is used in bindings without an include. h() never reads
+            // The value is 2 here, where 1 is used in bindings without an include. executeBindings() never reads
             // the bits, so any nonzero value just marks work as pending.
             dirtyFlags = 2;
         }
 
-        // The top bar is marked dirty as well, so q() reports its work and the next pass refreshes
+        // The top bar is marked dirty as well, so hasPendingBindings() reports its work and the next pass refreshes
         // it.
-        includedBinding.r();
-        x();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 }

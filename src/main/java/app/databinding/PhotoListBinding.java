@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * Tabbed photo list with one included top bar. Bit 2 is this binding's only flag.
  */
 public class PhotoListBinding extends TabbedPagerBinding {
-    public static final j_2 includes;
+    public static final IncludedLayouts includes;
     // view ids mapped to their index in the bindings array
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -31,7 +31,7 @@ public class PhotoListBinding extends TabbedPagerBinding {
     static {
         // 19 is the highest index (18) plus one, and it must equal the size passed in the
         // constructor.
-        includes = new j_2(19);
+        includes = new IncludedLayouts(19);
         // Slot 4 holds the top bar. The constructor casts bindings[4] to ContentSectionBinding, so
         // both numbers must change together.
         includes.a(1, new String[] { "top_bar_fragments" }, new int[] { 4 },
@@ -55,11 +55,11 @@ public class PhotoListBinding extends TabbedPagerBinding {
         viewIds.put(R.id.viewpager_logistics, 18);
     }
 
-    public PhotoListBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 19, includes, viewIds));
+    public PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewIds));
     }
 
-    public PhotoListBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts bind by position to TabbedPagerBinding's constructor, and the 1 before them must
         // stay in step with that signature.
         super(bindingComponent, root, 1, (LinearLayout) bindings[6], (RelativeLayout) bindings[0],
@@ -69,19 +69,19 @@ public class PhotoListBinding extends TabbedPagerBinding {
                 (RelativeLayout) bindings[10], (LinearLayout) bindings[5], (TabLayout) bindings[15],
                 (PagerSlidingTabStrip) bindings[16], (ContentSectionBinding) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[2], (ViewPager) bindings[18]);
-        // All bits set, so the first h() sees bit 2 and applies fonts.
+        // All bits set, so the first executeBindings() sees bit 2 and applies fonts.
         this.dirtyFlags = -1L;
         this.topLayout.setTag(null);
         this.topBarContainer.setTag(null);
-        this.y(this.topBarBinding);
+        this.setContainedBinding(this.topBarBinding);
         this.firstTitle.setTag(null);
         this.secondTitle.setTag(null);
-        this.z(root);
-        this.r();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,11 +95,11 @@ public class PhotoListBinding extends TabbedPagerBinding {
         }
 
         // Called on every pass regardless of this binding's own flags.
-        ViewDataBinding.j(this.topBarBinding);
+        ViewDataBinding.executeBindingsOn(this.topBarBinding);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0x0L) {
                 return true;
@@ -108,7 +108,7 @@ public class PhotoListBinding extends TabbedPagerBinding {
 
         // Checked after the lock is released, so the top bar is never queried while this object is
         // locked.
-        if (this.topBarBinding.q()) {
+        if (this.topBarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -116,13 +116,13 @@ public class PhotoListBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The int literal widens to 2L, the same bit tested in h().
+            // The int literal widens to 2L, the same bit tested in executeBindings().
             this.dirtyFlags = 0x2;
         }
 
-        this.topBarBinding.r();
-        this.x();
+        this.topBarBinding.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.ProgressWheel;
@@ -18,16 +18,16 @@ import app.ui.font.FontApplier;
 
 /**
  * Indexes 0 to 15. Index 4 is the included top bar, and 2 and 3 are the two TextViews whose fonts
- * are set in h().
+ * are set in executeBindings().
  */
 public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
 
-    public static final j_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     // included top bar layout, then the binding index of each view id
     static {
         // The 16 must match the count passed to u() and one more than the highest index, 15.
-        INCLUDES = new j_2(16);
+        INCLUDES = new IncludedLayouts(16);
         INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{4}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rl_shadow, 5);
@@ -44,16 +44,16 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
     }
 
     /**
-     * -1 includes bit 0x2, so the first h() after construction applies the fonts even before r()
+     * -1 includes bit 0x2, so the first executeBindings() after construction applies the fonts even before invalidateAll()
      * is called.
      */
     public long mDirtyFlags = -1L;
 
-    public PhotosFragmentBinding(d_2 bindingComponent, View root) {
+    public PhotosFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, u(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
-    public PhotosFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public PhotosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. A layout type change
         // breaks the matching cast.
         super(bindingComponent, root, 1, (LinearLayout) bindings[6], (RelativeLayout) bindings[0], (ImageView) bindings[15],
@@ -63,15 +63,15 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
                 (TextView) bindings[2]);
         this.rootLayout.setTag(null);
         this.secondPanel.setTag(null);
-        y(includedBinding);
+        setContainedBinding(includedBinding);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reading and clearing inside one lock means a flag set concurrently is either handled in
         // this pass or kept for the next.
@@ -79,7 +79,7 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // flag 0x2 is set by r(), so fonts are applied on a full rebind
+        // flag 0x2 is set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 2L) != 0L) {
             FontApplier.setFont(firstText, "RobotoRegular");
             FontApplier.setFont(secondText, "RobotoRegular");
@@ -88,25 +88,25 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.q()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.r();
-        x();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -19,7 +19,7 @@ import co.valrinia.marketing.utils.ProgressWheel;
  */
 public class PostsBinding extends ProgressListBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,14 +36,14 @@ public class PostsBinding extends ProgressListBinding {
         sViewsWithIds.put(R.id.im_add, 10);
     }
     /**
-     * All bits set, so q() is true and the 0x1 step runs on the first h().
+     * All bits set, so hasPendingBindings() is true and the 0x1 step runs on the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public PostsBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public PostsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public PostsBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public PostsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[10]
             , (ImageView) bindings[5]
@@ -60,20 +60,20 @@ public class PostsBinding extends ProgressListBinding {
         this.thirdLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class PostsBinding extends ProgressListBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock, so a reset arriving meanwhile is either handled now or
         // kept for the next pass.

@@ -20,21 +20,21 @@ import co.valrinia.marketing.R;
  */
 public class PostsBinding2 extends ListSectionBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Starts with every bit set, so q() reports pending work even before r() runs. r() then
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs. invalidateAll() then
      * narrows it to 0x2.
      */
     public long dirtyFlags = -1;
 
-    public PostsBinding2(c.k.d_2 bindingComponent, View root) {
+    public PostsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count: the casts below use indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includeBindings, viewIdMap));
     }
 
-    public PostsBinding2(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public PostsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast must match the view at
         // that slot, or construction fails with ClassCastException.
         super(bindingComponent, root, 1
@@ -50,16 +50,16 @@ public class PostsBinding2 extends ListSectionBinding  {
         );
         // Slots 0-3 are the views with no viewIdMap entry, and their tags are cleared here.
         this.rootLayout.setTag(null);
-        y(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
-        includeBindings = new ViewDataBinding.j_2(9);
+        includeBindings = new ViewDataBinding.IncludedLayouts(9);
         String[] temp = { "top_bar_global" };
         // The included header fills slot 4 from the top_bar_global layout.
         includeBindings.a(0, temp,
@@ -73,34 +73,34 @@ public class PostsBinding2 extends ListSectionBinding  {
     }
 
     /**
-     * Sets only bit 0x2, the one h() tests, so the fonts are applied again on the next pass. The
+     * Sets only bit 0x2, the one executeBindings() tests, so the fonts are applied again on the next pass. The
      * header is reset too.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        headerInclude.r();
-        x();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header counts as pending here.
-        if (headerInclude.q()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, then used outside it. A bit set during the
         // font calls stays for the next pass.
@@ -113,6 +113,6 @@ public class PostsBinding2 extends ListSectionBinding  {
             FontApplier.setTextViewFont(this.subtitleText, "RobotoBold");
             FontApplier.setTextViewFont(this.actionText, "RobotoMedium");
         }
-        ViewDataBinding.j(headerInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
     }
 }

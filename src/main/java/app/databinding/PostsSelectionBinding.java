@@ -13,9 +13,9 @@ import co.valrinia.marketing.R;
 
 public class PostsSelectionBinding extends ListItemBinding {
     /**
-     * There is no included layout, so q() and r() deal only with this binding's own flags.
+     * There is no included layout, so hasPendingBindings() and invalidateAll() deal only with this binding's own flags.
      */
-    public static final ViewDataBinding.j_2 INCLUDES =
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -29,12 +29,12 @@ public class PostsSelectionBinding extends ListItemBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public PostsSelectionBinding(c.k.d_2 bindingComponent, View root) {
+    public PostsSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers indexes 0 to 4. Index 0, the root, has no entry in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    public PostsSelectionBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public PostsSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ImageViews at indexes 2 and 3 share a type, so swapping them still compiles.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -44,19 +44,19 @@ public class PostsSelectionBinding extends ListItemBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class PostsSelectionBinding extends ListItemBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes q() report pending. h() only clears this value and never
+            // Any non-zero value makes hasPendingBindings() report pending. executeBindings() only clears this value and never
             // tests a bit.
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 
@@ -20,14 +20,14 @@ import co.valrinia.marketing.R;
  */
 public class PricingPlansBinding extends PagerBinding2 {
 
-    public static final ViewDataBinding.j_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     /**
      * Declared here rather than in PagerBinding2, so it is assigned only after super() returns.
      */
     public final RelativeLayout rootLayout;
     /**
-     * Every bit is set until r() at the end of the constructor replaces the value with 1.
+     * Every bit is set until invalidateAll() at the end of the constructor replaces the value with 1.
      */
     public long dirtyFlags = -1;
 
@@ -51,11 +51,11 @@ public class PricingPlansBinding extends PagerBinding2 {
         viewIdMap.put(R.id.tv_get_plan, 15);
     }
 
-    public PricingPlansBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 16, includedLayouts, viewIdMap));
+    public PricingPlansBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
-    public PricingPlansBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public PricingPlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at its slot. bindings[0] is not passed to the base and is
         // kept in rootLayout below.
         super(bindingComponent, root, 0
@@ -81,17 +81,17 @@ public class PricingPlansBinding extends PagerBinding2 {
         this.rootLayout.setTag(null);
 
         // data-set root view
-        z(root);
+        setRootTag(root);
 
         // rebind, invalidate
-        r();
+        invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void h() {
-        // There are no expressions to apply, so a pass only clears the flags, and q() then reports
-        // nothing pending until the next r().
+    public void executeBindings() {
+        // There are no expressions to apply, so a pass only clears the flags, and hasPendingBindings() then reports
+        // nothing pending until the next invalidateAll().
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -99,7 +99,7 @@ public class PricingPlansBinding extends PagerBinding2 {
 
     // whether there are pending bindings
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,11 +110,11 @@ public class PricingPlansBinding extends PagerBinding2 {
 
     // marks everything dirty and requests a rebind
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        x();
+        requestRebind();
     }
 }

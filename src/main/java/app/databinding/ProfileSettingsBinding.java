@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 
@@ -25,7 +25,7 @@ import app.ui.font.FontApplier;
  */
 public class ProfileSettingsBinding extends FormBinding2
 {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -86,13 +86,13 @@ public class ProfileSettingsBinding extends FormBinding2
         sViewsWithIds.put(R.id.view_top3, 46);
     }
 
-    public ProfileSettingsBinding(d_2 bindingComponent, View root)
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
                 .u(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
 
-    public ProfileSettingsBinding(d_2 bindingComponent, View root, Object[] bindings)
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Each argument comes from a fixed slot and is cast. A slot holding a different view type
         // throws ClassCastException here, while same-typed arguments given in the wrong order bind
@@ -125,7 +125,7 @@ public class ProfileSettingsBinding extends FormBinding2
         this.inputOne.setTag(null);
         this.inputTwo.setTag(null);
         this.labelFourteen.setTag(null);
-        z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -137,7 +137,7 @@ public class ProfileSettingsBinding extends FormBinding2
             // executeBindings applies the fonts only when this bit is set.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override

@@ -16,11 +16,11 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
      * Keep 19 equal to the count passed at construction. Both must be one more than the highest
      * slot index, 18.
      */
-    public static final ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(19);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray viewIdMap;
     
     /**
-     * Starts with every bit set, so q() reports pending work even before r() narrows the flags to
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() narrows the flags to
      * 0x2.
      */
     public long dirtyFlags = -1;
@@ -54,7 +54,7 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
 (DataBindingComponent bindingComponent, View root) {
         // The constructor reads slot indices up to bindings[18], so the array handed over needs at
         // least 19 entries.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 19, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewIdMap));
     }
     public ReviewLogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and many share a type. Each cast must keep the slot index that
@@ -83,24 +83,24 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
             );
         this.mboundView0.setTag(null);
         this.mboundView3.setTag(null);
-        y(topBarBinding);
-        z(root);
-        r();
+        setContainedBinding(topBarBinding);
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void r() {
-        // Set under the same lock that q() and h() use. The top bar is reset right after, so both
+    public void invalidateAll() {
+        // Set under the same lock that hasPendingBindings() and executeBindings() use. The top bar is reset right after, so both
         // bindings are marked for rework together.
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        topBarBinding.r();
-        x();
+        topBarBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This binding's own flags are checked first. The top bar is asked only when nothing
             // is pending here.
@@ -108,19 +108,19 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
                 return true;
             }
         }
-        if (topBarBinding.q()) {
+        if (topBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared without being read, because no step here depends on a bit. Only the included
             // top bar gets processed.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.j(topBarBinding);
+        ViewDataBinding.executeBindingsOn(topBarBinding);
     }
 }

@@ -20,7 +20,7 @@ import co.valrinia.marketing.utils.views.GradientTextView;
  */
 public class RobotoTextLayoutBinding extends TextBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mRoot;
 
@@ -33,20 +33,20 @@ public class RobotoTextLayoutBinding extends TextBinding {
     }
 
     /**
-     * Starts with every bit set, so the binding reports pending work until r() narrows the flags
+     * Starts with every bit set, so the binding reports pending work until invalidateAll() narrows the flags
      * to 0x1.
      */
     public long mDirtyFlags = -1L;
 
-    public RobotoTextLayoutBinding(c.k.d_2 bindingComponent, View root) {
+    public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 covers every slot the next constructor reads, 0 through 14.
         this(bindingComponent, root, u(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public RobotoTextLayoutBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[14], (ConstraintLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[8], (TextViewCustomFont) bindings[1], (GradientTextView) bindings[7], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[10], (GradientTextView) bindings[3], (TextView) bindings[2]);
         this.mRoot = (ConstraintLayout) bindings[0];
-        // A view that is added to h() needs its own setTag(null) line here too.
+        // A view that is added to executeBindings() needs its own setTag(null) line here too.
         this.mRoot.setTag(null);
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
@@ -60,15 +60,15 @@ public class RobotoTextLayoutBinding extends TextBinding {
         this.textSix.setTag(null);
         this.gradientTextTwo.setTag(null);
         this.textSeven.setTag(null);
-        z(root);
-        // r() sets bit 0x1, so the first h() pass applies the fonts.
-        r();
+        setRootTag(root);
+        // invalidateAll() sets bit 0x1, so the first executeBindings() pass applies the fonts.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Read and clear under the lock so a concurrent r() is never lost: it lands either before
+        // Read and clear under the lock so a concurrent invalidateAll() is never lost: it lands either before
         // the read and is handled now, or after it and waits for the next pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,7 +93,7 @@ public class RobotoTextLayoutBinding extends TextBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,10 +103,10 @@ public class RobotoTextLayoutBinding extends TextBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.font.FontApplier;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
@@ -27,14 +27,14 @@ import com.google.android.material.textfield.TextInputLayout;
  * every pending check.
  */
 public class StoreTimingsBinding extends AddressFormBinding {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
     // The size 53 here must match the 53 passed in the constructor. Slot 23 is the top bar, listed
     // with the top_bar_fragments layout. Slots 24 to 52 come from the id table below, and slots 0
     // to 22 are the views whose tags are cleared in the constructor.
-    sIncludes = new ViewDataBinding.j_2(53);
+    sIncludes = new ViewDataBinding.IncludedLayouts(53);
     sIncludes.a(1, 
         new String[] {"top_bar_fragments"},
         new int[] {23},
@@ -73,14 +73,14 @@ public class StoreTimingsBinding extends AddressFormBinding {
     sViewsWithIds.put(R.id.im_check_box, 52);
   }
 
-  public StoreTimingsBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+  public StoreTimingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
   }
   /**
    * Every cast reads a fixed slot, so slot numbers, not field names, decide which view lands in
    * which field. A slot holding another view type fails with ClassCastException at construction.
    */
-  public StoreTimingsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  public StoreTimingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (LinearLayout) bindings[1]
         , (RelativeLayout) bindings[0]
@@ -150,7 +150,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
     this.toolbarLayout.setTag(null);
     this.rootLayout.setTag(null);
     // registers the included top bar as a contained binding
-    y(this.topBarBinding);
+    setContainedBinding(this.topBarBinding);
     this.titleLabel.setTag(null);
     this.subtitleLabel.setTag(null);
     this.primaryLabel.setTag(null);
@@ -163,29 +163,29 @@ public class StoreTimingsBinding extends AddressFormBinding {
     this.mobileLabel.setTag(null);
     this.monStartLabel.setTag(null);
     this.monCloseLabel.setTag(null);
-    z(root);
+    setRootTag(root);
     // Runs last, once every field is assigned, because it reaches into topBarBinding. It also
     // replaces the all-ones initial flags with 0x2.
-    r();
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void r() {
+  public void invalidateAll() {
     // Only this binding's flag is set under the lock. The top bar is called after the monitor is
-    // released, so this lock is not held while its r() runs.
+    // released, so this lock is not held while its invalidateAll() runs.
     synchronized(this) {
-        // Exactly 0x2, the only bit h() tests. Other bits from the all-ones initial value are
+        // Exactly 0x2, the only bit executeBindings() tests. Other bits from the all-ones initial value are
         // dropped here.
         mDirtyFlags = 0x2L;
     }
-    topBarBinding.r();
-    x();
+    topBarBinding.invalidateAll();
+    requestRebind();
   }
 
   // true while this binding or the included top bar has pending work
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -193,7 +193,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
     }
     // The top bar is asked only after this monitor is released. Pending work in either binding
     // returns true.
-    if (topBarBinding.q()) {
+    if (topBarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -201,7 +201,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
 
   // applies the fonts once, then runs the included top bar's bindings
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Reads and clears the flags in one locked step, so a request arriving while fonts are applied
     // sets the flag again and is not lost.
@@ -209,8 +209,8 @@ public class StoreTimingsBinding extends AddressFormBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // Bit 0x2 comes from r() or from the all-ones initial value. Fonts are applied on the first
-    // pass and after each r(), but not on a pass that has no own flags.
+    // Bit 0x2 comes from invalidateAll() or from the all-ones initial value. Fonts are applied on the first
+    // pass and after each invalidateAll(), but not on a pass that has no own flags.
     if ((dirtyFlags & 0x2L) != 0) {
         FontApplier.setEditTextFont(this.nameInput, "RobotoRegular");
         FontApplier.setEditTextFont(this.address1Input, "RobotoRegular");
@@ -235,7 +235,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
         FontApplier.setTextViewFont(this.monCloseLabel, "RobotoRegular");
     }
     // The top bar's step runs on every pass, whether or not this binding's own bits were set.
-    ViewDataBinding.j(topBarBinding);
+    ViewDataBinding.executeBindingsOn(topBarBinding);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

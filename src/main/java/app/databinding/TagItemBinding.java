@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class TagItemBinding extends InputErrorBinding {
     // includes
-    public static final j_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
@@ -40,29 +40,29 @@ public class TagItemBinding extends InputErrorBinding {
         viewIds.put(R.id.input_layout_tag, 9);
     }
 
-    public TagItemBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 10, includes, viewIds));
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    public TagItemBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts bind by position to InputErrorBinding's constructor, so their order must follow
         // that signature.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[6],
                 (TextInputLayout) bindings[9], (EditTextWithCustomError) bindings[2],
                 (RelativeLayout) bindings[3], (RelativeLayout) bindings[5], (RelativeLayout) bindings[7],
                 (TextView) bindings[1]);
-        // All bits set, so bit 1 is pending for the first h() run.
+        // All bits set, so bit 1 is pending for the first executeBindings() run.
         this.dirtyFlags = -1L;
         this.errorInput.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.z(root);
-        this.r();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public class TagItemBinding extends InputErrorBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -88,13 +88,13 @@ public class TagItemBinding extends InputErrorBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with bit 1 alone.
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
 }

@@ -17,7 +17,7 @@ import co.valrinia.marketing.R;
  */
 public class TaxSwitchBinding extends ImageLabelsBinding {
 
-    public static final j_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
@@ -31,25 +31,25 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
         viewIds.put(R.id.im_tax_switch, 3);
     }
 
-    public TaxSwitchBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, includes, viewIds));
+    public TaxSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    public TaxSwitchBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public TaxSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView)bindings[2]);
-        // All bits set, so bit 1 is pending for the first h() run.
+        // All bits set, so bit 1 is pending for the first executeBindings() run.
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        this.z(root);
-        this.r();
+        this.setRootTag(root);
+        this.invalidateAll();
 
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this){
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             if(this.dirtyFlags != 0L) {
                 return true;
@@ -76,12 +76,12 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this){
             // Sets exactly bit 1, replacing whatever was pending.
             this.dirtyFlags = 1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 }

@@ -19,20 +19,20 @@ import co.valrinia.marketing.R;
  */
 public class TestimonialBinding extends ProfileHeaderBinding  {
 
-    public static final ViewDataBinding.j_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Every bit is set at first, so q() is true before r() runs. r() then leaves only 0x1.
+     * Every bit is set at first, so hasPendingBindings() is true before invalidateAll() runs. invalidateAll() then leaves only 0x1.
      */
     public long dirtyFlags = -1;
 
-    public TestimonialBinding(c.k.d_2 bindingComponent, View root) {
+    public TestimonialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: the casts use indices 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, includeBindings, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includeBindings, viewIdMap));
     }
 
-    public TestimonialBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public TestimonialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails with ClassCastException.
         super(bindingComponent, root, 0
@@ -54,8 +54,8 @@ public class TestimonialBinding extends ProfileHeaderBinding  {
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.labelText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -70,18 +70,18 @@ public class TestimonialBinding extends ProfileHeaderBinding  {
     }
 
     /**
-     * Sets bit 0x1, the only bit h() tests, so a reset reapplies all four fonts.
+     * Sets bit 0x1, the only bit executeBindings() tests, so a reset reapplies all four fonts.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class TestimonialBinding extends ProfileHeaderBinding  {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock. A bit set while fonts are applied stays pending.
         synchronized (this) {

@@ -17,7 +17,7 @@ public class ToolbarBinding extends  TopBarFragmentsBinding {
     /**
      * There is no included layout, so the flags below are the only pending state.
      */
-    public static final ViewDataBinding.j_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -41,12 +41,12 @@ public class ToolbarBinding extends  TopBarFragmentsBinding {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public ToolbarBinding(c.k.d_2 bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 covers indexes 0 to 17. VIEW_IDS starts at 4, so indexes 0 to 3 have no id entry.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
-    public ToolbarBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not index order. For example,
         // the TextViews are passed as 1, 3, 2. Many arguments share a type, so a swap compiles
         // unnoticed.
@@ -74,16 +74,16 @@ public class ToolbarBinding extends  TopBarFragmentsBinding {
         this.labelHome.setTag(null);
         this.labelSearch.setTag(null);
         this.labelProfile.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         final long dataBindingInvalidated;
         synchronized (this) {
             // Flags are copied and cleared under the lock, and the fonts are applied outside it.
-            // An r() call that arrives meanwhile stays pending for the next h().
+            // An invalidateAll() call that arrives meanwhile stays pending for the next executeBindings().
             dataBindingInvalidated = dirtyFlags;
             dirtyFlags = 0;
         }
@@ -97,7 +97,7 @@ public class ToolbarBinding extends  TopBarFragmentsBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,12 +107,12 @@ public class ToolbarBinding extends  TopBarFragmentsBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the bit h() tests, so every r() call makes the next h() apply all three
+            // Bit 1 is the bit executeBindings() tests, so every invalidateAll() call makes the next executeBindings() apply all three
             // fonts again.
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

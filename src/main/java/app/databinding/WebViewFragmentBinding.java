@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.ProgressWheel;
@@ -16,12 +16,12 @@ import co.valrinia.marketing.utils.ProgressWheel;
  */
 public class WebViewFragmentBinding extends WebProgressBinding {
 
-    public static final j_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     // included top bar layout, then the binding index of each view id
     static {
         // The 8 must match the count passed to u() and one more than the highest index, 7.
-        INCLUDES = new j_2(8);
+        INCLUDES = new IncludedLayouts(8);
         INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rl_shadow, 3);
@@ -32,24 +32,24 @@ public class WebViewFragmentBinding extends WebProgressBinding {
     }
 
     /**
-     * -1 sets every bit, so the binding reports pending changes until the first h().
+     * -1 sets every bit, so the binding reports pending changes until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public WebViewFragmentBinding(d_2 bindingComponent, View root) {
+    public WebViewFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, u(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
-    public WebViewFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[4], (RelativeLayout) bindings[0], (ProgressWheel) bindings[7],
                 (RelativeLayout) bindings[1], (LinearLayout) bindings[3], (ContentSectionBinding) bindings[2], (LinearLayout) bindings[5],
                 (WebView) bindings[6]);
         this.rootLayout.setTag(null);
         this.contentPanel.setTag(null);
-        y(includedBinding);
-        z(root);
-        // Called last, after every field including includedBinding is assigned, since r() uses it.
-        r();
+        setContainedBinding(includedBinding);
+        setRootTag(root);
+        // Called last, after every field including includedBinding is assigned, since invalidateAll() uses it.
+        invalidateAll();
     }
 
     /**
@@ -57,7 +57,7 @@ public class WebViewFragmentBinding extends WebProgressBinding {
      * included binding.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -69,25 +69,25 @@ public class WebViewFragmentBinding extends WebProgressBinding {
      * released.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.q()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.r();
-        x();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
 }

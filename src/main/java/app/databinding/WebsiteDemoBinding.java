@@ -21,12 +21,12 @@ import co.valrinia.marketing.utils.TextViewCustomFont;
  */
 public class WebsiteDemoBinding extends ComposeFormBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 35 slots, 0 to 34. Layouts included inside slots 7 and 8 fill slots 10 and 11, which the
         // constructor casts to ItemDetailBinding and TextBinding.
-        sIncludes = new ViewDataBinding.j_2(35);
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
         sIncludes.a(7, new String[]{"publish_demo_temp"}, new int[]{10}, new int[]{R.layout.publish_demo_temp});
         sIncludes.a(8, new String[]{"website_live_screen"}, new int[]{11}, new int[]{R.layout.website_live_screen});
         sViewsWithIds = new SparseIntArray();
@@ -57,14 +57,14 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
         sViewsWithIds.put(R.id.tv_skip, 34);
     }
     /**
-     * -1 includes bit 0x4, so the font step in h() runs on the first pass even before r().
+     * -1 includes bit 0x4, so the font step in executeBindings() runs on the first pass even before invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
-    public WebsiteDemoBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    public WebsiteDemoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public WebsiteDemoBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public WebsiteDemoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (EditText) bindings[5]
             , (EditText) bindings[2]
@@ -109,46 +109,46 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
         this.rootLayout.setTag(null);
         this.liveScreenLayout.setTag(null);
         this.demoLayout.setTag(null);
-        y(includedItem);
-        y(includedPanel);
+        setContainedBinding(includedItem);
+        setContainedBinding(includedPanel);
         this.mboundView1.setTag(null);
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x4 is this class's full-rebind bit; h() applies fonts only when it is set.
+                // 0x4 is this class's full-rebind bit; executeBindings() applies fonts only when it is set.
                 mDirtyFlags = 0x4L;
         }
-        // Both included bindings are reset with this one. q() checks them too, so pending work in
+        // Both included bindings are reset with this one. hasPendingBindings() checks them too, so pending work in
         // either keeps this binding pending.
-        includedItem.r();
-        includedPanel.r();
-        x();
+        includedItem.invalidateAll();
+        includedPanel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedItem.q()) {
+        if (includedItem.hasPendingBindings()) {
             return true;
         }
-        if (includedPanel.q()) {
+        if (includedPanel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared together under the lock so no flag set in between is lost.
         synchronized (this) {
@@ -165,7 +165,7 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
             FontApplier.setTextViewFont(this.mboundView3, "RobotoBold");
         }
         // These calls run on every pass, whatever the flags were.
-        ViewDataBinding.j(this.includedItem);
-        ViewDataBinding.j(this.includedPanel);
+        ViewDataBinding.executeBindingsOn(this.includedItem);
+        ViewDataBinding.executeBindingsOn(this.includedPanel);
     }
 }

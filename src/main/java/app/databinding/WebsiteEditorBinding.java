@@ -25,9 +25,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 public class WebsiteEditorBinding extends MainScreenBinding2 {
 
     /**
-     * There is no included layout, so q() and r() touch only this binding's own flags.
+     * There is no included layout, so hasPendingBindings() and invalidateAll() touch only this binding's own flags.
      */
-    public static final ViewDataBinding.j_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags = -1L;
 
@@ -99,13 +99,13 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
         VIEW_IDS.put(R.id.progressBar_popup, 72);
     }
 
-    public WebsiteEditorBinding(c.k.d_2 bindingComponent, View root) {
+    public WebsiteEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 73 is the highest index read in the constructor, 72, plus one. It must be raised with
         // any new index.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 73, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 73, INCLUDES, VIEW_IDS));
     }
 
-    public WebsiteEditorBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public WebsiteEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the super constructor's parameter list exactly. Dozens of arguments
         // share RelativeLayout, TextView, View or ImageView types, so two swapped arguments
         // compile and bind the wrong views. For example, the ten TextViews run 10, 9, 7, 6, 43,
@@ -185,7 +185,7 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
                 , (LinearLayout) bindings[22]
                 , (WebView) bindings[24]
         );
-        // Eleven tags are cleared here. Ten of these views get a font in h(); drawerPanel gets
+        // Eleven tags are cleared here. Ten of these views get a font in executeBindings(); drawerPanel gets
         // none.
         this.drawerPanel.setTag(null);
         this.titleText.setTag(null);
@@ -198,23 +198,23 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
         this.bodyText.setTag(null);
         this.captionText.setTag(null);
         this.footnoteText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         final long dataBindingInvalidated;
         synchronized (this) {
-            // The flags are read and reset as one step under the lock. An r() that lands after
-            // this stays set for the next h().
+            // The flags are read and reset as one step under the lock. An invalidateAll() that lands after
+            // this stays set for the next executeBindings().
             dataBindingInvalidated = dirtyFlags;
             dirtyFlags = 0;
         }
 
         // fonts are applied once, on the first full rebind
         if ((dataBindingInvalidated & 0x1l) != 0) {
-            // This runs outside the lock, so a slow font call does not block r() or q() on another
+            // This runs outside the lock, so a slow font call does not block invalidateAll() or hasPendingBindings() on another
             // thread.
             FontApplier.setTextViewFont(titleText, "RobotoBold");
             FontApplier.setTextViewFont(subtitleText, "RobotoMedium");
@@ -230,7 +230,7 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // There is no include, so only the local flags decide whether changes are pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -241,12 +241,12 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This sets the bit h() tests, so each call here makes the next h() apply all ten
+            // This sets the bit executeBindings() tests, so each call here makes the next executeBindings() apply all ten
             // fonts again.
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import co.valrinia.marketing.utils.views.GradientTextView;
  */
 public class WebsiteLiveBinding extends ItemDetailBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,7 +35,7 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
         sViewsWithIds.put(R.id.ll_btns, 19);
     }
     /**
-     * All bits set, so the 0x1 font step runs on the first h() even without r().
+     * All bits set, so the 0x1 font step runs on the first executeBindings() even without invalidateAll().
      */
     public long mDirtyFlags = -1L;
     /**
@@ -44,10 +44,10 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
      */
     public final RelativeLayout mboundView0;
 
-    public WebsiteLiveBinding(c.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public WebsiteLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public WebsiteLiveBinding(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    public WebsiteLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[18]
             , (ImageView) bindings[15]
@@ -84,21 +84,21 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
         this.mboundView19.setTag(null);
         this.mboundView20.setTag(null);
         this.mboundView21.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Assigning 0x1 is enough; it is the only bit h() tests.
+                // Assigning 0x1 is enough; it is the only bit executeBindings() tests.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under one lock, so a reset arriving meanwhile is kept for the next

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.h.n.j_2;
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import c.u.e.k_2;
 
 import co.valrinia.marketing.R;
@@ -215,8 +215,8 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews reads binding throughout, so binding and rootView must be assigned before it
         // runs.
-        binding = e_2.g(inflater, R.layout.center_gallery_list, container, false);
-        rootView = binding.p();
+        binding = DataBindingUtil.inflate(inflater, R.layout.center_gallery_list, container, false);
+        rootView = binding.getRoot();
         setupViews();
         return rootView;
     }
@@ -617,7 +617,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
 
             public PhotoViewHolder(View itemView) {
                 super(itemView);
-                binding = e_2.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
 
                 // photoOverlay gets the same LayoutParams object as photoImage, so the overlay
                 // always has the image's height.
@@ -876,7 +876,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
 
             public AlbumViewHolder(View itemView) {
                 super(itemView);
-                binding = e_2.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
                 layoutParams.height = layoutParams.width = itemSize;
                 layoutParams.setMargins(itemInset, itemInset, itemInset, itemInset);

@@ -151,8 +151,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before setupRecyclerView, because applyLayoutSizes reads its
         // views.
-        binding = (PhotoListBindingBase) c.k.e_2.g(inflater, R.layout.add_remove_managers, container, false);
-        rootView = binding.p();
+        binding = (PhotoListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.add_remove_managers, container, false);
+        rootView = binding.getRoot();
         setupRecyclerView();
 
         return rootView;
@@ -499,7 +499,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
              */
             public ManagerViewHolder(View itemView) {
                 super(itemView);
-                binding = c.k.e_2.a(itemView);
+                binding = androidx.databinding.DataBindingUtil.bind(itemView);
 
                 ViewGroup.LayoutParams params = binding.iconView.getLayoutParams();
                 params.height = avatarSize;

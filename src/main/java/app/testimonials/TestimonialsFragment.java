@@ -277,8 +277,8 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
 
     public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProgressGridBinding) c.k.e_2.g(inflater, R.layout.testimonials_fragment, container, false);
-        rootView = binding.p();
+        binding = (ProgressGridBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
+        rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
         // setupViews, which branches on type.
         type = X().getString("type");
@@ -559,7 +559,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public LoadingViewHolder(View view) {
                 super(view);
-                this.binding = (ProgressBarBinding) c.k.e_2.a(view);
+                this.binding = (ProgressBarBinding) androidx.databinding.DataBindingUtil.bind(view);
             }
 
             public ProgressBarBinding P() {
@@ -573,7 +573,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public TestimonialViewHolder(View view) {
                 super(view);
-                this.binding = (ProfileHeaderBinding) c.k.e_2.a(view);
+                this.binding = (ProfileHeaderBinding) androidx.databinding.DataBindingUtil.bind(view);
 
                 // Uses sizes computed in configureLayout. Those run before any holder exists,
                 // because the adapter is only set after a fetch returns.

@@ -40,7 +40,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
     @Override
     public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews uses binding, so binding must be assigned first.
-        binding = (ScrollListBinding2) e_2.g(inflater, R.layout.activity_web_login_devices, container, false);
+        binding = (ScrollListBinding2) DataBindingUtil.inflate(inflater, R.layout.activity_web_login_devices, container, false);
         setupViews();
         activity = S();
         // The AppConstants.MASK_CARD_STAR marker in the string is swapped for the bold host;
@@ -103,7 +103,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         } else {
             loadSessions();
         }
-        return binding.p();
+        return binding.getRoot();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
 
             public ActiveDeviceViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (ItemViewBinding) e_2.a(itemView);
+                this.binding = (ItemViewBinding) DataBindingUtil.bind(itemView);
             }
 
             public ItemViewBinding getBinding() {
@@ -201,7 +201,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
 
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (ContentBinding) e_2.a(itemView);
+                this.binding = (ContentBinding) DataBindingUtil.bind(itemView);
             }
 
             public ContentBinding getBinding() {

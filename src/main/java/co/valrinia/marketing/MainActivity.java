@@ -2,9 +2,9 @@ package co.valrinia.marketing;
 
 import android.os.Bundle;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

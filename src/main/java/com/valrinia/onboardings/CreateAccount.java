@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
 
 import co.valrinia.marketing.R;
@@ -62,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateAccount extends c_2 implements StringCallback, OnClickListener {
+public class CreateAccount extends AppCompatActivity implements StringCallback, OnClickListener {
 	/**
 	 * Static so other screens can reach or finish this screen; set in onCreate and cleared in
 	 * onDestroy.
@@ -452,7 +452,7 @@ public class CreateAccount extends c_2 implements StringCallback, OnClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		binding = (ClientFormBinding) c.k.e_2.i(this, R.layout.create_account);
+		binding = (ClientFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.create_account);
 
 		setupListeners();
 

@@ -14,9 +14,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * then posts the mobile number and opens OtpVerification on success. Static fields are shared by
  * all instances and keep their values after this activity finishes.
  */
-public class LogInScreen extends c_2 implements StringCallback {
+public class LogInScreen extends AppCompatActivity implements StringCallback {
 
     public EditFieldBinding binding;
     public static String accountName;
@@ -91,7 +91,7 @@ public class LogInScreen extends c_2 implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentActivity = this;
-        binding = (EditFieldBinding) e_2.i(LogInScreen.this, R.layout.log_in_screen);
+        binding = (EditFieldBinding) DataBindingUtil.setContentView(LogInScreen.this, R.layout.log_in_screen);
         // A "from" extra of "create" marks the intro screens as already visited.
         if (getIntent().hasExtra("from")) {
             if (getIntent().getStringExtra("from").equalsIgnoreCase("create")) {

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OtpVerification extends c_2 implements StringCallback {
+public class OtpVerification extends AppCompatActivity implements StringCallback {
     public boolean firstDigitFilled = false, secondDigitFilled = false, thirdDigitFilled = false, fourthDigitFilled = false;
     public static boolean secondDigitEmpty = true, thirdDigitEmpty = true, fourthDigitEmpty = true;
     public Animation fadeIn, fadeOut, zoomIn, zoomOut, fadeInFromZero;
@@ -83,7 +83,7 @@ public class OtpVerification extends c_2 implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ComposeFormBinding) c.k.e_2.i(this, R.layout.otp_verification);
+        binding = (ComposeFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.otp_verification);
 
         Intent intent = getIntent();
 

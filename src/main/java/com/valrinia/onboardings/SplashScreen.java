@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -52,7 +52,7 @@ public class SplashScreen extends Activity {
         //Register token.
         registerPushToken();
 
-        binding = (SingleImageBinding2) e_2.i(SplashScreen.this, R.layout.splash_screen);
+        binding = (SingleImageBinding2) DataBindingUtil.setContentView(SplashScreen.this, R.layout.splash_screen);
         startSplashTimer();
     }
 

@@ -34,9 +34,9 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * attach either a gallery/camera image or a YouTube video as media, and save
  * the result back to the server.
  */
-public class AboutUs extends c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class AboutUs extends AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
 
     /**
      * Set in onCreate and cleared in onDestroy. It is null whenever no About Us screen is alive.
@@ -2070,7 +2070,7 @@ public class AboutUs extends c_2 implements KeyboardListener, View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(AboutUs.this);
-        binding = (FormLayoutBinding) e_2.i(this, R.layout.about_us);
+        binding = (FormLayoutBinding) DataBindingUtil.setContentView(this, R.layout.about_us);
         // Static handle to the live screen. It is set here and cleared in onDestroy, and the
         // receiver checks it before applying styles.
         instance = this;

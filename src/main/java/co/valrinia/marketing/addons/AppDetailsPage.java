@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -62,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppDetailsPage extends c_2 implements View.OnClickListener, StringCallback {
+public class AppDetailsPage extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     /**
      * Setting either flag makes the next onResume reload the details. Both are static, so they are

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNewLable extends c_2 implements ApiResponseListener {
+public class CreateNewLable extends AppCompatActivity implements ApiResponseListener {
 
     public String mainSize = "1";
     public String lableId = "", parentId = "0", lableName = "";
@@ -83,7 +83,7 @@ public class CreateNewLable extends c_2 implements ApiResponseListener {
 
         AppUtils.setStatusBarStyle(CreateNewLable.this);
 
-        binding = (CreateNewLableBinding) e_2.i(this, R.layout.create_new_lable);
+        binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
         if (getIntent().hasExtra("mainsize"))
             mainSize = getIntent().getStringExtra("mainsize");

@@ -30,9 +30,9 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.ViewCompat;
-import c.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * loaded with request 5035 and saved with 5036, and both replies come back through
  * onStringResponse.
  */
-public class ContactUs extends c_2 implements View.OnClickListener, StringCallback {
+public class ContactUs extends AppCompatActivity implements View.OnClickListener, StringCallback {
     public SearchFormBinding binding;
     public int verticalPadding;
     public String socialUrl;
@@ -81,7 +81,7 @@ public class ContactUs extends c_2 implements View.OnClickListener, StringCallba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = e_2.i(this, R.layout.contact_us_display);
+        binding = DataBindingUtil.setContentView(this, R.layout.contact_us_display);
         activity = this;
 
         Intent intent = getIntent();
@@ -1278,7 +1278,7 @@ public class ContactUs extends c_2 implements View.OnClickListener, StringCallba
              */
             public AddressViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (HeaderCardBinding) e_2.a(itemView);
+                this.binding = (HeaderCardBinding) DataBindingUtil.bind(itemView);
                 (this.binding.topLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.middleLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.bottomLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -25,7 +25,7 @@ import app.util.AppUtils;
  * and writes the day list held by AddAddress.activity, so that field must hold an AddAddress
  * instance whenever these handlers run, or the casts throw.
  */
-public class DaysList extends c_2 {
+public class DaysList extends AppCompatActivity {
     public ProfileBinding binding;
     public LinearLayout layAll, layMon, layTue, layWed, layThu, layFri, laySat, laySun;
     public ImageView allCheck, monCheck, tueCheck, wedCheck, thuCheck, friCheck, satCheck, sunCheck;
@@ -514,7 +514,7 @@ public class DaysList extends c_2 {
 
         // binding must be assigned before setupViews, because adjustLayoutSizes and the click
         // wiring read it.
-        binding = (ProfileBinding) e_2.i(this, R.layout.days_list);
+        binding = (ProfileBinding) DataBindingUtil.setContentView(this, R.layout.days_list);
         binding.includedBinding.scrollContainer.setText(getResources().getString(R.string.timings_select));
         setupViews();
         // Restoring runs only when the caller passed "daystoSelectedPrevously" and previousDays

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -45,7 +45,7 @@ import java.util.Calendar;
  * through static fields of PickFromCameraorGallery and DeviceFolderActivity. Every exit hides the
  * bottom panel at once and finishes 500 ms later on the UI thread.
  */
-public class FreeCropActivity extends c.b.k.c_2 implements View.OnClickListener {
+public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     //The source image uri.
     public String imageUri = "";
@@ -106,7 +106,7 @@ public class FreeCropActivity extends c.b.k.c_2 implements View.OnClickListener 
         }
 
         // The binding must exist before anything below touches views.
-        binding = e_2.i(this, R.layout.free_crop_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.free_crop_activity);
         hostActivity = FreeCropActivity.this;
         if (getIntent().hasExtra("mainsize")) {
             mainSize = getIntent().getStringExtra("mainsize");

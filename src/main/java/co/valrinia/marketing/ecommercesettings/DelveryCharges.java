@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Edits either delivery charges or tax charges for the business, chosen by the "maintype" extra.
  * On success it returns the saved values to the caller and closes.
  */
-public class DelveryCharges extends c_2 implements OnClickListener, StringCallback
+public class DelveryCharges extends AppCompatActivity implements OnClickListener, StringCallback
 {
 
     /**
@@ -1391,7 +1391,7 @@ public class DelveryCharges extends c_2 implements OnClickListener, StringCallba
         AppUtils.lockPortraitOrientation(this);
 
         // The binding must exist before any view setup, since the later steps use it.
-        binding = (CheckoutFormBinding) c.k.e_2.i(this, R.layout.delvery_charges);
+        binding = (CheckoutFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.delvery_charges);
 
         Intent intentNe = getIntent();
         // Unknown or missing "maintype" leaves delivery mode, the field default.

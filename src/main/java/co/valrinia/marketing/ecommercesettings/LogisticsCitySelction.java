@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LogisticsCitySelction extends c_2 implements View.OnClickListener, StringCallback {
+public class LogisticsCitySelction extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
 	public BaseApplicationBM app;
 	public AppUtils helper;
@@ -123,7 +123,7 @@ public class LogisticsCitySelction extends c_2 implements View.OnClickListener, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.lockPortraitOrientation(this);
-		binding = e_2.i(this, R.layout.viewpager_logistics_cities);
+		binding = DataBindingUtil.setContentView(this, R.layout.viewpager_logistics_cities);
 		// Set here and cleared in onDestroy, so getActiveInstance returns null once the screen is
 		// destroyed.
 		activeInstance = this;

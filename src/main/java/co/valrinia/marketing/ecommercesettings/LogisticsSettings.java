@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Screen for picking one logistics option from a list and saving it. It loads the current setting
  * with request 4090 and saves with request 4077. Both answers arrive in onStringResponse.
  */
-public class LogisticsSettings extends c_2 implements
+public class LogisticsSettings extends AppCompatActivity implements
 View.OnClickListener,
         StringCallback {
     public BaseApplicationBM app;
@@ -625,7 +625,7 @@ View.OnClickListener,
         // setupListeners also runs first so that mainSize is set before the layout sizes are
         // applied.
         AppUtils.lockPortraitOrientation(this);
-        binding = (ListPanelBinding2) e_2.i(LogisticsSettings.this, R.layout.logistics);
+        binding = (ListPanelBinding2) DataBindingUtil.setContentView(LogisticsSettings.this, R.layout.logistics);
         setupListeners();
         initViews();
 

@@ -25,9 +25,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.j_2;
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import c.u.e.k_2;
 
 import co.valrinia.marketing.R;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * normal, delete mode (tap to select photos) and reorder mode (drag to move them). Requests: 3003
  * loads a page of photos, 3004 deletes, 3005 saves the order, and 5088 is sent once at start-up.
  */
-public class GalleryList extends c_2 implements StringCallback, DragStartListener {
+public class GalleryList extends AppCompatActivity implements StringCallback, DragStartListener {
 
     JsonParams requestBuilder = null;
     /**
@@ -192,7 +192,7 @@ public class GalleryList extends c_2 implements StringCallback, DragStartListene
         // only pick up a theme that exists when they are inflated.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
-        binding = (SlidingPhotoBinding) e_2.i(this, R.layout.gallery_list);
+        binding = (SlidingPhotoBinding) DataBindingUtil.setContentView(this, R.layout.gallery_list);
 
         highlightViewDelayed(binding.headerLayout);
 
@@ -1039,7 +1039,7 @@ public class GalleryList extends c_2 implements StringCallback, DragStartListene
             public GalleryViewHolder(View itemView) {
                 super(itemView);
 
-                binding = (PhotoGridBinding) e_2.a(itemView);
+                binding = (PhotoGridBinding) DataBindingUtil.bind(itemView);
 
                 if (samsungDevice) {
                     binding.photoImage.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import app.util.AppPrefs;
 import app.main.core.util.Helper;
 import app.ui.keyboard.KeyboardListener;
 import c.b.k.b_2;
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.richtext.RichTextReceiver;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Main screen. It switches sections by replacing the view pager's adapter and toolbar state
  * through openSection, and it hosts the shared alert dialogs.
  */
-public class Home extends c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class Home extends AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
     /**
      * Static invoice filter entries, shared by every Home instance.
      */

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * handles keyboard height changes, clicks and network string callbacks. Section state lives in the
  * public fields and in the static currentPage.
  */
-public class Home extends c.b.k.c_2
+public class Home extends androidx.appcompat.app.AppCompatActivity
         implements KeyboardListener, View.OnClickListener, StringCallback {
 
     /**

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Builds the drawer menu, business list and tab labels from the home-data response. It also serves
  * as keyboard listener, click listener and StringCallback.
  */
-public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class Home extends androidx.appcompat.app.AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
     public KeyboardHeightPopup presenter;
     public RecyclerListBinding listBinding;
     public MainDrawerBinding binding;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Main activity behind the drawer. The static instance and currentPage let other screens reach it,
  * and onActivityResult uses currentPage to decide which fragment gets a result.
  */
-public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class Home extends androidx.appcompat.app.AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
     public static Home instance;
     /**
      * Page key compared case-insensitively everywhere. While it is empty, none of the

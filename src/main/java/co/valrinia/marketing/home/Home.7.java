@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Home extends c.b.k.c_2
+public class Home extends androidx.appcompat.app.AppCompatActivity
                         implements KeyboardListener, View.OnClickListener, StringCallback {
     public static Home instance;
     /**

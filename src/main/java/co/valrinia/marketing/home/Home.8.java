@@ -45,7 +45,7 @@ import e.o.a.u;
 
 import java.util.ArrayList;
 
-public class Home extends c.b.k.c_2
+public class Home extends androidx.appcompat.app.AppCompatActivity
         implements KeyboardListener, View.OnClickListener, StringCallback {
     public static Home instance;
     public MainDrawerBinding binding;
@@ -441,7 +441,7 @@ public class Home extends c.b.k.c_2
             public ThreeRowBinding binding;
             public HeaderHolder(View itemView) {
                 super(itemView);
-                binding = (ThreeRowBinding) c.k.e_2.a(itemView);
+                binding = (ThreeRowBinding) androidx.databinding.DataBindingUtil.bind(itemView);
                 binding.rowThird.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams sectionParams =
                         (RelativeLayout.LayoutParams) binding.rowSecond.getLayoutParams();
@@ -463,7 +463,7 @@ public class Home extends c.b.k.c_2
              */
             public MenuHolder(View itemView) {
                 super(itemView);
-                binding = (ProfileHeaderBinding3) c.k.e_2.a(itemView);
+                binding = (ProfileHeaderBinding3) androidx.databinding.DataBindingUtil.bind(itemView);
                 if (isSyncing(Home.this)) {
                     binding.rowSeven.setVisibility(View.GONE);
                     binding.rowSix.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class Home extends c.b.k.c_2
             public ShareOptionsBinding binding;
             public BusinessHolder(View itemView) {
                 super(itemView);
-                binding = (ShareOptionsBinding) c.k.e_2.a(itemView);
+                binding = (ShareOptionsBinding) androidx.databinding.DataBindingUtil.bind(itemView);
                 binding.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams iconParams =
                         (RelativeLayout.LayoutParams) binding.iconImage.getLayoutParams();

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class Home extends androidx.appcompat.app.AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
 
     public boolean isEnabled=true;
 

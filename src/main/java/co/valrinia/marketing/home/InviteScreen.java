@@ -32,7 +32,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InviteScreen extends c_2 implements View.OnClickListener, StringCallback {
+public class InviteScreen extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     public AppUtils utils;
     public BaseApplicationBM app;
@@ -108,7 +108,7 @@ public class InviteScreen extends c_2 implements View.OnClickListener, StringCal
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = (SlidingPanelBinding7) c.k.e_2.i(this, R.layout.invitation_screen);
+        binding = (SlidingPanelBinding7) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.invitation_screen);
         currentActivity = this;
         // Extras are read before initViews, which uses description for the subheader.
         Bundle extras = getIntent().getExtras();

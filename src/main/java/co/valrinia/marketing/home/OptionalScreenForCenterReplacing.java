@@ -9,8 +9,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -36,7 +36,7 @@ import co.valrinia.marketing.orders.OrdersSearch;
 
 import org.json.JSONObject;
 
-public class OptionalScreenForCenterReplacing extends c_2 implements View.OnClickListener {
+public class OptionalScreenForCenterReplacing extends AppCompatActivity implements View.OnClickListener {
     /**
      * This is static, so it outlives the activity and is shared by all instances. onClick and
      * onActivityResult read it to decide which fragment to cast and call.
@@ -77,7 +77,7 @@ public class OptionalScreenForCenterReplacing extends c_2 implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabPagerBinding2) e_2.i(this, R.layout.optional_screen_center_replace);
+        binding = (TabPagerBinding2) DataBindingUtil.setContentView(this, R.layout.optional_screen_center_replace);
         instance = this;
         Intent intent = getIntent();
         if (intent.hasExtra("type")) {

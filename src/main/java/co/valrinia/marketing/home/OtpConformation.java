@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OtpConformation extends c_2 implements StringCallback {
+public class OtpConformation extends AppCompatActivity implements StringCallback {
     /**
      * Set in onCreate and cleared in onDestroy, so other screens can reach the live instance.
      */
@@ -424,7 +424,7 @@ public class OtpConformation extends c_2 implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (MultiFieldFormBinding) c.k.e_2.i(this, R.layout.otp_confirmation);
+        binding = (MultiFieldFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.otp_confirmation);
 
 
         instance = this;

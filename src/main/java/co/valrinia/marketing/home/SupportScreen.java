@@ -31,9 +31,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -62,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SupportScreen extends c_2 implements StringCallback {
+public class SupportScreen extends AppCompatActivity implements StringCallback {
 
     public SlidingPanelBinding6 binding;
     public BaseApplicationBM app;
@@ -525,7 +525,7 @@ public class SupportScreen extends c_2 implements StringCallback {
         setTheme(isNewer ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
         app = (BaseApplicationBM) getApplication();
-        binding = (SlidingPanelBinding6) e_2.i(this, R.layout.support_screen);
+        binding = (SlidingPanelBinding6) DataBindingUtil.setContentView(this, R.layout.support_screen);
 
         // Set after binding exists and cleared in onDestroy, so the static reference lives only as
         // long as this screen.

@@ -37,8 +37,8 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -54,7 +54,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class DeviceFolderActivity extends c_2
+public class DeviceFolderActivity extends AppCompatActivity
         implements  LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public Cursor pendingCursor = null;
@@ -132,7 +132,7 @@ public class DeviceFolderActivity extends c_2
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingPanelBinding) e_2.i(this, R.layout.activity_device_folder);
+        binding = (SlidingPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_device_folder);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermission();

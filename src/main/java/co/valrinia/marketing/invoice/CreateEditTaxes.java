@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Screen for listing, adding, removing and saving invoice taxes. Taxes load with request 4049 and
  * save with 4050, and both answers arrive in onStringResponse.
  */
-public class CreateEditTaxes extends c_2 implements StringCallback {
+public class CreateEditTaxes extends AppCompatActivity implements StringCallback {
     public ListView listView = null;
     public RelativeLayout headerLayout = null;
     public RelativeLayout continueButton = null;
@@ -461,7 +461,7 @@ public class CreateEditTaxes extends c_2 implements StringCallback {
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingListBinding3) c.k.e_2.i(this, R.layout.common_list_view_taxes);
+        binding = (SlidingListBinding3) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
         AppConstants.itemsCache.clear();
         if(getIntent().hasExtra("from")){
             if(getIntent().getStringExtra("from").equalsIgnoreCase("addItem")){

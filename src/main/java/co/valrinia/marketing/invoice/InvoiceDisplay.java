@@ -22,8 +22,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InvoiceDisplay extends c_2 implements StringCallback {
+public class InvoiceDisplay extends AppCompatActivity implements StringCallback {
     public static final int DELETE_INVOICE = 4060;
     public static final int GET_PREVIEW = 4061;
     public static final int GET_PAID_BY_CASH = 4063;
@@ -482,7 +482,7 @@ public class InvoiceDisplay extends c_2 implements StringCallback {
         // The theme must be set before the layout is inflated on the next line to take effect.
         final int themeId = AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre;
         this.setTheme(themeId);
-        binding = (SlidingPanelBinding8) e_2.i(this, R.layout.invoice_display);
+        binding = (SlidingPanelBinding8) DataBindingUtil.setContentView(this, R.layout.invoice_display);
         final Bundle extras = this.getIntent().getExtras();
         if (extras.getString("invoiceID") != null) {
             invoiceId = extras.getString("invoiceID");

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.addons.AppDetailsPage;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentOptionsInvoice extends c_2 implements StringCallback {
+public class PaymentOptionsInvoice extends AppCompatActivity implements StringCallback {
     public static Activity currentActivity;
     public static boolean reloadOnResume;
     public static boolean reloadOnActivityResult;
@@ -459,7 +459,7 @@ public class PaymentOptionsInvoice extends c_2 implements StringCallback {
         super.onCreate(bundle);
         // The orientation is locked before the layout is inflated.
         AppUtils.lockPortraitOrientation(this);
-        this.binding = (ListScrollBinding) c.k.e_2.i(this, co.valrinia.marketing.R.layout.invoice_payment_options);
+        this.binding = (ListScrollBinding) androidx.databinding.DataBindingUtil.setContentView(this, co.valrinia.marketing.R.layout.invoice_payment_options);
         reloadOnResume = false;
         // Static reference returned by getCurrentActivity. Each new instance replaces it.
         currentActivity = this;

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
 
 import co.valrinia.marketing.R;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Form for creating or editing an invoice. A non-blank "invoiceID" extra selects edit mode. Server
  * replies arrive through onStringResponse.
  */
-public class SimpleInvoice extends c_2 implements StringCallback {
+public class SimpleInvoice extends AppCompatActivity implements StringCallback {
     /**
      * Set in onCreate and cleared in onDestroy, so it is non-null only while this activity exists.
      */
@@ -153,7 +153,7 @@ public class SimpleInvoice extends c_2 implements StringCallback {
 
         // The binding must exist before initUi; every later view access goes through it or through
         // fields bound in bindViews.
-        binding = (ProfileFormBinding2) c.k.e_2.i(this, R.layout.simple_invoice_creation);
+        binding = (ProfileFormBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.simple_invoice_creation);
         currentActivity = this;
 
         Intent intent = getIntent();

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * fields. The result goes back through setResult as "#RRGGBB" plus decimal red, green and blue
  * strings.
  */
-public class WebsiteColorPicker extends c_2 implements KeyboardListener,StringCallback,OnClickListener {
+public class WebsiteColorPicker extends AppCompatActivity implements KeyboardListener,StringCallback,OnClickListener {
 
 	ColorGridAdapter colorAdapter;
 	String redValue, greenValue, blueValue;
@@ -191,7 +191,7 @@ public class WebsiteColorPicker extends c_2 implements KeyboardListener,StringCa
 			AppUtils.setSemiTransparentStatusBar(this);
 		}
 		setTheme(R.style.AppTheme_POPUPS_Pre);
-		binding= (CircleMenuBinding) c.k.e_2.i(this,R.layout.color_picker);
+		binding= (CircleMenuBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.color_picker);
 		intent = getIntent();
 
 		colorItems.clear();
@@ -1142,7 +1142,7 @@ public class WebsiteColorPicker extends c_2 implements KeyboardListener,StringCa
 			public ColorViewHolder(View v)
 			{
 				super(v);
-				binding=(CircleBinding) c.k.e_2.a(v);
+				binding=(CircleBinding) androidx.databinding.DataBindingUtil.bind(v);
 			}
 			public CircleBinding getBinding()
 			{

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Screen that lists website themes in a pager and applies the one the user picks. Request tag 5046
  * loads the list and 5047 applies the chosen template.
  */
-public class ChangeTheme extends c_2 implements ApiResponseListener {
+public class ChangeTheme extends AppCompatActivity implements ApiResponseListener {
     public static Activity currentActivity;
 
     public int screenHeight, screenWidth;
@@ -220,7 +220,7 @@ public class ChangeTheme extends c_2 implements ApiResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before setupViews, which reads it throughout.
-        binding = (HomePagerBinding) c.k.e_2.i(ChangeTheme.this, R.layout.change_theme);
+        binding = (HomePagerBinding) androidx.databinding.DataBindingUtil.setContentView(ChangeTheme.this, R.layout.change_theme);
         currentActivity = this;
         setupViews();
         // The title is shown only when the extra is present, non-null and not the literal text

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Shows the site's domain details and the handle-change entry. Its data is loaded with request tag
  * 5049.
  */
-public class DomianRegistration extends c_2 implements ApiResponseListener {
+public class DomianRegistration extends AppCompatActivity implements ApiResponseListener {
     public String mainSize = "0";
     public static String businessHandle = "";
 
@@ -110,7 +110,7 @@ public class DomianRegistration extends c_2 implements ApiResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (DetailBaseBinding) c.k.e_2.i(DomianRegistration.this, R.layout.domain_registration);
+        binding = (DetailBaseBinding) androidx.databinding.DataBindingUtil.setContentView(DomianRegistration.this, R.layout.domain_registration);
         // Resets a flag that may still be set from an earlier instance, so a resume right after
         // creation does not send a second request.
         needsRefresh = false;

@@ -19,9 +19,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.MotionEventCompat;
-import c.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import c.u.e.ItemTouchHelper;
 
 import co.valrinia.marketing.R;

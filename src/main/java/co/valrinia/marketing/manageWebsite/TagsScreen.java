@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TagsScreen extends c_2
+public class TagsScreen extends AppCompatActivity
         implements View.OnClickListener, InteractiveScrollView.ScrollViewListener, StringCallback, JsonCallback {
     public LayoutInflater inflater;
     public AppUtils helper;
@@ -586,7 +586,7 @@ public class TagsScreen extends c_2
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
         // The binding must exist before initViews, which dereferences it throughout.
-        binding = (FlowFormBinding) c.k.e_2.i(this, R.layout.tags_screen);
+        binding = (FlowFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.tags_screen);
         // The static instance is set here and cleared in onDestroy.
         instance = this;
         displayMetrics = this.getResources().getDisplayMetrics();

@@ -34,7 +34,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
 
 import co.valrinia.marketing.R;
@@ -82,7 +82,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class WebsiteHomePage extends c_2 implements StringCallback {
+public class WebsiteHomePage extends AppCompatActivity implements StringCallback {
 
     public RegistrationFormBinding binding = null;
     public static Activity activeInstance;
@@ -1440,7 +1440,7 @@ public class WebsiteHomePage extends c_2 implements StringCallback {
 
             public FeatureOptionViewHolder(View view) {
                 super(view);
-                binding = (ImageTextRowBinding) c.k.e_2.a(view);
+                binding = (ImageTextRowBinding) androidx.databinding.DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.switchImage.getLayoutParams();
                 rlpLoop.height = featureItemHeightPx;
@@ -1523,7 +1523,7 @@ public class WebsiteHomePage extends c_2 implements StringCallback {
 
             public CoverPicViewHolder(View view) {
                 super(view);
-                binding = (InputErrorBinding) c.k.e_2.a(view);
+                binding = (InputErrorBinding) androidx.databinding.DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.itemLayout.getLayoutParams();
                 rlpLoop.setMargins(0, coverMarginTopPx, 0, coverMarginBottomPx);
@@ -1938,7 +1938,7 @@ public class WebsiteHomePage extends c_2 implements StringCallback {
         AppUtils.lockPortraitOrientation(this);
         // binding has to exist before setupListeners, because initDimensions and every listener
         // read its views.
-        binding = (RegistrationFormBinding) c.k.e_2.i(this, R.layout.website_home);
+        binding = (RegistrationFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.website_home);
         // Set early because the delete dialog is built from it.
         activeInstance = this;
 

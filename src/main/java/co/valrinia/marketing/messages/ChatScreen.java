@@ -72,7 +72,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatScreen extends c.b.k.c_2 implements StringCallback, View.OnClickListener {
+public class ChatScreen extends androidx.appcompat.app.AppCompatActivity implements StringCallback, View.OnClickListener {
     public static ChatScreen instance;
     public EditableListBinding binding;
 
@@ -568,7 +568,7 @@ public class ChatScreen extends c.b.k.c_2 implements StringCallback, View.OnClic
 
             public MessageViewHolder(View view) {
                 super(view);
-                binding = (TopBarBinding) c.k.e_2.a(view);
+                binding = (TopBarBinding) androidx.databinding.DataBindingUtil.bind(view);
                 // bubblePadding must already be set by setupLayoutSizes when holders are created;
                 // initViews runs that before the first load.
                 binding.closeLayout.setPadding(0, bubblePadding, 0, 0);
@@ -893,7 +893,7 @@ public class ChatScreen extends c.b.k.c_2 implements StringCallback, View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (EditableListBinding) c.k.e_2.i(this, R.layout.chat_screen);
+        binding = (EditableListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.chat_screen);
         s.d(new m.a.a.a.z.g.b_2());
         // hubUrl is re-read here so setupHub uses the value current at creation rather than at
         // construction.

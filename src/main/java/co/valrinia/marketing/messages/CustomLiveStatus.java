@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * response may start a background file read and then request 4081 with the bytes. Both replies
  * arrive through onStringResponse, which routes them by request code.
  */
-public class CustomLiveStatus extends c_2 implements StringCallback {
+public class CustomLiveStatus extends AppCompatActivity implements StringCallback {
     public BusinessNameInputBinding binding;
     public BaseApplicationBM application;
     public String imagePath = "";
@@ -67,7 +67,7 @@ public class CustomLiveStatus extends c_2 implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.prepareActivity(this);
-        binding = (BusinessNameInputBinding) e_2.i(this, R.layout.custom_live_sttaus);
+        binding = (BusinessNameInputBinding) DataBindingUtil.setContentView(this, R.layout.custom_live_sttaus);
 
         // fill with old status values if exists
         if (getIntent().hasExtra("statuss") && (getIntent().getStringExtra("statuss") != null) && !(getIntent().getStringExtra("statuss").equalsIgnoreCase("null"))

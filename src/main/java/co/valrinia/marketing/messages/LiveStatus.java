@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * for setting status in live status page
  */
 @SuppressLint("NewApi")
-public class LiveStatus extends c_2 implements ApiResponseListener {
+public class LiveStatus extends AppCompatActivity implements ApiResponseListener {
 
 	public static ListViewBinding binding;
 	public BaseApplicationBM app;
@@ -511,7 +511,7 @@ public class LiveStatus extends c_2 implements ApiResponseListener {
 		// The orientation is locked before the layout is inflated. binding must exist before
 		// setupViews, which uses it throughout.
 		AppUtils.lockPortraitOrientation(this);
-		binding = c.k.e_2.i(this, R.layout.livestatus);
+		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.livestatus);
 		currentActivity=this;
 		binding.includedBinding.titleText.setText(R.string.live_status);
 		setupViews();

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import c.b.k.b_2;
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderDetailsPage extends c_2 implements View.OnClickListener, StringCallback {
+public class OrderDetailsPage extends AppCompatActivity implements View.OnClickListener, StringCallback {
 	public static Activity activity;
 	/* Global Variables */
 	DetailWebBinding binding;
@@ -284,7 +284,7 @@ public class OrderDetailsPage extends c_2 implements View.OnClickListener, Strin
 			theme = R.style.dashboard_main_theme_popups;
 		}
 		setTheme(theme);
-		binding = (DetailWebBinding) c.k.e_2.i(this, R.layout.order_details_page);
+		binding = (DetailWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.order_details_page);
 		OrderDetailsPage.activity = this;
 		filter = new IntentFilter("ordernavigation");
 		statusReceiver = new OrderSatusChangeReceiver() {

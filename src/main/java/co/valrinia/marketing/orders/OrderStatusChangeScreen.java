@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -45,7 +45,7 @@ import static co.valrinia.marketing.baseApplication.BaseApplicationBM.horizontal
  * Lets the user pick a new order status from a single-choice list; submitting is only possible
  * once the choice differs from the one on entry.
  */
-public class OrderStatusChangeScreen extends c.b.k.c_2 {
+public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatActivity {
     public DetailPanelBinding binding;
     public StatusAdapter statusAdapter;
     /**
@@ -308,7 +308,7 @@ public class OrderStatusChangeScreen extends c.b.k.c_2 {
         super.onCreate(bundle);
         // Orientation is locked before the layout is inflated.
         lockPortraitOrientation(OrderStatusChangeScreen.this);
-        binding = (DetailPanelBinding) e_2.i(this, R.layout.order_status_change_scren);
+        binding = (DetailPanelBinding) DataBindingUtil.setContentView(this, R.layout.order_status_change_scren);
         // Created before setupViews, which attaches it to the list.
         statusAdapter = new StatusAdapter();
 

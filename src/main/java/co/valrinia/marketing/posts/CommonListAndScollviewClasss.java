@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommonListAndScollviewClasss extends c_2 implements OnClickListener, StringCallback {
+public class CommonListAndScollviewClasss extends AppCompatActivity implements OnClickListener, StringCallback {
     /**
      * Static list rebuilt from the checked photos just before uploadSelectedPhotos reads it.
      * Entries are the photo IDs stored in ProfileInfo.summary.
@@ -93,7 +93,7 @@ public class CommonListAndScollviewClasss extends c_2 implements OnClickListener
         AppUtils.lockPortraitOrientation(this);
         // Cleared so a selection from an earlier visit cannot be returned by the done button.
         AppConstants.tabNames.clear();
-        binding = (EditProfileBinding) c.k.e_2.i(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
+        binding = (EditProfileBinding) androidx.databinding.DataBindingUtil.setContentView(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
         activity = this;
         // isSamsung is set only on Samsung devices older than Lollipop. It switches the grid to
         // squarePhotoImage.
@@ -886,7 +886,7 @@ public class CommonListAndScollviewClasss extends c_2 implements OnClickListener
              */
             public ProductViewHolder(View view) {
                 super(view);
-                binding = (PanelBinding) c.k.e_2.a(view);
+                binding = (PanelBinding) androidx.databinding.DataBindingUtil.bind(view);
                 binding.rowTwoLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 binding.rowFourLayout.setVisibility(View.VISIBLE);
                 binding.rowThreeLayout.setVisibility(View.GONE);
@@ -1030,7 +1030,7 @@ public class CommonListAndScollviewClasss extends c_2 implements OnClickListener
              */
             public PhotoViewHolder(View view) {
                 super(view);
-                binding = (PhotoGridBinding) c.k.e_2.a(view);
+                binding = (PhotoGridBinding) androidx.databinding.DataBindingUtil.bind(view);
                 if (isSamsung) {
                     binding.photoImage.setVisibility(View.GONE);
                     binding.squarePhotoImage.setVisibility(View.VISIBLE);

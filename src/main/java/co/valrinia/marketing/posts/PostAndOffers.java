@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.a.m_2;
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import core.app.base.chathead.ChatTracker;
 import core.app.base.databinding.PostsOffersBinding;
@@ -99,7 +99,7 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewUtils.setupWindow(this);
-        binding = (PostsOffersBinding) f_2.a(PostAndOffers.this, R.layout.posts_offers);
+        binding = (PostsOffersBinding) DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
         // Analytics are sent only if the chat head service is already running. The reference is
         // kept for later tracking calls.
         if (ServiceChatHead.instance != null) {
@@ -761,7 +761,7 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
 
             public PostViewHolder(View itemView) {
                 super(itemView);
-                binding = (PostsOffersListItemBinding) f_2.a(itemView);
+                binding = (PostsOffersListItemBinding) DataBindingUtil.bind(itemView);
 
                 // The row type is fixed when the holder is created, from the static mode.
                 // onBindViewHolder sets the same visibility again for recycled rows.

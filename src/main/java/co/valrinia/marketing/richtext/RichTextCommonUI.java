@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * it returns the edited html under "html". Toolbar state is refreshed from editor text callbacks
  * and from "richtext" broadcasts.
  */
-public class RichTextCommonUI extends c_2 implements OnClickListener, KeyboardListener,
+public class RichTextCommonUI extends AppCompatActivity implements OnClickListener, KeyboardListener,
         StringCallback {
     public RichEditorPanelBinding binding;
 
@@ -1093,7 +1093,7 @@ public class RichTextCommonUI extends c_2 implements OnClickListener, KeyboardLi
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (RichEditorPanelBinding) e_2.i(this, R.layout.richtext_common_ui);
+        binding = (RichEditorPanelBinding) DataBindingUtil.setContentView(this, R.layout.richtext_common_ui);
         // Cleared again in onDestroy.
         RichTextCommonUI.instance = this;
         richTextHelper=new KeyboardHeightPopup(this) ;

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import c.l.d.m_2;
 import c.l.d.t;
 
@@ -33,7 +33,7 @@ import app.util.action.CallbackManager;
  * Popup screen with a single-page pager showing the services list under a sliding panel. Its
  * layout depends on the "mainsize" and "title" extras.
  */
-public class ServicesListPopUp extends c_2 {
+public class ServicesListPopUp extends AppCompatActivity {
 
     public static Activity activity = null;
     public static SlidingPanelBinding2 binding;
@@ -245,7 +245,7 @@ public class ServicesListPopUp extends c_2 {
         // The theme is chosen before the layout resource is bound, so the bound views are built
         // with it.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = e_2.i(this, R.layout.services_list_popup);
+        binding = DataBindingUtil.setContentView(this, R.layout.services_list_popup);
         activity = this;
 
         Intent intent = getIntent();

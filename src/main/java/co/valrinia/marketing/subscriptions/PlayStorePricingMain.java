@@ -552,7 +552,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         } else {
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
-        binding = (SlidingPanelBinding5) c.k.e_2.i(this, R.layout.playstore_pricing_main);
+        binding = (SlidingPanelBinding5) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.playstore_pricing_main);
 
         initLayout();
         activeInstance = this;

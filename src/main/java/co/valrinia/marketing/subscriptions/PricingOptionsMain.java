@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -54,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PricingOptionsMain extends c_2 implements View.OnClickListener, StringCallback {
+public class PricingOptionsMain extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     public ListView paymentList;
     public SlidingPanelBinding3 binding;
@@ -500,7 +500,7 @@ public class PricingOptionsMain extends c_2 implements View.OnClickListener, Str
         int resourceId = (AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
         setTheme(resourceId);
 
-        binding = (SlidingPanelBinding3) c.k.e_2.i(this, R.layout.payment_options);
+        binding = (SlidingPanelBinding3) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.payment_options);
         // This is stored statically so the static showMessageDialog can finish this screen from
         // its OK button. It keeps the most recent instance.
         currentActivity = this;

@@ -30,7 +30,7 @@ import androidx.core.widget.NestedScrollView;
 
 import b.b.a.m_2;
 import b.h.j.C;
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import shared.app.core.testimonials.ChoosePictureClickListener;
 import shared.app.core.testimonials.ChooseWebPictureClickListener;
@@ -194,7 +194,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewUtils.applyEnterTransition(this);
-        binding = (ActivityCreateTestimonialBinding) f_2.a(this, R.layout.create_testimonial);
+        binding = (ActivityCreateTestimonialBinding) DataBindingUtil.bind(this, R.layout.create_testimonial);
 
         activity = this;
         Intent intent = getIntent();

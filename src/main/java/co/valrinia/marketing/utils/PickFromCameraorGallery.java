@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import c.b.k.b_2;
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -53,7 +53,7 @@ import java.util.Date;
  * reports through setResult and finishes. Where setResult(RESULT_OK) carries no intent, the image
  * is only reachable through the static imagePath, loadedBitmap and AppConstants.pendingUploadPath.
  */
-public class PickFromCameraorGallery extends c_2 {
+public class PickFromCameraorGallery extends AppCompatActivity {
 
     public int timeoutMillis = 0x7d0;
     public Activity activity;

@@ -30,8 +30,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.c_2;
-import c.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -64,7 +64,7 @@ import e.o.a.u;
 import java.io.File;
 import java.util.ArrayList;
 
-public class WebSearchBaseCalss extends c_2 implements View.OnClickListener, KeyboardListener {
+public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClickListener, KeyboardListener {
     public Typeface typefaceBold = null, typefaceLight = null, typefaceMedium = null,
             typefaceDefault = null;
     public TextView titleView = null;
@@ -626,7 +626,7 @@ public class WebSearchBaseCalss extends c_2 implements View.OnClickListener, Key
         AppUtils.lockPortraitOrientation(this);
         // binding must be set before initViews runs, because initViews and the keyboard callbacks
         // read it.
-        binding = (TabPagerBinding3) e_2.i(this, R.layout.websearch_main);
+        binding = (TabPagerBinding3) DataBindingUtil.setContentView(this, R.layout.websearch_main);
         currentActivity = this;
         AppConstants.subscriptionList.clear();
         this.fromClass = null;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Sliding-panel screen that lists predefined catalog fields and submits the ones the user ticks.
  * Its size variant comes from the "mainsize" extra: "0", "1" or "2".
  */
-public class AddPredefinedFields extends c_2 implements StringCallback {
+public class AddPredefinedFields extends AppCompatActivity implements StringCallback {
 
     public SlidingPanelBinding binding;
     public String mainSize = "0";
@@ -58,7 +58,7 @@ public class AddPredefinedFields extends c_2 implements StringCallback {
         // The theme is set before the layout is inflated on the next line, since a theme applied
         // after inflation does not restyle views that already exist.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = (SlidingPanelBinding) c.k.e_2.i(this, R.layout.activity_add_predefined_field);
+        binding = (SlidingPanelBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_predefined_field);
         // Without the extra, mainSize stays "0" and the largest panel height and side margins are
         // used.
         if(getIntent().hasExtra("mainsize")) {
@@ -322,7 +322,7 @@ public class AddPredefinedFields extends c_2 implements StringCallback {
 
             public FieldViewHolder(View itemView) {
                 super(itemView);
-                binding = (ImageBaseBinding) c.k.e_2.a(itemView);
+                binding = (ImageBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
 
             public ImageBaseBinding getBinding() {

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.n.w;
 
 import co.valrinia.marketing.R;
@@ -42,7 +42,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Change mobile number screen.
  *
  */
-public class ChangeNumber extends c_2 implements StringCallback {
+public class ChangeNumber extends AppCompatActivity implements StringCallback {
 
 
     //Variable declaration
@@ -541,7 +541,7 @@ public class ChangeNumber extends c_2 implements StringCallback {
 		AppUtils.lockPortraitOrientation(ChangeNumber.this);
         // A static reference to the live screen, cleared in onDestroy so it doesn't outlast it.
         currentActivity = this;
-        binding = (EditorFormBindingBase) e_2.i(ChangeNumber.this, R.layout.change_number);
+        binding = (EditorFormBindingBase) DataBindingUtil.setContentView(ChangeNumber.this, R.layout.change_number);
         // initViews reads binding, so it must run after the layout is bound.
         initViews();
     }
