@@ -2,12 +2,12 @@ package app.network;
 
 import android.content.Context;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.RequestHeaders;
+import app.util.RequestHeadersKt;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
@@ -21,6 +21,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,55 +44,54 @@ public final class AuthInterceptor implements Interceptor {
     public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request().newBuilder().build();
         Response response = chain.proceed(request);
-        AppUtils.printLog("dvbhdbsjvdh got into normal " + response.code());
+        AppUtils.logMessage("dvbhdbsjvdh got into normal " + response.code());
         // 410 is the only status that starts a token refresh. No later code path retries more than
         // once.
         if (response.code() == 410) {
             // Fetch a new access token and repeat the request with it
-            AppUtils.printLog("dvbhdbsjvdh got into 410 ");
+            AppUtils.logMessage("dvbhdbsjvdh got into 410 ");
             String tempToken = "";
             // A separate client is built for the token call. Because that client lacks this
             // interceptor, a 410 from the token endpoint cannot re-enter intercept.
-            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(BusinessApiEndpoints.baseUrl).client(this.buildHttpClient()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(ApiRequest.baseUrl).client(this.buildHttpClient()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
             ApiService apiService = retrofit.create(ApiService.class);
-            // Kotlin default-arguments call: mask 6, no marker
-            Call<AuthResponse> call = apiService.getAccessToken(RequestHeaders.getTokenParams(this.sharedPreferencesStorage), RequestHeaders.getHeaders(this.context, false, false, true, 6, null));
+            Call<AuthResponse> call = apiService.getAccessToken(RequestHeadersKt.buildTokenHeaders(this.sharedPreferencesStorage), RequestHeadersKt.buildHeadersFor(this.context, false, true, true));
 
             try {
                 // This runs synchronously on the interceptor's thread, so the caller waits for
                 // both the token call and the resend.
                 retrofit2.Response<AuthResponse> tokenResponse = call.execute();
                 AuthResponse authResponseRequest = tokenResponse.body();
-                AppUtils.printLog("call Log for response " + response.b());
-                Boolean hasRetString = AppUtils.isNotNullNotEmpty(authResponseRequest != null ? authResponseRequest.getRetString() : null);
+                AppUtils.logMessage("call Log for response " + response.body());
+                Boolean hasRetString = AppUtils.isNotNullOrEmpty(authResponseRequest != null ? authResponseRequest.getRetString() : null);
                 if (hasRetString && authResponseRequest != null) {
                     String token = authResponseRequest.getRetString();
                     if (token != null) {
                         tempToken = token;
                         // The token is saved with the Basic prefix and also written into the
                         // shared header map under the authorization key.
-                        AppPrefs.saveAuthToken(this.context, "Basic " + token);
-                        Map headers = AppConstants.headersGlobal;
-                        headers.put(AppConstants.authorizationKey, "Basic " + token);
+                        AppPrefs.setAccessToken(this.context, "Basic " + token);
+                        Map headers = AppConstants.headerCache;
+                        headers.put(AppConstants.AUTH_HEADER_NAME, "Basic " + token);
                     }
                 }
             } catch (Exception e) {
                 // Any failure is only logged. tempToken stays empty and the original 410 response
                 // is returned.
-                AppUtils.printLog("ERROR onResponse: " + e);
+                AppUtils.logMessage("ERROR onResponse: " + e);
             }
 
-            Boolean hasToken = AppUtils.isNotNullNotEmpty(tempToken);
+            Boolean hasToken = AppUtils.isNotNullOrEmpty(tempToken);
             // The resend happens only when a non-empty token was received.
             if (hasToken) {
-                response = chain.proceed(request.newBuilder().g("Authorization", "Basic " + tempToken).build());
+                response = chain.proceed(request.newBuilder().header("Authorization", "Basic " + tempToken).build());
             } else if (response.code() == 401) {
-                AppUtils.printLog("dvbhdbsjvdh got into 401 first ");
-                DialogHelper.showErrorDialog(this.context, "401", null);
+                AppUtils.logMessage("dvbhdbsjvdh got into 401 first ");
+                DialogHelper.showLogoutDialog(this.context, "401", null);
             }
         } else if (response.code() == 401) {
-            AppUtils.printLog("dvbhdbsjvdh got into 401 second ");
-            DialogHelper.showErrorDialog(this.context, "401", null);
+            AppUtils.logMessage("dvbhdbsjvdh got into 401 second ");
+            DialogHelper.showLogoutDialog(this.context, "401", null);
         }
 
         // This is the first response, or the resent one after a successful refresh.
@@ -103,8 +103,8 @@ public final class AuthInterceptor implements Interceptor {
      * this class.
      */
     public final OkHttpClient buildHttpClient() {
-        p.h0.a cache = new p.h0.a();
-        OkHttpClient client = (new OkHttpClient.Builder()).a(cache).a(new ProceedInterceptor()).b(new StethoInterceptor()).build();
+        HttpLoggingInterceptor cache = new HttpLoggingInterceptor();
+        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(cache).addInterceptor(new ProceedInterceptor()).addNetworkInterceptor(new StethoInterceptor()).build();
         return client;
     }
 

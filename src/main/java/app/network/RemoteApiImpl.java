@@ -13,7 +13,6 @@ import app.catalog.variation.model.UpdateSizeVarientResponse;
 import app.catalog.variation.model.UpdateVarientInfoModel;
 import app.catalog.variation.model.UploadVarientPictureModel;
 import app.catalog.variation.model.VarientReorderResponse;
-import app.data.RemoteDataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,11 +28,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Implements RemoteDataSource by forwarding each call to ApiService with the same maps and
+ * Implements app.api2.ApiService by forwarding each call to ApiService with the same maps and
  * continuation. It adds no headers, retries or error handling, so failures reach the caller
  * exactly as Retrofit raises them.
  */
-public final class RemoteApiImpl implements RemoteDataSource {
+public final class RemoteApiImpl implements app.api2.ApiService {
     public final ApiService apiService;
 
     /**

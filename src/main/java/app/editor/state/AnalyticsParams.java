@@ -2,7 +2,7 @@ package app.editor.state;
 
 import app.util.AppPrefs;
 
-import j.b0.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +28,40 @@ public final class AnalyticsParams {
     @NotNull public static final ArrayList<String> imagePaths;
     @NotNull public static final ArrayList<String> colorNames;
     public static final AnalyticsParams INSTANCE;
+    /**
+     * Set by the variation screens after a change; the catalogue item reads and clears it on their
+     * result. sizeUpdates and colorUpdates tell which of sizes and colorNames were rebuilt.
+     */
+    public static boolean refreshNeeded;
+    public static boolean sizeUpdates;
+    public static boolean colorUpdates;
+    @NotNull public static final ArrayList<String> sizes = new ArrayList<>();
+
+    public final boolean isRefreshNeeded() {
+        return refreshNeeded;
+    }
+
+    public final void setRefreshNeeded(boolean var) {
+        refreshNeeded = var;
+    }
+
+    public final boolean hasSizeUpdates() {
+        return sizeUpdates;
+    }
+
+    public final boolean hasColorUpdates() {
+        return colorUpdates;
+    }
+
+    @NotNull
+    public final ArrayList<String> getSizes() {
+        return sizes;
+    }
+
+    @NotNull
+    public final ArrayList<String> getColors() {
+        return colorNames;
+    }
 
     public final int getMaxImages() {
         return maxImages;
@@ -81,7 +115,7 @@ public final class AnalyticsParams {
 
 
     @NotNull
-    public final HashMap<String, String> createColorParams(
+    public static HashMap<String, String> createColorParams(
             @NotNull AppPrefs sharedPreferencesStorage,
             @NotNull String colorName,
             @NotNull String colorCode,
@@ -91,15 +125,15 @@ public final class AnalyticsParams {
         params.put("VariantID", variantID);
         params.put("ColorName", colorName);
         // Color codes matching the "##" check are rewritten by l_2.j before they are stored.
-        if (l_2.l(colorCode, "##", false, 2, null)) {
-            colorCode = l_2.j(colorCode, "##", "#", false, 4, null);
+        if (StringsKt.contains(colorCode, "##", false)) {
+            colorCode = StringsKt.replace(colorCode, "##", "#", false);
         }
         params.put("ColorCode", colorCode);
         return params;
     }
 
     @NotNull
-    public final HashMap<String, String> createSizeParams(
+    public static HashMap<String, String> createSizeParams(
             @NotNull AppPrefs sharedPreferencesStorage,
             @NotNull String size,
             @NotNull String variantID) {
@@ -112,7 +146,7 @@ public final class AnalyticsParams {
 
 
     @NotNull
-    public final HashMap<String, String> createVariantParams(
+    public static HashMap<String, String> createVariantParams(
             @NotNull AppPrefs sharedPreferencesStorage, @NotNull String variantID) {
         final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
         params.put("VariantID", variantID);
@@ -121,12 +155,12 @@ public final class AnalyticsParams {
 
 
     @NotNull
-    public final HashMap<String, String> createMultiVariantParams(
+    public static HashMap<String, String> createMultiVariantParams(
             @NotNull AppPrefs sharedPreferencesStorage,
             @NotNull ArrayList<String> arrayIds) {
         final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
         // All ids go into the single VariantID key as one string.
-        params.put("VariantID", e.c.c.g.d.a.s(arrayIds));
+        params.put("VariantID", String.join(",", arrayIds));
         return params;
     }
 
@@ -145,7 +179,7 @@ public final class AnalyticsParams {
     }
 
     @NotNull
-    public final HashMap<String, String> createBaseParams(@NotNull AppPrefs sharedPreferencesStorage) {
+    public static HashMap<String, String> createBaseParams(@NotNull AppPrefs sharedPreferencesStorage) {
         HashMap<String, String> params = new HashMap<>();
         // Missing prefs give empty strings, and productId is "" until setProductId is called. So
         // every key is present, though its value may be empty.

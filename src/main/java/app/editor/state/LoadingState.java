@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import c.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
 public final class LoadingState {
     public static final LoadingState INSTANCE = new LoadingState();
 
-    @NotNull public static r<Boolean> loadingState = new r<>();
+    @NotNull public static MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
     @NotNull
-    public final r<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
     public final void setLoading(boolean state) {
-        loadingState.g(state);
+        loadingState.setValue(state);
     }
 }

@@ -9,10 +9,10 @@ import app.ui.binder.ViewBinder;
 
 import co.valrinia.marketing.R;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function1;
-import j.w.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,8 +32,8 @@ public final class AddVariationTypeAdapter extends ViewBinder<AddVarientModel, A
 
     @Override
     public boolean areItemsTheSame(@NotNull AddVarientModel oldItem, @NotNull AddVarientModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Value is the only key for both checks, so a change in icon or count alone leaves the
         // items equal.
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
@@ -41,31 +41,31 @@ public final class AddVariationTypeAdapter extends ViewBinder<AddVarientModel, A
 
     @Override
     public boolean areContentsTheSame(@NotNull AddVarientModel oldItem, @NotNull AddVarientModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
     }
 
     @Override
     public void bindViewHolder(@NotNull AddVarientModel model, @NotNull AddVariationTypeViewHolder viewHolder) {
-        Intrinsics.c(model, "model");
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindItem(model);
     }
 
     @NotNull
     @Override
     public AddVariationTypeViewHolder createViewHolder(@NotNull ViewGroup parent) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(getViewType(), parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…temType(), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…temType(), parent, false)");
         // Every holder this adapter creates shares the same onClick callback.
         return new AddVariationTypeViewHolder(view, onClick);
     }
 
     public AddVariationTypeAdapter(@NotNull Function1<? super AddVarientModel, Unit> block) {
         super(AddVarientModel.class);
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onClick = (Function1<AddVarientModel, Unit>) block;
     }
 

@@ -11,12 +11,12 @@ import co.valrinia.marketing.utils.views.TextViewPlus;
 
 import app.ui.extensions.ProductUtils;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function0;
-import j.w.c.Function1;
-import j.w.d.Intrinsics;
-import j.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class AddVariationTypeViewHolder extends BaseViewHolder<AddVarientM
     }
 
     public void bindItem(@NotNull AddVarientModel data) {
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.setItem(data);
         View root = this.itemView;
         AppCompatImageView iconView = root.findViewById(ResourceIds.colorPickImage);
@@ -70,8 +70,8 @@ public final class AddVariationTypeViewHolder extends BaseViewHolder<AddVarientM
 
     public AddVariationTypeViewHolder(@NotNull View view, @NotNull Function1<? super AddVarientModel, Unit> block) {
         super(view);
-        Intrinsics.c(view, "view");
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onClick = (Function1) block;
         // Set once here. The action reads the item at tap time, so it follows later binds.
         ProductUtils.setClickAction(itemView, new ItemClickAction());

@@ -9,10 +9,10 @@ import app.ui.binder.ViewBinder;
 
 import co.valrinia.marketing.R;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function1;
-import j.w.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,8 +31,8 @@ public final class DefaultColorAdapter extends ViewBinder<DefaultColorModel, Def
 
     @Override
     public boolean areItemsTheSame(@NotNull DefaultColorModel oldItem, @NotNull DefaultColorModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Colors are keyed and compared by value only. Two colors with the same value collapse
         // into one item, and a changed drawable alone is not a change.
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
@@ -40,15 +40,15 @@ public final class DefaultColorAdapter extends ViewBinder<DefaultColorModel, Def
 
     @Override
     public boolean areContentsTheSame(@NotNull DefaultColorModel oldItem, @NotNull DefaultColorModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
     }
 
     @Override
     public void bindViewHolder(@NotNull DefaultColorModel model, @NotNull DefaultColorViewHolder viewHolder) {
-        Intrinsics.c(model, "model");
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindItem(model);
     }
 
@@ -56,10 +56,10 @@ public final class DefaultColorAdapter extends ViewBinder<DefaultColorModel, Def
     @Override
     public DefaultColorViewHolder createViewHolder(@NotNull ViewGroup parent) {
 
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(this.getViewType(), parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…temType(), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…temType(), parent, false)");
         Function1<DefaultColorModel, Unit> onClick = this.onClick;
         // Every holder this adapter creates shares the same onClick callback.
         return new DefaultColorViewHolder(view,
@@ -68,7 +68,7 @@ public final class DefaultColorAdapter extends ViewBinder<DefaultColorModel, Def
 
     public DefaultColorAdapter(@NotNull Function1<? super DefaultColorModel, Unit> block) {
         super(DefaultColorModel.class);
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onClick = (Function1) block;
     }
 

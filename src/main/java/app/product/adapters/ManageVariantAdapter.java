@@ -10,10 +10,10 @@ import app.ui.binder.ViewBinder;
 
 import co.valrinia.marketing.R;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function2;
-import j.w.d.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class ManageVariantAdapter extends ViewBinder<AddProductVarientMode
     public ManageVariantAdapter(
             @NotNull Function2<? super EditAction, ? super AddProductVarientModel, Unit> block) {
         super(AddProductVarientModel.class);
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onAction = (Function2<EditAction, AddProductVarientModel, Unit>) block;
     }
 
@@ -40,8 +40,8 @@ public final class ManageVariantAdapter extends ViewBinder<AddProductVarientMode
 
     @Override
     public boolean areItemsTheSame(@NotNull AddProductVarientModel oldItem, @NotNull AddProductVarientModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // A row whose value, color code or image URL changed counts as a different item, not as an
         // updated one.
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue()) && Intrinsics.areEqual(oldItem.getColorCode(), newItem.getColorCode()) && Intrinsics.areEqual(oldItem.getImageUrl(), newItem.getImageUrl());
@@ -49,25 +49,25 @@ public final class ManageVariantAdapter extends ViewBinder<AddProductVarientMode
 
     @Override
     public boolean areContentsTheSame(@NotNull AddProductVarientModel oldItem, @NotNull AddProductVarientModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
     }
 
     @Override
     public void bindViewHolder(@NotNull AddProductVarientModel model, @NotNull ManageVariantViewHolder viewHolder) {
-        Intrinsics.c(model, "model");
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindItem(model);
     }
 
     @Override
     @NotNull
     public ManageVariantViewHolder createViewHolder(@NotNull ViewGroup parent) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, so parent only supplies layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(this.getViewType(), parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…temType(), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…temType(), parent, false)");
         Function2<EditAction, AddProductVarientModel, Unit> onAction = this.onAction;
         // Rows get a reorder callback that does nothing, and mask 8 below leaves the drag listener
         // null, so the drag handle never starts a drag for these rows.

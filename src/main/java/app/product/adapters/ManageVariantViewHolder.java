@@ -10,7 +10,7 @@ import app.catalog.variation.model.VarientType;
 import app.editor.state.EditAction;
 import app.ui.base.BaseViewHolder;
 
-import c.h.n.MotionEventCompat;
+import androidx.core.view.MotionEventCompat;
 
 import co.valrinia.marketing.utils.views.TextViewPlus;
 
@@ -19,14 +19,14 @@ import d.a.a.k0.decoration.callbacks.ItemTouchViewHolder;
 
 import app.ui.extensions.ProductUtils;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function0;
-import j.w.c.Function2;
-import j.w.d.DefaultConstructorMarker;
-import j.w.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +70,7 @@ public final class ManageVariantViewHolder extends BaseViewHolder<AddProductVari
 
     public void bindItem(@NotNull AddProductVarientModel data) {
 
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.setItem(data);
         View root = this.itemView;
 
@@ -88,13 +88,13 @@ public final class ManageVariantViewHolder extends BaseViewHolder<AddProductVari
             }
 
             View itemView = this.itemView;
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // A non-empty image URL wins over the type, so a color variant with an image shows the
             // image and keeps its swatch hidden.
-            i_2.x(itemView.getContext()).x(data.getImageUrl()).m((AppCompatImageView) root.findViewById(ResourceIds.imageVariant));
+            Glide.with(itemView.getContext()).load(data.getImageUrl()).into((AppCompatImageView) root.findViewById(ResourceIds.imageVariant));
         } else if (data.getType() == VarientType.COLOR) {
             AppCompatImageView imageView = root.findViewById(ResourceIds.imageVariant);
-            Intrinsics.b(imageView, "im_image_varient");
+            Intrinsics.checkNotNullExpressionValue(imageView, "im_image_varient");
             ProductUtils.resetImage(imageView);
 
             AppCompatImageView mImage = root.findViewById(ResourceIds.imageVariant);
@@ -116,7 +116,7 @@ public final class ManageVariantViewHolder extends BaseViewHolder<AddProductVari
         } else {
             // Neither image nor color: both views are hidden and emptied.
             AppCompatImageView imageView = root.findViewById(ResourceIds.imageVariant);
-            Intrinsics.b(imageView, "im_image_varient");
+            Intrinsics.checkNotNullExpressionValue(imageView, "im_image_varient");
             ProductUtils.hide(imageView);
 
             AppCompatImageView colorImageView = root.findViewById(ResourceIds.colorPickImage);
@@ -182,7 +182,7 @@ public final class ManageVariantViewHolder extends BaseViewHolder<AddProductVari
                 public final boolean onTouch(View view, MotionEvent event) {
                     // A drag starts only when a listener exists. Returning false leaves the touch
                     // unconsumed, so later handling still sees it.
-                    if (MotionEventCompat.c(event) == 0) {
+                    if (MotionEventCompat.getActionMasked(event) == 0) {
                         DragStartListener mListener = ManageVariantViewHolder.this.getDragListener();
                         if (mListener != null) {
                             mListener.onStartDrag(ManageVariantViewHolder.this);
@@ -237,9 +237,9 @@ public final class ManageVariantViewHolder extends BaseViewHolder<AddProductVari
             @NotNull Function0<Unit> reordered,
             @Nullable DragStartListener dragListener) {
         super(view);
-        Intrinsics.c(view, "view");
-        Intrinsics.c(block, "block");
-        Intrinsics.c(reordered, "reordered");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(reordered, "reordered");
 
         this.onAction = (Function2) block;
         this.onReordered = reordered;

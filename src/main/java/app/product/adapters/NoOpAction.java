@@ -1,9 +1,9 @@
 package app.product.adapters;
 
-import j.Unit;
+import kotlin.Unit;
 
-import j.w.c.Function0;
-import j.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that does nothing; used where a row needs no reorder hook.

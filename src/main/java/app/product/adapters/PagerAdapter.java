@@ -47,7 +47,7 @@ public final class PagerAdapter extends ViewBinder<SingleFullImageModel, PagerVi
     }
 
     @Override
-    public void bind(@NotNull SingleFullImageModel model, @NotNull PagerViewHolder viewHolder) {
+    public void bindViewHolder(@NotNull SingleFullImageModel model, @NotNull PagerViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindImage(model);

@@ -7,9 +7,9 @@ import res.attrs.ResourceIds;
 
 import app.catalog.variation.model.SingleFullImageModel;
 
-import common.ui.base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
-import common.ui.extensions.ProductUtils;
+import app.ui.extensions.ProductUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -23,8 +23,8 @@ public final class PagerViewHolder extends BaseViewHolder<SingleFullImageModel> 
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         // Clicks read the bound item but trigger no action.
-        ProductUtils.setClickListener(this.itemView, () -> {
-            getData();
+        ProductUtils.setClickAction(this.itemView, () -> {
+            getItem();
             return Unit.INSTANCE;
         });
     }
@@ -35,7 +35,7 @@ public final class PagerViewHolder extends BaseViewHolder<SingleFullImageModel> 
      */
     public void bindImage(@NotNull SingleFullImageModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bind(data);
+        super.setItem(data);
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "this");
         Glide.with(view.getContext()).load(data.getImage()).into((ImageView) view.findViewById(ResourceIds.ivPagerImage));

@@ -53,7 +53,7 @@ public final class PhotoAdapter extends ViewBinder<PreviewImageModel, PhotoViewH
     }
 
     @Override
-    public void bind(@NotNull PreviewImageModel model, @NotNull PhotoViewHolder viewHolder) {
+    public void bindViewHolder(@NotNull PreviewImageModel model, @NotNull PhotoViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindPhoto(model);

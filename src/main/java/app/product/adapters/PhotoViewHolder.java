@@ -11,9 +11,9 @@ import res.attrs.ResourceIds;
 import app.catalog.variation.model.ImageSourceType;
 import app.catalog.variation.model.PreviewImageModel;
 
-import common.ui.base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
-import common.ui.extensions.ProductUtils;
+import app.ui.extensions.ProductUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -38,8 +38,8 @@ public final class PhotoViewHolder extends BaseViewHolder<PreviewImageModel> {
         this.onItemClick = (Function1<PreviewImageModel, Unit>) block;
         // The item is read at click time, so the callback gets whatever was bound last; before any
         // bind it gets nothing.
-        ProductUtils.setClickListener(this.itemView, () -> {
-            PreviewImageModel item = getData();
+        ProductUtils.setClickAction(this.itemView, () -> {
+            PreviewImageModel item = getItem();
             if (item != null) {
                 getOnItemClick().invoke(item);
             }
@@ -54,7 +54,7 @@ public final class PhotoViewHolder extends BaseViewHolder<PreviewImageModel> {
 
     public void bindPhoto(@NotNull PreviewImageModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bind(data);
+        super.setItem(data);
         View view = this.itemView;
         boolean isSelected = data.isSelected();
         int selectionId = ResourceIds.ivSelected;

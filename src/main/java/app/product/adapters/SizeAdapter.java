@@ -54,7 +54,7 @@ public final class SizeAdapter extends ViewBinder<DefaultSizeModel, SizeViewHold
     }
 
     @Override
-    public void bind(@NotNull DefaultSizeModel model, @NotNull SizeViewHolder viewHolder) {
+    public void bindViewHolder(@NotNull DefaultSizeModel model, @NotNull SizeViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindSize(model);

@@ -8,9 +8,9 @@ import res.attrs.ResourceIds;
 
 import app.catalog.variation.model.DefaultSizeModel;
 
-import common.ui.base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
-import common.ui.extensions.ProductUtils;
+import app.ui.extensions.ProductUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +29,8 @@ public final class SizeViewHolder extends BaseViewHolder<DefaultSizeModel> {
         this.onItemClick = (Function1<DefaultSizeModel, Unit>) block;
         // One listener is set per holder at creation. It reads the bound item at click time, and a
         // click before any item is bound finds null and is dropped.
-        ProductUtils.setClickListener(this.itemView, () -> {
-            DefaultSizeModel item = getData();
+        ProductUtils.setClickAction(this.itemView, () -> {
+            DefaultSizeModel item = getItem();
             if (item != null) {
                 getOnItemClick().invoke(item);
             }
@@ -45,7 +45,7 @@ public final class SizeViewHolder extends BaseViewHolder<DefaultSizeModel> {
 
     public void bindSize(@NotNull DefaultSizeModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bind(data);
+        super.setItem(data);
         View view = this.itemView;
         TextViewPlus tv_sizes = (TextViewPlus) view.findViewById(ResourceIds.tvSizes);
         // A layout without tvSizes skips the text and keeps only the base binding.

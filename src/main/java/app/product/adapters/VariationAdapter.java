@@ -54,7 +54,7 @@ public final class VariationAdapter extends ViewBinder<ProductVarientModel, Vari
     }
 
     @Override
-    public void bind(@NotNull ProductVarientModel model, @NotNull VariationViewHolder viewHolder) {
+    public void bindViewHolder(@NotNull ProductVarientModel model, @NotNull VariationViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindVariation(model);

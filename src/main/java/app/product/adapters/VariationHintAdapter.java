@@ -9,7 +9,7 @@ import app.ui.binder.ViewBinder;
 
 import co.valrinia.marketing.R;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,8 +29,8 @@ public final class VariationHintAdapter extends ViewBinder<AddVarientHintModel, 
 
     @Override
     public boolean areItemsTheSame(@NotNull AddVarientHintModel oldItem, @NotNull AddVarientHintModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity and contents both rest on the display label alone. Hints sharing a label count
         // as the same item, and a changed description by itself is not seen as a change.
         return Intrinsics.areEqual(oldItem.getDisplaylable(), newItem.getDisplaylable());
@@ -38,24 +38,24 @@ public final class VariationHintAdapter extends ViewBinder<AddVarientHintModel, 
 
     @Override
     public boolean areContentsTheSame(@NotNull AddVarientHintModel oldItem, @NotNull AddVarientHintModel newItem) {
-        Intrinsics.c(oldItem, "oldItem");
-        Intrinsics.c(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getDisplaylable(), newItem.getDisplaylable());
     }
 
     @Override
     public void bindViewHolder(@NotNull AddVarientHintModel model, @NotNull VariationHintViewHolder viewHolder) {
-        Intrinsics.c(model, "model");
-        Intrinsics.c(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.bindItem(model);
     }
 
     @Override
     @NotNull
     public VariationHintViewHolder createViewHolder(@NotNull ViewGroup parent) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(this.getViewType(), parent, false);
-        Intrinsics.b(view, "LayoutInflater.from(pare…temType(), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…temType(), parent, false)");
         return new VariationHintViewHolder(view);
     }
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseViewHolder;
 
 import co.valrinia.marketing.utils.views.TextViewPlus;
 
-import j.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class VariationHintViewHolder extends BaseViewHolder<AddVarientHint
 
     public VariationHintViewHolder(@NotNull View view) {
         super(view);
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -26,7 +26,7 @@ public final class VariationHintViewHolder extends BaseViewHolder<AddVarientHint
      * other view is still filled.
      */
     public void bindItem(@NotNull AddVarientHintModel data) {
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.setItem(data);
         View root = this.itemView;
         TextViewPlus labelView = root.findViewById(ResourceIds.hintLabel);

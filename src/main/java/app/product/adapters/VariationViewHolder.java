@@ -15,9 +15,9 @@ import app.editor.state.AnalyticsParams;
 
 import app.catalog.variation.model.ProductVarientModel;
 
-import common.ui.base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
-import common.ui.extensions.ProductUtils;
+import app.ui.extensions.ProductUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -41,8 +41,8 @@ public final class VariationViewHolder extends BaseViewHolder<ProductVarientMode
         Intrinsics.checkNotNullParameter(block, "block");
         this.onItemClick = (Function2<Integer, ProductVarientModel, Unit>) block;
         // The callback always receives position 0.
-        ProductUtils.setClickListener(this.itemView, () -> {
-            ProductVarientModel item = getData();
+        ProductUtils.setClickAction(this.itemView, () -> {
+            ProductVarientModel item = getItem();
             if (item != null) {
                 getOnItemClick().invoke(0, item);
             }
@@ -57,7 +57,7 @@ public final class VariationViewHolder extends BaseViewHolder<ProductVarientMode
 
     public void bindVariation(@NotNull ProductVarientModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bind(data);
+        super.setItem(data);
         View view = this.itemView;
         // Only visibility depends on this flag; the stock text further down is written either way.
         if (AnalyticsParams.INSTANCE.isSearchEnabled()) {

@@ -12,13 +12,13 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.ui.R
-import app.ui.common.GlobalAction
+import co.valrinia.marketing.R
+import app.ui.action.GlobalAction
 import app.ui.common.dimens.PaddingSizes
-import app.ui.common.util.ProductUtils
-import f.a.h.f_2
+import app.ui.extensions.ProductUtils
+import dagger.android.support.DaggerFragment
 
-abstract class BaseFragment<VM : BaseViewModel> : f_2(){
+abstract class BaseFragment<VM : BaseViewModel> : DaggerFragment(){
 
     private var currentDialog: AlertDialog? = null
     abstract fun initViews()
@@ -94,7 +94,8 @@ abstract class BaseFragment<VM : BaseViewModel> : f_2(){
 
     }
 
-    fun handleError(globalActions: GlobalAction, listener: DialogInterface.OnClickListener, lable: String = getString(R.string.try_again)) {
+    @JvmOverloads
+    fun handleError(globalActions: GlobalAction<*>, listener: DialogInterface.OnClickListener, lable: String = getString(R.string.try_again)) {
         val secondaryListener: DialogInterface.OnClickListener
         val exceptionMessage: String
 

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import d.a.a.k0.util.ActionHelpersKt;
 
-import c.u.e.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import j.w.d.g_2;
-import j.w.d.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Map;
 
@@ -17,39 +17,39 @@ import org.jetbrains.annotations.NotNull;
  * Sends each check to the binder registered for the old item's exact class; with no such binder
  * both checks return false.
  */
-public final class BinderDiffCallback extends h_2.d_2<Object> {
+public final class BinderDiffCallback extends DiffUtil.ItemCallback<Object> {
 
-    public final Map<Class<?>, ViewBinder<Object, RecyclerView.d0>> viewBinders;
+    public final Map<Class<?>, ViewBinder<Object, RecyclerView.ViewHolder>> viewBinders;
 
     @SuppressWarnings("unchecked")
-    public BinderDiffCallback(@NotNull Map<Class<?>, ? extends ViewBinder<Object, ? super RecyclerView.d0>> viewBinders) {
-        g_2.c(viewBinders, "viewBinders");
-        this.viewBinders = (Map<Class<?>, ViewBinder<Object, RecyclerView.d0>>) viewBinders;
+    public BinderDiffCallback(@NotNull Map<Class<?>, ? extends ViewBinder<Object, ? super RecyclerView.ViewHolder>> viewBinders) {
+        Intrinsics.checkNotNullParameter(viewBinders, "viewBinders");
+        this.viewBinders = (Map<Class<?>, ViewBinder<Object, RecyclerView.ViewHolder>>) viewBinders;
     }
 
 
     @Override
-    public boolean a(@NotNull Object oldItem, @NotNull Object newItem) {
-        g_2.c(oldItem, "oldItem");
-        g_2.c(newItem, "newItem");
+    public boolean areContentsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-        ViewBinder<Object, RecyclerView.d0> fetchDispatch = viewBinders.get(oldItem.getClass());
+        ViewBinder<Object, RecyclerView.ViewHolder> fetchDispatch = viewBinders.get(oldItem.getClass());
 
-        // The binder's a() runs twice, once for this log and once for the result, so any side
+        // The binder's areContentsTheSame runs twice, once for this log and once for the result, so any side
         // effect in it happens twice.
-        ActionHelpersKt.log("trackadapter_fiddur adapter in areContentsTheSame value "+((fetchDispatch!=null)?fetchDispatch.a(oldItem, newItem):false));
+        ActionHelpersKt.log("trackadapter_fiddur adapter in areContentsTheSame value "+((fetchDispatch!=null)?fetchDispatch.areContentsTheSame(oldItem, newItem):false));
 
-        return (fetchDispatch != null ? fetchDispatch.a(oldItem, newItem) : false);
+        return (fetchDispatch != null ? fetchDispatch.areContentsTheSame(oldItem, newItem) : false);
     }
 
 
     @Override
-    public boolean b(@NotNull Object oldItem, @NotNull Object newItem) {
-        g_2.c(oldItem, "oldItem");
-        g_2.c(newItem, "newItem");
+    public boolean areItemsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
 
         // different if new is subclass of old
-        boolean isSameClass = g_2.a(n_2.a(oldItem.getClass()), n_2.a(newItem.getClass()));
+        boolean isSameClass = Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(oldItem.getClass()), Reflection.getOrCreateKotlinClass(newItem.getClass()));
 
         if (!isSameClass) {
 
@@ -59,10 +59,10 @@ public final class BinderDiffCallback extends h_2.d_2<Object> {
         }
 
         // The getClass() lookup means a subclass of a registered model class finds no binder.
-        ViewBinder<Object, RecyclerView.d0> fetchDispatch = viewBinders.get(oldItem.getClass());
+        ViewBinder<Object, RecyclerView.ViewHolder> fetchDispatch = viewBinders.get(oldItem.getClass());
 
-        ActionHelpersKt.log("trackadapter_fiddur adapter areItemsTheSame value "+((fetchDispatch!=null)?fetchDispatch.b(oldItem, newItem):false));
+        ActionHelpersKt.log("trackadapter_fiddur adapter areItemsTheSame value "+((fetchDispatch!=null)?fetchDispatch.areItemsTheSame(oldItem, newItem):false));
 
-        return (fetchDispatch != null ? fetchDispatch.b(oldItem, newItem) : false);
+        return (fetchDispatch != null ? fetchDispatch.areItemsTheSame(oldItem, newItem) : false);
     }
 }

@@ -4,22 +4,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.e.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Also an h_2.d_2<M>, so BinderDiffCallback can forward its a and b checks to the binder.
+ * Also an DiffUtil.ItemCallback<M>, so BinderDiffCallback can forward its a and b checks to the binder.
  */
-public abstract class ViewBinder<M, VH extends RecyclerView.d0> extends h_2.d_2<M> {
+public abstract class ViewBinder<M, VH extends RecyclerView.ViewHolder> extends DiffUtil.ItemCallback<M> {
 
     @NotNull
     public final Class<? extends M> modelClass;
 
     public ViewBinder(@NotNull Class<? extends M> modelClass) {
-        g_2.c(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         this.modelClass = modelClass;
     }
 
@@ -34,16 +34,16 @@ public abstract class ViewBinder<M, VH extends RecyclerView.d0> extends h_2.d_2<
         return this.modelClass;
     }
 
-    public abstract void bind(M m, @NotNull VH vh);
+    public abstract void bindViewHolder(M m, @NotNull VH vh);
 
     @NotNull
-    public abstract RecyclerView.d0 createViewHolder(@NotNull ViewGroup viewGroup);
+    public abstract RecyclerView.ViewHolder createViewHolder(@NotNull ViewGroup viewGroup);
 
     public void onViewDetached(@NotNull VH vh) {
-        g_2.c(vh, "viewHolder");
+        Intrinsics.checkNotNullParameter(vh, "viewHolder");
     }
 
     public void onViewAttached(@NotNull VH vh) {
-        g_2.c(vh, "viewHolder");
+        Intrinsics.checkNotNullParameter(vh, "viewHolder");
     }
 }

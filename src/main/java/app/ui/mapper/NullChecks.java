@@ -1,6 +1,6 @@
 package app.ui.mapper;
 
-import j.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,8 +10,12 @@ public final class NullChecks {
     public static final NullChecks INSTANCE = new NullChecks();
 
     public final boolean isNull(@Nullable String value, @NotNull String retString) {
-        g_2.c(retString, "retString");
+        Intrinsics.checkNotNullParameter(retString, "retString");
         return value == null;
+    }
+
+    public static boolean isNull(@Nullable String value) {
+        return INSTANCE.isNull(value, "");
     }
 
     /**

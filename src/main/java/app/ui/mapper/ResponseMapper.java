@@ -2,7 +2,7 @@ package app.ui.mapper;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.common.util.ProductUtils;
+import app.ui.extensions.ProductUtils;
 import app.catalog.variation.model.AddProductVarientModel;
 import app.catalog.variation.model.DefaultColorModel;
 import app.catalog.variation.model.DefaultColorsResponse;
@@ -19,9 +19,9 @@ import app.catalog.variation.model.ListVarientsItem;
 import app.catalog.variation.model.ProductVarientModel;
 import app.catalog.variation.model.VarientType;
 
-import j.h_2;
-import j.w.d.g_2;
-import j.w.d.m_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public final class ResponseMapper {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     @NotNull
-    public final h_2<ArrayList<DefaultColorModel>, ArrayList<AddProductVarientModel>> mapColorResponse(@NotNull DefaultColorsResponse defaultColorsResponse) {
-        g_2.c(defaultColorsResponse, "response");
+    public static Pair<ArrayList<DefaultColorModel>, ArrayList<AddProductVarientModel>> mapColorResponse(@NotNull DefaultColorsResponse defaultColorsResponse) {
+        Intrinsics.checkNotNullParameter(defaultColorsResponse, "response");
         ArrayList<String> addedColorNames = new ArrayList<>();
         ArrayList<AddProductVarientModel> addedVariants = new ArrayList<>();
 
@@ -49,20 +49,20 @@ public final class ResponseMapper {
                     addedColorNames.add(listAddedColorsItem.getColorName() != null ? listAddedColorsItem.getColorName() : "");
                     String title = listAddedColorsItem.getColorName();
                     if (title == null) {
-                        // A null at this point calls g_2.g() and then throws NullPointerException,
+                        // A null at this point calls Intrinsics.throwNpe() and then throws NullPointerException,
                         // aborting the whole mapping instead of skipping the item.
-                        g_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         String description = listAddedColorsItem.getColorCode();
                         if (description == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             GradientDrawable background = ProductUtils.createColorDrawable(listAddedColorsItem.getColorCode());
                             String value = listAddedColorsItem.getColorId();
                             if (value == null) {
-                                g_2.g();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 VarientType type = VarientType.COLOR;
@@ -96,12 +96,12 @@ public final class ResponseMapper {
                     if (!ProductUtils.containsValue(addedColorNames, (colorName == null) ? "" : colorName)) {
                         String title = listColorsItem.getColorName();
                         if (title == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             String description = listColorsItem.getColorCode();
                             if (description == null) {
-                                g_2.g();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 defaultColors.add(new DefaultColorModel(title, description, ProductUtils.createColorDrawable(listColorsItem.getColorCode()), null, null, null, false, 120, null));
@@ -117,12 +117,12 @@ public final class ResponseMapper {
             // an empty list is returned.
             defaultColors.clear();
         }
-        return new h_2<>(defaultColors, addedVariants);
+        return new Pair<>(defaultColors, addedVariants);
     }
 
     @NotNull
-    public final h_2<ArrayList<DefaultSizeModel>, ArrayList<AddProductVarientModel>> mapSizeResponse(@NotNull DefaultSizesResponse defaultSizesResponse) {
-        g_2.c(defaultSizesResponse, "response");
+    public static Pair<ArrayList<DefaultSizeModel>, ArrayList<AddProductVarientModel>> mapSizeResponse(@NotNull DefaultSizesResponse defaultSizesResponse) {
+        Intrinsics.checkNotNullParameter(defaultSizesResponse, "response");
         ArrayList<String> addedSizes = new ArrayList<>();
         ArrayList<AddProductVarientModel> addedVariants = new ArrayList<>();
 
@@ -132,18 +132,18 @@ public final class ResponseMapper {
                     String size = listAddedSizesItem.getSize();
 
                     if (size == null) {
-                        g_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         addedSizes.add(size);
                         String title = listAddedSizesItem.getSize();
                         if (title == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             String sizeId = listAddedSizesItem.getSizeId();
                             if (sizeId == null) {
-                                g_2.g();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 VarientType type = VarientType.SIZE;
@@ -175,7 +175,7 @@ public final class ResponseMapper {
                     if (!ProductUtils.containsValue(addedSizes, (size == null) ? "" : size)) {
                         String title = listSizesItem.getSize();
                         if (title == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             defaultSizes.add(new DefaultSizeModel(title, false, 2, null));
@@ -190,13 +190,13 @@ public final class ResponseMapper {
             // list.
             defaultSizes.clear();
         }
-        return new h_2<>(defaultSizes, addedVariants);
+        return new Pair<>(defaultSizes, addedVariants);
     }
 
     @NotNull
-    public final ListManageVariant mapProductDetail(@NotNull GetVariantDetails getVariantDetails) {
-        g_2.c(getVariantDetails, "response");
-        m_2 ref = new m_2();
+    public static ListManageVariant mapProductDetail(@NotNull GetVariantDetails getVariantDetails) {
+        Intrinsics.checkNotNullParameter(getVariantDetails, "response");
+        Ref.ObjectRef ref = new Ref.ObjectRef();
 
         ListManageVariant listManageVariant = getVariantDetails.getListManageVariant();
 
@@ -206,7 +206,7 @@ public final class ResponseMapper {
         String size = listManageVariant.getSize();
 
         String sizeText = (size == null) ? "" : size;
-        String sku = listManageVariant.getSku();
+        String sku = listManageVariant.getSKU();
 
         String skuText = (sku == null) ? "" : sku;
         String price = listManageVariant.getPrice();
@@ -227,14 +227,14 @@ public final class ResponseMapper {
         String showInWebsite = listManageVariant.getShowInWebsite();
         String showInWebsiteText = (showInWebsite == null) ? "" : showInWebsite;
         // Argument order differs from the read order: inStockText comes before priceText.
-        ref.e = new ListManageVariant(colorName, colorCode, sizeText, skuText, inStockText, priceText, discountPerCentText, discountType, discountFlatText, finalPriceText, itemsLeftText, showInWebsiteText);
+        ref.element = new ListManageVariant(colorName, colorCode, sizeText, skuText, inStockText, priceText, discountPerCentText, discountType, discountFlatText, finalPriceText, itemsLeftText, showInWebsiteText);
 
-        return (ListManageVariant) ref.e;
+        return (ListManageVariant) ref.element;
     }
 
     @NotNull
-    public final ArrayList<ProductVarientModel> mapVariantResponse(@NotNull GetVariantsResponse getVariantsResponse) {
-        g_2.c(getVariantsResponse, "response");
+    public static ArrayList<ProductVarientModel> mapVariantResponse(@NotNull GetVariantsResponse getVariantsResponse) {
+        Intrinsics.checkNotNullParameter(getVariantsResponse, "response");
         ArrayList<ProductVarientModel> variants = new ArrayList<>();
 
         if (!(getVariantsResponse.getListVariants() == null || getVariantsResponse.getListVariants().isEmpty())) {
@@ -252,7 +252,7 @@ public final class ResponseMapper {
                     if (ProductUtils.hasValue(listVarientsItem.getSize())) {
                         title = listVarientsItem.getSize();
                         if (title == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         varientType = VarientType.SIZE;
@@ -267,15 +267,15 @@ public final class ResponseMapper {
                     }
                     String colorCode = listVarientsItem.getColorCode();
                     if (colorCode == null) {
-                        g_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         String noOfItems = listVarientsItem.getNoOfItems();
                         if (noOfItems == null) {
-                            g_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
-                            GradientDrawable background = ProductUtils.createColorDrawable(listVarientsItem.getPrice());
+                            GradientDrawable background = ProductUtils.createColorDrawable(colorCode);
 
                             String price = listVarientsItem.getPrice();
                             if (price == null) {

@@ -1,11 +1,11 @@
 package app.variation.binding;
 
-import c.o.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
 
 public final class ProductVariationBinder  {
-    public static void bindListener(ProductVariationActivity injectee, x.a viewModelFactory) {
+    public static void bindListener(ProductVariationActivity injectee, ViewModelProvider.Factory viewModelFactory) {
         // Writes the factory straight into the activity's field, replacing any earlier value.
         injectee.viewModelFactory = viewModelFactory;
     }

@@ -2,8 +2,8 @@ package app.variations.host;
 
 import app.product.variations.add.AddVariationFragment;
 
-import f.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ActionHost extends b_2<AddVariationFragment> {
-  abstract class ActionHostAdapter extends b_2.a<AddVariationFragment> {}
+public interface ActionHost extends AndroidInjector<AddVariationFragment> {
+  abstract class ActionHostAdapter extends AndroidInjector.Builder<AddVariationFragment> {}
 }

@@ -2,8 +2,8 @@ package app.variations.host;
 
 import app.product.variations.add.ProductVariationsFragment;
 
-import f.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface FragmentHost extends b_2<ProductVariationsFragment> {
-  abstract class FragmentHostAdapter extends b_2.a<ProductVariationsFragment> {}
+public interface FragmentHost extends AndroidInjector<ProductVariationsFragment> {
+  abstract class FragmentHostAdapter extends AndroidInjector.Builder<ProductVariationsFragment> {}
 }

@@ -2,8 +2,8 @@ package app.variations.host;
 
 import app.product.variations.add.ColorPickerFragment;
 
-import f.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ItemHost extends b_2<ColorPickerFragment> {
-  abstract class ItemHostAdapter extends b_2.a<ColorPickerFragment> {}
+public interface ItemHost extends AndroidInjector<ColorPickerFragment> {
+  abstract class ItemHostAdapter extends AndroidInjector.Builder<ColorPickerFragment> {}
 }

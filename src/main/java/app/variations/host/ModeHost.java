@@ -2,8 +2,8 @@ package app.variations.host;
 
 import app.product.variations.add.ProductFragment;
 
-import f.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface ModeHost extends b_2<ProductFragment> {
-  abstract class ModeHostAdapter extends b_2.a<ProductFragment> {}
+public interface ModeHost extends AndroidInjector<ProductFragment> {
+  abstract class ModeHostAdapter extends AndroidInjector.Builder<ProductFragment> {}
 }

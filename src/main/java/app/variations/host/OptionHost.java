@@ -2,9 +2,9 @@ package app.variations.host;
 
 import app.product.variations.add.VariantImageUploadFragment;
 
-import f.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface OptionHost extends b_2<VariantImageUploadFragment> {
+public interface OptionHost extends AndroidInjector<VariantImageUploadFragment> {
   abstract class OptionHostAdapter
-      extends b_2.a<VariantImageUploadFragment> {}
+      extends AndroidInjector.Builder<VariantImageUploadFragment> {}
 }

@@ -11,13 +11,13 @@ import app.catalog.variation.model.DefaultSizeModel
 import app.catalog.variation.model.VarientType
 import app.util.AppPrefs
 import app.util.AppUtils
-import app.util.RequestHeaders
+import app.util.buildHeaders
 import app.ui.mapper.NullChecks
 import app.ui.mapper.ResponseMapper
-import app.util.util.addContact
-import core.lib.common.action.ActionType
-import core.lib.common.action.GlobalAction
-import core.lib.common.action.util.ProductUtils
+import d.a.a.k0.util.ActionHelpersKt.addContact
+import app.ui.action.ActionType
+import app.ui.action.GlobalAction
+import app.ui.extensions.ProductUtils
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -95,11 +95,11 @@ class AddProductVariationViewModel @Inject constructor(
 
                 inProgress = true
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
-                val addVariantResponse = repository.addSizeVariant(headers, params)
+                val addVariantResponse = repository.addProductSizeVariants(headers, params)
                 if (NullChecks.isNull(addVariantResponse.error)) {
-                    AnalyticsParams.isFabricEnabled = true
+                    AnalyticsParams.refreshNeeded = true
 
                     // On success both lists are reloaded from the server rather than updated in
                     // place.
@@ -140,19 +140,20 @@ class AddProductVariationViewModel @Inject constructor(
     }
 
     /**
-     * Rebuilds the AnalyticsParams list for the current type from scratch: productImagePath for
-     * SIZE, productGalleryPathList for COLOR. The other type's list is left untouched.
+     * Rebuilds the AnalyticsParams list for the current type from scratch: sizes for
+     * SIZE, colorNames for COLOR. The other type's list is left untouched.
      */
     fun updateSelectedLists() {
         when (variationType) {
             VarientType.SIZE -> {
-                AnalyticsParams.isOfferEnable = true
-                AnalyticsParams.productImagePath.clear()
+                AnalyticsParams.sizeUpdates = true
+                AnalyticsParams.sizes.clear()
             }
             VarientType.COLOR -> {
-                AnalyticsParams.isWishList = true
-                AnalyticsParams.productGalleryPathList.clear()
+                AnalyticsParams.colorUpdates = true
+                AnalyticsParams.colorNames.clear()
             }
+            else -> {}
         }
 
         // Only AddProductVarientModel entries contribute. Other element types in variations are
@@ -162,11 +163,12 @@ class AddProductVariationViewModel @Inject constructor(
             if (ProductUtils.hasValue(variant.value)) {
                 when (variationType) {
                     VarientType.SIZE -> {
-                        AnalyticsParams.productImagePath.add(variant.value!!)
+                        AnalyticsParams.sizes.add(variant.value!!)
                     }
                     VarientType.COLOR -> {
-                        AnalyticsParams.productGalleryPathList.add(variant.value!!)
+                        AnalyticsParams.colorNames.add(variant.value!!)
                     }
+                    else -> {}
                 }
             }
         }
@@ -182,16 +184,16 @@ class AddProductVariationViewModel @Inject constructor(
                 )
                 inProgress = true
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
-                val response = repository.updateColorVariant(headers, params)
+                val response = repository.updateProductColorVariants(headers, params)
                 if (NullChecks.isNull(response.error)) {
-                    AnalyticsParams.isFabricEnabled = true
+                    AnalyticsParams.refreshNeeded = true
 
                     // singleOrNull gives null when zero or several variants share the id. In that
                     // case nothing is patched locally, but the success state is still emitted.
                     val list = variations.filter {
-                        it is AddProductVarientModel && it.varientId == id
+                        it is AddProductVarientModel && it.id == id
                     }.singleOrNull()
 
                     if (list != null && list is AddProductVarientModel) {
@@ -200,7 +202,7 @@ class AddProductVariationViewModel @Inject constructor(
                         if (ProductUtils.hasValue(color)) {
                             list.apply {
                                 this.colorCode = color
-                                this.colorDrawable = ProductUtils.colorDrawableFor(color)
+                                this.colorDrawable = ProductUtils.createColorDrawable(color)
                             }
                         } else if (ProductUtils.hasValue(name)) {
                             list.apply {
@@ -249,15 +251,15 @@ class AddProductVariationViewModel @Inject constructor(
                     sharedPreferencesStorage, name, id
                 )
                 inProgress = true
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
-                val response = repository.updateSizeVariant(headers, params)
+                val headers = buildHeaders(sharedPreferencesStorage)
+                val response = repository.updateProductSizeVariants(headers, params)
                 if (NullChecks.isNull(response.error)) {
-                    AnalyticsParams.isFabricEnabled = true
+                    AnalyticsParams.refreshNeeded = true
 
                     // Unlike adds and deletes, an update patches the local entry instead of
                     // reloading from the server.
                     val list = variations.filter {
-                        it is AddProductVarientModel && it.varientId == id
+                        it is AddProductVarientModel && it.id == id
                     }.singleOrNull()
 
                     if (list != null && list is AddProductVarientModel) {
@@ -357,11 +359,11 @@ class AddProductVariationViewModel @Inject constructor(
                 params["ColorCodes"] = selectedColorCodes
                 params["ColorNames"] = selectedColorNames
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
-                val addVariantResponse = repository.addColorVariant(headers, params)
+                val addVariantResponse = repository.addProductColorVariants(headers, params)
                 if (NullChecks.isNull(addVariantResponse.error)) {
-                    AnalyticsParams.isFabricEnabled = true
+                    AnalyticsParams.refreshNeeded = true
 
                     loadDefaults()
 
@@ -404,17 +406,17 @@ class AddProductVariationViewModel @Inject constructor(
 
                 inProgress = true
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
                 // Any type other than SIZE goes to the colour endpoint.
                 val response = if (variationType == VarientType.SIZE) {
-                    repository.deleteSizeVariant(headers, params)
+                    repository.deleteProductSizeVariants(headers, params)
                 } else {
-                    repository.deleteColorVariant(headers, params)
+                    repository.deleteProductColorVariants(headers, params)
                 }
 
                 if (NullChecks.isNull(response.error)) {
-                    AnalyticsParams.isFabricEnabled = true
+                    AnalyticsParams.refreshNeeded = true
 
                     loadDefaults()
 
@@ -460,7 +462,7 @@ class AddProductVariationViewModel @Inject constructor(
 
                 val params = AnalyticsParams.createBaseParams(sharedPreferencesStorage)
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
                 val json = repository.getDefaultColors(headers, params)
                 if (NullChecks.isNull(json.error)) {
@@ -526,6 +528,7 @@ class AddProductVariationViewModel @Inject constructor(
             when (variationType) {
                 VarientType.SIZE -> getDefaultSizes()
                 VarientType.COLOR -> getDefaultColors()
+                else -> {}
             }
         }
     }
@@ -539,7 +542,7 @@ class AddProductVariationViewModel @Inject constructor(
 
                 val params = AnalyticsParams.createBaseParams(sharedPreferencesStorage)
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
                 val json = repository.getDefaultSizes(headers, params)
                 if (NullChecks.isNull(json.error)) {
@@ -595,7 +598,7 @@ class AddProductVariationViewModel @Inject constructor(
         val ids = ArrayList<String>()
 
         for (item in list) {
-            ids.add(item.varientId)
+            ids.add(item.id)
         }
 
         variationsState.value = GlobalAction.LoadingResource(true)
@@ -608,12 +611,12 @@ class AddProductVariationViewModel @Inject constructor(
 
                 inProgress = true
 
-                val headers = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                val headers = buildHeaders(sharedPreferencesStorage)
 
                 val response = if (variationType == VarientType.SIZE) {
-                    repository.reorderSizeVariants(headers, params)
+                    repository.reorderProductSizeVariants(headers, params)
                 } else {
-                    repository.reorderColorVariants(headers, params)
+                    repository.reorderProductColorVariants(headers, params)
                 }
 
                 if (NullChecks.isNull(response.error)) {

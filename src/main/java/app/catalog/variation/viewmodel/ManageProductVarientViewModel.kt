@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api2.ApiService
-import app.catalog.variation.VariationParams
+import app.editor.state.AnalyticsParams
 import app.ui.action.ActionType
 import app.ui.action.GlobalAction
-import app.ui.action.ProductUtils
+import app.ui.extensions.ProductUtils
 import app.ui.base.BaseViewModel
 import app.util.AppPrefs
-import app.util.RequestHeaders
+import app.util.buildHeaders
 import app.ui.mapper.NullChecks
 import app.ui.mapper.ResponseMapper
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class ManageProductVarientViewModel @Inject constructor(
                 _updateResult.value = GlobalAction.LoadingResource(true)
                 // variantId must be set before calling. Both requests build their base params from
                 // it.
-                val params = VariationParams.createVariantParams(sharedPreferencesStorage, variantId)
+                val params = AnalyticsParams.createVariantParams(sharedPreferencesStorage, variantId)
                 params["Price"] = price
                 params["SKU"] = sku
                 params["InStock"] = ProductUtils.inStockFlag(inStock)
@@ -60,8 +60,8 @@ class ManageProductVarientViewModel @Inject constructor(
                 params["FinalPrice"] = finalPrice
                 params["ItemsLeft"] = itemsLeft
 
-                val result = repository.updateProductVariant(
-                    RequestHeaders.buildHeaders(sharedPreferencesStorage),
+                val result = repository.updateVariantInfo(
+                    buildHeaders(sharedPreferencesStorage),
                     params
                 )
                 // A reply with no error value counts as success.
@@ -98,18 +98,18 @@ class ManageProductVarientViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _variantsResult.value = GlobalAction.LoadingResource(true)
-                val params = VariationParams.createVariantParams(sharedPreferencesStorage, variantId)
-                val result = repository.getProductVariant(
-                    RequestHeaders.buildHeaders(sharedPreferencesStorage),
+                val params = AnalyticsParams.createVariantParams(sharedPreferencesStorage, variantId)
+                val result = repository.getVariantDetails(
+                    buildHeaders(sharedPreferencesStorage),
                     params
 
                 )
                 if (NullChecks.isNull(result.error)) {
-                    val listVariant = ResponseMapper.instance.mapProductDetail(result)
+                    val listVariant = ResponseMapper.mapProductDetail(result)
                     // These values are copied from the loaded variant, so a later update resends
                     // them unless changed. A null inStock becomes false.
                     inStock = listVariant.inStock?.equals("T", true) == true
-                    showInWebsite = listVariant.showInWebsite?.equals("F", true) == true
+                    showInWebsite = listVariant.showInWebsite?.equals("T", true) == true
                     // The discount type falls back to "P" when the server sends none.
                     discountType = listVariant.discountType ?: "P"
                     _variantsResult.value = GlobalAction.SuccessResource(listVariant)

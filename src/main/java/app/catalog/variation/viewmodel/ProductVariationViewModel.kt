@@ -11,9 +11,9 @@ import app.catalog.variation.model.GetVariantsResponse
 import app.catalog.variation.model.ProductVarientModel
 import app.catalog.variation.model.VarientType
 import app.ui.base.BaseViewModel
-import app.ui.resource.ActionType
-import app.ui.resource.GlobalAction
-import app.ui.resource.extensions.isNotNull
+import app.ui.action.ActionType
+import app.ui.action.GlobalAction
+import app.ui.extensions.isNotNull
 import app.util.AppPrefs
 import app.util.AppUtils
 import app.util.buildHeaders
@@ -51,8 +51,8 @@ class ProductVariationViewModel @Inject constructor(val repository: ApiService,
         liveData.value = GlobalAction.LoadingResource(true)
         items.clear()
         val hint = AddVarientHintModel(primaryTitle, secondaryTitle)
-        val size = AddVarientModel(VarientType.ADD_SIZE, sizeLabel, R.drawable.ic_size_varient)
-        val color = AddVarientModel(VarientType.ADD_COLOR, colorLabel, R.drawable.ic_color_varient)
+        val size = AddVarientModel(VarientType.ADD_SIZE, sizeLabel, R.drawable.ic_size_varient, "")
+        val color = AddVarientModel(VarientType.ADD_COLOR, colorLabel, R.drawable.ic_color_varient, "")
         items.add(hint)
         items.add(size)
         items.add(color)
@@ -64,7 +64,7 @@ class ProductVariationViewModel @Inject constructor(val repository: ApiService,
             try {
                 liveData.value = GlobalAction.LoadingResource(true)
                 val params = AnalyticsParams.createBaseParams(sharedPreferencesStorage)
-                val response = repository.i(buildHeaders(sharedPreferencesStorage),params)
+                val response = repository.getProductVariants(buildHeaders(sharedPreferencesStorage),params)
                 if (NullChecks.isNull(response.error)) {
                     // Cleared before mapping so repeated loads don't pile up stale variants. An
                     // empty or null mapped list leaves it empty.

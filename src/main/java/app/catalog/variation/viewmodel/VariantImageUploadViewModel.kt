@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api2.ApiService
-import app.catalog.variation.VariationUtils
+import app.editor.state.AnalyticsParams
 import app.catalog.variation.model.ImageSourceType
 import app.catalog.variation.model.PreviewImageModel
 import app.ui.action.ActionType
 import app.ui.action.GlobalAction
-import app.ui.action.util.ProductUtils
+import app.ui.extensions.ProductUtils
 import app.ui.base.BaseViewModel
 import app.util.AppPrefs
 import app.util.AppUtils
-import app.util.RequestHeaders
+import app.util.buildHeaders
 import app.ui.mapper.NullChecks
 import co.valrinia.marketing.baseApplication.BaseApplicationBM
 import id.zelory.compressor.Compressor
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -49,14 +49,14 @@ class VariantImageUploadViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 statusResult.postValue(GlobalAction.LoadingResource(true))
-                val params = VariationUtils.createBaseParams(sharedPreferencesStorage)
+                val params = AnalyticsParams.createBaseParams(sharedPreferencesStorage)
 
                 params["VariantID"] = variantId
                 params["ImageIDs"] = ids
                 val headers =
-                    RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                    buildHeaders(sharedPreferencesStorage)
 
-                val response = this@VariantImageUploadViewModel.repository.deleteVariantImages(
+                val response = this@VariantImageUploadViewModel.repository.deleteCatalogVariantImages(
                     headers = headers,
                     params
                 )
@@ -120,13 +120,13 @@ class VariantImageUploadViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 imagesResult.postValue(GlobalAction.LoadingResource(true))
-                val params = VariationUtils.createBaseParams(sharedPreferencesStorage)
+                val params = AnalyticsParams.createBaseParams(sharedPreferencesStorage)
 
                 params["VariantID"] = variantId
                 val headers =
-                    RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                    buildHeaders(sharedPreferencesStorage)
 
-                val response = this@VariantImageUploadViewModel.repository.getVariantPictures(
+                val response = this@VariantImageUploadViewModel.repository.getProductVariantImages(
                     headers = headers,
                     params
                 )
@@ -144,12 +144,8 @@ class VariantImageUploadViewModel @Inject constructor(
                                 if (ProductUtils.isValid(data.id)) {
                                     variants.add(
                                         PreviewImageModel(
-                                            path = data.imageId!!,
-                                            image = "",
-                                            serverImageId = data.id!!,
-                                            isFromServer = true,
-                                            imageType = ImageSourceType.SERVER,
-                                            serverUrl = data.imageId!!
+                                            "", data.imageId!!, data.id!!, true, false, false,
+                                            data.imageId!!, null, "", "", ImageSourceType.SERVER, false
                                         )
                                     )
 
@@ -218,15 +214,15 @@ class VariantImageUploadViewModel @Inject constructor(
 
         }
         // With removeIfExists false the cap is imageLimit, parsed here, so a non-numeric value
-        // throws NumberFormatException. With it true the cap is VariationUtils.maxImages. Example:
+        // throws NumberFormatException. With it true the cap is AnalyticsParams.maxImages. Example:
         // imageLimit "3", removeIfExists false, two images gives a placeholder, and three images
         // gives none.
         val digimage =
             (variants.size < imageLimit.toInt() &&
                     !removeIfExists) || (removeIfExists &&
-                    VariationUtils.maxImages > variants.size)
+                    AnalyticsParams.maxImages > variants.size)
         if (digimage)
-            variants.add(PreviewImageModel(imageType = ImageSourceType.ADD))
+            variants.add(PreviewImageModel("", "", "", false, false, false, "", null, "", "", ImageSourceType.ADD, false))
 
     }
 
@@ -250,9 +246,9 @@ class VariantImageUploadViewModel @Inject constructor(
                     var tempImageFile = File(variant.path)
                     withContext(Dispatchers.Default) {
                         // length() is 0 both for an empty file and for a missing one. In either
-                        // case the file from baseApp.F(variant.path, -1, -1) is tried instead.
+                        // case the file from baseApp.downloadImage(variant.path, -1, -1) is tried instead.
                         if (tempImageFile.length() == 0L)
-                            tempImageFile = File(baseApp.F(variant.path, -1, -1))
+                            tempImageFile = File(baseApp.downloadImage(variant.path, -1, -1))
                     }
 
 
@@ -282,7 +278,7 @@ class VariantImageUploadViewModel @Inject constructor(
 
                             val imageName = compressedImageFile.name
                             val fileBody = RequestBody.create(
-                                MediaType.parse("jpg"),
+                                "jpg".toMediaTypeOrNull(),
                                 compressedImageFile
                             )
 
@@ -319,7 +315,7 @@ class VariantImageUploadViewModel @Inject constructor(
                             )
 
 
-                            val params = RequestHeaders.buildHeaders(sharedPreferencesStorage)
+                            val params = buildHeaders(sharedPreferencesStorage)
 
                             // Missing preferences yield empty strings, which are still sent.
                             val businessId =

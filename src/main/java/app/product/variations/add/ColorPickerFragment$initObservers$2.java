@@ -24,15 +24,15 @@ public final class ColorPickerFragment$initObservers$2 extends Lambda implements
 
     @Override
     @NotNull
-    public final Object c() {
-        Bundle bundle = fragment.X();
+    public final Object invoke() {
+        Bundle bundle = fragment.getArguments();
         Object value;
         if (bundle != null) {
             value = bundle.get(key);
         } else {
             value = null;
         }
-        // A non-string value is treated like a missing one, as is a null X() bundle. Both fall
+        // A non-string value is treated like a missing one, as is a null getArguments() bundle. Both fall
         // back to defaultValue.
         if (!(value instanceof String)) {
             value = defaultValue;

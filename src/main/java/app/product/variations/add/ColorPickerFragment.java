@@ -29,7 +29,7 @@ import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivi
 import com.github.danielnilsson9.colorpickerview.view.ColorPickerView;
 
 import app.ui.base.BaseFragment;
-import common.android.kit.ui.utils.ProductUtils;
+import app.ui.extensions.ProductUtils;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
     public static final PickerLauncher Companion = new PickerLauncher();
 
     /**
-     * Click handler for the header back button. It does nothing when S() returns null.
+     * Click handler for the header back button. It does nothing when getActivity() returns null.
      */
     public final class BackPressAction extends Lambda implements Function0 {
 
@@ -88,16 +88,16 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         }
 
         public final void onClick() {
-            ComponentActivity activity = ColorPickerFragment.this.S();
+            ComponentActivity activity = ColorPickerFragment.this.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             onClick();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -108,9 +108,9 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             onClick();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Returns the picked color to the target fragment and closes the picker
@@ -125,15 +125,15 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
             if (ColorPickerFragment.this.isAddMode()) {
                 intent.putExtra("color_name", ColorPickerFragment.this.getColorName());
             }
-            Fragment targetFragment = ColorPickerFragment.this.w0();
+            Fragment targetFragment = ColorPickerFragment.this.getTargetFragment();
             if (targetFragment != null) {
                 // The result code -1 is the value of Activity.RESULT_OK.
-                targetFragment.M0(ColorPickerFragment.this.x0(), -1, intent);
+                targetFragment.onActivityResult(ColorPickerFragment.this.getTargetRequestCode(), -1, intent);
             }
             // This runs even without a target fragment; in that case the result is dropped.
-            FragmentManager fragmentManager = ColorPickerFragment.this.e0();
+            FragmentManager fragmentManager = ColorPickerFragment.this.getParentFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.E0();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -163,18 +163,18 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
             bundle.putString("id", varientId);
             bundle.putBoolean("isAdd", isAddMode);
             bundle.putString("color_name", colorName);
-            fragment2.W1(bundle);
-            fragment2.f2(fragment, 1);
+            fragment2.setArguments(bundle);
+            fragment2.setTargetFragment(fragment, 1);
             // With a null manager, the fragment and its arguments are built but never shown.
             if (fragmentManager != null) {
-                FragmentTransaction transaction = fragmentManager.i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
                     // The tag is the class's simple name, so renaming the class changes the tag.
-                    FragmentTransaction added = transaction.c(co.valrinia.marketing.R.id.container_variations, fragment2, ColorPickerFragment.class.getSimpleName());
+                    FragmentTransaction added = transaction.replace(co.valrinia.marketing.R.id.container_variations, fragment2, ColorPickerFragment.class.getSimpleName());
                     if (added != null) {
-                        FragmentTransaction backStacked = added.g(ColorPickerFragment.class.getSimpleName());
+                        FragmentTransaction backStacked = added.addToBackStack(ColorPickerFragment.class.getSimpleName());
                         if (backStacked != null) {
-                            backStacked.i();
+                            backStacked.commit();
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
 
     // Sizes the two header icons relative to the screen size
     public final void applyDimensions() {
-        FragmentActivity activity = S();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // (int) truncates. If percentOf gives p percent of n, a 1080x2160 screen yields a 48px
             // icon, a 56px vertical margin, a 59px start margin and a 29px end margin.
@@ -273,7 +273,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void refreshData() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -282,7 +282,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
 
     /**
      * Only non-null hits are served from the cache. A null lookup is stored but queried again next
-     * time. When y0() is null it returns null and caches nothing.
+     * time. When getView() is null it returns null and caches nothing.
      */
     public View _$_findCachedViewById(int i2) {
         if (this._$_findViewCache == null) {
@@ -290,7 +290,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View rootView = y0();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -303,9 +303,9 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
     @Override
     public boolean handlesBackPress() {
         tintBackground((ConstraintLayout) _$_findCachedViewById(ViewIds.layout_color));
-        FragmentManager fragmentManager = e0();
+        FragmentManager fragmentManager = getParentFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.E0();
+            fragmentManager.popBackStack();
         }
         return true;
     }
@@ -328,14 +328,14 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         if (header2 != null) {
             TextView textView2 = (TextView) header2.findViewById(ViewIds.tv_save_text);
             if (textView2 != null) {
-                textView2.setText(u0(co.valrinia.marketing.R.string.save));
+                textView2.setText(getString(co.valrinia.marketing.R.string.save));
             }
         }
         View header3 = _$_findCachedViewById(headerId);
         if (header3 != null) {
             TextView textView3 = (TextView) header3.findViewById(ViewIds.tv_save_text);
             if (textView3 != null) {
-                textView3.setTextColor(o0().getColor(co.valrinia.marketing.R.color.tealish));
+                textView3.setTextColor(getResources().getColor(co.valrinia.marketing.R.color.tealish));
             }
         }
         View header4 = _$_findCachedViewById(headerId);
@@ -349,14 +349,14 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         if (header5 != null) {
             RelativeLayout relativeLayout = (RelativeLayout) header5.findViewById(ViewIds.rl_back_layout);
             if (relativeLayout != null) {
-                ProductUtils.setOnClick(relativeLayout, new BackPressAction());
+                ProductUtils.setClickAction(relativeLayout, new BackPressAction());
             }
         }
         View header6 = _$_findCachedViewById(headerId);
         if (header6 != null) {
             TextView textView5 = (TextView) header6.findViewById(ViewIds.tv_save_text);
             if (textView5 != null) {
-                ProductUtils.setOnClick(textView5, new SaveAction());
+                ProductUtils.setClickAction(textView5, new SaveAction());
             }
         }
         int pickerId = ViewIds.colorpickerview__color_picker_view;
@@ -379,15 +379,15 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
                     }
                     Triple<String, String, String> rgb = ProductUtils.splitRgb(hex);
                     TextView redText = (AppCompatTextView) ColorPickerFragment.this._$_findCachedViewById(ViewIds.tv_r_value);
-                    redText.setText(rgb.d());
+                    redText.setText(rgb.getFirst());
                     TextView greenText = (AppCompatTextView) ColorPickerFragment.this._$_findCachedViewById(ViewIds.tv_g_value);
-                    greenText.setText(rgb.g());
+                    greenText.setText(rgb.getSecond());
                     TextView blueText = (AppCompatTextView) ColorPickerFragment.this._$_findCachedViewById(ViewIds.tv_b_value);
-                    blueText.setText(rgb.h());
+                    blueText.setText(rgb.getThird());
                 }
             });
         }
-        if (!StringsKt.l(this.variantColor, "#", false, 2, null)) {
+        if (!this.variantColor.startsWith("#")) {
             // Color.parseColor needs a leading '#' for hex, so ff8800 becomes #ff8800. Any other
             // malformed value makes parseColor throw IllegalArgumentException.
             this.variantColor = '#' + this.variantColor;
@@ -401,11 +401,11 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         // event.
         Triple<String, String, String> splitRgb = ProductUtils.splitRgb(this.variantColor);
         TextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(ViewIds.tv_r_value);
-        appCompatTextView2.setText(splitRgb.d());
+        appCompatTextView2.setText(splitRgb.getFirst());
         TextView appCompatTextView3 = (AppCompatTextView) _$_findCachedViewById(ViewIds.tv_g_value);
-        appCompatTextView3.setText(splitRgb.g());
+        appCompatTextView3.setText(splitRgb.getSecond());
         TextView appCompatTextView4 = (AppCompatTextView) _$_findCachedViewById(ViewIds.tv_b_value);
-        appCompatTextView4.setText(splitRgb.h());
+        appCompatTextView4.setText(splitRgb.getThird());
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(ViewIds.iv_color_preview);
         if (appCompatImageView != null) {
             appCompatImageView.setImageDrawable(new ColorDrawable(Color.parseColor(this.variantColor)));
@@ -437,9 +437,9 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views, so later lookups go to the current root view.
-        _$_clearFindViewByIdCache();
+        refreshData();
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import j.w.c.a;
-import j.w.d.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FragmentArgumentOrDefault extends h_2 implements a {
+public final class FragmentArgumentOrDefault extends Lambda implements Function0 {
   public FragmentArgumentOrDefault(Fragment fragment, String key, Object defaultValue) {
     super(0);
     this.fragment = fragment;
@@ -19,8 +19,8 @@ public final class FragmentArgumentOrDefault extends h_2 implements a {
 
   @Override
   @NotNull
-  public final Object c() {
-    Bundle bundle = fragment.X();
+  public final Object invoke() {
+    Bundle bundle = fragment.getArguments();
     Object value = null;
     if (bundle != null) {
       value = bundle.get(key);

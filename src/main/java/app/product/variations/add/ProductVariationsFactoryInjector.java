@@ -1,9 +1,9 @@
 package app.product.variations.add;
 
-import c.o.x;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ProductVariationsFactoryInjector {
-  public static void injectViewModelFactory(ProductVariationsFragment instance, x.a factory) {
+  public static void injectViewModelFactory(ProductVariationsFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 }

@@ -14,9 +14,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.d.v;
-import c.o.s;
-import c.o.x;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
@@ -35,20 +37,21 @@ import app.catalog.variation.model.AddVarientModel;
 import app.catalog.variation.model.ProductVarientModel;
 import app.catalog.variation.model.VarientType;
 import app.catalog.variation.viewmodel.ProductVariationViewModel;
-import app.core.main.utils.AppUtils;
+import app.util.AppUtils;
 import d.a.a.k0.util.ActionHelpersKt;
 import app.ui.binder.ViewBinder;
 import app.ui.binder.ViewBinderAdapter;
-import lib.common.base.core.GlobalAction;
-import lib.common.base.core.view.ProductUtils;
+import app.ui.action.GlobalAction;
+import app.ui.extensions.ProductUtils;
 import app.ui.base.BaseFragment;
 
-import j.q_2;
-import j.w.c.a;
-import j.w.c.l_2;
-import j.w.c.p_2;
-import j.w.d.g_2;
-import j.w.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +69,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   public HashMap viewCache;
   @Inject
   @NotNull
-  public x.a viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
 
   @NotNull
   public ViewBinderAdapter adapter;
@@ -79,7 +82,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
     }
     View findViewById = (View)viewCache.get(resourceId);
     if (findViewById == null) {
-      View view = y0();
+      View view = getView();
       if (view == null) {
         return null;
       }
@@ -97,7 +100,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   }
 
   public final void onVariationTypeSelected(@NotNull AddVarientModel data) {
-    g_2.c(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     String type = "";
     if (data.getType() == VarientType.ADD_COLOR) {
       type = "C";
@@ -105,14 +108,14 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
     else if (data.getType() == VarientType.ADD_SIZE) {
       type = "S";
     }
-    AddVariationFragment.companion.show(this, e0(), this, type);
+    AddVariationFragment.companion.show(this, getParentFragmentManager(), this, type);
   }
 
   @NotNull
   public final ViewBinderAdapter getAdapter() {
     ViewBinderAdapter current = adapter;
     if (current == null) {
-      g_2.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
     return current;
   }
@@ -125,14 +128,14 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   }
 
   public final void openVariationDialog(int type, @NotNull ProductVarientModel data) {
-    g_2.c(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     if (type == 0) {
-      ProductFragment.Companion.show$default(ProductFragment.companion, this, e0(), null, null, null, null, null, null, null, data.getVariantId(), 508, null);
+      ProductFragment.Companion.show$default(ProductFragment.companion, this, getParentFragmentManager(), null, null, null, null, null, null, null, data.getVariantId(), 508, null);
     }
   }
 
   @Override
-  public void M0(int requestCode, int resultCode, @Nullable Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     if (requestCode == 6) {
       if (resultCode == -1) {
         ProductVariationViewModel viewModel = getViewModel();
@@ -146,18 +149,18 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   @Override
   @Nullable
   public ProductVariationViewModel createViewModel() {
-    x.a factory = viewModelFactory;
+    ViewModelProvider.Factory factory = viewModelFactory;
     if (factory == null) {
-      g_2.l("viewModelFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
     }
-    return new x(this, factory).a(ProductVariationViewModel.class);
+    return new ViewModelProvider(this, factory).get(ProductVariationViewModel.class);
   }
 
   public final void observeRefreshFlag() {
-    LoadingState.INSTANCE.getLoadingState().d(this, new s<Boolean>() {
+    LoadingState.INSTANCE.getLoadingState().observe(this, new Observer<Boolean>() {
       @Override
-      public final void a(Boolean it) {
-        g_2.b(it, "it");
+      public final void onChanged(Boolean it) {
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
           ProductVariationViewModel viewModel = getViewModel();
           if (viewModel != null) {
@@ -170,7 +173,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   }
 
   public final void resizeImageViews() {
-    c.l.d.d_2 activity = S();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       int w = (int)AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(activity));
       int h = (int)AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(activity));
@@ -215,16 +218,16 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   public final void observeVariations() {
     ProductVariationViewModel viewModel = getViewModel();
     if (viewModel != null) {
-      LiveData liveData = viewModel.getLiveData();
+      LiveData liveData = viewModel.getProductVariants();
       if (liveData != null) {
-        liveData.d(this, new s<GlobalAction<? extends ArrayList<Object>>>() {
+        liveData.observe(this, new Observer<GlobalAction<? extends ArrayList<Object>>>() {
           @Override
-          public final void a(GlobalAction<? extends ArrayList<Object>> it) {
+          public final void onChanged(GlobalAction<? extends ArrayList<Object>> it) {
             hideLoading();
             if (it instanceof GlobalAction.SuccessResource) {
               if (ProductVariationsFragment.this.adapter != null) {
-                ProductVariationsFragment.this.getAdapter().setItems((List)((GlobalAction.SuccessResource)it).getData());
-                ProductVariationsFragment.this.getAdapter().l();
+                ProductVariationsFragment.this.getAdapter().submitList((List)((GlobalAction.SuccessResource)it).getData());
+                ProductVariationsFragment.this.getAdapter().notifyDataSetChanged();
               }
             }
             else if (it instanceof GlobalAction.LoadingResource) {
@@ -244,7 +247,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
                   }
                 }
               };
-              BaseFragment.showError$default(ProductVariationsFragment.this, it, retryListener, null, 4, null);
+              handleError(it, retryListener);
             }
           }
         });
@@ -262,53 +265,53 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   public final void setupRecycler() {
     LinkedHashMap binder = new LinkedHashMap();
     ViewBinder<AddVarientHintModel, VariationHintViewHolder> hintBinder = new VariationHintAdapter();
-    final class TypeSelectedListener extends h_2 implements l_2 {
+    final class TypeSelectedListener extends Lambda implements Function1 {
       public TypeSelectedListener() {
         super(1);
       }
 
       public final void handle(@NotNull AddVarientModel data) {
-        g_2.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ProductVariationsFragment.this.onVariationTypeSelected(data);
       }
 
       @Override
       public Object invoke(Object p1) {
         handle((AddVarientModel)p1);
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     ViewBinder<AddVarientModel, AddVariationTypeViewHolder> typeBinder = new AddVariationTypeAdapter(new TypeSelectedListener());
-    final class VariationClickListener extends h_2 implements p_2 {
+    final class VariationClickListener extends Lambda implements Function2 {
       public VariationClickListener() {
         super(2);
       }
 
       public final void handle(int variationType, @NotNull ProductVarientModel data) {
-        g_2.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ProductVariationsFragment.this.openVariationDialog(variationType, data);
       }
 
       @Override
-      public Object h(Object p1, Object p2) {
+      public Object invoke(Object p1, Object p2) {
         handle(((Number)p1).intValue(), (ProductVarientModel)p2);
-        return q_2.a;
+        return Unit.INSTANCE;
       }
     }
     ViewBinder<ProductVarientModel, VariationViewHolder> variationBinder = new VariationAdapter(new VariationClickListener());
-    binder.put(hintBinder.getKey(), hintBinder);
-    binder.put(typeBinder.getKey(), typeBinder);
-    binder.put(variationBinder.getKey(), variationBinder);
+    binder.put(hintBinder.getModelClass(), hintBinder);
+    binder.put(typeBinder.getModelClass(), typeBinder);
+    binder.put(variationBinder.getModelClass(), variationBinder);
     adapter = new ViewBinderAdapter(binder);
     RecyclerView rc = (RecyclerView)findViewCached(ResourceIds.recyclerView);
     if (rc != null) {
       ViewBinderAdapter current = adapter;
       if (current == null) {
-        g_2.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
       rc.setAdapter(current);
     }
-    layoutManager = new LinearLayoutManager(S(), 1, false);
+    layoutManager = new LinearLayoutManager(getActivity(), 1, false);
     RecyclerView recycler = (RecyclerView)findViewCached(ResourceIds.recyclerView);
     if (recycler != null) {
       recycler.setLayoutManager(layoutManager);
@@ -316,8 +319,8 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   }
 
   @Override
-  public void Y0() {
-    super.Y0();
+  public void onDestroyView() {
+    super.onDestroyView();
     refreshData();
   }
 
@@ -346,42 +349,42 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
     View bottomSheet = findViewCached(ResourceIds.toolbar);
     TextView tv = bottomSheet != null ? (TextView)bottomSheet.findViewById(ResourceIds.toolbarTitle) : null;
     if (tv != null) {
-      tv.setText((CharSequence)u0(R.string.options_tuitle));
+      tv.setText((CharSequence)getString(R.string.options_tuitle));
     }
     ProductVariationViewModel primaryModel = getViewModel();
     if (primaryModel != null) {
-      String primaryTitle = u0(R.string.optionslable);
-      g_2.b(primaryTitle, "getString(R.string.optionslable)");
+      String primaryTitle = getString(R.string.optionslable);
+      Intrinsics.checkNotNullExpressionValue(primaryTitle, "getString(R.string.optionslable)");
       primaryModel.setPrimaryTitle(primaryTitle);
     }
     ProductVariationViewModel secondaryModel = getViewModel();
     if (secondaryModel != null) {
-      String secondaryTitle = u0(R.string.options_lable);
-      g_2.b(secondaryTitle, "getString(R.string.options_lable)");
+      String secondaryTitle = getString(R.string.options_lable);
+      Intrinsics.checkNotNullExpressionValue(secondaryTitle, "getString(R.string.options_lable)");
       secondaryModel.setSecondaryTitle(secondaryTitle);
     }
     ProductVariationViewModel titleModel = getViewModel();
     if (titleModel != null) {
-      String title = u0(R.string.optionslable2);
-      g_2.b(title, "getString(R.string.optionslable2)");
+      String title = getString(R.string.optionslable2);
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.optionslable2)");
       titleModel.setTitle(title);
     }
     ProductVariationViewModel subtitleModel = getViewModel();
     if (subtitleModel != null) {
-      String subtitle = u0(R.string.options_lable2);
-      g_2.b(subtitle, "getString(R.string.options_lable2)");
+      String subtitle = getString(R.string.options_lable2);
+      Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.options_lable2)");
       subtitleModel.setSubtitle(subtitle);
     }
     ProductVariationViewModel colorModel = getViewModel();
     if (colorModel != null) {
-      String colorLabel = u0(R.string.color);
-      g_2.b(colorLabel, "getString(R.string.color)");
+      String colorLabel = getString(R.string.color);
+      Intrinsics.checkNotNullExpressionValue(colorLabel, "getString(R.string.color)");
       colorModel.setColorLabel(colorLabel);
     }
     ProductVariationViewModel sizeModel = getViewModel();
     if (sizeModel != null) {
-      String sizeLabel = u0(R.string.size);
-      g_2.b(sizeLabel, "getString(R.string.size)");
+      String sizeLabel = getString(R.string.size);
+      Intrinsics.checkNotNullExpressionValue(sizeLabel, "getString(R.string.size)");
       sizeModel.setSizeLabel(sizeLabel);
     }
     observeVariations();
@@ -393,47 +396,47 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
     View toolbarView = findViewCached(ResourceIds.toolbar);
     RelativeLayout back = toolbarView != null ? (RelativeLayout)toolbarView.findViewById(ResourceIds.backButton) : null;
     if (back != null) {
-      final class GoBackAction extends h_2 implements a {
+      final class GoBackAction extends Lambda implements Function0 {
         public GoBackAction() {
           super(0);
         }
 
         public final void goBack() {
-          ComponentActivity activity = ProductVariationsFragment.this.S();
+          ComponentActivity activity = ProductVariationsFragment.this.getActivity();
           if (activity != null) {
             activity.onBackPressed();
           }
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
           goBack();
-          return q_2.a;
+          return Unit.INSTANCE;
         }
       }
-      ProductUtils.onClick(back, new GoBackAction());
+      ProductUtils.setClickAction(back, new GoBackAction());
     }
     View helpContainer = findViewCached(ResourceIds.toolbar);
     RelativeLayout listView = helpContainer != null ? (RelativeLayout)helpContainer.findViewById(ResourceIds.helpButton) : null;
     if (listView != null) {
-      final class OpenVariationsListAction extends h_2 implements a {
+      final class OpenVariationsListAction extends Lambda implements Function0 {
         public OpenVariationsListAction() {
           super(0);
         }
 
         public final void openVariationsList() {
           ProductVariationsFragment fragment = ProductVariationsFragment.this;
-          c.l.d.d_2 activity = fragment.S();
+          FragmentActivity activity = fragment.getActivity();
           fragment.openHelpTips("variationslist", activity != null ? ActionHelpersKt.getHelpIntent(activity) : null);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
           openVariationsList();
-          return q_2.a;
+          return Unit.INSTANCE;
         }
       }
-      ProductUtils.onClick(listView, new OpenVariationsListAction());
+      ProductUtils.setClickAction(listView, new OpenVariationsListAction());
     }
     View container = findViewCached(ResourceIds.toolbar);
     RelativeLayout helpIcon = container != null ? (RelativeLayout)container.findViewById(ResourceIds.helpButton) : null;
@@ -447,18 +450,18 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
     public Companion() {
 
     }
-    /* synthetic */ public Companion(j.w.d.e_2 marker) {
+    /* synthetic */ public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
-    public final void show(@Nullable c.l.d.m_2 fm) {
+    public final void show(@Nullable FragmentManager fm) {
       ProductVariationsFragment fragment = new ProductVariationsFragment();
       if (fm != null) {
-        v transaction = fm.i();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (transaction != null) {
-          v replaced = transaction.c(R.id.container_variations, fragment, ProductVariationsFragment.class.getSimpleName());
+          FragmentTransaction replaced = transaction.replace(R.id.container_variations, fragment, ProductVariationsFragment.class.getSimpleName());
           if (replaced != null) {
-            replaced.i();
+            replaced.commit();
           }
         }
       }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Factory that resolves the Retrofit provider on every get() and hands the result to
  * AppModule.provideApiService.
  */
-public final class ApiServiceFactory implements f.b.c_2<ApiService> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiService> {
     public final AppModule module;
 
     public final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class ApiServiceFactory implements f.b.c_2<ApiService> {
 
     public static ApiService provideApiService(AppModule instance, Retrofit retrofit) {
         // A null from the module is rejected, with this message.
-        return f.b.f_2.b(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,19 +4,21 @@ import android.app.Application;
 
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
+import dagger.android.AndroidInjector;
+
 import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Application-wide singleton component. build() throws unless setApplication was called first.
+ * Application-wide singleton component. build() throws unless application was called first.
  */
 @Singleton
-public interface AppComponent extends f.a.b_2<BaseApplicationBM> {
+public interface AppComponent extends AndroidInjector<BaseApplicationBM> {
 
     interface Builder {
         @NotNull
-        Builder setApplication(@NotNull Application application);
+        Builder application(@NotNull Application application);
 
         @NotNull
         AppComponent build();

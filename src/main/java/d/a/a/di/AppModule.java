@@ -5,14 +5,19 @@ import android.content.Context;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.network.ProceedInterceptor;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.util.AppPrefs;
 
 import javax.inject.Singleton;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
-import p.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,65 +26,65 @@ public final class AppModule {
 
     @Singleton
     @NotNull
-    public final e.k.e.f_2 provideGson() {
-        e.k.e.f_2 gson = new e.k.e.g_2()
-                .d()
-                .b();
+    public final Gson provideGson() {
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
 
-        j.w.d.g_2.b(gson, "GsonBuilder()\n          \u2026                .create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026                .create()");
 
         return gson;
     }
 
     @NotNull
-    public final x provideOkHttpClient(@NotNull Context context,@NotNull AppPrefs sharedPreferencesStorage) {
-        j.w.d.g_2.c(context, "context");
-        j.w.d.g_2.c(sharedPreferencesStorage, "sharedPreferencesStorage");
+    public final OkHttpClient provideOkHttpClient(@NotNull Context context,@NotNull AppPrefs sharedPreferencesStorage) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferencesStorage, "sharedPreferencesStorage");
 
-        x.b_2 okHttpBuilder = new x.b_2()
-                .a(new ProceedInterceptor())
-                .a(new AuthInterceptor(context, sharedPreferencesStorage));
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
+                .addInterceptor(new ProceedInterceptor())
+                .addInterceptor(new AuthInterceptor(context, sharedPreferencesStorage));
 
-        x c = okHttpBuilder.c();
+        OkHttpClient c = okHttpBuilder.build();
 
-        j.w.d.g_2.b(c, "okHttpBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(c, "okHttpBuilder.build()");
         return c;
     }
 
     @Singleton
     @NotNull
     public final AppPrefs providePreferenceStorage(@NotNull Context context) {
-        j.w.d.g_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new AppPrefs(context);
     }
 
     @Singleton
     @NotNull
-    public final Retrofit provideRetrofit(@NotNull x okHttpClient, @NotNull e.k.e.f_2 gson) {
-        j.w.d.g_2.c(okHttpClient, "okHttpClient");
-        j.w.d.g_2.c(gson, "gson");
+    public final Retrofit provideRetrofit(@NotNull OkHttpClient okHttpClient, @NotNull Gson gson) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(gson, "gson");
 
-        // Retrofit rejects a base URL that does not end with '/', so BusinessApiEndpoints.BASE_URL
+        // Retrofit rejects a base URL that does not end with '/', so ApiRequest.baseUrl
         // must keep the trailing slash.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BusinessApiEndpoints.BASE_URL)
+                .baseUrl(ApiRequest.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
-        j.w.d.g_2.b(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
         return retrofit;
     }
 
     @Singleton
     @NotNull
     public final ApiService provideApiService(@NotNull Retrofit retrofit) {
-        j.w.d.g_2.c(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The Retrofit instance from provideRetrofit supplies the ApiService implementation.
         Object create = retrofit.create(ApiService.class);
 
-        j.w.d.g_2.b(create, "retrofit.create(MainApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(MainApiService::class.java)");
         return (ApiService) create;
     }
 

@@ -17,7 +17,6 @@ import app.catalog.variation.viewmodel.ManageProductVarientViewModel;
 import app.catalog.variation.viewmodel.ProductVariationViewModel;
 import app.catalog.variation.viewmodel.ProgressStateFactory;
 import app.catalog.variation.viewmodel.VariantImageUploadViewModel;
-import app.network.ApiRepositoryFactory;
 import app.network.ApiService;
 import app.product.variations.add.ActionViewModelFactoryInjector;
 import app.product.variations.add.AddVariationFragment;
@@ -39,8 +38,21 @@ import app.variations.host.OptionHost;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
 
-import c.o.v;
-import c.o.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -58,16 +70,16 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<Application> applicationProvider;
     public Provider<AppPrefs> preferencesProvider;
     public NetworkModule networkModule;
-    public Provider<e.k.e.f_2> gsonProvider;
+    public Provider<com.google.gson.Gson> gsonProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<ApiService> apiServiceProvider;
-    public ApiRepositoryFactory apiRepository;
+    public app.network.ApiServiceFactory apiRepository;
     public Provider<app.api2.ApiService> trackingManagerProvider;
     public ListStateFactory sessionComponent;
     public BillingStateFactory loggingHandler;
     public ItemStateFactory profileHandler;
     public ProgressStateFactory cartHandler;
-    public Provider<Map<Class<? extends v>, Provider<v>>> viewModelProviders;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
 
     public DaggerAppComponent(AppComponentBuilder builder) {
@@ -82,33 +94,33 @@ public final class DaggerAppComponent implements AppComponent {
      * ProductVariationActivity is the only activity class with an entry. Other kinds below list no
      * classes at all.
      */
-    public final f.a.e_2<Activity> activityInjector() {
-        return f.a.f_2.a(activityInjectorMap(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<Activity> activityInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
-    public final f.a.e_2<BroadcastReceiver> broadcastReceiverInjector() {
-        return f.a.f_2.a(e.k.b.b.m_2.m(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
     }
 
-    public final f.a.e_2<ContentProvider> contentProviderInjector() {
-        return f.a.f_2.a(e.k.b.b.m_2.m(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
     }
 
-    public final f.a.e_2<Fragment> fragmentInjector() {
-        return f.a.f_2.a(e.k.b.b.m_2.m(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
     }
 
-    public final f.a.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-        return f.a.f_2.a(e.k.b.b.m_2.m(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
     }
 
-    public final f.a.e_2<Service> serviceInjector() {
-        return f.a.f_2.a(e.k.b.b.m_2.m(), e.k.b.b.m_2.m());
+    public final DispatchingAndroidInjector<Service> serviceInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
     }
 
-    public final Map<Class<? extends Activity>, Provider<f.a.b_2.b_3<? extends Activity>>> activityInjectorMap() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
         // The raw Provider cast bridges the builder provider's type to the map's value type.
-        return e.k.b.b.m_2.n(ProductVariationActivity.class, ((Provider)productVariationBuilderProvider));
+        return ImmutableMap.of(ProductVariationActivity.class, ((Provider)productVariationBuilderProvider));
     }
 
     /**
@@ -126,22 +138,22 @@ public final class DaggerAppComponent implements AppComponent {
             }
         };
         // Non-null here, because build() throws when no application was set.
-        this.applicationProvider = f.b.d_2.a(AppComponentBuilder.getApplication(builder));
+        this.applicationProvider = InstanceFactory.create(AppComponentBuilder.getApplication(builder));
         this.preferencesProvider =
-                f.b.b_2.a(
+                DoubleCheck.provider(
                         ContextModule_ProvideContextFactory.create(
                                 AppComponentBuilder.getAppModule(builder), (Provider) applicationProvider));
         this.networkModule = NetworkModule.create(AppComponentBuilder.getAppModule(builder), (Provider) applicationProvider, preferencesProvider);
-        this.gsonProvider = f.b.b_2.a(GsonFactory.create(AppComponentBuilder.getAppModule(builder)));
-        this.retrofitProvider = f.b.b_2.a(RetrofitFactory.create(AppComponentBuilder.getAppModule(builder), networkModule, gsonProvider));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(AppComponentBuilder.getAppModule(builder)));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(AppComponentBuilder.getAppModule(builder), networkModule, gsonProvider));
         this.apiServiceProvider =
-                f.b.b_2.a(
+                DoubleCheck.provider(
                         ApiServiceFactory.create(
                                 AppComponentBuilder.getAppModule(builder), retrofitProvider));
         // The same repository is kept as a field and also wrapped as trackingManagerProvider,
         // which all four state factories below share.
-        this.apiRepository = ApiRepositoryFactory.create(apiServiceProvider);
-        this.trackingManagerProvider = f.b.b_2.a(apiRepository);
+        this.apiRepository = app.network.ApiServiceFactory.create(apiServiceProvider);
+        this.trackingManagerProvider = DoubleCheck.provider((Provider) apiRepository);
         // Each factory also takes the shared preferences provider and backs one view-model class
         // in the map below.
         this.sessionComponent = ListStateFactory.create(trackingManagerProvider, preferencesProvider);
@@ -151,17 +163,17 @@ public final class DaggerAppComponent implements AppComponent {
         // Five classes are added, matching the 5 passed first. EmptyStateModel uses the shared
         // EmptyStateModelFactory.getInstance() instead of a field. A view model missing from this
         // map has no provider in the factory built below.
-        this.viewModelProviders = f.b.e_2.<Class<? extends v>, v> a(5).b(ProductVariationViewModel.class, ((Provider)sessionComponent)).b(AddProductVariationViewModel.class, ((Provider)loggingHandler)).b(ManageProductVarientViewModel.class, ((Provider) profileHandler)).b(EmptyStateModel.class, ((Provider) EmptyStateModelFactory.getInstance())).b(VariantImageUploadViewModel.class, ((Provider) cartHandler)).a();
+        this.viewModelProviders = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5).put(ProductVariationViewModel.class, ((Provider)sessionComponent)).put(AddProductVariationViewModel.class, ((Provider)loggingHandler)).put(ManageProductVarientViewModel.class, ((Provider) profileHandler)).put(EmptyStateModel.class, ((Provider) EmptyStateModelFactory.getInstance())).put(VariantImageUploadViewModel.class, ((Provider) cartHandler)).build();
         // Activity and fragment injection all read this one provider through
         // viewModelFactoryProviderFrom.
         this.viewModelFactoryProvider =
-                f.b.b_2.a(
+                DoubleCheck.provider(
                         ViewModelModule.create(
                                 viewModelProviders));
     }
 
     @Override
-    public void a(BaseApplicationBM instance) {
+    public void inject(BaseApplicationBM instance) {
         injectApplication(instance);
     }
 
@@ -169,18 +181,18 @@ public final class DaggerAppComponent implements AppComponent {
      * Gives the application all six injectors and returns the same instance it received.
      */
     public final BaseApplicationBM injectApplication(BaseApplicationBM baseApplication) {
-        f.a.d_2.a(baseApplication, activityInjector());
-        f.a.d_2.b(baseApplication, broadcastReceiverInjector());
-        f.a.d_2.d(baseApplication, fragmentInjector());
-        f.a.d_2.e(baseApplication, serviceInjector());
-        f.a.d_2.c(baseApplication, contentProviderInjector());
-        f.a.d_2.f(baseApplication);
-        f.a.h.e_2.a(baseApplication, supportFragmentInjector());
+        DaggerApplication_MembersInjector.injectActivityInjector(baseApplication, activityInjector());
+        DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(baseApplication, broadcastReceiverInjector());
+        DaggerApplication_MembersInjector.injectFragmentInjector(baseApplication, fragmentInjector());
+        DaggerApplication_MembersInjector.injectServiceInjector(baseApplication, serviceInjector());
+        DaggerApplication_MembersInjector.injectContentProviderInjector(baseApplication, contentProviderInjector());
+        DaggerApplication_MembersInjector.injectSetInjected(baseApplication);
+        dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(baseApplication, supportFragmentInjector());
         return baseApplication;
     }
 
     /**
-     * Per-activity builder. c must be called before b, which otherwise throws
+     * Per-activity builder. seedInstance must be called before build, which otherwise throws
      * IllegalStateException naming the activity class.
      */
     public final class ProductVariationActivityBuilder extends ProductVariationSubcomponent.Builder {
@@ -189,7 +201,7 @@ public final class DaggerAppComponent implements AppComponent {
         public ProductVariationActivityBuilder() {}
 
         @Override
-        public ProductVariationSubcomponent b() {
+        public ProductVariationSubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(ProductVariationActivity.class.getCanonicalName() + " must be set");
             }
@@ -198,8 +210,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void c(ProductVariationActivity instance) {
-            this.activity = f.b.f_2.a(instance);
+        public void seedInstance(ProductVariationActivity instance) {
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -219,15 +231,15 @@ public final class DaggerAppComponent implements AppComponent {
             initialize(builder);
         }
 
-        public final f.a.e_2<androidx.fragment.app.Fragment> fragmentInjector() {
-            return f.a.f_2.a(fragmentInjectorMap(), e.k.b.b.m_2.m());
+        public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
         }
 
         /**
          * A fragment class not listed here gets no injector from this subcomponent.
          */
-        public final Map<Class<? extends androidx.fragment.app.Fragment>, Provider<f.a.b_2.b_3<? extends androidx.fragment.app.Fragment>>> fragmentInjectorMap() {
-            return e.k.b.b.m_2.o(ProductVariationsFragment.class, ((Provider) firstFragmentBuilder), AddVariationFragment.class, ((Provider) secondFragmentBuilder), ProductFragment.class, ((Provider) thirdFragmentBuilder), ColorPickerFragment.class, ((Provider) fourthFragmentBuilder), VariantImageUploadFragment.class, ((Provider) fifthFragmentBuilder));
+        public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+            return ImmutableMap.of(ProductVariationsFragment.class, ((Provider) firstFragmentBuilder), AddVariationFragment.class, ((Provider) secondFragmentBuilder), ProductFragment.class, ((Provider) thirdFragmentBuilder), ColorPickerFragment.class, ((Provider) fourthFragmentBuilder), VariantImageUploadFragment.class, ((Provider) fifthFragmentBuilder));
         }
 
         /**
@@ -268,23 +280,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void a(ProductVariationActivity instance) {
+        public void inject(ProductVariationActivity instance) {
             injectActivity(instance);
         }
 
         public final ProductVariationActivity injectActivity(ProductVariationActivity productVariationActivity) {
             // The activity receives two fragment injectors: this subcomponent's, limited to five
             // fragment classes, and the application-level one.
-            f.a.h.c_2.b(productVariationActivity, fragmentInjector());
-            f.a.h.c_2.a(productVariationActivity, fragmentInjectorFrom(DaggerAppComponent.this));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(productVariationActivity, fragmentInjector());
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(productVariationActivity, fragmentInjectorFrom(DaggerAppComponent.this));
             // The view-model factory is fetched from the outer component at each injection.
-            ProductVariationBinder.bindListener(productVariationActivity, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+            ProductVariationBinder.bindListener(productVariationActivity, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
 
             return productVariationActivity;
         }
 
         /**
-         * The fragment builders below share one rule: c stores the fragment, and b throws
+         * The fragment builders below share one rule: seedInstance stores the fragment, and build throws
          * IllegalStateException if none was stored.
          */
         public final class AFragmentBuilder extends ActionHost.ActionHostAdapter {
@@ -293,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
             public AFragmentBuilder() {}
 
             @Override
-            public ActionHost b() {
+            public ActionHost build() {
                 if (fragment == null) {
                     throw new IllegalStateException(AddVariationFragment.class.getCanonicalName() + " must be set");
                 }
@@ -302,8 +314,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void c(AddVariationFragment instance) {
-                this.fragment = f.b.f_2.a(instance);
+            public void seedInstance(AddVariationFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
             }
 
         }
@@ -314,7 +326,7 @@ public final class DaggerAppComponent implements AppComponent {
             public FFragmentBuilder() {}
 
             @Override
-            public FragmentHost b() {
+            public FragmentHost build() {
                 if (fragment == null) {
                     throw new IllegalStateException(ProductVariationsFragment.class.getCanonicalName() + " must be set");
                 }
@@ -323,8 +335,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void c(ProductVariationsFragment instance) {
-                this.fragment = f.b.f_2.a(instance);
+            public void seedInstance(ProductVariationsFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
             }
 
         }
@@ -335,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
             public DFragmentBuilder() {}
 
             @Override
-            public ModeHost b() {
+            public ModeHost build() {
                 if (fragment == null) {
                     throw new IllegalStateException(ProductFragment.class.getCanonicalName() + " must be set");
                 }
@@ -344,8 +356,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void c(ProductFragment instance) {
-                this.fragment = f.b.f_2.a(instance);
+            public void seedInstance(ProductFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
             }
 
         }
@@ -356,7 +368,7 @@ public final class DaggerAppComponent implements AppComponent {
             public HFragmentBuilder() {}
 
             @Override
-            public ItemHost b() {
+            public ItemHost build() {
                 if (fragment == null) {
                     throw new IllegalStateException(ColorPickerFragment.class.getCanonicalName() + " must be set");
                 }
@@ -365,8 +377,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void c(ColorPickerFragment instance) {
-                this.fragment = f.b.f_2.a(instance);
+            public void seedInstance(ColorPickerFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
             }
 
         }
@@ -377,7 +389,7 @@ public final class DaggerAppComponent implements AppComponent {
             public JFragmentBuilder() {}
 
             @Override
-            public OptionHost b() {
+            public OptionHost build() {
                 if (fragment == null) {
                     throw new IllegalStateException(VariantImageUploadFragment.class.getCanonicalName() + " must be set");
                 }
@@ -385,8 +397,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void c(VariantImageUploadFragment instance) {
-                this.fragment = f.b.f_2.a(instance);
+            public void seedInstance(VariantImageUploadFragment instance) {
+                this.fragment = Preconditions.checkNotNull(instance);
             }
 
         }
@@ -398,13 +410,13 @@ public final class DaggerAppComponent implements AppComponent {
         public final class AFragmentInjector implements ActionHost {
             public AFragmentInjector(AFragmentBuilder builder) {}
             @Override
-            public void a(AddVariationFragment fragment) {
+            public void inject(AddVariationFragment fragment) {
                 injectCartFragment(fragment);
             }
 
             public final AddVariationFragment injectCartFragment(AddVariationFragment addVariationFragment) {
-                f.a.h.g_2.a(addVariationFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
-                ActionViewModelFactoryInjector.injectViewModelFactory(addVariationFragment, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(addVariationFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
+                ActionViewModelFactoryInjector.injectViewModelFactory(addVariationFragment, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
                 return addVariationFragment;
             }
 
@@ -413,13 +425,13 @@ public final class DaggerAppComponent implements AppComponent {
         public final class FFragmentInjector implements FragmentHost {
             public FFragmentInjector(FFragmentBuilder builder) {}
             @Override
-            public void a(ProductVariationsFragment fragment) {
+            public void inject(ProductVariationsFragment fragment) {
                 injectLoginFragment(fragment);
             }
 
             public final ProductVariationsFragment injectLoginFragment(ProductVariationsFragment productVariationsFragment) {
-                f.a.h.g_2.a(productVariationsFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
-                ProductVariationsFactoryInjector.injectViewModelFactory(productVariationsFragment, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(productVariationsFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
+                ProductVariationsFactoryInjector.injectViewModelFactory(productVariationsFragment, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
 
                 return productVariationsFragment;
             }
@@ -429,13 +441,13 @@ public final class DaggerAppComponent implements AppComponent {
         public final class DFragmentInjector implements ModeHost  {
             public DFragmentInjector(DFragmentBuilder builder) {}
             @Override
-            public void a(ProductFragment fragment) {
+            public void inject(ProductFragment fragment) {
                 injectProductFragment(fragment);
             }
 
             public final ProductFragment injectProductFragment(ProductFragment productFragment) {
-                f.a.h.g_2.a(productFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
-                FragmentViewModelFactoryInjector.injectViewModelFactory(productFragment, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(productFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
+                FragmentViewModelFactoryInjector.injectViewModelFactory(productFragment, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
 
                 return productFragment;
             }
@@ -446,13 +458,13 @@ public final class DaggerAppComponent implements AppComponent {
             public HFragmentInjector(HFragmentBuilder builder) {}
 
             @Override
-            public void a(ColorPickerFragment fragment) {
+            public void inject(ColorPickerFragment fragment) {
                 injectSettingsFragment(fragment);
             }
 
             public final ColorPickerFragment injectSettingsFragment(ColorPickerFragment colorPickerFragment) {
-                f.a.h.g_2.a(colorPickerFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
-                ColorPickerInjector.injectViewModelFactory(colorPickerFragment, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(colorPickerFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
+                ColorPickerInjector.injectViewModelFactory(colorPickerFragment, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
                 return colorPickerFragment;
             }
 
@@ -462,13 +474,13 @@ public final class DaggerAppComponent implements AppComponent {
             public JFragmentInjector(JFragmentBuilder builder) {}
 
             @Override
-            public void a(VariantImageUploadFragment fragment) {
+            public void inject(VariantImageUploadFragment fragment) {
                 injectOrderFragment(fragment);
             }
 
             public final VariantImageUploadFragment injectOrderFragment(VariantImageUploadFragment variantImageUploadFragment) {
-                f.a.h.g_2.a(variantImageUploadFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
-                SecondaryFragmentInjector.injectFactory(variantImageUploadFragment, (x.a) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
+                DaggerFragment_MembersInjector.injectChildFragmentInjector(variantImageUploadFragment, ProductVariationSubcomponentImpl.this.fragmentInjector());
+                SecondaryFragmentInjector.injectFactory(variantImageUploadFragment, (ViewModelProvider.Factory) viewModelFactoryProviderFrom(DaggerAppComponent.this).get());
                 return variantImageUploadFragment;
             }
 
@@ -480,7 +492,7 @@ public final class DaggerAppComponent implements AppComponent {
      * types, hence the unchecked suppression.
      */
     @SuppressWarnings("unchecked")
-    public static f.a.e_2 fragmentInjectorFrom(DaggerAppComponent component) {
+    public static DispatchingAndroidInjector fragmentInjectorFrom(DaggerAppComponent component) {
         return component.fragmentInjector();
     }
 
@@ -511,8 +523,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public AppComponentBuilder setApplication(Application application) {
-            this.application = f.b.f_2.a(application);
+        public AppComponentBuilder application(Application application) {
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
 

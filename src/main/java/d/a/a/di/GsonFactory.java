@@ -4,7 +4,7 @@ package d.a.a.di;
  * Each get() calls AppModule.provideGson() again. A null result is rejected with the message
  * below.
  */
-public final class GsonFactory implements f.b.c_2<e.k.e.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
     public final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class GsonFactory implements f.b.c_2<e.k.e.f_2> {
     }
 
     @Override
-    public e.k.e.f_2 get() {
+    public com.google.gson.Gson get() {
         return getGson(module);
     }
 
@@ -20,11 +20,11 @@ public final class GsonFactory implements f.b.c_2<e.k.e.f_2> {
         return new GsonFactory(module);
     }
 
-    public static e.k.e.f_2 getGson(AppModule instance) {
+    public static com.google.gson.Gson getGson(AppModule instance) {
         return provideGson(instance);
     }
 
-    public static e.k.e.f_2 provideGson(AppModule instance) {
-        return f.b.f_2.b(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public static com.google.gson.Gson provideGson(AppModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

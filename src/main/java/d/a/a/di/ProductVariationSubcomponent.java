@@ -1,12 +1,14 @@
 package d.a.a.di;
 
+import dagger.android.AndroidInjector;
+
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
 
 /**
  * Subcomponent for ProductVariationActivity. DaggerAppComponent creates one Builder per activity.
  */
-public interface ProductVariationSubcomponent extends f.a.b_2<ProductVariationActivity> {
+public interface ProductVariationSubcomponent extends AndroidInjector<ProductVariationActivity> {
 
-    public abstract class Builder extends f.a.b_2.a<ProductVariationActivity> {}
+    public abstract class Builder extends AndroidInjector.Builder<ProductVariationActivity> {}
 
 }

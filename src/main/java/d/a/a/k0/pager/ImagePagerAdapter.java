@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import e.d.a.i_2;
-import e.d.a.v.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         mImageView.getController().T(viewPager);
 
         // A new signature on every load keeps the image from being served from cache
-        i_2.w(activity).x(items.get(position)).v(new c_2(String.valueOf(System.currentTimeMillis()))).m(mImageView);
+        Glide.with(activity).load(items.get(position)).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(mImageView);
         mImageView.getController().j().d();
         mImageView.getController().L(new e.a.a.a.d_2() {
             @Override

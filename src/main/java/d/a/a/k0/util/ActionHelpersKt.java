@@ -5,18 +5,17 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 
 import app.util.AppPrefs;
-import app.base.core.common.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.base.core.network2.ApiRequest;
 
-import feature.catalog.common.action.ActionType;
-import feature.catalog.common.action.utils.ProductUtils;
+import app.ui.action.ActionType;
+import app.ui.extensions.ProductUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,16 +41,16 @@ public final class ActionHelpersKt {
     }
 
     public static final void sendBack(@NotNull Fragment fragment, @NotNull Intent intent, boolean close) {
-        Fragment target = fragment.w0();
+        Fragment target = fragment.getTargetFragment();
         if (target != null) {
             // -1 equals Activity.RESULT_OK; the result is delivered by a direct call, before the
             // close step below.
-            target.onActivityResult(fragment.x0(), -1, intent);
+            target.onActivityResult(fragment.getTargetRequestCode(), -1, intent);
         }
         if (close) {
-            m_2 host = fragment.e0();
+            FragmentManager host = fragment.getParentFragmentManager();
             if (host != null) {
-                host.E0();
+                host.popBackStack();
             }
         }
     }
@@ -65,17 +64,14 @@ public final class ActionHelpersKt {
     }
 
     public static final void takeActions(@NotNull ActionType actionType, @NotNull Context context, @Nullable String str) {
-        ApiRequest apiRequest;
         String code;
-        // Both logout cases reach the single showErrorDialog call after the switch; every other
+        // Both logout cases reach the single showLogoutDialog call after the switch; every other
         // type returns first.
         switch (actionType) {
             case LOGOUT_401:
-                apiRequest = new ApiRequest(context, context);
                 code = "401";
                 break;
             case LOGOUT_OTHER:
-                apiRequest = new ApiRequest(context, context);
                 code = "-22";
                 break;
             case UPGRADE_POPUP:
@@ -83,12 +79,12 @@ public final class ActionHelpersKt {
                 if (str == null) {
                     str = context.getString(R.string.upgrade_to_pro_to_get_unlimited_features);
                 }
-                DialogHelper.showUpgradePopup(context, "239337142119526", str, new AppPrefs(context).getString("BUSINESS_ID", ""), "", "");
+                DialogHelper.showUpgradeAccountDialog(context, "239337142119526", str, new AppPrefs(context).getStringPref("BUSINESS_ID", ""), "", "");
                 return;
             default:
                 return;
         }
-        apiRequest.showErrorDialog(context, code, null);
+        DialogHelper.showLogoutDialog(context, code, null);
     }
 
     public static void takeActions$default(ActionType actionType, Context context, String str, int defaults, Object unused) {
