@@ -1,11 +1,12 @@
 package app.network2;
 
-import e.b.b.a;
-import e.b.b.k_2;
-import e.b.b.m_2;
-import e.b.b.n_2;
-import e.b.b.p_2;
-import e.b.b.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
@@ -13,10 +14,10 @@ import java.util.Map;
  * Request that sends a caller-supplied body and content type. The constructor passes 1 to the
  * superclass together with the URL and the error listener.
  */
-public class ByteArrayRequest extends n_2<k_2> {
+public class ByteArrayRequest extends Request<NetworkResponse> {
 
-    public final p_2.b_2<k_2> listener;
-    public final p_2.a errorListener;
+    public final Response.Listener<NetworkResponse> listener;
+    public final Response.ErrorListener errorListener;
     public final Map<String, String> headers;
     public final String contentType;
     public final byte[] body;
@@ -25,8 +26,8 @@ public class ByteArrayRequest extends n_2<k_2> {
                              Map<String, String> headers,
                              String contentType,
                              byte[] body,
-                             p_2.b_2<k_2> listener,
-                             p_2.a errorListener
+                             Response.Listener<NetworkResponse> listener,
+                             Response.ErrorListener errorListener
     ) {
         super(1, url, errorListener);
         this.listener = listener;
@@ -37,44 +38,44 @@ public class ByteArrayRequest extends n_2<k_2> {
     }
 
     @Override
-    public p_2<k_2> F(k_2 response) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
 
         try {
             // Any exception while building the result becomes an error result rather than
             // propagating.
-            return p_2.c(response, e.b.b.w.g_2.c(response));
+            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return p_2.a(new m_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public void e(k_2 response) {
-        listener.a(response);
+    public void deliverResponse(NetworkResponse response) {
+        listener.onResponse(response);
     }
 
     @Override
-    public void d(u error) {
-        errorListener.a(error);
+    public void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
     }
 
     @Override
-    public byte[] i() throws a {
+    public byte[] getBody() throws AuthFailureError {
         // The array is returned as stored, so changes the caller makes to it later are sent.
         return body;
     }
 
     @Override
-    public String j() {
+    public String getBodyContentType() {
         return contentType;
     }
 
     @Override
-    public Map<String, String> m() throws a {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // A null map falls back to the superclass headers. Any non-null map, even an empty one,
         // replaces them.
         if(headers == null) {
-            return super.m();
+            return super.getHeaders();
         } else {
             return headers;
         }

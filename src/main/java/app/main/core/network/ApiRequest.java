@@ -1,6 +1,9 @@
 package app.main.core.network;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -332,6 +335,15 @@ public class ApiRequest {
     public String getParentLabelsUrl = (baseUrl + "BMV3/GetParentLabels");
     public String createNewLabelUrl = (baseUrl + "BMV3/CreateNewLabel");
     public String editLabelUrl = (baseUrl + "BMV3/EditLabel");
+    public String deleteLabelUrl = baseUrl + "BMV3/DeleteLabel";
+    /**
+     * Same path as reOrderCatalogItemsUrl, so both fields resolve to BM/ReOrderCatalogItems.
+     */
+    public String reOrderCatalogItemsV2Url = baseUrl + "BM/ReOrderCatalogItems";
+    public String getAppOrResUrl = baseUrl + "BMV3/GetAppOrRes";
+    public String markAppOrResCompleteUrl = baseUrl + "BMV3/MarkAppOrResComplete";
+    public String updateAppOrResUrl = baseUrl + "BMV3/UpdateAppOrRes";
+    public String getTaxesUrl = baseUrl + "BMV3/GetTaxes";
 
     /**
      * requestData is stored by reference, so later changes by the caller show up in this request.
@@ -350,7 +362,7 @@ public class ApiRequest {
         this.sendSupportEmailUrl = baseUrl + "BMV3/SendSupportEmail";
         this.uploadSupportAttachmentUrl = baseUrl + "BMV3/UploadSupportAttachment";
         this.updateTokenUrl = baseUrl + "BMV3/UpdateToken";
-        this.loadingView = null;
+        this.overlayView = null;
         // Multipart framing per RFC 2046 opens each part with dashes, boundary and lineBreak, and
         // ends the body with dashes, boundary and dashes. With boundary "apiclient-12345", a part
         // starts "--apiclient-12345\r\n" and the body ends "--apiclient-12345--".
@@ -400,4 +412,79 @@ public class ApiRequest {
         }
     }
 
+
+
+    /**
+     * Builds a request bound to one screen. A Fragment passed as callback receives the results.
+     * Any other argument, including null, is ignored, and the context itself becomes the callback.
+     * Whichever object is chosen must implement StringCallback, or the cast throws
+     * ClassCastException before the constructor returns.
+     */
+    public ApiRequest(Context context, Object callback) {
+        addUpdateTaxesUrl = baseUrl + "BMV3/AddUpdateTaxes";
+        deleteTaxUrl = baseUrl + "BMV3/DeleteTax";
+        sendSupportEmailUrl = baseUrl + "BMV3/SendSupportEmail";
+        uploadSupportAttachmentUrl = baseUrl + "BMV3/UploadSupportAttachment";
+        updateTokenUrl = baseUrl + "BMV3/UpdateToken";
+        overlayView = null;
+        // Multipart delimiters are the boundary prefixed by two dashes. Lines inside the body end
+        // in CRLF, not a bare newline.
+        dashes = "--";
+        lineBreak = "\r\n";
+        // The boundary is fixed for each instance from the clock in milliseconds, so two instances
+        // created in the same millisecond share one. The boundary text must never occur inside any
+        // part of a body sent with it.
+        boundary = "apiclient-" + System.currentTimeMillis();
+        // There is no space after the semicolon. With boundary "apiclient-1234" the header value
+        // is "multipart/form-data;boundary=apiclient-1234". Each part in the body then starts with
+        // "--apiclient-1234" followed by CRLF.
+        multipartContentType = "multipart/form-data;boundary=" + boundary;
+        // The token is cleared before refreshAccessToken() so that whatever the refresh stores is
+        // not wiped afterwards. Swapping these two lines would discard it.
+        accessToken = "";
+        retrofit = null;
+        apiTag = null;
+        busy = false;
+        refreshAccessToken();
+        // Every constructed instance starts with requestCode 8. The -1 from the field initializer
+        // can only be seen before this line.
+        requestCode = 8;
+        // refreshAccessToken() has already run by this point. It therefore cannot rely on
+        // this.context, or on requestCode being 8, because both are assigned after it.
+        this.context = context;
+
+        // A fragment receives the results itself; otherwise the hosting context does.
+        if (callback instanceof Fragment)
+            this.callback = (StringCallback) callback;
+        else
+            this.callback = (StringCallback) context;
+    }
+
+    /**
+     * Removes the overlay and sends the request again. A failure to remove the overlay is only
+     * logged. dispatchRequest() runs either way, so the retry does not depend on the overlay being
+     * attached.
+     */
+    private void hideOverlayAndRefresh(ViewGroup view, View v) {
+        try {
+            view.removeView(overlayView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dispatchRequest();
+    }
+
+    /**
+     * Removes the overlay, then navigates back. The context must be an Activity: the cast sits
+     * outside the try block, so any other Context throws ClassCastException here. A failed removal
+     * is only logged, and the back navigation still happens.
+     */
+    private void hideOverlayAndGoBack(ViewGroup view, View v) {
+        try {
+            view.removeView(overlayView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((Activity) context).onBackPressed();
+    }
 }
