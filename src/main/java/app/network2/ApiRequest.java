@@ -1766,7 +1766,7 @@ public class ApiRequest {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     AppPrefs.getFmSessionId(BaseApplicationBM.getAppContext());
-                    BaseApplicationBM.countryCode.equalsIgnoreCase("in");
+                    BaseApplicationBM.currentLanguage.equalsIgnoreCase("in");
                     HashMap<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     return headers;
@@ -3523,12 +3523,12 @@ public class ApiRequest {
         try {
 
             // If reading the preference throws, the previous appLanguage stays in use.
-            BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(context);
+            BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(context);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String langCode=BaseApplicationBM.appLanguage;
+        String langCode=BaseApplicationBM.currentLanguage;
         // Request 5077 always sends the default language, whatever the user chose.
         if( 5077==requestCode2)
             langCode  = (AppConstants.DEFAULT_LANGUAGE_CODE);

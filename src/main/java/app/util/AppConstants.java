@@ -251,7 +251,7 @@ public class AppConstants {
      * These are boxed Booleans, so assigning null makes any later unboxing throw
      * NullPointerException.
      */
-    public static Boolean refreshFlag = false;
+    public static Boolean defaultFlag = false;
     public static Boolean pendingFlag = false;
 
     public static String LANG_NAME_ENGLISH = "English";

@@ -745,7 +745,7 @@ public class AppUtils {
         }
     }
 
-    public static void logValue(String sampleTitle, e.b.b.u error) {
+    public static void logValue(String sampleTitle, com.android.volley.VolleyError error) {
         logDebug(sampleTitle + ": " + error);
     }
 
