@@ -976,14 +976,14 @@ public class ApiRequest {
                         bitmap = null;
 
                         // A null, blank or "null" deviceToken is left unchanged. A token
-                        // containing "Brightway" or "brightway" is handed to PendingDataTask,
+                        // containing "Acme" or "acme" is handed to PendingDataTask,
                         // which clears it when done. Any other token is cleared at once.
                         if (AppConstants.deviceToken != null && !AppConstants.deviceToken.equalsIgnoreCase("null") && AppConstants.deviceToken.trim().length() > 0) {
 
-                            if (AppConstants.deviceToken.contains("Brightway") ||
-                                    AppConstants.deviceToken.contains("brightway") ||
-                                    AppConstants.deviceToken.contains("Brightway media") ||
-                                    AppConstants.deviceToken.contains("brightway media")) {
+                            if (AppConstants.deviceToken.contains("Acme") ||
+                                    AppConstants.deviceToken.contains("acme") ||
+                                    AppConstants.deviceToken.contains("Acme agency") ||
+                                    AppConstants.deviceToken.contains("acme agency")) {
                                 new PendingDataTask().execute();
                             } else {
                                 AppConstants.deviceToken = "";
@@ -3601,7 +3601,7 @@ public class ApiRequest {
         ((Activity) context).onBackPressed();
     }
 
-    // Hands the pending device token to the application in the background, then clears it.
+    // Deletes the uploaded image whose path AppConstants.deviceToken holds, in the background, then clears it.
     public class PendingDataTask extends AsyncTask<Void, Void, String> {
 
         public PendingDataTask() {
@@ -3614,7 +3614,7 @@ public class ApiRequest {
 
         @Override
         public String doInBackground(Void... voids) {
-            BaseApplicationBM.updateDeviceToken(AppConstants.deviceToken);
+            BaseApplicationBM.deleteMediaFile(AppConstants.deviceToken);
             return "";
         }
 
