@@ -12,6 +12,9 @@ public class Jetify {
         {"android/support/v4/app/", "androidx/fragment/app/"},
         {"android/support/v7/app/", "androidx/appcompat/app/"},
         {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/", "androidx/core/widget/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
 
     public static void main(String[] args) throws IOException {

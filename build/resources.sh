@@ -14,8 +14,9 @@ for aar in "$target"/aar/*.aar; do
   dir="$target/aar-unpacked/$name"
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  if [[ $name == dagger-android-support-* ]]; then
-    # Written against the old support library: its Fragment and AppCompat types become AndroidX's.
+  if [[ $name == dagger-android-support-* || $name == library-3.4.0 ]]; then
+    # Written against the old support library (dagger-android-support, SlidingUpPanelLayout's
+    # library): its support types become AndroidX's.
     java -cp "$target/build-tools/*" "$base/build/Jetify.java" "$dir/classes.jar" "$target/jetified"
     cp -r "$target/jetified/." "$target/classes/"
   else

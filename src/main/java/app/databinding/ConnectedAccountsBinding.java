@@ -115,8 +115,8 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
         // Apply the fonts after the bindings were invalidated
         if ((dirtyFlags & 0x1L) != 0)
         {
-            FontApplier.setFont(this.textTwo, "RobotoRegular");
-            FontApplier.setFont(this.textFour, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textTwo, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textFour, "RobotoRegular");
         }
     }
 }

@@ -93,8 +93,8 @@ public class LoginBinding extends EditFieldBinding {
     }
     // apply the custom fonts after an invalidation
     if ((flags & 1L) != 0L) {
-      FontApplier.applyEditTextFont(inputField, "RobotoRegular");
-      FontApplier.applyTextViewFont(thirdLabel, "RobotoBold");
+      FontApplier.setEditTextFont(inputField, "RobotoRegular");
+      FontApplier.setTextViewFont(thirdLabel, "RobotoBold");
     }
   }
 

@@ -112,9 +112,9 @@ public class MainActivityBinding5 extends ListPanelBinding
         // Apply the fonts after the bindings were invalidated
         if ((dirtyFlags & 0x2L) != 0)
         {
-            FontApplier.setFont(this.titleView, "RobotoRegular");
-            FontApplier.setFont(this.labelOne, "RobotoMedium");
-            FontApplier.setFont(this.labelTwo, "RobotoMedium");
+            FontApplier.setTextViewFont(this.titleView, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelOne, "RobotoMedium");
+            FontApplier.setTextViewFont(this.labelTwo, "RobotoMedium");
         }
         j(this.includedPanel);
     }

@@ -81,8 +81,8 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
         }
         // flag 0x2 is set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 2L) != 0L) {
-            FontApplier.setFont(firstText, "RobotoRegular");
-            FontApplier.setFont(secondText, "RobotoRegular");
+            FontApplier.setTextViewFont(firstText, "RobotoRegular");
+            FontApplier.setTextViewFont(secondText, "RobotoRegular");
         }
         j(includedBinding);
     }

@@ -170,7 +170,7 @@ public class ProfileSettingsBinding extends FormBinding2
             // setFont.
             FontApplier.setEditTextFont(this.inputOne, "RobotoRegular");
             FontApplier.setEditTextFont(this.inputTwo, "RobotoRegular");
-            FontApplier.setFont(this.labelFourteen, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelFourteen, "RobotoRegular");
         }
     }
 }

@@ -96,14 +96,14 @@ public class ReservationsRowBinding extends ToolbarLayoutBinding {
         // Bit value 1 is set only by invalidateAll or the initial -1, so fonts are reapplied only
         // on a full rebind.
         if ((dirtyFlags & 1L) != 0L) {
-            FontApplier.setFontFamily(this.titleText2, "RobotoRegular");
-            FontApplier.setFontFamily(this.titleText, "RobotoRegular");
-            FontApplier.setFontFamily(this.subtitleText, "RobotoRegular");
-            FontApplier.setFontFamily(this.hintText, "RobotoRegular");
-            FontApplier.setFontFamily(this.actionText, "RobotoRegular");
-            FontApplier.setFontFamily(this.detailText, "RobotoRegular");
-            FontApplier.setFontFamily(this.statusText, "RobotoRegular");
-            FontApplier.setFontFamily(this.footerText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.titleText2, "RobotoRegular");
+            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.hintText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.actionText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.detailText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.statusText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.footerText, "RobotoRegular");
         }
     }
 
