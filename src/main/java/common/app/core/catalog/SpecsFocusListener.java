@@ -1,0 +1,23 @@
+package common.app.core.catalog;
+
+import android.view.View;
+import co.valrinia.marketing.catalogs.AddItem;
+
+/**
+ * Validates the form again when the specs input loses focus.
+ */
+public class SpecsFocusListener implements View.OnFocusChangeListener {
+
+    public final AddItem item;
+
+    public SpecsFocusListener(AddItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus)
+            AddItem.callValidateInput(item);
+    }
+
+}

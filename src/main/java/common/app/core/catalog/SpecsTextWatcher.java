@@ -1,0 +1,34 @@
+package common.app.core.catalog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import co.valrinia.marketing.catalogs.AddItem;
+
+/**
+ * Typing in the specsInput input clears its error tag and the error popup.
+ */
+public class SpecsTextWatcher implements TextWatcher {
+
+    public final AddItem item;
+
+    public SpecsTextWatcher(AddItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (AddItem.getBinding(item).specsInput.getTag() != null && AddItem.getBinding(item).specsInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).specsInput.setTag("ERROR_OFFF");
+            AddItem.callClearErrorPopup(item);
+        }
+    }
+
+}

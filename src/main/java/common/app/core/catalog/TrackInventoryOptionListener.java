@@ -1,0 +1,25 @@
+package common.app.core.catalog;
+
+import android.view.View;
+import co.valrinia.marketing.catalogs.AddItem;
+
+/**
+ * Toggles trackInventory in the features sheet.
+ */
+public class TrackInventoryOptionListener implements View.OnClickListener {
+
+    public final AddItem item;
+    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+
+    public TrackInventoryOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+        this.item = item;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        item.trackInventory = !item.trackInventory;
+        AddItem.callSetCheckImage(item, item.trackInventory, sheet.trackInventoryCheck);
+    }
+
+}
