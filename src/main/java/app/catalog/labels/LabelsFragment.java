@@ -53,7 +53,7 @@ import app.databinding.LabelItemBinding;
 import app.databinding.LabelsFragmentBinding;
 
 import app.model.fields.custom.FieldItem;
-import app.model.catalog.LabelItem;
+import app.labels.model.LabelItem;
 
 import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ResultCallback;
 import app.databinding.CardItemBinding;
 import app.databinding.ProgressListBinding;
-import app.labels.LabelItem;
+import app.labels.model.LabelItem;
 import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.network2.StringCallback;

@@ -106,8 +106,9 @@ import common.app.core.catalog.ToolbarBackClickListener;
 import common.app.core.catalog.ToolbarHelpClickListener;
 import common.app.core.catalog.TrackInventoryOptionListener;
 import common.app.core.catalog.VariantsOptionListener;
-import common.app.core.catalog.custom.fields.CustomField;
-import common.app.core.catalog.labels.CatalogLabel;
+import app.model.fields.custom.FieldItem;
+import app.model.catalog.CategoryLabel;
+import app.util.AppConstants;
 import common.app.core.catalog.variants.VariantStore;
 import common.app.core.chat.ChatTracker;
 import common.app.core.databinding.AddItemBinding;
@@ -118,7 +119,7 @@ import common.app.core.network.ApiResponseListener;
 import common.app.core.network.RequestParams;
 import common.app.core.taxes.model.TaxItem;
 import common.app.core.util.AlertHelper;
-import common.app.core.util.AppConfig;
+import app.config.AppConfig;
 import common.app.core.util.CommonUtils;
 import common.app.core.util.Preferences;
 import common.app.core.util.ProgressHelper;
@@ -223,8 +224,8 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
 
 
-    public ArrayList<CatalogLabel> categories = new ArrayList<CatalogLabel>();
-    public ArrayList<CustomField> customFields = new ArrayList<CustomField>();
+    public ArrayList<CategoryLabel> categories = new ArrayList<CategoryLabel>();
+    public ArrayList<FieldItem> customFields = new ArrayList<FieldItem>();
     public ArrayList<TaxItem> taxes = new ArrayList<TaxItem>();
     public ArrayList<String> sizeVariants = new ArrayList<>();
     public ArrayList<String> colorVariants = new ArrayList<>();
@@ -1066,15 +1067,15 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
         }
 
-        if (AppConfig.customFields != null && AppConfig.customFields.size() > 0) {
+        if (AppConstants.templateList != null && AppConstants.templateList.size() > 0) {
 
             LayoutInflater inflater = LayoutInflater.from(AddItem.this);
-            // customFields shares its element objects with AppConfig.customFields. Clearing a
+            // customFields shares its element objects with AppConstants.templateList. Clearing a
             // value below also clears what sendItemRequest will send.
             customFields.clear();
-            customFields.addAll(AppConfig.customFields);
+            customFields.addAll(AppConstants.templateList);
 
-            for (int x = 0; x < AppConfig.customFields.size(); x++) {
+            for (int x = 0; x < AppConstants.templateList.size(); x++) {
 
                 View view = inflater.inflate(R.layout.catalog_dynamic_layout, null, false);
 
@@ -1084,12 +1085,12 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
                 // A new item starts with every shared custom field value emptied, so values from a
                 // previous item do not carry over.
                 if (isEditMode) {
-                    editText.setText(AppConfig.customFields.get(x).value);
+                    editText.setText(AppConstants.templateList.get(x).keyValue);
                 } else {
-                    AppConfig.customFields.get(x).value = "";
+                    AppConstants.templateList.get(x).keyValue = "";
                 }
 
-                layout.setHint(AppConfig.customFields.get(x).label);
+                layout.setHint(AppConstants.templateList.get(x).keyField);
                 // The tag is the field's index in customFields. The text watcher uses it to find
                 // which entry to update.
                 editText.setTag(x);
@@ -2913,10 +2914,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
                     if(labelIDs.size()==labelNames.size()){
 
                         for(int x=0;x<labelIDs.size();x++){
-                            CatalogLabel category = new CatalogLabel();
+                            CategoryLabel category = new CategoryLabel();
 
                             category.id = labelIDs.get(x);
-                            category.name = labelNames.get(x);
+                            category.label = labelNames.get(x);
 
                             categories.add(category);
                         }
@@ -2940,10 +2941,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
                     if(labelIDs.size()==labelNames.size()){
 
                         for(int x=0;x<labelIDs.size();x++){
-                            CatalogLabel category = new CatalogLabel();
+                            CategoryLabel category = new CategoryLabel();
 
                             category.id = labelIDs.get(x);
-                            category.name = labelNames.get(x);
+                            category.label = labelNames.get(x);
 
                             categories.add(category);
                         }
@@ -2973,10 +2974,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             }
 
             if(!isExist){
-                CatalogLabel category = new CatalogLabel();
+                CategoryLabel category = new CategoryLabel();
 
                 category.id = labelId;
-                category.name = data.getStringExtra("name");
+                category.label = data.getStringExtra("name");
 
                 categories.add(category);
                 refreshCategoryLabels();
@@ -3281,12 +3282,12 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
             JSONArray customFieldsArray = new JSONArray();
             // Each custom field is sent with its current value. These objects are the same
-            // instances held in AppConfig.customFields, because addAll copies references.
+            // instances held in AppConstants.templateList, because addAll copies references.
             for(int z=0;z<customFields.size();z++){
                 JSONObject customFieldObject = new JSONObject();
                 customFieldObject.put("KeyID",customFields.get(z).keyId);
-                customFieldObject.put("KeyValue",customFields.get(z).value);
-                customFieldObject.put("isPreDifined",customFields.get(z).isPredefined);
+                customFieldObject.put("KeyValue",customFields.get(z).keyValue);
+                customFieldObject.put("isPreDifined",customFields.get(z).preDefined);
 
                 customFieldsArray.put(customFieldObject);
             }
@@ -3973,7 +3974,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
 
             nameText.setTypeface(typeface);
-            nameText.setText(categories.get(x).name.trim());
+            nameText.setText(categories.get(x).label.trim());
 
             categoryLayout.setTag(x);
             cancelImage.setTag(x);
@@ -4497,9 +4498,9 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
                 for(int i=0;i<labels.size();i++){
 
-                    CatalogLabel category = new CatalogLabel();
+                    CategoryLabel category = new CategoryLabel();
                     category.id = labelIds.get(i);
-                    category.name = labels.get(i);
+                    category.label = labels.get(i);
                     // Categories from the intent are marked selected so the category requests
                     // include them.
                     category.selected = "T";
@@ -4586,10 +4587,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
                 if(!isExist){
 
-                    CatalogLabel category = new CatalogLabel();
+                    CategoryLabel category = new CategoryLabel();
 
                     category.id = getIntent().getStringExtra("slable_id");
-                    category.name = getIntent().getStringExtra("slable_naem");
+                    category.label = getIntent().getStringExtra("slable_naem");
 
                     categories.add(category);
 

@@ -460,6 +460,8 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
                 switch (i) {
 
                     case 5037:
+
+                    case 5083:
                         handleListResponse(succeded);
                         break;
 

@@ -81,7 +81,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
         int headerHeight = (int) (AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this)));
         int marginHeightDp = ((AppUtils.getScreenHeight(this) - headerHeight) / 2);
         layoutParamsCountry.height = headerHeight;
-        layoutParamsCountry.setMargins(BaseApplicationBM.p, marginHeightDp, BaseApplicationBM.p, 0);
+        layoutParamsCountry.setMargins(BaseApplicationBM.sideMargin, marginHeightDp, BaseApplicationBM.sideMargin, 0);
         binding.toolbar.setLayoutParams(layoutParamsCountry);
 
         // Cross button
@@ -184,7 +184,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(BaseApplicationBM.m(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     /**

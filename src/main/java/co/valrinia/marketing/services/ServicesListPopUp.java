@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -26,8 +26,8 @@ import app.catalog.labels.LabelsFragment;
 import app.services.ui.ServicesListFragment;
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.action.ActionCallback;
-import app.util.action.CallbackManager;
+import app.util.callback.ActionCallback;
+import app.util.callback.CallbackManager;
 
 /**
  * Popup screen with a single-page pager showing the services list under a sliding panel. Its
@@ -159,7 +159,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         binding.toolbar.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallbackManager.getInstance().perform(ServicesListPopUp.this, new ActionCallback() {
+                CallbackManager.getInstance().execute(ServicesListPopUp.this, new ActionCallback() {
                     @Override
                     public void onAction() {
                         Intent replyIntent = new Intent(ServicesListPopUp.this, SearchCountries.class);
@@ -175,7 +175,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         binding.toolbar.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CallbackManager.getInstance().perform(ServicesListPopUp.this, new ActionCallback() {
+                CallbackManager.getInstance().execute(ServicesListPopUp.this, new ActionCallback() {
                     @Override
                     public void onAction() {
                         Intent replyIntent = new Intent(ServicesListPopUp.this, SearchCountries.class);
@@ -281,7 +281,7 @@ public class ServicesListPopUp extends AppCompatActivity {
     }
 
     //##################### PAGER ADAPTER ###################################//
-    public static class CatalogPagerAdapter extends t {
+    public static class CatalogPagerAdapter extends FragmentPagerAdapter {
         public Fragment currentFragment = null;
         /**
          * Static, so every adapter and every instance of this screen share one map.
@@ -292,7 +292,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         public String[] titles = new String[2];
         public String catalogName = "";
 
-        public CatalogPagerAdapter(m_2 fragmentManager, String catalogName, int count) {
+        public CatalogPagerAdapter(FragmentManager fragmentManager, String catalogName, int count) {
             super(fragmentManager);
             this.catalogName = catalogName;
             this.count = count;

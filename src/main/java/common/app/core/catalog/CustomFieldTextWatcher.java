@@ -29,7 +29,7 @@ public class CustomFieldTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         int index = (Integer) editText.getTag();
         if (index >= 0 && index < item.customFields.size())
-            item.customFields.get(index).value = s.toString();
+            item.customFields.get(index).keyValue = s.toString();
     }
 
 }

@@ -35,7 +35,7 @@ import e.k.e.f_2;
 import e.k.e.l_2;
 import e.k.e.q_2;
 
-import app.shared.core.catalog.settings.model.FieldItem;
+import app.model.fields.custom.FieldItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import app.catalogs.fields.model.FieldItem;
+import app.model.fields.custom.FieldItem;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -332,7 +332,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
                         fieldItem.checked = "F";
                         fieldItem.preKeyId = jsonObject.optString("PreKeyID");
                         fieldItem.keyField = jsonObject.optString("KeyField");
-                        fieldItem.isPredefined = jsonObject.optString("isPreDifined");
+                        fieldItem.preDefined = jsonObject.optString("isPreDifined");
 
                         AppConstants.catalogFields.add(fieldItem);
                         fields.add(fieldItem);
