@@ -121,10 +121,18 @@ import app.util.image.transform.CircleTransform;
 import app.databinding.ProfileHeaderBinding3;
 import app.databinding.ShareOptionsBinding;
 import app.databinding.ThreeRowBinding;
-import e.d.a.i_2;
-import e.o.a.u;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
+import com.daimajia.swipe.util.Attributes;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickListener, StringCallback {
+public class Home extends AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
 
     public boolean isEnabled=true;
 
@@ -144,7 +152,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public   boolean footerVisible=false,headerVisible=false;
 
     public NotificationAdapter drawerPanel = null;
-    public c.b.k.b_2.a dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public  boolean showCards=false,showSuccess=false;
     public  boolean isBusy=false,hasError=false,isDrawerLocked=false,dataLoaded=false;
     /*Various Model list*/
@@ -186,15 +194,15 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public HomeRefresh refreshReceiver;
     public IntentFilter receiverFilter,richTextFilter;
     public String pendingOrderIds=null,notesStr="";
-    public c.b.k.b_2 progressDialog = null;
+    public AlertDialog progressDialog = null;
     public String welcomeText="",headerText="",footerText="",lastHelpKey="";
     public String accessFlag="F";
 
-    public  e.k.a.e.a.a.a appUpdateManager = null;
+    public  AppUpdateManager appUpdateManager = null;
     public int updateRequestCode=10011;
 
     public  boolean isLocationGranted=false;
-    public  e.k.a.e.a.b.a appUpdateManager2 = null;
+    public  InstallStateUpdatedListener appUpdateManager2 = null;
 
 
 
@@ -266,18 +274,18 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
 
     public final void showCalendarSyncDialog() {
-        dialogBuilder = new c.b.k.b_2.a(this);
+        dialogBuilder = new AlertDialog.Builder(this);
         // The checkbox starts from the saved sync preference, and pendingFlag is reset to that
         // value each time the dialog opens.
         boolean[] DEFAULT2 = {pendingFlag=AppPrefs.isGoogleCalSync(Home.this)};
 
-        dialogBuilder.i(new String[]{"Google Calendar"}, DEFAULT2, new DialogInterface.OnMultiChoiceClickListener() {
+        dialogBuilder.setMultiChoiceItems(new String[]{"Google Calendar"}, DEFAULT2, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
                 pendingFlag=isChecked;
             }
         });
-        dialogBuilder.l(getResources().getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(getResources().getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -300,7 +308,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             }
         });
 
-        c.b.k.b_2 dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.setTitle(R.string.sync);
         dialog.show();
     }
@@ -435,7 +443,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         // decides whether the icon is cleared.
         if(currentPage.equalsIgnoreCase("Catalog")||
                 currentPage.equalsIgnoreCase("Services")){
-            drawable = c.h.f.a.f(this, R.mipmap.ic_dropdown_white);
+            drawable = ContextCompat.getDrawable(this, R.mipmap.ic_dropdown_white);
 
             // The dropdown arrow is sized from the title's line height, 0.7 wide by 0.4 tall. With
             // a 50 px line this gives 35 × 20. setCompoundDrawables draws nothing unless bounds
@@ -454,7 +462,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     currentPage.equalsIgnoreCase("orders")||
                     currentPage.equalsIgnoreCase("reservations")||
                     currentPage.equalsIgnoreCase("appointments")){
-                drawable = c.h.f.a.f(this, R.mipmap.ic_help);
+                drawable = ContextCompat.getDrawable(this, R.mipmap.ic_help);
 
                 int height = (int) Math.round(binding.includedToolbar.headerTitle.getLineHeight() * 0.4);
                 // The help icon is square, 0.6 of the line height on each side. With a 50 px line
@@ -505,7 +513,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         // drawer lock mode: 0 unlocks the left menu, 1 keeps it locked while the popup shows
         if(appVersionLong>=currentVersionLong){
             binding.frameContainer.setVisibility(View.GONE);
-            binding.drawerLayout.T(0,findViewById(R.id.navigationView_left_menu));
+            binding.drawerLayout.setDrawerLockMode(0,findViewById(R.id.navigationView_left_menu));
             return;
 
         }
@@ -518,7 +526,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             }
 
             binding.frameContainer.setVisibility(View.VISIBLE);
-            binding.drawerLayout.T(1,findViewById(R.id.navigationView_left_menu));
+            binding.drawerLayout.setDrawerLockMode(1,findViewById(R.id.navigationView_left_menu));
 
             binding.labelTwo.setVisibility(View.GONE);
             // A blank or literal "null" welcome text returns early, so labelFour keeps whatever
@@ -541,14 +549,14 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
         if(AppPrefs.getPopUpAppVersion(this).equalsIgnoreCase(lastHelpKey)){
             binding.frameContainer.setVisibility(View.GONE);
-            binding.drawerLayout.T(0,findViewById(R.id.navigationView_left_menu));
+            binding.drawerLayout.setDrawerLockMode(0,findViewById(R.id.navigationView_left_menu));
             return;
         }
 
 
         binding.frameContainer.setVisibility(View.VISIBLE);
 
-        binding.drawerLayout.T(1,findViewById(R.id.navigationView_left_menu));
+        binding.drawerLayout.setDrawerLockMode(1,findViewById(R.id.navigationView_left_menu));
 
 
         binding.labelTwo.setVisibility(View.VISIBLE);
@@ -860,9 +868,9 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public final void openWebAccess() {
         activeTab = "webaccess";
         if (listBinding.recyclerView.getAdapter() != null) {
-            if (listBinding.recyclerView.getAdapter().g() > 0) {
-                listBinding.recyclerView.getAdapter().l();
-                listBinding.recyclerView.n1(0);
+            if (listBinding.recyclerView.getAdapter().getItemCount() > 0) {
+                listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+                listBinding.recyclerView.scrollToPosition(0);
             }
         }
         openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
@@ -1156,7 +1164,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 if (!category.equalsIgnoreCase("website")) {
                     activeTab = category;
                     if (listBinding.recyclerView.getAdapter() != null) {
-                        listBinding.recyclerView.getAdapter().l();
+                        listBinding.recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -1472,7 +1480,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             if (category.equalsIgnoreCase("dashboard")) {
                 if (CategoryPagerAdapter.fragments.size() > 0) {
                     DashboardFragment pagerFragment = (DashboardFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
-                    if (pagerFragment.S() == null) {
+                    if (pagerFragment.getContext() == null) {
                         showDashboard();
                     }
                 } else {
@@ -1485,9 +1493,9 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public void showDashboard() {
         activeTab = "dashboard";
         currentPage = "dashboard";
-        if (listBinding.recyclerView.getAdapter() != null && listBinding.recyclerView.getAdapter().g() > 0) {
-            listBinding.recyclerView.getAdapter().l();
-            listBinding.recyclerView.n1(0);
+        if (listBinding.recyclerView.getAdapter() != null && listBinding.recyclerView.getAdapter().getItemCount() > 0) {
+            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+            listBinding.recyclerView.scrollToPosition(0);
         }
 
         resetHeader();
@@ -1522,7 +1530,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         resetHeader();
         activeTab = "messages";
         if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().l();
+            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
         pageTitle = Constants.TAB_MESSAGES;
         currentPage = Constants.MESSAGES_KEY;
@@ -1555,7 +1563,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         resetHeader();
         activeTab = "orders";
         if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().l();
+            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
         pageTitle = Constants.TAB_ORDERS;
         currentPage = Constants.ORDERS_KEY;
@@ -1577,7 +1585,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         resetHeader();
         activeTab = "reviews";
         if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().l();
+            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
         pageTitle = Constants.TAB_REVIEWS;
         currentPage = Constants.REVIEWS_KEY;
@@ -1859,7 +1867,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         if(value)
         {
             // Lock mode 1 keeps the left drawer closed while the back arrow is shown
-            binding.drawerLayout.T(1, findViewById(R.id.navigationView_left_menu));
+            binding.drawerLayout.setDrawerLockMode(1, findViewById(R.id.navigationView_left_menu));
             binding.includedToolbar.menuIcon.setImageResource(R.mipmap.ic_back);
             // On Catalog the icon stays INVISIBLE and keeps its space, so the toolbar layout does
             // not shift. Other pages use GONE.
@@ -1876,7 +1884,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         else
         {
             // Lock mode 0 unlocks the left drawer again
-            binding.drawerLayout.T(0, findViewById(R.id.navigationView_left_menu));
+            binding.drawerLayout.setDrawerLockMode(0, findViewById(R.id.navigationView_left_menu));
             binding.includedToolbar.menuIcon.setImageResource(R.mipmap.ic_menu_white);
             binding.includedToolbar.notificationIcon.setVisibility(View.VISIBLE);
             // The active bell is shown while loading is true.
@@ -1925,7 +1933,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     break;
                 }
                 case "vochercode": {
-                    drawable = c.y.a.a.h_2.b(getResources(), R.drawable.ic_leftmenu_vocher, null);
+                    drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_leftmenu_vocher, null);
                     break;
                 }
                 case "reviews": {
@@ -1941,7 +1949,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     break;
                 }
                 case "webaccess": {
-                    drawable = c.y.a.a.h_2.b(getResources(), R.drawable.ic_desktop_access, null);
+                    drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_desktop_access, null);
                     break;
                 }
                 case "Offers": {
@@ -2038,7 +2046,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     break;
                 }
                 case "webaccess": {
-                    drawable = c.y.a.a.h_2.b(getResources(), R.drawable.ic_desktop_access, null);
+                    drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_desktop_access, null);
                     break;
                 }
                 case "Offers": {
@@ -2818,7 +2826,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             if (root.getString("Error").equalsIgnoreCase("null")) {
                 updateNotificationIcon(false);
                 JSONArray list = new JSONObject(str).optJSONArray("ListNotifications");
-                drawerPanel.b(null);
+                drawerPanel.closeAllExcept(null);
                 // The list is rebuilt from scratch on every load, so entries from earlier loads
                 // are dropped.
                 notifications.clear();
@@ -2862,8 +2870,8 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     contentBinding.customScroll.setVisibility(View.GONE);
                 }
                 contentBinding.refreshLayout.setEnabled(true);
-                if (!binding.drawerLayout.C(5)) {
-                    binding.drawerLayout.J(5);
+                if (!binding.drawerLayout.isDrawerOpen(5)) {
+                    binding.drawerLayout.openDrawer(5);
                 }
             }
         } catch (JSONException ex) {
@@ -3037,10 +3045,10 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public void onBackPressed() {
         // Back checks the left side first, then the right, then page-specific states. Only when
         // none apply does it leave the app or return to the first menu page.
-        if (binding.drawerLayout.C(Gravity.LEFT)) {
-            binding.drawerLayout.d(Gravity.LEFT);
-        } else if (binding.drawerLayout.C(Gravity.RIGHT)) {
-            binding.drawerLayout.d(Gravity.RIGHT);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            binding.drawerLayout.closeDrawer(Gravity.LEFT);
+        } else if (binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            binding.drawerLayout.closeDrawer(Gravity.RIGHT);
         } else if (currentPage.equalsIgnoreCase("managers") && ((ManagersFragment) CategoryPagerAdapter.fragments.get(0)).coachMarksShowing) {
             ((ManagersFragment) CategoryPagerAdapter.fragments.get(0)).hideCoachMarks();
         } else if (currentPage.equalsIgnoreCase("Catalog") && showFooter || currentPage.equalsIgnoreCase("Services") && showFooter) {
@@ -3128,8 +3136,8 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                         ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).resetScreen();
                     } else {
                         drawerShouldOpen = true;
-                        binding.drawerLayout.d(Gravity.RIGHT);
-                        binding.drawerLayout.J(Gravity.LEFT);
+                        binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                        binding.drawerLayout.openDrawer(Gravity.LEFT);
                     }
                 } else if (currentPage.equalsIgnoreCase("Catalog") && showFooter) {
                     // Inside a sub-subview, back only steps out one level. The footer menu stays
@@ -3145,8 +3153,8 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(0)).showCachedItems();
                 } else {
                     drawerShouldOpen = true;
-                    binding.drawerLayout.d(Gravity.RIGHT);
-                    binding.drawerLayout.J(Gravity.LEFT);
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 break;
 
@@ -3154,8 +3162,8 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 // This works only on Catalog with the footer shown and no sub-subview open. Taps
                 // on other pages are ignored.
                 if (currentPage.equalsIgnoreCase("Catalog") && showFooter && !inSubSubview) {
-                    binding.drawerLayout.d(Gravity.LEFT);
-                    binding.drawerLayout.J(Gravity.RIGHT);
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                    binding.drawerLayout.openDrawer(Gravity.RIGHT);
                 }
                 break;
 
@@ -3280,10 +3288,10 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             // The layout is inflated with attachToRoot false and then added by hand, so the view
             // is added exactly once.
             listBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.home_slider_left_menu, binding.navigationView, false);
-            binding.navigationView.addView(listBinding.p());
+            binding.navigationView.addView(listBinding.getRoot());
 
             contentBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.home_slider_notifications, binding.navigationBottom, false);
-            binding.navigationBottom.addView(contentBinding.p());
+            binding.navigationBottom.addView(contentBinding.getRoot());
 
             isEnabled = AppUtils.checkLollipopOrLater();
 
@@ -3301,7 +3309,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
             setupViews();
 
-            binding.drawerLayout.T(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.navigationView_notifications));
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, findViewById(R.id.navigationView_notifications));
 
             receiverFilter = new IntentFilter("homerefresh");
             refreshReceiver = new HomeRefresh() {
@@ -3429,7 +3437,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
         try {
             if (appUpdateManager != null && appUpdateManager2 != null) {
-                appUpdateManager.a(appUpdateManager2);
+                appUpdateManager.unregisterListener(appUpdateManager2);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3495,19 +3503,19 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
     public void onStart() {
         super.onStart();
 
-        h.a.b.b_2 branch = h.a.b.b_2.T();
+        Branch branch = Branch.getInstance();
         AppUtils.logMessage("deeplink_track onStart home 0");
 
         // Reads the deep link parameters once the link session is ready
-        branch.e0(new h.a.b.b_2.g_2() {
+        branch.initSession(new Branch.BranchReferralInitListener() {
             @Override
-            public void a(JSONObject referringParams, h.a.b.d_2 error) {
+            public void onInitFinished(JSONObject referringParams, BranchError error) {
                 AppUtils.logMessage("deeplink_track initSession home 0");
 
                 // Only a first launch with no error reads the link. An error or a later launch
                 // sets isFirstLaunch back to true, so the next onStart will try again.
                 if (error == null && AppConstants.isFirstLaunch) {
-                    h.a.b.b_2.T().V();
+                    Branch.getInstance().resetUserSession();
 
                     try {
                         AppUtils.logMessage("deeplink_track 0");
@@ -3558,12 +3566,12 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
     // Explains a denied permission; any answer but "1" offers the app's system settings.
     public final void showPermissionDialog(final String type) {
-        final c.b.k.b_2.a builder = new c.b.k.b_2.a(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = this.getResources()
                 .getString(R.string.app_name);
 
-        builder.o(title);
-        builder.d(true);
+        builder.setTitle(title);
+        builder.setCancelable(true);
         String message;
         // Type "3" gets the camera message; every other type gets the location message.
         if (type.equalsIgnoreCase("3")) {
@@ -3571,11 +3579,11 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         } else {
             message = "Location access is restricted. In order to use Check In, please enable Location permission in the App Settings > Permissions.";
         }
-        builder.h(message);
+        builder.setMessage(message);
 
         // For type "1" the button reads ALLOW and its handler does nothing, because the settings
         // intent is skipped.
-        builder.l(type.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(type.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!type.equalsIgnoreCase("1")) {
@@ -3596,7 +3604,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             }
         });
 
-        builder.j("CANCEL", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -3609,7 +3617,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
         // The dialog is stored in progressDialog, which both button handlers dismiss; an exception
         // there is only printed.
-        progressDialog = builder.a();
+        progressDialog = builder.create();
         progressDialog.show();
     }
 
@@ -3680,7 +3688,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     case 5013: {
                         // Stops the pull-to-refresh spinner and, if the swipe listener started
                         // this load, re-enables the layout it disabled at 456.
-                        if(contentBinding.refreshLayout.l())
+                        if(contentBinding.refreshLayout.isRefreshing())
                             contentBinding.refreshLayout.setRefreshing(false);
 
                         if(isSelecting) {
@@ -3719,7 +3727,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         binding.panelOne.setVisibility(View.GONE);
 
         binding.tabLayout.setVisibility(View.GONE);
-        binding.tabLayout.z();
+        binding.tabLayout.removeAllTabs();
         // Detaching the adapter drops the previous section's pages.
         binding.viewPager.setAdapter(null);
 
@@ -3733,7 +3741,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             // selectedPosition must still hold the row chosen by the item click. That row is closed, and
             // selectedPosition is reset to -1 before the body is parsed.
             SwipeLayout sl = (SwipeLayout) contentBinding.itemList.getChildAt(selectedPosition);
-            sl.o(true);
+            sl.close(true);
             selectedPosition = -1;
 
             JSONObject json = new JSONObject(response);
@@ -3791,7 +3799,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
         // The adapter starts without data.
         drawerPanel = new NotificationAdapter(null);
-        drawerPanel.e( e.f.a.f.a.Single);
+        drawerPanel.setMode( Attributes.Mode.Single);
         contentBinding.itemList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -3889,7 +3897,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 } else {
                     AppUtils.hideKeyboard(Home.this);
                     drawerShouldOpen = false;
-                    binding.drawerLayout.J(Gravity.RIGHT);
+                    binding.drawerLayout.openDrawer(Gravity.RIGHT);
                 }
             }
         });
@@ -3900,12 +3908,12 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("T")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.VISIBLE);
-                    binding.drawerLayout.T(1, findViewById(R.id.navigationView_left_menu));
+                    binding.drawerLayout.setDrawerLockMode(1, findViewById(R.id.navigationView_left_menu));
                 } else {
                     AppPrefs.setPopUpAppVersion(Home.this, Home.getLatestVersion(Home.this));
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
-                    binding.drawerLayout.T(0, findViewById(R.id.navigationView_left_menu));
+                    binding.drawerLayout.setDrawerLockMode(0, findViewById(R.id.navigationView_left_menu));
                 }
             }
         });
@@ -3922,7 +3930,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
-                    binding.drawerLayout.T(0, findViewById(R.id.navigationView_left_menu));
+                    binding.drawerLayout.setDrawerLockMode(0, findViewById(R.id.navigationView_left_menu));
                 }
             }
         });
@@ -3933,9 +3941,9 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                 android.R.color.holo_purple,
                 R.color.mastard_yellow);
 
-        contentBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        contentBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh disables the layout and marks a selection in progress; the 5013
                 // response restores both.
                 Home.getContentBinding(Home.this).refreshLayout.setEnabled(false);
@@ -3955,7 +3963,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                                                                // nothing.
                                                                if (String.valueOf(sl.getOpenStatus()).equalsIgnoreCase("Close")) {
                                                                    try {
-                                                                       binding.drawerLayout.d(Gravity.RIGHT);
+                                                                       binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                                                                        final String title = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).title;
                                                                        final String hash = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).hash;
 
@@ -3963,7 +3971,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                                                                        Home.setSubtitle(Home.this, title);
 
                                                                        selectedPosition = position;
-                                                                       ((SwipeLayout) Home.getContentBinding(Home.this).itemList.getChildAt(position)).o(true);
+                                                                       ((SwipeLayout) Home.getContentBinding(Home.this).itemList.getChildAt(position)).close(true);
 
                                                                        // Refresh runs only when the position is a valid
                                                                        // index into the section items.
@@ -3973,7 +3981,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                                                                        e.printStackTrace();
                                                                    }
                                                                }  else {
-                                                                   sl.o(true);
+                                                                   sl.close(true);
                                                                }
                                                            }
                                                        }
@@ -3983,7 +3991,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                                                                @Override
                                                                public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
                                                                    SwipeLayout sl = (SwipeLayout) Home.getContentBinding(Home.this).itemList.getChildAt(position);
-                                                                   sl.K(true);
+                                                                   sl.open(true);
                                                                    // Returning true consumes the long press, so the
                                                                    // item click listener does not also fire.
                                                                    return true;
@@ -3992,19 +4000,19 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
         );
 
 
-        binding.drawerLayout.setDrawerListener(new DrawerLayout.d_2() {
+        binding.drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
             }
 
             @Override
-            public void b(View view, float slideOffset) {
+            public void onDrawerSlide(View view, float slideOffset) {
                 AppUtils.hideKeyboard(Home.this);
             }
 
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View view) {
                 // For the notifications view the list is reloaded and statusCode set to "R"; any
                 // other view sets "L".
                 Home.setReloadPending(Home.this, false);
@@ -4024,7 +4032,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             }
 
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View view) {
                 ServiceChatHead.statusCode = "C";
             }
 
@@ -4161,7 +4169,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
      * track whatever that list holds at draw time. Every entry must be a MenuEntry, or binding a
      * row throws ClassCastException.
      */
-    public class NotificationAdapter extends e.f.a.c.a {
+    public class NotificationAdapter extends BaseSwipeAdapter {
 
         public LayoutInflater inflater = null;
 
@@ -4169,13 +4177,13 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
 
         @Override
-        public int a(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return R.id.swipe;
         }
 
 
         @Override
-        public void c(final int position, View convertView) {
+        public void fillValues(final int position, View convertView) {
 
             // Returning false leaves the touch unconsumed, so it still reaches the swipe layout
             // and the click listeners below.
@@ -4185,10 +4193,10 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     return false;
                 }
             });
-            SwipeLayout swipeLayout = (SwipeLayout)convertView.findViewById(a(position));
+            SwipeLayout swipeLayout = (SwipeLayout)convertView.findViewById(getSwipeLayoutResourceId(position));
             swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-            swipeLayout.o(true);
-            swipeLayout.L(false, false);
+            swipeLayout.close(true);
+            swipeLayout.close(false, false);
 
             LinearLayout delete = (LinearLayout) swipeLayout.findViewById(R.id.lay_del);
 
@@ -4204,7 +4212,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     // getChildAt takes an index among the list's current child views, which is not
                     // necessarily the adapter position.
                     SwipeLayout swipeLayout  = (SwipeLayout) getContentBinding(Home.this).itemList.getChildAt(position);
-                    swipeLayout.o(true);
+                    swipeLayout.close(true);
                     if (selectedPosition != -1 && selectedPosition < getSectionItems(Home.this).size()) {
                         runRefreshUi(Home.this);
                     }
@@ -4230,12 +4238,12 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
 
             // The logo is loaded asynchronously into the recycled ImageView from the entry's
             // imageUrl.
-            u.o(Home.this).j(((MenuEntry) getSectionItems(Home.this).get(position)).imageUrl).d(im_logo);
+            Picasso.with(Home.this).load(((MenuEntry) getSectionItems(Home.this).get(position)).imageUrl).into(im_logo);
 
         }
 
         @Override
-        public View d(int position, ViewGroup viewGroup) {
+        public View generateView(int position, ViewGroup viewGroup) {
             // Inflated with a null parent, so layout params from the row's root XML element are
             // not applied.
             return LayoutInflater.from(Home.this).inflate(R.layout.notificatrion_list_item, null);
@@ -4308,16 +4316,16 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     }
                     bizHolder.getBinding().subtitleText.setVisibility(View.GONE);
                     bizHolder.getBinding().iconImage.setVisibility(View.VISIBLE);
-                    i_2.y(Home.this)
-                            .x(item.logoUrl)
-                            .Q(new CircleTransform(Home.this))
-                            .m(bizHolder.getBinding().iconImage);
+                    Glide.with(Home.this)
+                            .load(item.logoUrl)
+                            .transform(new CircleTransform(Home.this))
+                            .into(bizHolder.getBinding().iconImage);
                 }
                 bizHolder.getBinding().iconImage.setVisibility(View.GONE);
                 bizHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (item != null && item.viewType == 3) {
-                            binding.drawerLayout.d(3);
+                            binding.drawerLayout.closeDrawer(3);
                             // The reload-pending flag gates every drawer action, so repeated taps
                             // before the reload finishes do nothing. It is set before any other
                             // work is done.
@@ -4355,7 +4363,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                     }
                 });
 
-                bizHolder.getBinding().k();
+                bizHolder.getBinding().executePendingBindings();
             } else {
                 final HomeTile menuItem = (HomeTile) getMenuItems(Home.this).get(position);
                 if (menuItem == null) return;
@@ -4412,7 +4420,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                         menuHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 if (menuItem != null && menuItem.sortOrder == 1) {
-                                    binding.drawerLayout.d(3);
+                                    binding.drawerLayout.closeDrawer(3);
                                     if (!isReloadPending(Home.this)) {
                                         // "webaccess" runs the section check directly and does not
                                         // set the reload-pending flag.
@@ -4430,19 +4438,19 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
                                             // Rebinding all rows moves the highlight to the newly
                                             // stored selection before the tile opens.
                                             notifyDataSetChanged();
-                                            getFooterBinding(Home.this).recyclerView.n1(0);
+                                            getFooterBinding(Home.this).recyclerView.scrollToPosition(0);
                                             openTile(menuItem.title, menuItem.subtitle);
                                         }
                                     }
                                 }
                             }
                         });
-                        menuHolder.getBinding().k();
+                        menuHolder.getBinding().executePendingBindings();
                         break;
                     case 2:
                         HeaderHolder headerHolder = (HeaderHolder) holder;
                         headerHolder.getBinding().label.setText(menuItem.subtitle);
-                        headerHolder.getBinding().k();
+                        headerHolder.getBinding().executePendingBindings();
                         break;
                     default:
                         break;
@@ -4481,7 +4489,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             public ThreeRowBinding binding;
             public HeaderHolder(View itemView) {
                 super(itemView);
-                binding = (ThreeRowBinding) c.k.e_2.a(itemView);
+                binding = (ThreeRowBinding) DataBindingUtil.bind(itemView);
                 binding.rowThird.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams sectionParams =
                         (RelativeLayout.LayoutParams) binding.rowSecond.getLayoutParams();
@@ -4503,7 +4511,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
              */
             public MenuHolder(View itemView) {
                 super(itemView);
-                binding = (ProfileHeaderBinding3) c.k.e_2.a(itemView);
+                binding = (ProfileHeaderBinding3) DataBindingUtil.bind(itemView);
                 if (isSyncing(Home.this)) {
                     binding.rowSeven.setVisibility(View.GONE);
                     binding.rowSix.setVisibility(View.VISIBLE);
@@ -4568,7 +4576,7 @@ public class Home extends c.b.k.c_2 implements KeyboardListener, View.OnClickLis
             public ShareOptionsBinding binding;
             public BusinessHolder(View itemView) {
                 super(itemView);
-                binding = (ShareOptionsBinding) c.k.e_2.a(itemView);
+                binding = (ShareOptionsBinding) DataBindingUtil.bind(itemView);
                 binding.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams iconParams =
                         (RelativeLayout.LayoutParams) binding.iconImage.getLayoutParams();
