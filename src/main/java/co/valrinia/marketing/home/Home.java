@@ -59,7 +59,6 @@ import android.widget.TextView;
 import app.addons.AddonsPagerAdapter;
 import app.dashboard.DashboardFragment;
 import app.main.core.posts.PostsFragment;
-import app.main.core.util.Helper;
 import app.aboutus.AboutUsFragment;
 import app.settings.sessions.SessionItem;
 import app.util.Constants;
@@ -903,7 +902,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Helper.logMessage("got into notifications function " + hasNotifications);
+                    AppUtils.logMessage("got into notifications function " + hasNotifications);
                     // The null checks on instance, binding and the toolbar make a late call a
                     // no-op instead of a crash.
                     if (instance != null) {
@@ -921,7 +920,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
             });
         } catch (Exception ex) {
-            Helper.logMessage("got into notifications exception " + ex.getMessage());
+            AppUtils.logMessage("got into notifications exception " + ex.getMessage());
             ex.printStackTrace();
         }
     }
@@ -1097,8 +1096,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void openSection(String category, String name) {
 
-        Helper.logMessage("checking_notification type : " + category);
-        Helper.logMessage("checking_notification title : " + name);
+        AppUtils.logMessage("checking_notification type : " + category);
+        AppUtils.logMessage("checking_notification title : " + name);
         // category must be non-null; this call throws otherwise. "vochercode" only launches
         // CommonScreen with voucher extras and changes no state in this activity.
         if (category.equalsIgnoreCase("vochercode")) {
@@ -1119,7 +1118,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 AppConstants.tagList.clear();
             }
             // This runs for every category except the voucher code, including "website".
-            updateCompoundDrawable(category);
+            updateTitleIcon(category);
             if (!category.equalsIgnoreCase("website")) {
                 try {
                     // With adjust-resize, the soft keyboard shrinks the layout instead of covering
@@ -1130,9 +1129,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 // Only Gallery passes false here. Every other section passes true.
                 if (currentPage.equalsIgnoreCase("Gallery")) {
-                    updatePlaceholderState(false);
+                    adjustTitleWidth(false);
                 } else {
-                    updatePlaceholderState(true);
+                    adjustTitleWidth(true);
                 }
                 // Account swaps the menu row for the account row. Other sections hide the edit and
                 // account rows and show the menu row.
@@ -1251,7 +1250,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // The adapter is set to null first so that the previous section's pages are
                     // detached before the new adapter replaces them.
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Catalog", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Catalog", 1));
                     break;
                 }
                 case 1: {
@@ -1271,7 +1270,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // persists until one of those two sections is opened again.
                     PostsFragment.offersMode = "T";
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Offers", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Offers", 1));
                     break;
                 }
                 case 3: {
@@ -1283,7 +1282,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.tabLayout.setTabMode(1);
                     binding.includedToolbar.titleText.setText(name);
                     binding.tabLayout.setVisibility(View.VISIBLE);
-                    binding.viewPager.setAdapter(new AddonsPagerAdapter(x(), this));
+                    binding.viewPager.setAdapter(new AddonsPagerAdapter(getSupportFragmentManager(), this));
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
                     binding.viewPager.setOffscreenPageLimit(2);
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
@@ -1298,7 +1297,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.viewPager.setAdapter(null);
                     binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.drawable.ic_calender_new);
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.viewPager.setAdapter(new AppointmentsPagerAdapter(x(), new String[2], this));
+                    binding.viewPager.setAdapter(new AppointmentsPagerAdapter(getSupportFragmentManager(), new String[2], this));
                     binding.tabLayout.setVisibility(View.VISIBLE);
                     binding.tabLayout.setTabMode(1);
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -1310,7 +1309,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.titleText.setText(name);
                     binding.includedToolbar.accountTitle.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "account", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "account", 1));
                     break;
                 }
                 case 6: {
@@ -1320,7 +1319,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.titleText.setText(name);
                     dashboardLoaded = true;
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Dashboard", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
                     break;
                 }
                 case 7: {
@@ -1341,7 +1340,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.titleText.setText(name);
                     binding.includedToolbar.accountTitle.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "webaccess", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "webaccess", 1));
                     break;
                 }
                 case 9: {
@@ -1351,7 +1350,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
                     binding.includedToolbar.titleText.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Messages", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Messages", 1));
                     break;
                 }
                 case 10: {
@@ -1362,7 +1361,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
                     PostsFragment.offersMode = "F";
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Posts", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Posts", 1));
                     break;
                 }
                 case 11: {
@@ -1372,7 +1371,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
                     binding.includedToolbar.titleText.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "managers", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "managers", 1));
                     break;
                 }
                 case 12: {
@@ -1390,7 +1389,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.titleText.setText(name);
                     binding.tabStrip.setNumberOfTabs(2);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "AboutUs", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "AboutUs", 1));
                     break;
                 }
                 case 13: {
@@ -1425,8 +1424,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             items.add(navItem);
                         }
                     }
-                    updateDrawerVisibility();
-                    setupInvoiceList();
+                    updatePanelVisibility();
+                    setupViewPager();
                     break;
                 }
                 case 14: {
@@ -1436,7 +1435,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
                     binding.includedToolbar.titleText.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "reviews", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "reviews", 1));
                     break;
                 }
                 case 15: {
@@ -1456,7 +1455,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     binding.includedToolbar.actionIcon.setVisibility(View.GONE);
                     binding.includedToolbar.titleText.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Services", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
                     break;
                 }
                 case 17: {
@@ -1467,7 +1466,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     resetHeader();
                     binding.includedToolbar.titleText.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "subscriptions", 1));
+                    binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "subscriptions", 1));
                     break;
                 }
             }
@@ -1501,12 +1500,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         resetHeader();
         binding.includedToolbar.labelThree.setText(Constants.TAB_DASHBOARD);
         dashboardLoaded = true;
-        updateCompoundDrawable(currentPage);
+        updateTitleIcon(currentPage);
 
         // The pager is emptied before each new adapter is set, so no page of the previous section
         // stays attached.
         binding.viewPager.setAdapter(null);
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Dashboard", 1));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
     }
 
     public void showGallery() {
@@ -1518,7 +1517,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // Unlike the other sections, this does not change activeTab or currentPage. They keep the
         // previous section's values.
         binding.viewPager.setAdapter(null);
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Gallery", 1));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Gallery", 1));
     }
 
     public void registerInstance() {
@@ -1536,11 +1535,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         currentPage = Constants.MESSAGES_KEY;
         binding.includedToolbar.labelThree.setText(Constants.TAB_MESSAGES);
         binding.viewPager.setAdapter(null);
-        updateCompoundDrawable(currentPage);
+        updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
         binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
 
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Messages", 1));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Messages", 1));
     }
 
     /**
@@ -1569,7 +1568,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         currentPage = Constants.ORDERS_KEY;
         binding.includedToolbar.labelThree.setText(Constants.TAB_ORDERS);
         binding.viewPager.setAdapter(null);
-        updateCompoundDrawable(currentPage);
+        updateTitleIcon(currentPage);
         if (businessList != null && businessList.size() > 0) {
             setupTabs();
         } else {
@@ -1591,10 +1590,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         currentPage = Constants.REVIEWS_KEY;
         binding.includedToolbar.labelThree.setText(Constants.TAB_REVIEWS);
         binding.viewPager.setAdapter(null);
-        updateCompoundDrawable(currentPage);
+        updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
         binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
-        binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "reviews", 1));
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "reviews", 1));
     }
 
     /**
@@ -1643,7 +1642,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         final CategoryPagerAdapter categoryPagerAdapter;
         // The adapter is built for the "socialsharings" section, while getPageIcon keys this
         // section as "socialaccounts".
-        categoryPagerAdapter = new CategoryPagerAdapter(x(), "socialsharings", 1);
+        categoryPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), "socialsharings", 1);
         binding.viewPager.setAdapter(categoryPagerAdapter);
     }
 
@@ -1737,10 +1736,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
         ArrayList<SessionItem> list = Constants.SESSION_ITEMS;
         if (list != null && list.size() > 0) {
-            showLoggedDevices();
+            openWebAccess();
             return;
         }
-        showNoSessions();
+        showDashboard();
     }
 
     /**
@@ -2135,12 +2134,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // block is swallowed and parsing carries on.
                     if(json.has("BusinessID2")){
                         if (!json.optString("BusinessID2").equalsIgnoreCase("null")){
-                            routeAfterCategory(json.optString("BusinessID2"));
+                            saveBusinessId(json.optString("BusinessID2"));
                             return;
                         }else if(jArray1 != null && jArray1.length() > 0){
 
                         }else {
-                            routeAfterCategory(json.optString("BusinessID2"));
+                            saveBusinessId(json.optString("BusinessID2"));
                             return;
                         }
 
@@ -2247,7 +2246,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             AppPrefs.setKeySiteUrl(this, businessItems.get(0).url);
                             AppPrefs.setWebsiteId(this, businessItems.get(0).websiteId);
                             AppPrefs.setBusinessLogo(this, businessItems.get(0).logo);
-                            reloadHome();
+                            checkAppVersion();
                             return;
                         }
                     } {
@@ -2446,14 +2445,14 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             // The navigation menu is updated only when a version number came back
                             // and both the static instance and the frame container exist.
                             if (emptyMessage != null && emptyMessage.trim().length() > 0 && instance != null && binding.frameContainer != null)
-                                updateNavigationMenu();
+                                checkAppVersionPopup();
 
 
                             // When openSubscriptions is set, the subscriptions tile is opened if
                             // present. If it is absent, or opening it throws, the first menu entry
                             // is opened instead.
                             if (!openSubscriptions) {
-                                openTab(menuItems.get(0).title, menuItems.get(0).subtitle);
+                                openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
                             } else {
                                 int index = -1;
                                 for (int i = 0; i < menuItems.size(); i++) {
@@ -2464,13 +2463,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                 }
                                 if (index != -1) {
                                     try {
-                                        openTab(menuItems.get(index).title, menuItems.get(index).subtitle);
+                                        openSection(menuItems.get(index).title, menuItems.get(index).subtitle);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        openTab(menuItems.get(0).title, menuItems.get(0).subtitle);
+                                        openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
                                     }
                                 } else
-                                    openTab(menuItems.get(0).title, menuItems.get(0).subtitle);
+                                    openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
                             }
                         }
 
@@ -2664,13 +2663,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     if (!currentPage.equalsIgnoreCase(str2)) {
                         if (this.menuItems.size() > 0) {
                             currentPage = str2;
-                            openMenuPage(this.menuItems.get(0).key, this.menuItems.get(0).title);
+                            openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             return;
                         }
                     } else if (this.languageCode.equalsIgnoreCase("manager")) {
                         if (this.menuItems.size() > 0) {
-                            openMenuPage(this.menuItems.get(0).key, this.menuItems.get(0).title);
+                            openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             return;
                         }
@@ -2679,7 +2678,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         return;
                     } else {
                         if (this.languageCode.equalsIgnoreCase(str2)) {
-                            openMenuPage(this.menuItems.get(0).key, this.menuItems.get(0).title);
+                            openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             openNotificationTarget();
                         }
@@ -2743,7 +2742,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 showDefaultMessage();
                 return;
             } else {
-                openMenuPage(this.menuItems.get(0).key, this.menuItems.get(0).title);
+                openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                 return;
             }
             startActivityForResult(intent2, 36);
@@ -2805,7 +2804,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public final void setupTabs() {
         this.binding.tabLayout.setVisibility(View.VISIBLE);
-        this.binding.viewPager.setAdapter(new OrdersPagerAdapter(x(), this, this.businessList));
+        this.binding.viewPager.setAdapter(new OrdersPagerAdapter(getSupportFragmentManager(), this, this.businessList));
         // Mode 0 is TabLayout's scrollable mode, so a long status list scrolls instead of
         // squeezing the tabs.
         this.binding.tabLayout.setTabMode(0);
@@ -2931,7 +2930,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // Clearing the adapter first makes the pager drop its existing fragments
                     // before the dashboard adapter replaces them.
                     this.binding.viewPager.setAdapter(null);
-                    this.binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Dashboard", 1));
+                    this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
                 } else if (requestCode == AppConstants.RESULT_CODE_PICK) {
                     try {
                         if (data != null && data.hasExtra("fromJioPort")) {
@@ -2939,7 +2938,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             this.dashboardLoaded = true;
                             this.headerVisible = true;
                             this.binding.viewPager.setAdapter(null);
-                            this.binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Dashboard", 1));
+                            this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3072,13 +3071,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 Process.killProcess(Process.myPid());
             } else {
                 // The size check above guarantees that entry 0 exists.
-                openPage(menuItems.get(0).type, menuItems.get(0).title);
+                openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
             }
         } else if (currentPage.equalsIgnoreCase("dashboard") || menuItems.size() <= 0) {
             // Leaving the first page ends the app
             Process.killProcess(Process.myPid());
         } else {
-            openPage(menuItems.get(0).type, menuItems.get(0).title);
+            openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
         }
     }
 
@@ -3233,7 +3232,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     } else if (currentPage.equalsIgnoreCase("reservations") || currentPage.equalsIgnoreCase("appointments")) {
                         // Reservations and appointments show the sync dialog in place of a help
                         // tip.
-                        showSyncDialog();
+                        showCalendarSyncDialog();
                         return;
                     } else {
                         // Other pages have no help tip
@@ -3319,12 +3318,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     String action = intent.getStringExtra("type");
                     // The "type" extra selects which part of the screen this broadcast updates.
                     if (action.equalsIgnoreCase("business_name")) {
-                        getFooterBinding(Home.this).textView1.setText(intent.getStringExtra("business_name"));
-                        getFooterBinding(Home.this).textView2.setText(intent.getStringExtra("business_name"));
+                        getListBinding(Home.this).textView1.setText(intent.getStringExtra("business_name"));
+                        getListBinding(Home.this).textView2.setText(intent.getStringExtra("business_name"));
                     } else if (action.equalsIgnoreCase("handle")) {
                         // The scheme is stripped so the footer shows only host and path.
                         String handle = intent.getStringExtra("handle").replace("http://", "").replace("https://", "");
-                        getFooterBinding(Home.this).textView4.setText(handle);
+                        getListBinding(Home.this).textView4.setText(handle);
                     } else if (action.equalsIgnoreCase("leftmenu")) {
                         Home.this.refresh(true);
                     } else if (action.equalsIgnoreCase("graph")) {
@@ -3629,14 +3628,14 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // The adapter is cleared before the new one is set, so the pager rebuilds its pages
             // even for the same section.
             binding.viewPager.setAdapter(null);
-            binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Catalog", 1));
+            binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Catalog", 1));
         }
 
         if(currentPage.equalsIgnoreCase("Services")){
             binding.toolbar.headerLabel.setVisibility(View.GONE);
             binding.toolbar.titleText.setText(sectionName);
             binding.viewPager.setAdapter(null);
-            binding.viewPager.setAdapter(new CategoryPagerAdapter(x(), "Services", 1));
+            binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
         }
     }
 
@@ -3702,7 +3701,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         handleNotificationDelete(response);
                         break;
                     case 5093:
-                        parseSessionList(response);
+                        handleSessionsResponse(response);
                         break;
 
                     default:
@@ -3811,7 +3810,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         });
 
         contentBinding.itemList.setAdapter(drawerPanel);
-        applyDimensions();
+        setupLayoutSizes();
 
         listBinding.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
@@ -4078,12 +4077,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // Both branches build the same adapter. Only language "in" gets scrollable tabs; others
         // get fixed tabs that fill the width.
         if (AppPrefs.getAppLanguage(this).equalsIgnoreCase("in")) {
-            binding.viewPager.setAdapter(new InvoiceStatusPagerAdapter(x(),
+            binding.viewPager.setAdapter(new InvoiceStatusPagerAdapter(getSupportFragmentManager(),
                     Home.this, items));
             binding.tabLayout.setVisibility(View.VISIBLE);
             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
-            binding.viewPager.setAdapter(new InvoiceStatusPagerAdapter(x(),
+            binding.viewPager.setAdapter(new InvoiceStatusPagerAdapter(getSupportFragmentManager(),
                     Home.this, items));
             binding.tabLayout.setVisibility(View.VISIBLE);
             binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -4174,6 +4173,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         public LayoutInflater inflater = null;
 
         public NotificationAdapter() {}
+
+        // Rows are read from getSectionItems; a list passed here becomes that list, null keeps it.
+        public NotificationAdapter(ArrayList<MenuEntry> entries) {
+            if (entries != null) {
+                notifications = entries;
+            }
+        }
 
 
         @Override
@@ -4335,15 +4341,15 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     setSyncing(Home.this, false);
                                     // The 180-degree turn is relative to the current rotation, so
                                     // two toggles return the footer image to where it started.
-                                    getFooterBinding(Home.this).imageView1.setRotation(
-                                            getFooterBinding(Home.this).imageView1.getRotation() - 180.0f);
+                                    getListBinding(Home.this).imageView1.setRotation(
+                                            getListBinding(Home.this).imageView1.getRotation() - 180.0f);
                                     // A site URL of "Add" marks the add-business entry. It resets
                                     // the footer list and opens Categories, tagged as coming from
                                     // the dashboard, instead of switching business.
                                     if (item.siteUrl.equalsIgnoreCase("Add")) {
-                                        getFooterBinding(Home.this).relativeLayout1.setVisibility(View.GONE);
-                                        getFooterBinding(Home.this).view1.setVisibility(View.GONE);
-                                        getFooterBinding(Home.this).recyclerView.setAdapter(new FilterAdapter());
+                                        getListBinding(Home.this).relativeLayout1.setVisibility(View.GONE);
+                                        getListBinding(Home.this).view1.setVisibility(View.GONE);
+                                        getListBinding(Home.this).recyclerView.setAdapter(new FilterAdapter());
                                         Intent intent = new Intent(Home.this, Categories.class);
                                         intent.putExtra("From", "dashboard");
                                         startActivity(intent);
@@ -4438,8 +4444,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                             // Rebinding all rows moves the highlight to the newly
                                             // stored selection before the tile opens.
                                             notifyDataSetChanged();
-                                            getFooterBinding(Home.this).recyclerView.scrollToPosition(0);
-                                            openTile(menuItem.title, menuItem.subtitle);
+                                            getListBinding(Home.this).recyclerView.scrollToPosition(0);
+                                            openSection(menuItem.title, menuItem.subtitle);
                                         }
                                     }
                                 }
@@ -4598,5 +4604,41 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
     }
 
-
+    /*
+     * Static accessors that the listeners and adapters above use to reach this activity's
+     * members.
+     */
+    public static ScrollListBinding3 getContentBinding(Home home) { return home.contentBinding; }
+    public static RecyclerListBinding getListBinding(Home home) { return home.listBinding; }
+    public static ArrayList<MenuEntry> getSectionItems(Home home) { return home.notifications; }
+    public static ArrayList<BusinessItem> getBusinessItems(Home home) { return home.businessItems; }
+    public static ArrayList<HomeTile> getMenuItems(Home home) { return home.menuItems; }
+    public static KeyboardHeightPopup getPresenter(Home home) { return home.presenter; }
+    public static Typeface getTypefaceBold(Home home) { return home.titleFont; }
+    public static BaseApplicationBM getApp(Home home) { return home.app; }
+    public static String getAccessFlag(Home home) { return home.accessFlag; }
+    public static String getPendingPath(Home home) { return home.pendingPath; }
+    public static String getLoginState(Home home) { return home.addedFlag; }
+    public static String getLatestVersion(Home home) { return home.lastHelpKey; }
+    public static String getSectionTitle(Home home) { return home.pageTitle; }
+    public static String getUserName(Home home) { return home.activeTab; }
+    public static void setUserName(Home home, String value) { home.activeTab = value; }
+    public static boolean isSyncing(Home home) { return home.isSyncing; }
+    public static void setSyncing(Home home, boolean value) { home.isSyncing = value; }
+    public static boolean isReloadPending(Home home) { return home.reloadPending; }
+    public static void setReloadPending(Home home, boolean value) { home.reloadPending = value; }
+    public static boolean isDataLoaded(Home home) { return home.dataLoaded; }
+    public static void setSelecting(Home home, boolean value) { home.isSelecting = value; }
+    public static void setLoading(Home home, boolean value) { home.loading = value; }
+    public static void setPendingVersion(Home home, String value) { home.pendingOrderIds = value; }
+    public static void setSubtitle(Home home, String value) { home.pendingTarget = value; }
+    public static void runRefreshUi(Home home) { home.deleteSelectedNotification(); }
+    public static void runUpdateNavigation(Home home) { home.fetchSessionsIfOnline(); }
+    public static void runUpdateHeader(Home home) { home.checkAppVersion(); }
+    public static void runRefreshPrompts(Home home) { home.checkAppVersion(); }
+    public static void runLogout(Home home) { home.logout(); }
+    public static void runProcessDeepLink(Home home, String code) { home.handleDeepLink(code); }
+    public static void runRouteToStart(Home home) { home.checkOnboardingState(); }
+    public static void runCheckSection(Home home) { home.openWebAccess(); }
+    public static void applyDeepLink(Home home, String key) { home.openHelpTip(key); }
 }
