@@ -3963,8 +3963,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                                                if (String.valueOf(sl.getOpenStatus()).equalsIgnoreCase("Close")) {
                                                                    try {
                                                                        binding.drawerLayout.closeDrawer(Gravity.RIGHT);
-                                                                       final String title = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).title;
-                                                                       final String hash = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).hash;
+                                                                       final String title = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).feature;
+                                                                       final String hash = ((MenuEntry) Home.getSectionItems(Home.this).get(position)).params;
 
                                                                        Home.setPendingVersion(Home.this, hash);
                                                                        Home.setSubtitle(Home.this, title);
@@ -4237,14 +4237,14 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             im_logo=(ImageView)convertView.findViewById(R.id.im_notification_logo);
             tv_tit.setText(((MenuEntry) getSectionItems(Home.this).get(position)).title);
             tv_desp.setText(((MenuEntry) getSectionItems(Home.this).get(position)).description);
-            tv_date.setText(((MenuEntry) getSectionItems(Home.this).get(position)).date);
+            tv_date.setText(((MenuEntry) getSectionItems(Home.this).get(position)).createdOn);
             tv_tit.setTypeface(getTypefaceBold(Home.this));
             tv_desp.setTypeface(getTypefaceBold(Home.this));
             tv_date.setTypeface(getTypefaceBold(Home.this));
 
             // The logo is loaded asynchronously into the recycled ImageView from the entry's
             // imageUrl.
-            Picasso.with(Home.this).load(((MenuEntry) getSectionItems(Home.this).get(position)).imageUrl).into(im_logo);
+            Picasso.with(Home.this).load(((MenuEntry) getSectionItems(Home.this).get(position)).imageId).into(im_logo);
 
         }
 
@@ -4305,7 +4305,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 ServiceChatHead.statusFlag = "B";
                 BusinessHolder bizHolder = (BusinessHolder) holder;
                 bizHolder.getBinding().titleText.setText(item.name);
-                bizHolder.getBinding().valueText.setText(item.siteUrl);
+                bizHolder.getBinding().valueText.setText(item.url);
 
                 // The "create a new website" placeholder is matched by its localized label,
                 // ignoring case. It shows the subtitle instead of a URL.
@@ -4323,7 +4323,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     bizHolder.getBinding().subtitleText.setVisibility(View.GONE);
                     bizHolder.getBinding().iconImage.setVisibility(View.VISIBLE);
                     Glide.with(Home.this)
-                            .load(item.logoUrl)
+                            .load(item.logo)
                             .transform(new CircleTransform(Home.this))
                             .into(bizHolder.getBinding().iconImage);
                 }
@@ -4346,7 +4346,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     // A site URL of "Add" marks the add-business entry. It resets
                                     // the footer list and opens Categories, tagged as coming from
                                     // the dashboard, instead of switching business.
-                                    if (item.siteUrl.equalsIgnoreCase("Add")) {
+                                    if (item.url.equalsIgnoreCase("Add")) {
                                         getListBinding(Home.this).relativeLayout1.setVisibility(View.GONE);
                                         getListBinding(Home.this).view1.setVisibility(View.GONE);
                                         getListBinding(Home.this).recyclerView.setAdapter(new FilterAdapter());
@@ -4356,10 +4356,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     } else {
                                         // All five business preferences are written before
                                         // runRefreshPrompts is called.
-                                        AppPrefs.setBusinessId(Home.this, item.id);
+                                        AppPrefs.setBusinessId(Home.this, item.businessId);
                                         AppPrefs.setBusinessName(Home.this, item.name);
-                                        AppPrefs.setBusinessLogo(Home.this, item.logoUrl);
-                                        AppPrefs.setKeySiteUrl(Home.this, item.siteUrl);
+                                        AppPrefs.setBusinessLogo(Home.this, item.logo);
+                                        AppPrefs.setKeySiteUrl(Home.this, item.url);
                                         AppPrefs.setWebsiteId(Home.this, item.websiteId);
                                         runRefreshPrompts(Home.this);
                                     }
