@@ -18,11 +18,11 @@ public abstract class ScrollListBinding3 extends ViewDataBinding {
 
     // Layout component references
     public final ImageView imIcon;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final ListView postsList;
-    public final RelativeLayout llLeft;
+    public final SwipeRefreshLayout refreshLayout;
+    public final ListView itemList;
+    public final RelativeLayout leftLayout;
     public final RelativeLayout llRight;
-    public final CustomScrollView scrollView;
+    public final CustomScrollView customScroll;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
 
@@ -35,11 +35,11 @@ public abstract class ScrollListBinding3 extends ViewDataBinding {
         , CustomScrollView scrollView, TextView tvTitle, TextView tvSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imIcon = imIcon;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.postsList = postsList;
-        this.llLeft = llLeft;
+        this.refreshLayout = swipeRefreshLayout;
+        this.itemList = postsList;
+        this.leftLayout = llLeft;
         this.llRight = llRight;
-        this.scrollView = scrollView;
+        this.customScroll = scrollView;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
     }

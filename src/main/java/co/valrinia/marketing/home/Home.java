@@ -3623,8 +3623,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public void refreshScreenAdapter() {
         setMenuOpen(false);
         if(currentPage.equalsIgnoreCase("Catalog")){
-            binding.toolbar.headerLabel.setVisibility(View.GONE);
-            binding.toolbar.titleText.setText(sectionName);
+            binding.includedToolbar.headerLabel.setVisibility(View.GONE);
+            binding.includedToolbar.titleText.setText(sectionName);
             // The adapter is cleared before the new one is set, so the pager rebuilds its pages
             // even for the same section.
             binding.viewPager.setAdapter(null);
@@ -3632,8 +3632,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
 
         if(currentPage.equalsIgnoreCase("Services")){
-            binding.toolbar.headerLabel.setVisibility(View.GONE);
-            binding.toolbar.titleText.setText(sectionName);
+            binding.includedToolbar.headerLabel.setVisibility(View.GONE);
+            binding.includedToolbar.titleText.setText(sectionName);
             binding.viewPager.setAdapter(null);
             binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
         }
@@ -3719,8 +3719,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public final void resetHeader(){
         // The window resizes for the keyboard again after any page that changed this.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        binding.toolbar.menuButton.setImageResource(R.mipmap.ic_menu_white);
-        binding.toolbar.headerLabel.setVisibility(View.GONE);
+        binding.includedToolbar.menuButton.setImageResource(R.mipmap.ic_menu_white);
+        binding.includedToolbar.headerLabel.setVisibility(View.GONE);
         binding.tabStrip.setVisibility(View.GONE);
         binding.ordersTabStrip.setVisibility(View.GONE);
         binding.panelOne.setVisibility(View.GONE);
@@ -3732,7 +3732,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
         // The dashboard counts as not loaded until it is built again.
         dashboardLoaded = false;
-        binding.toolbar.closeButton.setVisibility(View.GONE);
+        binding.includedToolbar.closeButton.setVisibility(View.GONE);
     }
 
     public final void handleNotificationDelete(String response) {
@@ -3818,9 +3818,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         listBinding.recyclerView.setLayoutManager(layoutManager);
         listBinding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.toolbar.menuAction.setOnClickListener(this);
-        binding.toolbar.backButton.setOnClickListener(this);
-        binding.toolbar.closeButton.setOnClickListener(this);
+        binding.includedToolbar.menuAction.setOnClickListener(this);
+        binding.includedToolbar.backButton.setOnClickListener(this);
+        binding.includedToolbar.closeButton.setOnClickListener(this);
         binding.panelOne.setOnClickListener(this);
         listBinding.relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3849,7 +3849,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             }
         });
 
-        binding.toolbar.listButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedToolbar.listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.hideKeyboard(Home.this);
@@ -3884,7 +3884,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
         // This listener replaces the one set on backButton at 343, so this activity's onClick is
         // never called for that button.
-        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On the Catalog page with the footer shown, back is passed to pager fragment 0,
@@ -4057,10 +4057,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void showBackNavigation(Boolean setProductsState) {
         inSubSubview = false;
-        binding.toolbar.rightIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.menuButton.setImageResource((R.mipmap.ic_back));
+        binding.includedToolbar.rightIcon.setVisibility(View.VISIBLE);
+        binding.includedToolbar.menuButton.setImageResource((R.mipmap.ic_back));
         // Resource 0 leaves the right icon visible but with no image.
-        binding.toolbar.rightIcon.setImageResource(0);
+        binding.includedToolbar.rightIcon.setImageResource(0);
 
         // Pager fragment 0 must be a LabelsFragment when the products state is set.
         if(setProductsState) {
