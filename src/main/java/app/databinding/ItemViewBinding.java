@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.webdevices.DeviceItem;
+import app.ui.webdevices.model.DeviceItem;
 
 public abstract class ItemViewBinding extends ViewDataBinding
 {

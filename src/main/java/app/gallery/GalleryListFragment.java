@@ -111,8 +111,8 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      * drag-reorder state. The delete dialog checks the first, and onStartDrag and onItemMove check
      * the second.
      */
-    private boolean photoEditMode = false;
-    private boolean albumEditMode = false;
+    public boolean photoEditMode = false;
+    public boolean albumEditMode = false;
     private boolean hasMoreAlbums = true;
     private boolean deleteInFlight = false;
     /**
@@ -136,8 +136,8 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      * In the photo view, photoSelectMode is the delete-selection state and albumSelectMode is the
      * drag-reorder state. onStartDrag and the photo onItemMove only act on albumSelectMode.
      */
-    private boolean photoSelectMode = false;
-    private boolean albumSelectMode = false;
+    public boolean photoSelectMode = false;
+    public boolean albumSelectMode = false;
     /**
      * true while the album grid is showing. It is false from the moment an album cell is opened
      * until resetScreen runs.

@@ -10,7 +10,7 @@ import app.model.profile.ProfileInfo;
 import app.billing.error.ValidationException;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
-import app.device.model.DeviceItem;
+import app.ui.webdevices.model.DeviceItem;
 import app.catalog.template.model.FieldItem;
 import app.catalog.tags.LabelItem;
 import d.a.a.t.image.ImageItem;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
-import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
 import co.valrinia.marketing.onboarding.Categories;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.richtext.RichTextReceiver;
@@ -60,8 +60,7 @@ import app.addons.AddonsPagerAdapter;
 import app.dashboard.DashboardFragment;
 import app.main.core.posts.PostsFragment;
 import app.aboutus.AboutUsFragment;
-import app.settings.sessions.SessionItem;
-import app.util.Constants;
+import app.ui.webdevices.model.DeviceItem;
 import app.util.DialogHelper;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import java.util.HashMap;
@@ -266,7 +265,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void handleCachedResponse() {
         // Replays stored values through the same onResponse path that network replies use.
-        onResponse(businessName,AppConstants.cityId);
+        try { onStringResponse(AppConstants.cityId, businessName, true); } catch (Exception e) { e.printStackTrace(); }
     }
 
 
@@ -492,7 +491,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     {
         AppUtils.emptyHook(this);
 
-        String appVersion=BaseApplicationBM.getAppVersion(this);
+        String appVersion=BaseApplicationBM.getVersionName(this);
 
         // Versions are compared as plain digit strings: dots are stripped and the shorter side
         // gets one trailing "0" so both lengths match. For example, app "1.2.3" becomes 123 and
@@ -588,12 +587,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        app.clearSession(this);
+        app.resetCache(this);
         AppPrefs.setReferCodeAppliesOnce(this, lastReferId);
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearData();
+        BaseApplicationBM.getInstance().clearAppDirectory();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -617,7 +616,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             PricingFragment pricingFragment= ((PricingFragment) CategoryPagerAdapter.fragments.
                     get(binding.viewPager.getCurrentItem()));
 
-            PricingFragment.refresh(((PricingFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())));
+            pricingFragment.loadPlans();
 
             return;
 
@@ -677,7 +676,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
             } else {
 
-                intent = new Intent(this, WebsiteHome.class);
+                intent = new Intent(this, WebsiteHomePage.class);
 
             }
 
@@ -808,7 +807,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     AppPrefs.setReferCode(this,codeS);
                 }
 
-                intent = new Intent(this, WebsiteHome.class);
+                intent = new Intent(this, WebsiteHomePage.class);
             }
 
             // These flags clear the whole task, so Back cannot return to Home before onboarding is
@@ -872,7 +871,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 listBinding.recyclerView.scrollToPosition(0);
             }
         }
-        openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
+        openSection("webaccess", AppConstants.TAB_DESKTOP_ACCESS);
     }
 
     public void setHeaderTitle(String headerTitle) {
@@ -885,7 +884,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void clearCatalog() {
         AppConstants.galleryItems.clear();
-        AppConstants.selectedItems.clear();
+        AppConstants.selectedIds.clear();
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
@@ -1440,7 +1439,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 15: {
                     // Website opens a separate activity and leaves this pager unchanged.
-                    final Intent intent = new Intent(this, WebsiteHome.class);
+                    final Intent intent = new Intent(this, WebsiteHomePage.class);
                     intent.putExtra("from", "home");
                     startActivity(intent);
                     break;
@@ -1498,7 +1497,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
 
         resetHeader();
-        binding.includedToolbar.labelThree.setText(Constants.TAB_DASHBOARD);
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_DASHBOARD);
         dashboardLoaded = true;
         updateTitleIcon(currentPage);
 
@@ -1510,7 +1509,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void showGallery() {
         resetHeader();
-        binding.includedToolbar.labelThree.setText(Constants.TAB_GALLERY);
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_GALLERY);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_edit);
 
 
@@ -1531,9 +1530,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_MESSAGES;
-        currentPage = Constants.MESSAGES_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_MESSAGES);
+        pageTitle = AppConstants.TAB_MESSAGES;
+        currentPage = AppConstants.MESSAGES_KEY;
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_MESSAGES);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
@@ -1564,9 +1563,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_ORDERS;
-        currentPage = Constants.ORDERS_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_ORDERS);
+        pageTitle = AppConstants.TAB_ORDERS;
+        currentPage = AppConstants.ORDERS_KEY;
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_ORDERS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         if (businessList != null && businessList.size() > 0) {
@@ -1586,9 +1585,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_REVIEWS;
-        currentPage = Constants.REVIEWS_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_REVIEWS);
+        pageTitle = AppConstants.TAB_REVIEWS;
+        currentPage = AppConstants.REVIEWS_KEY;
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_REVIEWS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
@@ -1636,7 +1635,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.includedToolbar.labelThree.setPadding(extraPadding + basePadding, 0, 0, 0);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
         binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
-        binding.includedToolbar.labelThree.setText(Constants.TAB_SOCIAL_ACCOUNTS);
+        binding.includedToolbar.labelThree.setText(AppConstants.TAB_SOCIAL_ACCOUNTS);
         binding.viewPager.setAdapter(null);
 
         final CategoryPagerAdapter categoryPagerAdapter;
@@ -1654,7 +1653,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("DeviceType", "android");
         try {
-            map.put("AppVersion", BaseApplicationBM.getAppVersion(this));
+            map.put("AppVersion", BaseApplicationBM.getVersionName(this));
         } catch (Exception e) {
             map.put("AppVersion", "");
             e.printStackTrace();
@@ -1691,23 +1690,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             JSONArray array = object.optJSONArray("ListSessions");
             // SESSION_ITEMS is a shared static list that is rebuilt from scratch on each response.
             // A missing or empty ListSessions leaves it empty, and the no-sessions view is shown.
-            Constants.SESSION_ITEMS.clear();
+            AppConstants.menuItems.clear();
             if (array != null && array.length() > 0) {
                 // Layout is one header row (viewType 1), one row per session (viewType 2), then a
                 // closing action row. For example, 3 sessions give 5 items.
-                SessionItem header = new SessionItem();
+                DeviceItem header = new DeviceItem();
                 header.title = getResources().getString(R.string.logged_devices);
                 header.viewType = 1;
                 header.iconRes = 0;
-                Constants.SESSION_ITEMS.add(header);
+                AppConstants.menuItems.add(header);
                 for (int i = 0; i < array.length(); i++) {
-                    SessionItem item = new SessionItem();
-                    item.deviceName = array.optJSONObject(i).optString("PC");
+                    DeviceItem item = new DeviceItem();
+                    item.pcName = array.optJSONObject(i).optString("PC");
                     item.ipAddress = array.optJSONObject(i).optString("IPAddress");
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.description = AppUtils.formatDate(connectedOn) + " " + AppUtils.formatTime(connectedOn);
+                    item.detail = AppUtils.formatRelativeDate(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;
@@ -1718,23 +1717,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     }
                     item.iconRes = R.mipmap.ic_laptop;
                     item.viewType = 2;
-                    Constants.SESSION_ITEMS.add(item);
+                    AppConstants.menuItems.add(item);
                 }
                 // Closing row that logs out every session
-                SessionItem logoutAll = new SessionItem();
-                logoutAll.description = getResources().getString(R.string.log_out_all);
+                DeviceItem logoutAll = new DeviceItem();
+                logoutAll.detail = getResources().getString(R.string.log_out_all);
                 logoutAll.viewType = 2;
-                logoutAll.actionCode = "T";
-                logoutAll.isAction = true;
+                logoutAll.flag = "T";
+                logoutAll.logoutAction = true;
                 logoutAll.iconRes = R.mipmap.ic_logout_new;
-                Constants.SESSION_ITEMS.add(logoutAll);
+                AppConstants.menuItems.add(logoutAll);
             }
         } catch (Exception e) {
             // A failure partway through keeps the rows added so far. Because the list is then
             // non-empty, it is still shown.
             e.printStackTrace();
         }
-        ArrayList<SessionItem> list = Constants.SESSION_ITEMS;
+        ArrayList<DeviceItem> list = AppConstants.menuItems;
         if (list != null && list.size() > 0) {
             openWebAccess();
             return;
@@ -1843,7 +1842,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     @Override
     public void attachBaseContext(Context base) {
 
-        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
+        super.attachBaseContext(BaseApplicationBM.setLocale(base));
     }
 
     public final void openHelpTip(String key) {
@@ -1896,11 +1895,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // is set.
             if(currentPage.equalsIgnoreCase("Services"))
             {
-                binding.includedToolbar.labelThree.setText(Constants.TAB_SERVICES);
+                binding.includedToolbar.labelThree.setText(AppConstants.TAB_SERVICES);
             }
             else if(currentPage.equalsIgnoreCase("Catalog"))
             {
-                binding.includedToolbar.labelThree.setText(Constants.TAB_CATALOG);
+                binding.includedToolbar.labelThree.setText(AppConstants.TAB_CATALOG);
             }
         }
     }
@@ -2571,7 +2570,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("post")) {
             // The posts/offers choice is passed through this static field rather than an extra, so
             // it has to be set before the activity is started.
-            PostAndOffers.offersFlag = "F";
+            PostAndOffers.mode = "F";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_POSTS;
         } else if (!AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("offer")) {
@@ -2598,7 +2597,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // shared tail below from starting a second one.
             return;
         } else {
-            PostAndOffers.offersFlag = "T";
+            PostAndOffers.mode = "T";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_OFFERS;
         }
@@ -2762,12 +2761,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 JSONArray jSONArray = jSONObject.getJSONArray("OrderStatusses");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     LinkItem statusItem = new LinkItem();
-                    statusItem.name = jSONArray.getJSONObject(i).getString("Status");
-                    statusItem.id = jSONArray.getJSONObject(i).getString("StatusID");
+                    statusItem.label = jSONArray.getJSONObject(i).getString("Status");
+                    statusItem.url = jSONArray.getJSONObject(i).getString("StatusID");
                     this.businessList.add(statusItem);
                 }
                 if (this.businessList.size() > 0) {
-                    AppPrefs.saveOrderStatuses(this, this.businessList);
+                    AppPrefs.saveOrderStatusObjects(this, this.businessList);
                     AppPrefs.setOrderStatus(this, true);
                     // A pending "order" target with ids opens that order instead of building the
                     // tabs. If no ids are pending, the tabs are built as usual.
@@ -2922,7 +2921,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // Requests 21, crop and pick are checked before any page test, so they apply on
                 // every page.
                 if (requestCode == 21) {
-                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).onReorderDone();
+                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
                 } else if (requestCode == AppConstants.RESULT_CODE_CROP) {
                     resetHeader();
                     this.dashboardLoaded = true;
@@ -3192,7 +3191,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumEditMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     } else {
                         if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoSelectMode) {
@@ -3200,7 +3199,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumSelectMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     }
                 } else if (currentPage.equalsIgnoreCase("orders")) {
@@ -3260,7 +3259,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppConstants.defaultFlag = false;
         AppConstants.hasPendingSync = false;
 
-        BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(this);
+        BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(this);
         // instance is set before the sign-in check, so it is non-null even on the redirect path.
         // It stays that way until onDestroy.
         instance = this;
@@ -3358,7 +3357,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
             };
             // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from this app.
-            ContextCompat.registerReceiver(this, refreshReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(refreshReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
 
             richTextFilter = new IntentFilter("richtext");
             richTextReceiver = new RichTextReceiver() {
@@ -3387,7 +3386,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // "T" means onboarding is still in progress and resumes in WebsiteHome. Any other
             // state goes to GetStarted.
             if (AppPrefs.getIsInOnboard(this).equalsIgnoreCase("T")) {
-                intent = new Intent(this, WebsiteHome.class);
+                intent = new Intent(this, WebsiteHomePage.class);
                 intent.putExtra("from", "onboard");
             } else {
                 intent = new Intent(this, GetStarted.class);
@@ -3925,7 +3924,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
-                        .openStoreListing("co.valrinia.marketing");
+                        .openPlayStore("co.valrinia.marketing");
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
