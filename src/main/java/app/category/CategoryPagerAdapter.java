@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.posts.PostsFragment;
 import app.messages.MessagesFragment;
@@ -22,7 +22,7 @@ import app.reviews.ReviewsFragment;
 /**
  * A single-page adapter whose page 0 is chosen by the category name, matched ignoring case.
  */
-public class CategoryPagerAdapter extends t {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     public static SparseArray<Fragment> fragments = new SparseArray<>();
 
@@ -33,10 +33,10 @@ public class CategoryPagerAdapter extends t {
     public int count;
 
     /**
-     * The count given replaces the initial 1 and is returned by e() unchanged. g() gives an empty
+     * The count given replaces the initial 1 and is returned by getCount() unchanged. getPageTitle() gives an empty
      * title for every position.
      */
-    public CategoryPagerAdapter(m_2 fm, String category, int count) {
+    public CategoryPagerAdapter(FragmentManager fm, String category, int count) {
         super(fm);
         this.category = category;
         this.titles = new String[2];
@@ -59,17 +59,17 @@ public class CategoryPagerAdapter extends t {
     public ReviewsFragment reviewsFragment;
 
     @Override
-    public int e() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 
     @Override
-    public Fragment u(final int i) {
+    public Fragment getItem(final int i) {
 
         switch (i) {
             case 0: {

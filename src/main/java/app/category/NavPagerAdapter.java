@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.posts.PostsFragment;
 import app.messages.MessagesFragment;
@@ -23,7 +23,7 @@ import app.reviews.ReviewsFragment;
  * Uses the same category switch as CategoryPagerAdapter, without webaccess and Services.
  * Subscriptions can receive a one-time voucher bundle.
  */
-public class NavPagerAdapter extends t {
+public class NavPagerAdapter extends FragmentStatePagerAdapter {
 
     public static SparseArray<Fragment> fragments = new SparseArray<>();
 
@@ -37,7 +37,7 @@ public class NavPagerAdapter extends t {
     /**
      * The count given replaces the initial 1, and the voucher stays off.
      */
-    public NavPagerAdapter(m_2 fm, String category, int count) {
+    public NavPagerAdapter(FragmentManager fm, String category, int count) {
         super(fm);
         this.category = category;
         this.titles = new String[2];
@@ -52,7 +52,7 @@ public class NavPagerAdapter extends t {
      * With showVoucher true, the first build of the subscriptions page passes a voucher bundle to
      * that fragment.
      */
-    public NavPagerAdapter(m_2 fm, String category, int count, boolean showVoucher) {
+    public NavPagerAdapter(FragmentManager fm, String category, int count, boolean showVoucher) {
         super(fm);
         this.category = category;
         this.titles = new String[2];
@@ -76,18 +76,18 @@ public class NavPagerAdapter extends t {
     public ReviewsFragment reviewsFragment;
 
     @Override
-    public int e() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Every position gets an empty title.
         return "";
     }
 
     @Override
-    public Fragment u(final int i) {
+    public Fragment getItem(final int i) {
 
         switch (i) {
             case 0: {

@@ -26,24 +26,24 @@ public abstract class ShareOptionsBinding extends ViewDataBinding {
         // Four RelativeLayouts and three TextViews sit side by side, so a swapped argument still
         // compiles.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
-        this.rlBusinessPaymentMethod = rlBusinessPaymentMethod;
-        this.rlBusinessPaymentMethodItem = rlBusinessPaymentMethodItem;
+        this.iconImage = imageView;
+        this.leftLayout = relativeLayout;
+        this.rightLayout = rlBusinessPaymentMethod;
+        this.bottomLayout = rlBusinessPaymentMethodItem;
         this.rlItem = rlItem;
-        this.textView2 = textView2;
-        this.textView = textView;
-        this.tvCCAvenue = tvCCAvenue;
+        this.subtitleText = textView2;
+        this.titleText = textView;
+        this.valueText = tvCCAvenue;
         this.view16 = view16;
     }
-    public final ImageView imageView;
-    public final RelativeLayout relativeLayout;
-    public final RelativeLayout rlBusinessPaymentMethod;
-    public final RelativeLayout rlBusinessPaymentMethodItem;
+    public final ImageView iconImage;
+    public final RelativeLayout leftLayout;
+    public final RelativeLayout rightLayout;
+    public final RelativeLayout bottomLayout;
     public final RelativeLayout rlItem;
-    public final TextView textView2;
-    public final TextView textView;
-    public final TextView tvCCAvenue;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView valueText;
     /**
      * A plain View, so the type does not restrict what is passed.
      */

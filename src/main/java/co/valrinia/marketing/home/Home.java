@@ -58,7 +58,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.addons.AddonsPagerAdapter;
 import app.dashboard.DashboardFragment;
-import app.main.core.posts.PostsFragment;
 import app.aboutus.AboutUsFragment;
 import app.ui.webdevices.model.DeviceItem;
 import app.util.DialogHelper;

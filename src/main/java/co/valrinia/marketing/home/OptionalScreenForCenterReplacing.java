@@ -22,10 +22,10 @@ import app.category.ProfileFragment;
 import app.appointments.AppointmentsPagerAdapter;
 import app.gallery.GalleryListFragment;
 import app.orders.PendingOrdersFragment;
-import app.core.main.orders.OrdersPagerAdapter;
+import app.orders.OrdersPagerAdapter;
 import app.ui.social.SocialChannelsFragment;
 import app.aboutus.AboutUsFragment;
-import app.core.main.posts.PostsFragment;
+import app.posts.PostsFragment;
 import app.catalog.labels.LabelsFragment;
 import pricing.PricingFragment;
 
