@@ -45,7 +45,7 @@ public class ActivityEditorBinding extends FormLayoutBinding {
         includes = new IncludedLayouts(94);
         // The 7 here and the ContentSectionBinding cast of bindings[7] in the constructor must
         // change together.
-        includes.a(1, new String[] { "top_bar_fragments" }, new int[] { 7 }, new int[] { R.layout.top_bar_fragments });
+        includes.setIncludes(1, new String[] { "top_bar_fragments" }, new int[] { 7 }, new int[] { R.layout.top_bar_fragments });
         // Slots 0 to 6 are not keyed by id here and are cast directly. 0 is the root container, 1
         // is rootLayout, 4 is the custom-error edit field, and 2, 3, 5 and 6 are the labels.
         viewIds = new SparseIntArray();

@@ -241,7 +241,7 @@ public class ActivityEditorBinding2 extends RichEditorScrollBinding {
                 , (LinearLayout) bindings[37]
                 , (RelativeLayout) bindings[17]
                 , (RelativeLayout) bindings[22]
-                , (TopBarFragmentsBinding) bindings[8]
+                , (ContentSectionBinding) bindings[8]
                 , (TextView) bindings[7]
                 , (TextView) bindings[32]
                 , (TextView) bindings[2]

@@ -31,7 +31,7 @@ public abstract class ActivityMainContentBinding extends ViewDataBinding {
      * This is the binding object of an included layout, not a View. Its views are reached through
      * it.
      */
-    public final PagerControlsBinding includedToolbar;
+    public final StatusHeaderBinding includedToolbar;
     public final TextView titleOne;
     public final TextView titleTwo;
     public final TextView titleThree;
@@ -50,7 +50,7 @@ public abstract class ActivityMainContentBinding extends ViewDataBinding {
      * Arguments are positional. Same-typed runs (six RelativeLayouts, six ImageViews, eight
      * TextViews, five Views) mean a swapped argument still compiles but binds the wrong view.
      */
-    public ActivityMainContentBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout panelLeft, RelativeLayout panelRight, RelativeLayout panelTop, RelativeLayout panelBottom, RelativeLayout panelCenter, RelativeLayout panelFooter, ScrollView scrollView, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth, ImageView imageFifth, ImageView imageSixth, PagerControlsBinding includedToolbar, TextView titleOne, TextView titleTwo, TextView titleThree, TextView titleFour, TextView titleFive, TextView titleSix, TextView titleSeven, TextView titleEight, View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive) {
+    public ActivityMainContentBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout panelLeft, RelativeLayout panelRight, RelativeLayout panelTop, RelativeLayout panelBottom, RelativeLayout panelCenter, RelativeLayout panelFooter, ScrollView scrollView, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth, ImageView imageFifth, ImageView imageSixth, StatusHeaderBinding includedToolbar, TextView titleOne, TextView titleTwo, TextView titleThree, TextView titleFour, TextView titleFive, TextView titleSix, TextView titleSeven, TextView titleEight, View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive) {
         // The base class sizes its listener slots from localFieldCount, so the value must match
         // the observable fields the subclass tracks.
         super(bindingComponent, root, localFieldCount);

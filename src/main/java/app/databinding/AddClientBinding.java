@@ -110,7 +110,7 @@ public class AddClientBinding extends ProfileFormBinding2 {
             , (android.widget.RelativeLayout) bindings[14]
             , (com.sothree.slidinguppanel.SlidingUpPanelLayout) bindings[0]
             , (android.widget.TextView) bindings[48]
-            , (app.databinding.TopBarFragmentsBinding) bindings[10]
+            , (app.databinding.ContentSectionBinding) bindings[10]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[32]

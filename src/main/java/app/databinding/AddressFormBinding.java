@@ -144,7 +144,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
    * top-bar binding.
    */
   @NonNull
-  public final TopBarFragmentsBinding topBarBinding;
+  public final ContentSectionBinding topBarBinding;
 
   @NonNull
   public final TextView titleLabel;
@@ -206,7 +206,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
       RelativeLayout primaryLayout, RelativeLayout primaryClickLayout,
       RelativeLayout timingsLayout, RelativeLayout timingsSubLayout, RelativeLayout mondayLayout,
       LinearLayout monStartLayout, RelativeLayout monCloseLayout, LinearLayout checkLayout,
-      TopBarFragmentsBinding topBarBinding, TextView titleLabel, TextView subtitleLabel,
+      ContentSectionBinding topBarBinding, TextView titleLabel, TextView subtitleLabel,
       TextView primaryLabel, TextView addressLabel, TextView landmarkLabel, TextView stateLabel,
       TextView cityLabel, TextView postalCodeLabel, TextView emailLabel, TextView mobileLabel,
       TextView monStartLabel, TextView monCloseLabel, View viewBottom, View viewMonStart,

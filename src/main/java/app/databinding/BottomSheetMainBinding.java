@@ -30,7 +30,7 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
     static {
         // The size must match the count passed to mapBindings (14).
         includes = new ViewDataBinding.IncludedLayouts(14);
-        // The top_bar_fragments layout inside the view at slot 1 becomes a TopBarFragmentsBinding
+        // The top_bar_fragments layout inside the view at slot 1 becomes a ContentSectionBinding
         // at slot 3.
         includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{3}, new int[]{R.layout.top_bar_fragments});
         viewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
 
     public BottomSheetMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, unlike the include-free bindings, which pass 0.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[5], (Button) bindings[10], (RelativeLayout) bindings[13], (ImageView) bindings[11], (ListView) bindings[7], (RelativeLayout) bindings[4], (ProgressBar) bindings[9], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (SlidingUpPanelLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[12], (TopBarFragmentsBinding) bindings[3], (TextView) bindings[8]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[5], (Button) bindings[10], (RelativeLayout) bindings[13], (ImageView) bindings[11], (ListView) bindings[7], (RelativeLayout) bindings[4], (ProgressBar) bindings[9], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (SlidingUpPanelLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[12], (ContentSectionBinding) bindings[3], (TextView) bindings[8]);
         this.sheetLayout.setTag(null);
         this.slidingPanel.setTag(null);
         this.titleText.setTag(null);

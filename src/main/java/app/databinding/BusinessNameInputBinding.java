@@ -29,7 +29,7 @@ public abstract class BusinessNameInputBinding extends ViewDataBinding {
         , RelativeLayout rlLoading
         , LinearLayout rlMain
         , RelativeLayout rlSwitch
-        , TopBarFragmentsBinding topLayout
+        , ContentSectionBinding topLayout
         , TextView tvSelectBusiness
         , TextView tvWarningMessage
     ) {
@@ -65,7 +65,7 @@ public abstract class BusinessNameInputBinding extends ViewDataBinding {
     /**
      * A nested binding for the included top bar, not a View.
      */
-    public final TopBarFragmentsBinding topLayout;
+    public final ContentSectionBinding topLayout;
     public final TextView tvSelectBusiness;
     public final TextView tvWarningMessage;
 

@@ -32,7 +32,7 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
         // 29 or above would fall outside the array.
         includedLayouts = new ViewDataBinding.IncludedLayouts(29);
         // The view in slot 1 includes top_bar_fragments, whose binding is stored in slot 9 and
-        // later cast to TopBarFragmentsBinding.
+        // later cast to ContentSectionBinding.
         includedLayouts.setIncludes(1,
                 new String[] {"top_bar_fragments"},
                 new int[] {9},
@@ -90,7 +90,7 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
                 , (RelativeLayout) bindings[13]
                 , (LinearLayout) bindings[10]
                 , (RelativeLayout) bindings[14]
-                , (TopBarFragmentsBinding) bindings[9]
+                , (ContentSectionBinding) bindings[9]
                 , (TextView) bindings[6]
                 , (TextView) bindings[4]
                 , (TextView) bindings[2]

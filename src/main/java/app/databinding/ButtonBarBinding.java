@@ -20,7 +20,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         , LinearLayout linearLayout
         , RelativeLayout llBusinessPaymentMethod
         , LinearLayout llBusinessPaymentMethodItem
-        , TopBarFragmentsBinding topLayout
+        , ContentSectionBinding topLayout
         , TextView textView2
         , TextView textView
     ) {
@@ -47,7 +47,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      * A nested binding for the included top bar, not a View. Its views are reached through its own
      * fields.
      */
-    public final TopBarFragmentsBinding topLayout;
+    public final ContentSectionBinding topLayout;
     public final TextView textView2;
     public final TextView textView;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * binding. Every field is final and set once.
  */
 public abstract class ButtonListBinding extends ViewDataBinding {
-    public final PagerControlsBinding toolbarBinding;
+    public final StatusHeaderBinding toolbarBinding;
     public final Button actionButton;
     public final RelativeLayout emptyLayout;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
      */
     public ButtonListBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, RelativeLayout emptyLayout, ImageView
             imageView, ListView listView, ProgressBar progressBar, TextView messageView, TextView subtitleView,
-                                PagerControlsBinding toolbarBinding, TextView footerView) {
+                                StatusHeaderBinding toolbarBinding, TextView footerView) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.emptyLayout = emptyLayout;

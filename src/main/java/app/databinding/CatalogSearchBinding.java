@@ -74,7 +74,7 @@ public class CatalogSearchBinding extends EditProfileBinding {
         (ImageView) bindings[10],
         (RelativeLayout) bindings[12],
         (LinearLayout) bindings[8],
-        (TopBarFragmentsBinding) bindings[3],
+        (ContentSectionBinding) bindings[3],
         (RelativeLayout) bindings[9],
         (TextView) bindings[2]);
     this.rootLayout.setTag(null);

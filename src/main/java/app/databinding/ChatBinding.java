@@ -36,7 +36,7 @@ public class ChatBinding extends EditableListBinding  {
   // included layout and view ids mapped to their index in the bindings array
   static {
     // The include sits inside the view at slot 0, and its binding is stored at slot 3. The
-    // constructor casts that slot to PagerControlsBinding.
+    // constructor casts that slot to StatusHeaderBinding.
     sIncludes.setIncludes(0, new String[]{"top_bar_global"}, new int[]{3}, new int[]{R.layout.top_bar_global});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view_chat, 4);
@@ -57,7 +57,7 @@ public class ChatBinding extends EditableListBinding  {
   public ChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1 
 
-, (EditText) bindings[2], (ImageView) bindings[9], (ImageView) bindings[12], (RecyclerView) bindings[4], (RelativeLayout) bindings[8], (RelativeLayout) bindings[10], (RelativeLayout) bindings[11], (RelativeLayout) bindings[5], (RelativeLayout) bindings[7], (PagerControlsBinding) bindings[3], (TextView) bindings[1], (View) bindings[6]);
+, (EditText) bindings[2], (ImageView) bindings[9], (ImageView) bindings[12], (RecyclerView) bindings[4], (RelativeLayout) bindings[8], (RelativeLayout) bindings[10], (RelativeLayout) bindings[11], (RelativeLayout) bindings[5], (RelativeLayout) bindings[7], (StatusHeaderBinding) bindings[3], (TextView) bindings[1], (View) bindings[6]);
     this.editText.setTag(null);
     // Slot 0 is the root RelativeLayout. It is kept here because the superclass takes no parameter
     // for it.

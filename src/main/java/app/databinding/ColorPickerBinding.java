@@ -123,7 +123,7 @@ public class ColorPickerBinding extends CircleMenuBinding {
     /**
      * Every argument is a positional cast into the superclass constructor, and the twelve
      * swatches, check marks and wrappers repeat one type each. Misordering them compiles and wires
-     * the wrong swatch. Slot 2 must stay a TopBarFragmentsBinding because mapBindings stores the
+     * the wrong swatch. Slot 2 must stay a ContentSectionBinding because mapBindings stores the
      * include's binding there.
      */
     public ColorPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -201,7 +201,7 @@ public class ColorPickerBinding extends CircleMenuBinding {
             , (androidx.core.widget.NestedScrollView) bindings[4]
             , (android.widget.TextView) bindings[63]
             , (android.widget.LinearLayout) bindings[61]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (android.widget.TextView) bindings[59]
             , (android.widget.TextView) bindings[83]
             , (android.widget.TextView) bindings[79]

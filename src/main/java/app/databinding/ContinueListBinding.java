@@ -25,7 +25,7 @@ public class ContinueListBinding extends  ButtonListBinding {
 
     // included top bar layout and the views with ids, mapped to their binding indexes
     static {
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0,
                 new String[]{"top_bar_global"},
                 new int[]{1},

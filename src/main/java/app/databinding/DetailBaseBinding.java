@@ -27,7 +27,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final RelativeLayout layoutFive;
     public final LinearLayout layoutBottom;
     public final NestedScrollView scrollView;
-    public final TopBarFragmentsBinding topBar;
+    public final ContentSectionBinding topBar;
     public final TextView textOne;
     public final TextView textTwo;
     public final TextView textThree;
@@ -38,7 +38,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
      * Five RelativeLayout and five TextView parameters sit in runs, so a misordered subclass call
      * compiles and binds the wrong view. Each argument is stored as passed, without null checks.
      */
-    public DetailBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutTop, RelativeLayout layoutHeader, ImageView imageCover, ImageView imageIcon, RelativeLayout layoutOne, RelativeLayout layoutTwo, RelativeLayout layoutThree, RelativeLayout layoutFour, RelativeLayout layoutFive, LinearLayout layoutBottom, NestedScrollView scrollView, TopBarFragmentsBinding topBar, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive) {
+    public DetailBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutTop, RelativeLayout layoutHeader, ImageView imageCover, ImageView imageIcon, RelativeLayout layoutOne, RelativeLayout layoutTwo, RelativeLayout layoutThree, RelativeLayout layoutFour, RelativeLayout layoutFive, LinearLayout layoutBottom, NestedScrollView scrollView, ContentSectionBinding topBar, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive) {
         super(bindingComponent, root, localFieldCount);
         this.layoutTop = layoutTop;
         this.layoutHeader = layoutHeader;

@@ -24,13 +24,13 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
     public final RelativeLayout actionLayout;
     public final LinearLayout leftLayout;
     public final LinearLayout rightLayout;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     public final View divider;
     /**
      * Parameters are positional, and several share a type: four TextViews, three RelativeLayouts
      * and three LinearLayouts. Swapping two of one type still compiles but binds the wrong view.
      */
-    public DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, TextView titleText, ListView listView, TextView subtitleText, RelativeLayout contentLayout, TextView firstText, TextView secondText, RelativeLayout actionLayout, LinearLayout leftLayout, LinearLayout rightLayout, TopBarFragmentsBinding includedBar, View divider) {
+    public DetailPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, TextView titleText, ListView listView, TextView subtitleText, RelativeLayout contentLayout, TextView firstText, TextView secondText, RelativeLayout actionLayout, LinearLayout leftLayout, LinearLayout rightLayout, ContentSectionBinding includedBar, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = topLayout;
         this.headerLayout = headerLayout;

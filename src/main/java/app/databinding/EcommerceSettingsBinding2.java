@@ -19,7 +19,7 @@ public class EcommerceSettingsBinding2 extends ActivityMainContentBinding {
     static {
         // The size, 28, matches the binding slot count. The top_bar_global layout is included
         // inside the view at slot 0 and its binding is stored at slot 1. That slot must match the
-        // PagerControlsBinding cast of bindings[1] below.
+        // StatusHeaderBinding cast of bindings[1] below.
         sIncludes = new ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(0, new String[]{"top_bar_global"}, new int[]{1}, new int[]{co.valrinia.marketing.R.layout.top_bar_global});
         // Id-only views start at 2 because slots 0 and 1 hold the root and the included binding.
@@ -74,7 +74,7 @@ public class EcommerceSettingsBinding2 extends ActivityMainContentBinding {
             , (android.widget.ImageView) bindings[25]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[5]
-            , (app.databinding.PagerControlsBinding) bindings[1]
+            , (app.databinding.StatusHeaderBinding) bindings[1]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[20]

@@ -34,7 +34,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         , ImageView imEmpty
         , RelativeLayout rlAdd
         , LinearLayout rlArrow
-        , TopBarFragmentsBinding rlMainItem2
+        , ContentSectionBinding rlMainItem2
         , RelativeLayout rlArrow2
         , TextView tvSectionTitle
     ) {
@@ -84,9 +84,9 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      */
     public final LinearLayout rlArrow;
     /**
-     * A nested TopBarFragmentsBinding, not a LinearLayout like rlMainItem.
+     * A nested ContentSectionBinding, not a LinearLayout like rlMainItem.
      */
-    public final TopBarFragmentsBinding rlMainItem2;
+    public final ContentSectionBinding rlMainItem2;
     public final RelativeLayout rlArrow2;
     public final TextView tvSectionTitle;
 

@@ -30,7 +30,7 @@ public class EditProfileBinding2 extends FormBinding4 {
         // The size must equal the mapBindings count (30), or slot 9 has no place to land.
         includes = new ViewDataBinding.IncludedLayouts(30);
         // The top_bar_fragments layout inside the view at slot 1 becomes the
-        // TopBarFragmentsBinding at slot 9.
+        // ContentSectionBinding at slot 9.
         includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{9}, new int[]{R.layout.top_bar_fragments});
         // Ids map to slots 10 to 29. A new id must take slot 30 and raise both counts to 31.
         viewsWithIds = new SparseIntArray();
@@ -64,7 +64,7 @@ public class EditProfileBinding2 extends FormBinding4 {
     public EditProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are cast in superclass parameter order, not slot order. Slots 3 to 5 are
         // EditTextWithCustomError, and a wrong index throws ClassCastException here.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[11], (RelativeLayout) bindings[0], (EditTextWithCustomError) bindings[5], (EditTextWithCustomError) bindings[3], (EditTextWithCustomError) bindings[4], (ImageView) bindings[28], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[21], (TextInputLayout) bindings[26], (TextInputLayout) bindings[24], (TextInputLayout) bindings[25], (NestedScrollView) bindings[12], (RelativeLayout) bindings[13], (RelativeLayout) bindings[1], (RelativeLayout) bindings[14], (RelativeLayout) bindings[22], (RelativeLayout) bindings[17], (RelativeLayout) bindings[23], (RelativeLayout) bindings[27], (RelativeLayout) bindings[16], (RelativeLayout) bindings[15], (LinearLayout) bindings[10], (RelativeLayout) bindings[18], (TopBarFragmentsBinding) bindings[9], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[7], (View) bindings[29]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[11], (RelativeLayout) bindings[0], (EditTextWithCustomError) bindings[5], (EditTextWithCustomError) bindings[3], (EditTextWithCustomError) bindings[4], (ImageView) bindings[28], (ImageView) bindings[19], (ImageView) bindings[20], (ImageView) bindings[21], (TextInputLayout) bindings[26], (TextInputLayout) bindings[24], (TextInputLayout) bindings[25], (NestedScrollView) bindings[12], (RelativeLayout) bindings[13], (RelativeLayout) bindings[1], (RelativeLayout) bindings[14], (RelativeLayout) bindings[22], (RelativeLayout) bindings[17], (RelativeLayout) bindings[23], (RelativeLayout) bindings[27], (RelativeLayout) bindings[16], (RelativeLayout) bindings[15], (LinearLayout) bindings[10], (RelativeLayout) bindings[18], (ContentSectionBinding) bindings[9], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[7], (View) bindings[29]);
         // Clears the binding tags on the nine tagged views, which are slots 0 to 8.
         this.headerLayout.setTag(null);
         this.firstInput.setTag(null);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class EditableListBinding extends ViewDataBinding {
 
-    public final PagerControlsBinding includedBinding;
+    public final StatusHeaderBinding includedBinding;
 
     public final EditText editText;
 
@@ -42,7 +42,7 @@ public abstract class EditableListBinding extends ViewDataBinding {
                                EditText editText, ImageView imageView, ImageView imageViewAlt, RecyclerView recyclerView,
                                RelativeLayout containerLayout, RelativeLayout contentLayout,
                                RelativeLayout footerLayout, RelativeLayout headerLayout,
-                               RelativeLayout emptyLayout, PagerControlsBinding includedBinding,
+                               RelativeLayout emptyLayout, StatusHeaderBinding includedBinding,
                                TextView titleView,
                                View divider) {
         super(bindingComponent, root, localFieldCount);

@@ -30,7 +30,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
         INCLUDES = new IncludedLayouts(65);
         // Index 2 here is the slot the constructor casts to ContentSectionBinding. Indexes 0 and 1
         // are not in VIEW_IDS and are cast to the SlidingUpPanelLayout and a RelativeLayout.
-        INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{co.valrinia.marketing.R.layout.top_bar_fragments});
+        INCLUDES.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{co.valrinia.marketing.R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(co.valrinia.marketing.R.id.main_layout, 3);
         VIEW_IDS.put(co.valrinia.marketing.R.id.activity_main, 4);

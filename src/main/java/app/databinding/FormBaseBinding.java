@@ -144,7 +144,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   /**
    * Typed as the included layout's binding, not as a View.
    */
-  public final TopBarFragmentsBinding topBarBinding;
+  public final ContentSectionBinding topBarBinding;
   public final TextView firstTextView;
   public final TextView secondTextView;
   public final TextView thirdTextView;
@@ -282,7 +282,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       , RelativeLayout fortySecondRelativeLayout
       , NestedScrollView nestedScrollView
       , FlowLayout footerTagsLayout
-      , TopBarFragmentsBinding topBarBinding
+      , ContentSectionBinding topBarBinding
       , TextView firstTextView
       , TextView secondTextView
       , TextView thirdTextView

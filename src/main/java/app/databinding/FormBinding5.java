@@ -20,7 +20,7 @@ public abstract class FormBinding5 extends ViewDataBinding {
     public final RelativeLayout secondLayout;
     public final LinearLayout buttonLayout;
     public final TextView firstText;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     public final LinearLayout bottomLayout;
     public final TextView labelText;
     public final TextView hintText;
@@ -29,7 +29,7 @@ public abstract class FormBinding5 extends ViewDataBinding {
      * The order matters because types repeat: three LinearLayouts, three RelativeLayouts and three
      * TextViews. A swapped pair compiles and binds the wrong view.
      */
-    public FormBinding5(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, EditText nameInput, RelativeLayout firstLayout, RelativeLayout secondLayout, LinearLayout buttonLayout, TextView firstText, TopBarFragmentsBinding includedBar, LinearLayout bottomLayout, TextView labelText, TextView hintText, View divider) {
+    public FormBinding5(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, EditText nameInput, RelativeLayout firstLayout, RelativeLayout secondLayout, LinearLayout buttonLayout, TextView firstText, ContentSectionBinding includedBar, LinearLayout bottomLayout, TextView labelText, TextView hintText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = topLayout;
         this.headerLayout = headerLayout;

@@ -29,7 +29,7 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
 
     // included top bar layout and the views with ids, mapped to their binding indexes
     static {
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 1,
                 new String[]{"top_bar_fragments"},
                 new int[]{2},
@@ -61,7 +61,7 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
                 , (RelativeLayout) bindings[8]
                 , (RelativeLayout) bindings[1]
                 , (SlidingUpPanelLayout) bindings[0]
-                , (TopBarFragmentsBinding) bindings[2]
+                , (ContentSectionBinding) bindings[2]
         );
         this.bottomBar.setTag(null);
         this.slidingPanel.setTag(null);

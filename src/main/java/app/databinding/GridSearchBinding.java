@@ -24,12 +24,12 @@ public abstract class GridSearchBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final RelativeLayout emptyLayout;
     public final TextView messageText;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     /**
      * iconLeft and iconRight are both ImageViews. contentLayout and emptyLayout are both
      * RelativeLayouts. A swapped argument compiles and binds the wrong view.
      */
-    public GridSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gridView, TextView titleText, EditText searchInput, ImageView iconLeft, ImageView iconRight, LinearLayout footerLayout, RelativeLayout contentLayout, RelativeLayout emptyLayout, TextView messageText, TopBarFragmentsBinding includedBar) {
+    public GridSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gridView, TextView titleText, EditText searchInput, ImageView iconLeft, ImageView iconRight, LinearLayout footerLayout, RelativeLayout contentLayout, RelativeLayout emptyLayout, TextView messageText, ContentSectionBinding includedBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gridView = gridView;
         this.titleText = titleText;

@@ -121,7 +121,7 @@ public class InvoiceDetailBinding extends SlidingPanelBinding8 {
                 , (RelativeLayout) bindings[40]
                 , (ScrollView) bindings[5]
                 , (SlidingUpPanelLayout) bindings[0]
-                , (TopBarFragmentsBinding) bindings[2]
+                , (ContentSectionBinding) bindings[2]
                 , (TextView) bindings[7]
                 , (TextView) bindings[9]
                 , (TextView) bindings[45]

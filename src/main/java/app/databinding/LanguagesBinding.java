@@ -20,9 +20,9 @@ public class LanguagesBinding extends SlidingListBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots, 0 to 8. The top bar included inside slot 1 fills slot 2, which is read below
-        // as TopBarFragmentsBinding.
+        // as ContentSectionBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_layout, 3);
         sViewsWithIds.put(R.id.activity_main, 4);
@@ -48,7 +48,7 @@ public class LanguagesBinding extends SlidingListBinding2 {
             , (RecyclerView) bindings[6]
             , (RelativeLayout) bindings[1]
             , (SlidingUpPanelLayout) bindings[0]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (TextView) bindings[7]
             );
         this.bottomLayout.setTag(null);

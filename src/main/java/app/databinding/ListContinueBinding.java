@@ -68,7 +68,7 @@ public class ListContinueBinding extends ListFragmentBinding {
             (RelativeLayout) objects[0],
             (TextView) objects[9],
             (TextView) objects[7],
-            (PagerControlsBinding) objects[1],
+            (StatusHeaderBinding) objects[1],
             (TextView) objects[3]
         );
 

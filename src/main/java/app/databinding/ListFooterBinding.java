@@ -12,7 +12,7 @@ public abstract class ListFooterBinding extends ViewDataBinding {
     public final LinearLayout linearTop;
     public final RelativeLayout panelBottom;
     public final RelativeLayout panelTop;
-    public final TopBarFragmentsBinding includedBinding;
+    public final ContentSectionBinding includedBinding;
     public final RecyclerView recyclerView;
 
     /**
@@ -22,7 +22,7 @@ public abstract class ListFooterBinding extends ViewDataBinding {
      */
     public ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
                              , LinearLayout linearTop, RelativeLayout panelTop, RecyclerView recyclerView, RelativeLayout panelBottom, LinearLayout linearBottom
-                             , TopBarFragmentsBinding includedBinding) {
+                             , ContentSectionBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearBottom = linearBottom;
         this.linearTop = linearTop;

@@ -18,13 +18,13 @@ public abstract class ListPanelBinding2 extends ViewDataBinding {
     public final ListView listView;
     public final RelativeLayout emptyLayout;
     public final LinearLayout footerLayout;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     public final TextView titleText;
     /**
      * _localFieldCount goes straight to ViewDataBinding as the number of observed fields it
      * tracks.
      */
-    public ListPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, ListView listView, RelativeLayout emptyLayout, LinearLayout footerLayout, TopBarFragmentsBinding includedBar, TextView titleText) {
+    public ListPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, ListView listView, RelativeLayout emptyLayout, LinearLayout footerLayout, ContentSectionBinding includedBar, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = topLayout;
         this.headerLayout = headerLayout;

@@ -32,14 +32,14 @@ public abstract class ListSectionBinding2 extends ViewDataBinding {
     public final RelativeLayout     sectionContainer6;
     public final LinearLayout       linearSection3;
     public final ImageView          arrowIcon;
-    public final IncludedLayoutBinding contentSection;
+    public final ContentSectionBinding contentSection;
     public final TextView           titleLabel;
     public final TextView           subtitleLabel;
     public final TextView           hintLabel;
     public final TextView           captionLabel;
     /*=========== Views with IDs End ===============*/
 
-    public ListSectionBinding2(Object obj, View rootView, int bindingIndex, LinearLayout linearLayout1, LinearLayout linearLayout2, ListView listView1, ImageView imgView, TextView textView1, LinearLayout linearSection11, RelativeLayout parent1, RelativeLayout container1, LinearLayout linearSection21, RelativeLayout container2, View dividerView, RelativeLayout container3, RelativeLayout container4, RelativeLayout container5, LinearLayout linearSection31, ImageView headerIcon, IncludedLayoutBinding includeSection, TextView textA, TextView textB, TextView headerLabelA, TextView headerLabelB) {
+    public ListSectionBinding2(Object obj, View rootView, int bindingIndex, LinearLayout linearLayout1, LinearLayout linearLayout2, ListView listView1, ImageView imgView, TextView textView1, LinearLayout linearSection11, RelativeLayout parent1, RelativeLayout container1, LinearLayout linearSection21, RelativeLayout container2, View dividerView, RelativeLayout container3, RelativeLayout container4, RelativeLayout container5, LinearLayout linearSection31, ImageView headerIcon, ContentSectionBinding includeSection, TextView textA, TextView textB, TextView headerLabelA, TextView headerLabelB) {
         super(obj, rootView, bindingIndex);
         this.linearRoot = linearLayout1;
         this.linearBody = linearLayout2;

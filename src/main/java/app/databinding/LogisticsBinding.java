@@ -20,7 +20,7 @@ public class LogisticsBinding extends TabLayoutBinding {
     static {
         // Nine slots, 0 to 8; slot 2 holds the top bar included inside slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_shadow, 3);
         sViewsWithIds.put(R.id.activity_main, 4);
@@ -46,7 +46,7 @@ public class LogisticsBinding extends TabLayoutBinding {
             , (LinearLayout) bindings[3]
             , (TabLayout) bindings[6]
             , (PagerSlidingTabStrip) bindings[5]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (ViewPager) bindings[8]
             );
         this.tabContainer.setTag(null);

@@ -28,7 +28,7 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
 
     static {
         // the top bar layout is included at binding index 2
-        includes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.rl_shadow, 3);
         viewIdMap.put(R.id.activity_main, 4);
@@ -54,8 +54,8 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[5]
-            , (co.valrinia.marketing.websearch.PagerSlidingTabStrip) bindings[6]
-            , (app.databinding.TopBarFragmentsBinding) bindings[2]
+            , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[6]
+            , (app.databinding.ContentSectionBinding) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
         this.mboundView0.setTag(null);

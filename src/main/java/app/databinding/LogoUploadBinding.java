@@ -61,7 +61,7 @@ public class LogoUploadBinding extends BusinessNameInputBinding {
         (RelativeLayout) bindings[8],
         (LinearLayout) bindings[6],
         (RelativeLayout) bindings[9],
-        (TopBarFragmentsBinding) bindings[5],
+        (ContentSectionBinding) bindings[5],
         (TextView) bindings[2],
         (TextView) bindings[4]);
     this.headerLayout.setTag(null);

@@ -17,8 +17,8 @@ public class MainActivityBinding extends TabPagerBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The top bar included inside slot 1 fills slot 2, which the constructor casts to
-        // TopBarFragmentsBinding; 6 is the highest slot, 5, plus one.
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        // ContentSectionBinding; 6 is the highest slot, 5, plus one.
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_shadow, 3);
         sViewsWithIds.put(R.id.activity_main, 4);
@@ -35,7 +35,7 @@ public class MainActivityBinding extends TabPagerBinding {
             , (RelativeLayout) bindings[0]
             , (RelativeLayout) bindings[1]
             , (LinearLayout) bindings[3]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (ViewPager) bindings[5]
             );
         this.tabContainer.setTag(null);

@@ -49,7 +49,7 @@ public class MainActivityBinding2 extends ButtonBarBinding {
         (LinearLayout) bindings[6],
         (RelativeLayout) bindings[1],
         (LinearLayout) bindings[4],
-        (TopBarFragmentsBinding) bindings[3],
+        (ContentSectionBinding) bindings[3],
         (TextView) bindings[8],
         (TextView) bindings[2]);
     this.rootLayout.setTag(null);

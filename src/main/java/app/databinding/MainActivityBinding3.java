@@ -48,7 +48,7 @@ public class MainActivityBinding3 extends MainActivityBindingBase  {
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[10]
             , (com.sothree.slidinguppanel.SlidingUpPanelLayout) bindings[0]
-            , (app.databinding.TopBarFragmentsBinding) bindings[2]
+            , (app.databinding.ContentSectionBinding) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.view.View) bindings[6]
             , (android.widget.LinearLayout) bindings[7]

@@ -27,9 +27,9 @@ public class MainActivityBinding5 extends ListPanelBinding
     static
     {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        // Include slot 5 must match the index the constructor casts to TopBarFragmentsBinding, or
+        // Include slot 5 must match the index the constructor casts to ContentSectionBinding, or
         // that cast fails.
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{5}, new int[]{R.layout.top_bar_fragments});
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{5}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 11 are mapped by id. Slot 0 is the root and slots 1 to 4 have no entry here,
         // giving the 12 slots passed below.
@@ -54,7 +54,7 @@ public class MainActivityBinding5 extends ListPanelBinding
                 (RecyclerView) bindings[9], (RelativeLayout) bindings[1],
                 (RelativeLayout) bindings[10], (RelativeLayout) bindings[8],
                 (SlidingUpPanelLayout) bindings[0],
-                (TopBarFragmentsBinding) bindings[5],
+                (ContentSectionBinding) bindings[5],
                 (TextView) bindings[4], (TextView) bindings[3]);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);

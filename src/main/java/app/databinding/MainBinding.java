@@ -50,7 +50,7 @@ public class MainBinding extends SlidingPanelBinding  {
                 , (RelativeLayout) bindings[10]
                 , (RelativeLayout) bindings[8]
                 , (SlidingUpPanelLayout) bindings[0]
-                , (TopBarFragmentsBinding) bindings[5]
+                , (ContentSectionBinding) bindings[5]
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );

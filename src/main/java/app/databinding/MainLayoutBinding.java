@@ -22,7 +22,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * This is a binding, not a view. A subclass has to register it and forward invalidateAll,
      * hasPendingBindings and executeBindings to it, or it is never bound.
      */
-    public final app.databinding.TopBarFragmentsBinding topBar;
+    public final app.databinding.ContentSectionBinding topBar;
     public final android.view.View view2;
     public final android.view.View view3;
     public final android.view.View view5;
@@ -41,7 +41,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     , android.widget.TextView text1
     , android.widget.TextView text2
     , android.widget.TextView text3
-    , app.databinding.TopBarFragmentsBinding topBar
+    , app.databinding.ContentSectionBinding topBar
     , android.view.View view2
     , android.view.View view3
     , android.view.View view5

@@ -38,7 +38,7 @@ public class MapLocationBinding extends RowFooterBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
-            , (app.databinding.TopBarFragmentsBinding) bindings[2]
+            , (app.databinding.ContentSectionBinding) bindings[2]
             );
         this.panelFirst.setTag(null);
         this.panelSecond.setTag(null);

@@ -35,7 +35,7 @@ public class OrderDetailsBinding extends DetailWebBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(70);
         // The include name, slot 2 and R.layout.top_bar_fragments go together, and the constructor
         // casts slot 2 to ContentSectionBinding.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
                 new String[]{"top_bar_fragments"},
                 new int[]{2},

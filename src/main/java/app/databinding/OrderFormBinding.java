@@ -27,7 +27,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
 
     static {
         // the top bar layout is included at binding index 6
-        includes.a(1, new String[]{"top_bar_fragments"}, new int[]{6},
+        includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{6},
                 new int[]{co.valrinia.marketing.R.layout.top_bar_fragments});
         viewIdMap = new SparseIntArray();
         // Slots 0 to 5 are not in this map, yet the constructor still reads them, e.g. bindings[2]
@@ -93,7 +93,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
             , (android.widget.RelativeLayout) bindings[22]
             , (com.sothree.slidinguppanel.SlidingUpPanelLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatSpinner) bindings[13]
-            , (app.databinding.TopBarFragmentsBinding) bindings[6]
+            , (app.databinding.ContentSectionBinding) bindings[6]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[24]

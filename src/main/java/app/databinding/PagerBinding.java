@@ -20,7 +20,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
 
-    public final TopBarFragmentsBinding topBarInclude;
+    public final ContentSectionBinding topBarInclude;
 
     public final ViewPager pager;
 
@@ -28,7 +28,7 @@ public abstract class PagerBinding extends ViewDataBinding {
      * toolbar and contentLayout are both LinearLayouts, so swapping them still compiles. Only
      * position ties each argument to its field.
      */
-    public PagerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbar, RelativeLayout headerLayout, RelativeLayout footerLayout, LinearLayout contentLayout, TopBarFragmentsBinding topBarInclude, ViewPager pager) {
+    public PagerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout toolbar, RelativeLayout headerLayout, RelativeLayout footerLayout, LinearLayout contentLayout, ContentSectionBinding topBarInclude, ViewPager pager) {
         super(bindingComponent, root, localFieldCount);
 
         this.toolbar = toolbar;

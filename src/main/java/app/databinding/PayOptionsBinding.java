@@ -31,7 +31,7 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
 
     // included top bar layout and the views with ids, mapped to their binding indexes
     static {
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 1,
                 new String[]{"top_bar_fragments"},
                 new int[]{2},
@@ -64,7 +64,7 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
                 , (RelativeLayout) bindings[7]
                 , (RelativeLayout) bindings[1]
                 , (SlidingUpPanelLayout) bindings[0]
-                , (TopBarFragmentsBinding) bindings[2]
+                , (ContentSectionBinding) bindings[2]
                 , (TextView) bindings[10]
         );
         this.centerLayout.setTag(null);

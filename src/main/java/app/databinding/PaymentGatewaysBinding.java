@@ -39,7 +39,7 @@ public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
                 , (co.valrinia.marketing.utils.ExpandableHeightListView) bindings[6]
                 , (android.widget.LinearLayout) bindings[5]
                 , (co.valrinia.marketing.utils.CustomScrollView) bindings[2]
-                , (app.databinding.TopBarGlobalBinding) bindings[1]
+                , (app.databinding.StatusHeaderBinding) bindings[1]
                 , (androidx.viewpager.widget.ViewPager) bindings[4]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -35,7 +35,7 @@ public class PaymentOptionsBinding2 extends ListScrollBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(34);
         // The include name, slot 2 and R.layout.top_bar_fragments go together, and the constructor
         // casts slot 2 to ContentSectionBinding, so all of them must change in step.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
                 new String[]{"top_bar_fragments"},
                 new int[]{2},

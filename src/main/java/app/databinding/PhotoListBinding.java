@@ -15,7 +15,7 @@ import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.ProgressWheel;
-import co.valrinia.marketing.websearch.PagerSlidingTabStrip;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,7 +34,7 @@ public class PhotoListBinding extends TabbedPagerBinding {
         includes = new IncludedLayouts(19);
         // Slot 4 holds the top bar. The constructor casts bindings[4] to ContentSectionBinding, so
         // both numbers must change together.
-        includes.a(1, new String[] { "top_bar_fragments" }, new int[] { 4 },
+        includes.setIncludes(1, new String[] { "top_bar_fragments" }, new int[] { 4 },
                 new int[] { R.layout.top_bar_fragments });
         // Slots 0 to 3 are cast directly. 0 and 1 are RelativeLayouts, 2 and 3 the title
         // TextViews.

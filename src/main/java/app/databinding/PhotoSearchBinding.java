@@ -73,7 +73,7 @@ public class PhotoSearchBinding extends ReviewLogBaseBinding {
                 , (LinearLayout) bindings[7]
                 , (RelativeLayout) bindings[11]
                 , (RelativeLayout) bindings[8]
-                , (TopBarFragmentsBinding) bindings[3]
+                , (ContentSectionBinding) bindings[3]
                 , (TextView) bindings[2]
         );
         this.rootLayout.setTag(null);

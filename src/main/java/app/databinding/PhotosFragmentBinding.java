@@ -28,7 +28,7 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
     static {
         // The 16 must match the count passed to u() and one more than the highest index, 15.
         INCLUDES = new IncludedLayouts(16);
-        INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{4}, new int[]{R.layout.top_bar_fragments});
+        INCLUDES.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{4}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rl_shadow, 5);
         VIEW_IDS.put(R.id.activity_main, 6);

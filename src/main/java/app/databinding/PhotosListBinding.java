@@ -29,7 +29,7 @@ public class PhotosListBinding extends SlidingPhotoBinding {
     static {
         // The size must equal the mapBindings count (14).
         includes = new ViewDataBinding.IncludedLayouts(14);
-        // The top_bar_fragments layout under the view at slot 1 becomes the TopBarFragmentsBinding
+        // The top_bar_fragments layout under the view at slot 1 becomes the ContentSectionBinding
         // at slot 4.
         includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{4}, new int[]{R.layout.top_bar_fragments});
         viewsWithIds = new SparseIntArray();
@@ -52,7 +52,7 @@ public class PhotosListBinding extends SlidingPhotoBinding {
     public PhotosListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. A mismatched slot
         // throws ClassCastException here.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[6], (ImageView) bindings[13], (ImageView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[5], (ProgressWheel) bindings[8], (RecyclerView) bindings[7], (RelativeLayout) bindings[12], (RelativeLayout) bindings[1], (RelativeLayout) bindings[9], (SlidingUpPanelLayout) bindings[0], (TopBarFragmentsBinding) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[6], (ImageView) bindings[13], (ImageView) bindings[11], (ImageView) bindings[10], (RelativeLayout) bindings[5], (ProgressWheel) bindings[8], (RecyclerView) bindings[7], (RelativeLayout) bindings[12], (RelativeLayout) bindings[1], (RelativeLayout) bindings[9], (SlidingUpPanelLayout) bindings[0], (ContentSectionBinding) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // Clears the binding tags on the four tagged views, which are slots 0 to 3.
         this.addLayout.setTag(null);
         this.slidingPanel.setTag(null);

@@ -21,7 +21,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
     public final RelativeLayout panel2;
     public final RelativeLayout panel3;
     public final RelativeLayout panel4;
-    public final TopBarFragmentsBinding includedBinding;
+    public final ContentSectionBinding includedBinding;
     public final LinearLayout rootLayout;
     public final View divider;
     public final LinearLayout footerLayout;
@@ -36,7 +36,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
      */
     public PlayerPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
                               , LinearLayout rootLayout, ImageView logoImage, RelativeLayout panel1, ProgressWheel progressWheel, RelativeLayout panel2
-                              , RelativeLayout panel3, SlidingUpPanelLayout slidingPanel, TopBarFragmentsBinding includedBinding, RelativeLayout panel4
+                              , RelativeLayout panel3, SlidingUpPanelLayout slidingPanel, ContentSectionBinding includedBinding, RelativeLayout panel4
                               , View divider, LinearLayout footerLayout, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoImage = logoImage;

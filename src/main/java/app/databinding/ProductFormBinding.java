@@ -246,7 +246,7 @@ public class ProductFormBinding extends FormBaseBinding {
                 , (RelativeLayout) bindings[104]
                 , (NestedScrollView) bindings[40]
                 , (FlowLayout) bindings[118]
-                , (TopBarFragmentsBinding) bindings[38]
+                , (ContentSectionBinding) bindings[38]
                 , (TextView) bindings[36]
                 , (TextView) bindings[7]
                 , (TextView) bindings[8]

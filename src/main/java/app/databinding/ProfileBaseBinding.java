@@ -27,7 +27,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final RelativeLayout layoutSecondary;
     public final RelativeLayout layoutTertiary;
     public final LinearLayout layoutBottom;
-    public final TopBarFragmentsBinding topBar;
+    public final ContentSectionBinding topBar;
     public final TextView textOne;
     public final TextView textTwo;
     public final TextView textThree;
@@ -36,7 +36,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * Three RelativeLayout and three TextView parameters run in a row, so a swapped argument
      * compiles and binds the wrong view. Arguments are stored without null checks.
      */
-    public ProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutTop, RelativeLayout layoutMain, TextView textTitle, ImageView imageAvatar, CustomCircleView circleView, ImageView imageBadge, RelativeLayout layoutPrimary, RelativeLayout layoutSecondary, RelativeLayout layoutTertiary, LinearLayout layoutBottom, TopBarFragmentsBinding topBar, TextView textOne, TextView textTwo, TextView textThree) {
+    public ProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutTop, RelativeLayout layoutMain, TextView textTitle, ImageView imageAvatar, CustomCircleView circleView, ImageView imageBadge, RelativeLayout layoutPrimary, RelativeLayout layoutSecondary, RelativeLayout layoutTertiary, LinearLayout layoutBottom, ContentSectionBinding topBar, TextView textOne, TextView textTwo, TextView textThree) {
         super(bindingComponent, root, localFieldCount);
         this.layoutTop = layoutTop;
         this.layoutMain = layoutMain;

@@ -58,7 +58,7 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
     /**
      * includedBinding sits between label1 and label2 in both the fields and the constructor.
      */
-    public final TopBarFragmentsBinding includedBinding;
+    public final ContentSectionBinding includedBinding;
     public final TextView label2;
     public final TextView label3;
     public final TextView label4;
@@ -90,7 +90,7 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
                                , EditTextWithCustomError inputFour, EditText editFour, EditTextWithCustomError inputOne, EditText editOne, EditTextWithCustomError inputThree, EditText editThree, EditTextWithCustomError inputTwo, EditText editTwo
                                , ImageView icon, TextInputLayout layoutFour, TextInputLayout layoutOne, TextInputLayout layoutThree, TextInputLayout layoutTwo, RelativeLayout panel3, NestedScrollView scrollView
                                , RelativeLayout panel4, RelativeLayout panel5, RelativeLayout panel6, RelativeLayout panel7, RelativeLayout panel8, RelativeLayout panel9, RelativeLayout panel10, RelativeLayout panel11
-                               , RelativeLayout panel12, SlidingUpPanelLayout slidingPanel, TextView label1, TopBarFragmentsBinding includedBinding, TextView label2, TextView label3, TextView label4, TextView label5
+                               , RelativeLayout panel12, SlidingUpPanelLayout slidingPanel, TextView label1, ContentSectionBinding includedBinding, TextView label2, TextView label3, TextView label4, TextView label5
                                , TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11, TextView label12, TextView label13, TextView label14, TextView label15, TextView label16, View divider1, View divider2, View divider3, View divider4) {
         // The field count goes unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);

@@ -34,7 +34,7 @@ public abstract class ProfileFormBinding3 extends ViewDataBinding {
     public final LinearLayout bodyLayout;
     public final InteractiveScrollView interactiveScroll;
     public final LinearLayout actionsLayout;
-    public final TopBarFragmentsBinding topBar;
+    public final ContentSectionBinding topBar;
     public final TextView titleText;
     public final TextView subtitleText;
 
@@ -47,7 +47,7 @@ public abstract class ProfileFormBinding3 extends ViewDataBinding {
         , FlowLayout tagsLayout, ImageView avatarImage, TextInputLayout passwordLayout
         , NestedScrollView scrollContainer, ProgressBar loadingBar, RelativeLayout submitLayout
         , RelativeLayout cancelLayout, RelativeLayout footerLayout, LinearLayout bodyLayout
-        , InteractiveScrollView interactiveScroll, LinearLayout actionsLayout, TopBarFragmentsBinding topBar
+        , InteractiveScrollView interactiveScroll, LinearLayout actionsLayout, ContentSectionBinding topBar
         , TextView titleText, TextView subtitleText) {
         // Must come first; _localFieldCount is passed straight to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);

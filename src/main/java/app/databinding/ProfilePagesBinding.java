@@ -81,7 +81,7 @@ public class ProfilePagesBinding extends ListSectionBinding2 {
                 , (RelativeLayout) bindings[1]
                 , (LinearLayout) bindings[4]
                 , (ImageView) bindings[12]
-                , (TopBarFragmentsBinding) bindings[3]
+                , (ContentSectionBinding) bindings[3]
                 , (TextView) bindings[19]
                 , (TextView) bindings[2]
                 , (TextView) bindings[14]

@@ -69,7 +69,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final TopBarFragmentsBinding topBarBinding;
+  public final ContentSectionBinding topBarBinding;
 
   @NonNull
   public final LinearLayout bottomContainer;
@@ -80,7 +80,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
       RelativeLayout loadingLayout, RecyclerView recyclerView, LinearLayout listContainer,
       TextView titleText, TextView subtitleText, ImageView actionIcon,
       RelativeLayout bottomLeftLayout, RelativeLayout bottomRightLayout, LinearLayout footerLayout,
-      TextView countText, TopBarFragmentsBinding topBarBinding, LinearLayout bottomContainer) {
+      TextView countText, ContentSectionBinding topBarBinding, LinearLayout bottomContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
     this.toolbarLayout = toolbarLayout;

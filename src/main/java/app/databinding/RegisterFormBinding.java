@@ -48,7 +48,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final RelativeLayout submitLayout;
     public final RelativeLayout closeLayout;
-    public final TopBarFragmentsBinding topBarInclude;
+    public final ContentSectionBinding topBarInclude;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView hintText;
@@ -74,7 +74,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
         , RelativeLayout sectionSix, RelativeLayout sectionSeven, RelativeLayout sectionEight
         , RelativeLayout sectionNine, RelativeLayout sectionTen, RelativeLayout sectionEleven
         , LinearLayout footerLayout, RelativeLayout submitLayout, RelativeLayout closeLayout
-        , TopBarFragmentsBinding topBarInclude, TextView titleText, TextView subtitleText
+        , ContentSectionBinding topBarInclude, TextView titleText, TextView subtitleText
         , TextView hintText, TextView errorText, TextView actionText, TextView captionText
         , View dividerLine, View shadowView) {
         // Must come first; _localFieldCount goes to ViewDataBinding unchanged.

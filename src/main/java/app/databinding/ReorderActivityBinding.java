@@ -18,7 +18,7 @@ public class ReorderActivityBinding extends ListFooterBinding {
         // mapBindings.
         sIncludes = new IncludedLayouts(6);
         // Layout top_bar_fragments is included inside the view at index 1. Its binding is stored
-        // at index 2, which the constructor casts to TopBarFragmentsBinding.
+        // at index 2, which the constructor casts to ContentSectionBinding.
         sIncludes.setIncludes(1
             , new String[] {"top_bar_fragments"}
             , new int[] {2}
@@ -42,7 +42,7 @@ public class ReorderActivityBinding extends ListFooterBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
-            , (app.databinding.TopBarFragmentsBinding) bindings[2]
+            , (app.databinding.ContentSectionBinding) bindings[2]
             );
         this.panelTop.setTag(null);
         this.panelBottom.setTag(null);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder of sixteen references, each public, final and set once in the constructor.
- * replyBinding is typed TopBarFragmentsBinding, a nested binding rather than a View.
+ * replyBinding is typed ContentSectionBinding, a nested binding rather than a View.
  */
 public abstract class ReviewLogBaseBinding extends ViewDataBinding {
   // fields
@@ -30,7 +30,7 @@ public abstract class ReviewLogBaseBinding extends ViewDataBinding {
   public final LinearLayout bottomLayout;
   public final RelativeLayout fourthRelativeLayout;
   public final RelativeLayout fifthRelativeLayout;
-  public final TopBarFragmentsBinding replyBinding;
+  public final ContentSectionBinding replyBinding;
   public final TextView replyTitleText;
 
   /**
@@ -53,7 +53,7 @@ public abstract class ReviewLogBaseBinding extends ViewDataBinding {
       , LinearLayout bottomLayout
       , RelativeLayout fourthRelativeLayout
       , RelativeLayout fifthRelativeLayout
-      , TopBarFragmentsBinding replyBinding
+      , ContentSectionBinding replyBinding
       , TextView replyTitleText) {
     // Arguments are stored as given, with no null check.
     super(_bindingComponent, _root, _localFieldCount);

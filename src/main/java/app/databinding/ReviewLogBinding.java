@@ -27,7 +27,7 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
 
     static {
         // the top bar layout is included at binding index 2
-        includes.a(1, new String[]{"top_bar_fragments"}, new int[]{2},
+        includes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2},
                 new int[]{co.valrinia.marketing.R.layout.top_bar_fragments});
         viewIdMap = new SparseIntArray();
         // Slots 0 to 2 are not in this map, but the constructor still reads them.
@@ -78,7 +78,7 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[11]
-            , (app.databinding.TopBarFragmentsBinding) bindings[2]
+            , (app.databinding.ContentSectionBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
             );
         this.mboundView0.setTag(null);

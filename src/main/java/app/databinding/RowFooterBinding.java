@@ -11,7 +11,7 @@ public abstract class RowFooterBinding extends ViewDataBinding {
     public final RelativeLayout panelFirst;
     public final RelativeLayout panelSecond;
     public final RelativeLayout panelThird;
-    public final TopBarFragmentsBinding includedBinding;
+    public final ContentSectionBinding includedBinding;
 
     /**
      * The three panels come first and in order, then linearLayout and includedBinding. Swapping
@@ -19,7 +19,7 @@ public abstract class RowFooterBinding extends ViewDataBinding {
      */
     public RowFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
                             , RelativeLayout panelFirst, RelativeLayout panelSecond, RelativeLayout panelThird
-                            , LinearLayout linearLayout, TopBarFragmentsBinding includedBinding) {
+                            , LinearLayout linearLayout, ContentSectionBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearLayout = linearLayout;
         this.panelFirst = panelFirst;

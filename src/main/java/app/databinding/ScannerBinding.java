@@ -23,7 +23,7 @@ public abstract class ScannerBinding extends ViewDataBinding {
     public final LinearLayout listContainer;
     public final RelativeLayout bottomBar;
 
-    public final TopBarFragmentsBinding topBarInclude;
+    public final ContentSectionBinding topBarInclude;
 
     public final TextView statusText;
 
@@ -33,7 +33,7 @@ public abstract class ScannerBinding extends ViewDataBinding {
      * Three RelativeLayouts and two LinearLayouts share types here. Only parameter order keeps
      * each field on its intended view.
      */
-    public ScannerBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout overlay, QRCodeReaderView scannerView, RelativeLayout actionsLayout, LinearLayout listContainer, RelativeLayout bottomBar, TopBarFragmentsBinding topBarInclude, TextView statusText, LinearLayout footerLayout) {
+    public ScannerBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout overlay, QRCodeReaderView scannerView, RelativeLayout actionsLayout, LinearLayout listContainer, RelativeLayout bottomBar, ContentSectionBinding topBarInclude, TextView statusText, LinearLayout footerLayout) {
         super(bindingComponent, root, localFieldCount);
 
         this.overlay = overlay;

@@ -73,7 +73,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public final RelativeLayout panel19;
     public final RelativeLayout panel20;
     public final RelativeLayout panel21;
-    public final TopBarFragmentsBinding includedBinding;
+    public final ContentSectionBinding includedBinding;
     public final TextView label1;
     public final TextView label2;
     public final TextView label3;
@@ -108,7 +108,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
                              , RelativeLayout panel9, RelativeLayout panel10, RelativeLayout panel11, RelativeLayout panel12
                              , RelativeLayout panel13, RelativeLayout panel14, RelativeLayout panel15, RelativeLayout panel16
                              , RelativeLayout panel17, LinearLayout footerLayout, RelativeLayout panel18, RelativeLayout panel19
-                             , RelativeLayout panel20, RelativeLayout panel21, TopBarFragmentsBinding includedBinding
+                             , RelativeLayout panel20, RelativeLayout panel21, ContentSectionBinding includedBinding
                              , TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6
                              , TextView label7, TextView label8, TextView label9, TextView label10, TextView label11
                              , View divider1, View divider2, View divider3, View divider4, View divider5) {

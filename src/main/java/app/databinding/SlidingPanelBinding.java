@@ -23,7 +23,7 @@ public abstract class SlidingPanelBinding extends ViewDataBinding {
         , RelativeLayout rvCategoriesHouse2
         , RelativeLayout rvnextMainBeds
         , SlidingUpPanelLayout sliding_layout
-        , TopBarFragmentsBinding topLayout
+        , ContentSectionBinding topLayout
         , TextView toolbar_title_tv
         , TextView tvOtp
     ) {
@@ -54,7 +54,7 @@ public abstract class SlidingPanelBinding extends ViewDataBinding {
     /**
      * A nested binding, not a View.
      */
-    public final TopBarFragmentsBinding topLayout;
+    public final ContentSectionBinding topLayout;
     public final TextView toolbar_title_tv;
     public final TextView tvOtp;
 

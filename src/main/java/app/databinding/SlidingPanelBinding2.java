@@ -22,7 +22,7 @@ public abstract class SlidingPanelBinding2 extends ViewDataBinding {
 
     final public SlidingUpPanelLayout slidingPanel;
 
-    final public TopBarFragmentsBinding topBarInclude;
+    final public ContentSectionBinding topBarInclude;
 
     final public ViewPager pager;
 
@@ -30,7 +30,7 @@ public abstract class SlidingPanelBinding2 extends ViewDataBinding {
      * Parameter names differ from the field names. Assignment follows position, so the order here
      * must match the caller's.
      */
-    public SlidingPanelBinding2(Object bindingComponent, View root, int localFieldCount, LinearLayout mainLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, SlidingUpPanelLayout panel, TopBarFragmentsBinding topBarInclude, ViewPager viewPager) {
+    public SlidingPanelBinding2(Object bindingComponent, View root, int localFieldCount, LinearLayout mainLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, SlidingUpPanelLayout panel, ContentSectionBinding topBarInclude, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
 
         this.root = mainLayout;

@@ -103,7 +103,7 @@ public abstract class SlidingPanelBinding6 extends ViewDataBinding {
   public final AppCompatSpinner countrySpinner;
 
   @NonNull
-  public final TopBarFragmentsBinding includedBinding;
+  public final ContentSectionBinding includedBinding;
 
   @NonNull
   public final TextView titleText;
@@ -127,7 +127,7 @@ public abstract class SlidingPanelBinding6 extends ViewDataBinding {
       RelativeLayout rowFourLayout, RelativeLayout rowFiveLayout, RelativeLayout rowSixLayout,
       RelativeLayout rowSevenLayout, RelativeLayout rowEightLayout, RelativeLayout rowNineLayout,
       RelativeLayout rowTenLayout, SlidingUpPanelLayout slidingPanel,
-      AppCompatSpinner countrySpinner, TopBarFragmentsBinding includedBinding,
+      AppCompatSpinner countrySpinner, ContentSectionBinding includedBinding,
       TextView titleText, TextView subtitleText, TextView footerText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;

@@ -47,7 +47,7 @@ public abstract class SlidingPanelBinding8 extends ViewDataBinding {
     public final RelativeLayout     sectionContainer13;
     public final ScrollView         scrollPanel;
     public final SlidingUpPanelLayout slidingPanel;
-    public final IncludedLayoutBinding contentSection;
+    public final ContentSectionBinding contentSection;
     public final TextView           titleLabel1;
     public final TextView           titleLabel2;
     public final TextView           titleLabel3;
@@ -68,7 +68,7 @@ public abstract class SlidingPanelBinding8 extends ViewDataBinding {
     public final View               divider6;
     /*=========== Views with IDs End ===============*/
 
-    public SlidingPanelBinding8(Object obj, View rootView, int bindingIndex, LinearLayout linearLayoutMain, ImageView imgView, ImageView imgViewAlt, ImageView imgViewB, ImageView imgViewC, ImageView imgViewD, ImageView imgViewE, ListView listView1, ListView listView2, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout parent1, RelativeLayout container1, RelativeLayout container2, RelativeLayout container3, RelativeLayout container4, RelativeLayout container5, RelativeLayout container6, RelativeLayout container7, RelativeLayout container8, RelativeLayout container9, RelativeLayout container10, RelativeLayout container11, RelativeLayout container12, ScrollView scrollView1, SlidingUpPanelLayout slidingPanel1, IncludedLayoutBinding includeSection, TextView textA, TextView textB, TextView textC, TextView textD, TextView textE, TextView textF, TextView textG, TextView textH, TextView textI, TextView textJ, TextView textK, TextView textL, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6) {
+    public SlidingPanelBinding8(Object obj, View rootView, int bindingIndex, LinearLayout linearLayoutMain, ImageView imgView, ImageView imgViewAlt, ImageView imgViewB, ImageView imgViewC, ImageView imgViewD, ImageView imgViewE, ListView listView1, ListView listView2, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout parent1, RelativeLayout container1, RelativeLayout container2, RelativeLayout container3, RelativeLayout container4, RelativeLayout container5, RelativeLayout container6, RelativeLayout container7, RelativeLayout container8, RelativeLayout container9, RelativeLayout container10, RelativeLayout container11, RelativeLayout container12, ScrollView scrollView1, SlidingUpPanelLayout slidingPanel1, ContentSectionBinding includeSection, TextView textA, TextView textB, TextView textC, TextView textD, TextView textE, TextView textF, TextView textG, TextView textH, TextView textI, TextView textJ, TextView textK, TextView textL, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6) {
         // Only the first three arguments go to ViewDataBinding. The rest are stored as given, with
         // no null check.
         super(obj, rootView, bindingIndex);

@@ -25,13 +25,13 @@ public abstract class SlidingPanelBinding9 extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final RelativeLayout overlayLayout;
     public final SlidingUpPanelLayout slidingPanel;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     public final TextView statusText;
     /**
      * Five parameters are RelativeLayouts, so swapping two of them compiles and silently binds the
      * wrong view. Subclasses must keep this exact order.
      */
-    public SlidingPanelBinding9(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, ImageView coverImage, RelativeLayout mainLayout, RelativeLayout bottomLayout, ListView listView, RelativeLayout emptyLayout, RelativeLayout contentLayout, RelativeLayout overlayLayout, SlidingUpPanelLayout slidingPanel, TopBarFragmentsBinding includedBar, TextView statusText) {
+    public SlidingPanelBinding9(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, ImageView coverImage, RelativeLayout mainLayout, RelativeLayout bottomLayout, ListView listView, RelativeLayout emptyLayout, RelativeLayout contentLayout, RelativeLayout overlayLayout, SlidingUpPanelLayout slidingPanel, ContentSectionBinding includedBar, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = topLayout;
         this.coverImage = coverImage;

@@ -130,7 +130,7 @@ public class SocialLinksBinding extends SocialLinksBindingBase  {
             , (android.widget.RelativeLayout) bindings[32]
             , (android.widget.RelativeLayout) bindings[35]
             , (android.widget.RelativeLayout) bindings[33]
-            , (app.databinding.TopBarFragmentsBinding) bindings[14]
+            , (app.databinding.ContentSectionBinding) bindings[14]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[4]

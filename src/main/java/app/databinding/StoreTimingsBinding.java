@@ -35,7 +35,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
     // with the top_bar_fragments layout. Slots 24 to 52 come from the id table below, and slots 0
     // to 22 are the views whose tags are cleared in the constructor.
     sIncludes = new ViewDataBinding.IncludedLayouts(53);
-    sIncludes.a(1, 
+    sIncludes.setIncludes(1, 
         new String[] {"top_bar_fragments"},
         new int[] {23},
         new int[] {R.layout.top_bar_fragments});
@@ -119,7 +119,7 @@ public class StoreTimingsBinding extends AddressFormBinding {
         , (LinearLayout) bindings[24]
         , (RelativeLayout) bindings[42]
         , (LinearLayout) bindings[43]
-        , (TopBarFragmentsBinding) bindings[23]
+        , (ContentSectionBinding) bindings[23]
         , (TextView) bindings[21]
         , (TextView) bindings[20]
         , (TextView) bindings[5]

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import co.valrinia.marketing.websearch.PagerSlidingTabStrip;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 
 /**
  * Holds the views of a tabbed screen as final fields. tabStrip and viewPager are stored side by
@@ -28,13 +28,13 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
     public final RelativeLayout emptyLayout;
     public final RelativeLayout footerLayout;
     public final PagerSlidingTabStrip tabStrip;
-    public final TopBarFragmentsBinding includedBar;
+    public final ContentSectionBinding includedBar;
     public final ViewPager viewPager;
     /**
      * Five RelativeLayouts, three LinearLayouts and two ImageViews are passed by position.
      * Swapping two of the same type compiles but binds the wrong view.
      */
-    public TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, ImageView leftIcon, EditText searchInput, RelativeLayout contentLayout, RelativeLayout tabLayout, LinearLayout leftLayout, ImageView rightIcon, LinearLayout bottomLayout, RelativeLayout emptyLayout, RelativeLayout footerLayout, PagerSlidingTabStrip tabStrip, TopBarFragmentsBinding includedBar, ViewPager viewPager) {
+    public TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout topLayout, RelativeLayout headerLayout, ImageView leftIcon, EditText searchInput, RelativeLayout contentLayout, RelativeLayout tabLayout, LinearLayout leftLayout, ImageView rightIcon, LinearLayout bottomLayout, RelativeLayout emptyLayout, RelativeLayout footerLayout, PagerSlidingTabStrip tabStrip, ContentSectionBinding includedBar, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = topLayout;
         this.headerLayout = headerLayout;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.valrinia.marketing.utils.ProgressWheel;
-import co.valrinia.marketing.websearch.PagerSlidingTabStrip;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 
 import com.google.android.material.tabs.TabLayout;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import co.valrinia.marketing.websearch.PagerSlidingTabStrip;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,7 +40,7 @@ public abstract class TabbedPagerBinding2 extends ViewDataBinding {
   public final PagerSlidingTabStrip slidingTabStrip;
 
   @NonNull
-  public final TopBarFragmentsBinding includedBinding;
+  public final ContentSectionBinding includedBinding;
 
   @NonNull
   public final ViewPager viewPager;
@@ -52,7 +52,7 @@ public abstract class TabbedPagerBinding2 extends ViewDataBinding {
   public TabbedPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout topLayout, RelativeLayout headerLayout, LinearLayout firstLayout,
       RelativeLayout secondLayout, LinearLayout thirdLayout, TabLayout tabLayout,
-      PagerSlidingTabStrip slidingTabStrip, TopBarFragmentsBinding includedBinding,
+      PagerSlidingTabStrip slidingTabStrip, ContentSectionBinding includedBinding,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;

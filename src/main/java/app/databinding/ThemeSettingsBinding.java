@@ -49,7 +49,7 @@ public class ThemeSettingsBinding extends ProfileBaseBinding {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.LinearLayout) bindings[3]
-                , (app.databinding.TopBarFragmentsBinding) bindings[2]
+                , (app.databinding.ContentSectionBinding) bindings[2]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.TextView) bindings[11]

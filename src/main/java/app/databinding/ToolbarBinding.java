@@ -12,7 +12,7 @@ import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;
 
-public class ToolbarBinding extends  TopBarFragmentsBinding {
+public class ToolbarBinding extends  ContentSectionBinding {
 
     /**
      * There is no included layout, so the flags below are the only pending state.

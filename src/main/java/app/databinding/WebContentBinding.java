@@ -33,7 +33,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
 
     public final ScrollView scrollView;
 
-    public final TopBarFragmentsBinding topBarInclude;
+    public final ContentSectionBinding topBarInclude;
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -49,7 +49,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
      * RelativeLayout sections and the four TextViews. A call in the wrong order compiles and binds
      * the wrong view.
      */
-    public WebContentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, RelativeLayout header, LinearLayout body, ProgressWheel loadingWheel, RelativeLayout sectionOne, RelativeLayout sectionTwo, RelativeLayout sectionThree, LinearLayout details, ScrollView scrollView, TopBarFragmentsBinding topBarInclude, TextView titleText, TextView subtitleText, TextView captionText, TextView footnoteText, LinearLayout webContainer, WebView webView, WebView secondWebView) {
+    public WebContentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, RelativeLayout header, LinearLayout body, ProgressWheel loadingWheel, RelativeLayout sectionOne, RelativeLayout sectionTwo, RelativeLayout sectionThree, LinearLayout details, ScrollView scrollView, ContentSectionBinding topBarInclude, TextView titleText, TextView subtitleText, TextView captionText, TextView footnoteText, LinearLayout webContainer, WebView webView, WebView secondWebView) {
         super(bindingComponent, root, localFieldCount);
 
         this.container = container;

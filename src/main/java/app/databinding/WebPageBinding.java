@@ -63,7 +63,7 @@ public class WebPageBinding extends WebContentBinding2  {
         , (RelativeLayout) bindings[15]
         , (LinearLayout) bindings[7]
         , (NestedScrollView) bindings[11]
-        , (TopBarFragmentsBinding) bindings[6]
+        , (ContentSectionBinding) bindings[6]
         , (TextView) bindings[4]
         , (TextView) bindings[5]
         , (TextView) bindings[2]

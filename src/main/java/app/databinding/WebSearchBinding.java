@@ -40,7 +40,7 @@ public class WebSearchBinding extends InfoBinding {
     public WebSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. A wrong slot fails with ClassCastException
         // at construction.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[7], (RelativeLayout) bindings[0], (RelativeLayout) bindings[1], (LinearLayout) bindings[6], (TopBarFragmentsBinding) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[8]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[7], (RelativeLayout) bindings[0], (RelativeLayout) bindings[1], (LinearLayout) bindings[6], (ContentSectionBinding) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[8]);
         // Clears the tags of the five tagged views once they are held in fields.
         this.headerLayout.setTag(null);
         this.bodyLayout.setTag(null);

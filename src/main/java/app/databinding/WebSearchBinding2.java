@@ -63,7 +63,7 @@ public class WebSearchBinding2 extends TabPagerBinding3 {
                 , (LinearLayout) bindings[6]
                 , (RelativeLayout) bindings[10]
                 , (RelativeLayout) bindings[7]
-                , (co.valrinia.marketing.websearch.PagerSlidingTabStrip) bindings[12]
+                , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[12]
                 , (ContentSectionBinding) bindings[2]
                 , (ViewPager) bindings[13]
         );

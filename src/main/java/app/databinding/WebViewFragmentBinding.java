@@ -22,7 +22,7 @@ public class WebViewFragmentBinding extends WebProgressBinding {
     static {
         // The 8 must match the count passed to u() and one more than the highest index, 7.
         INCLUDES = new IncludedLayouts(8);
-        INCLUDES.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        INCLUDES.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.rl_shadow, 3);
         VIEW_IDS.put(R.id.activity_main, 4);

@@ -27,8 +27,8 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
         // 35 slots, 0 to 34. Layouts included inside slots 7 and 8 fill slots 10 and 11, which the
         // constructor casts to ItemDetailBinding and TextBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
-        sIncludes.a(7, new String[]{"publish_demo_temp"}, new int[]{10}, new int[]{R.layout.publish_demo_temp});
-        sIncludes.a(8, new String[]{"website_live_screen"}, new int[]{11}, new int[]{R.layout.website_live_screen});
+        sIncludes.setIncludes(7, new String[]{"publish_demo_temp"}, new int[]{10}, new int[]{R.layout.publish_demo_temp});
+        sIncludes.setIncludes(8, new String[]{"website_live_screen"}, new int[]{11}, new int[]{R.layout.website_live_screen});
         sViewsWithIds = new SparseIntArray();
         // Id-mapped slots run from 12 to 34 without gaps. A new view needs the next free slot, and
         // the size above must stay the highest slot plus one.

@@ -35,6 +35,7 @@ public class AppConstants {
     public static String COUNTRY_ID = "111";
     public static String COUNTRY_DIAL_CODE = "91";
     public static boolean isSessionActive;
+    public static int statusBarHeight;
 
     public static String authToken = "";
     public static String AUTH_HEADER_NAME = "Authorization";

@@ -5,16 +5,16 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import c.b.p.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import res.attrs.AttributeIds;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EditTextPlus extends k_2 {
+public final class EditTextPlus extends AppCompatEditText {
     public static final String TAG = "JlTextViewPlus";
 
     public EditTextPlus(@NotNull Context context, @NotNull AttributeSet attrs) {
