@@ -177,15 +177,15 @@ public class ActivityEditorBinding extends FormLayoutBinding {
                 (TextView) bindings[5], (TextView) bindings[3], (View) bindings[35], (View) bindings[36]);
         // Starting with all bits set means the first executeBindings() applies the fonts even before invalidateAll() runs.
         this.dirtyFlags = -1L;
-        this.rootContainer.setTag(null);
-        this.inEdtSub.setTag(null);
+        this.footerContainer.setTag(null);
+        this.customErrorInput.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.setContainedBinding(this.headerInclude);
-        this.mediumLabel.setTag(null);
-        this.regularLabel.setTag(null);
-        this.secondMediumLabel.setTag(null);
-        this.secondRegularLabel.setTag(null);
+        this.labelF1.setTag(null);
+        this.labelH1.setTag(null);
+        this.labelJ1.setTag(null);
+        this.labelK1.setTag(null);
         // invalidateAll() comes last because it reads headerInclude and overwrites dirtyFlags. Every field
         // must be assigned before it runs.
         this.setRootTag(root);
@@ -206,11 +206,11 @@ public class ActivityEditorBinding extends FormLayoutBinding {
 
         // Fonts are applied only when bit 2 is pending. Other set bits are ignored.
         if((dirtyFlags & 2L) != 0L) {
-            FontApplier.setEditTextFont(this.inEdtSub, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mediumLabel, "RobotoMedium");
-            FontApplier.setTextViewFont(this.regularLabel, "RobotoRegular");
-            FontApplier.setTextViewFont(this.secondMediumLabel, "RobotoMedium");
-            FontApplier.setTextViewFont(this.secondRegularLabel, "RobotoRegular");
+            FontApplier.setEditTextFont(this.customErrorInput, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelF1, "RobotoMedium");
+            FontApplier.setTextViewFont(this.labelH1, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelJ1, "RobotoMedium");
+            FontApplier.setTextViewFont(this.labelK1, "RobotoRegular");
         }
 
         // Runs on every call, even when this binding had nothing pending, so the header is never

@@ -57,8 +57,8 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
         this.sheetLayout.setTag(null);
         this.slidingPanel.setTag(null);
         this.titleText.setTag(null);
-        // Registers topBar as contained in this binding, so it is handled as a child of this one.
-        setContainedBinding(this.topBar);
+        // Registers includedBinding as contained in this binding, so it is handled as a child of this one.
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,12 +72,12 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.topBar.invalidateAll();
+        this.includedBinding.invalidateAll();
         requestRebind();
     }
 
     /**
-     * This binding's flags are checked under its lock, and topBar's outside it. Either one pending
+     * This binding's flags are checked under its lock, and includedBinding's outside it. Either one pending
      * makes the whole binding pending.
      */
     @Override
@@ -87,7 +87,7 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
                 return true;
             }
         }
-        if (this.topBar.hasPendingBindings()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +103,8 @@ public class BottomSheetMainBinding extends SlidingListBinding3 {
         if ((dirtyFlags & 2) != 0) {
             FontApplier.setTextViewFont(this.titleText, "RobotoMedium");
         }
-        // Runs on every pass, not only when bit 2 is set. topBar decides from its own flags what
+        // Runs on every pass, not only when bit 2 is set. includedBinding decides from its own flags what
         // to rebind.
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
     }
 }

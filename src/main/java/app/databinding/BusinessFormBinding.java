@@ -66,16 +66,16 @@ public class BusinessFormBinding extends ProfileFormBinding {
             , (ContentSectionBinding) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.rootLayout.setTag(null);
-        this.topBarContainer.setTag(null);
-        this.albumEdit.setTag(null);
-        this.inputEdit.setTag(null);
-        this.richTextLinkEdit.setTag(null);
-        this.managerEdit.setTag(null);
-        this.youtubeEdit.setTag(null);
-        this.catalogEdit.setTag(null);
-        setContainedBinding(this.contentSection);
-        this.actionLabel.setTag(null);
+        this.fieldRow.setTag(null);
+        this.nameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.zipInput.setTag(null);
+        this.rowO.setTag(null);
+        setContainedBinding(this.headerInclude);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,11 +83,11 @@ public class BusinessFormBinding extends ProfileFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit tested in executeBindings. contentSection is invalidated
+                // 0x2 is the only bit tested in executeBindings. headerInclude is invalidated
                 // alongside it.
                 mDirtyFlags = 0x2L;
         }
-        contentSection.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class BusinessFormBinding extends ProfileFormBinding {
                 return true;
             }
         }
-        if (contentSection.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,16 +114,16 @@ public class BusinessFormBinding extends ProfileFormBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setEditTextFont(this.albumEdit, "RobotoRegular");
-            FontApplier.setEditTextFont(this.inputEdit, "RobotoRegular");
-            FontApplier.setEditTextFont(this.richTextLinkEdit, "RobotoRegular");
-            FontApplier.setEditTextFont(this.managerEdit, "RobotoRegular");
-            FontApplier.setEditTextFont(this.youtubeEdit, "RobotoRegular");
-            FontApplier.setEditTextFont(this.catalogEdit, "RobotoRegular");
-            FontApplier.setTextViewFont(this.actionLabel, "RobotoMedium");
+            FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.phoneInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.addressInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.cityInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.zipInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.rowO, "RobotoRegular");
+            FontApplier.setTextViewFont(this.footerText, "RobotoMedium");
         }
-        // contentSection binds on every pass, even when no bit of this binding is set.
-        executeBindingsOn(contentSection);
+        // headerInclude binds on every pass, even when no bit of this binding is set.
+        executeBindingsOn(headerInclude);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

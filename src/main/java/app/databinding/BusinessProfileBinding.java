@@ -98,17 +98,17 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
                 , (TextView) bindings[7]
         );
         this.dirtyFlags = -1;
-        this.llRegistrationCompleted.setTag(null);
-        this.mboundView0.setTag(null);
-        this.nameIn.setTag(null);
-        this.taglineIn.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.etPassword.setTag(null);
+        this.etReenterEmail.setTag(null);
         // Registers the top bar as a contained binding of this one.
-        setContainedBinding(this.topBar);
-        this.tvBusinessLabelName.setTag(null);
-        this.tvBusinessAdd.setTag(null);
-        this.tvBusinessTagline.setTag(null);
-        this.tvBusinessLabelTagLine.setTag(null);
-        this.tvErrorMessage.setTag(null);
+        setContainedBinding(this.toplayout);
+        this.tvCaption.setTag(null);
+        this.tvEmailerror.setTag(null);
+        this.tvPass.setTag(null);
+        this.tvPasserror.setTag(null);
+        this.tvSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
         }
         // The include is invalidated first, so its own rebind is already pending when this one
         // runs.
-        topBar.invalidateAll();
+        toplayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
             }
         }
         // Pending work in the top bar counts as pending here, because executeBindings drives it.
-        if (topBar.hasPendingBindings()) {
+        if (toplayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,28 +148,28 @@ public class BusinessProfileBinding extends RegistrationFormBinding {
         // fonts are applied only after a full invalidation
         if ((dirtyFlags & 0x2L) != 0) {
 
-                FontApplier.setEditTextFont(this.nameIn, "RobotoRegular");
+                FontApplier.setEditTextFont(this.etPassword, "RobotoRegular");
 
 
-                FontApplier.setEditTextFont(this.taglineIn, "RobotoRegular");
+                FontApplier.setEditTextFont(this.etReenterEmail, "RobotoRegular");
 
 
-                FontApplier.setTextViewFont(this.tvBusinessLabelName, "RobotoMedium");
+                FontApplier.setTextViewFont(this.tvCaption, "RobotoMedium");
 
 
-                FontApplier.setTextViewFont(this.tvBusinessAdd, "RobotoRegular");
+                FontApplier.setTextViewFont(this.tvEmailerror, "RobotoRegular");
 
 
-                FontApplier.setTextViewFont(this.tvBusinessTagline, "RobotoRegular");
+                FontApplier.setTextViewFont(this.tvPass, "RobotoRegular");
 
 
-                FontApplier.setTextViewFont(this.tvBusinessLabelTagLine, "RobotoMedium");
+                FontApplier.setTextViewFont(this.tvPasserror, "RobotoMedium");
 
 
-                FontApplier.setTextViewFont(this.tvErrorMessage, "RobotoRegular");
+                FontApplier.setTextViewFont(this.tvSubtitle, "RobotoRegular");
         }
         // This runs on every pass, even when none of this binding's bits were set, and always
         // after this layout's fonts.
-        ViewDataBinding.executeBindingsOn(topBar);
+        ViewDataBinding.executeBindingsOn(toplayout);
     }
 }

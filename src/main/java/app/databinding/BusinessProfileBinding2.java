@@ -120,15 +120,15 @@ public class BusinessProfileBinding2 extends FormBinding {
 , (LinearLayout) bindings[11], (RelativeLayout) bindings[0], (ImageView) bindings[24], (ImageView) bindings[39], (ImageView) bindings[47], (ImageView) bindings[52], (EditTextWithCustomError) bindings[2], (EditText) bindings[19], (EditTextWithCustomError) bindings[5], (EditText) bindings[56], (TextView) bindings[38], (TextView) bindings[23], (EditTextWithCustomError) bindings[8], (EditText) bindings[70], (EditTextWithCustomError) bindings[6], (EditText) bindings[61], (EditText) bindings[46], (TextView) bindings[34], (EditTextWithCustomError) bindings[3], (EditText) bindings[42], (EditText) bindings[30], (EditTextWithCustomError) bindings[7], (EditText) bindings[65], (EditTextWithCustomError) bindings[4], (EditText) bindings[51], (TextInputLayout) bindings[16], (TextInputLayout) bindings[58], (TextInputLayout) bindings[68], (TextInputLayout) bindings[59], (TextInputLayout) bindings[27], (TextInputLayout) bindings[63], (TextInputLayout) bindings[49], (LinearLayout) bindings[32], (LinearLayout) bindings[44], (RelativeLayout) bindings[14], (LinearLayout) bindings[54], (LinearLayout) bindings[26], (NestedScrollView) bindings[12], (RelativeLayout) bindings[1], (RelativeLayout) bindings[67], (RelativeLayout) bindings[15], (RelativeLayout) bindings[22], (RelativeLayout) bindings[13], (LinearLayout) bindings[10], (ImageView) bindings[35], (ContentSectionBinding) bindings[9], (TextView) bindings[28], (TextView) bindings[55], (TextView) bindings[37], (TextView) bindings[21], (TextView) bindings[69], (TextView) bindings[60], (TextView) bindings[72], (TextView) bindings[33], (TextView) bindings[29], (TextView) bindings[41], (TextView) bindings[64], (TextView) bindings[50], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[45], (View) bindings[20], (View) bindings[57], (View) bindings[40], (View) bindings[71], (View) bindings[62], (View) bindings[48], (View) bindings[25], (View) bindings[36], (View) bindings[31], (View) bindings[43], (View) bindings[66], (View) bindings[53]);
     // These nine views are the ones not listed by id. Clearing each tag frees it once mapBindings
     // has built the array.
-    this.rootLayout.setTag(null);
-    this.businessNameInput.setTag(null);
-    this.businessPhoneInput.setTag(null);
+    this.contentLayout.setTag(null);
+    this.passwordInput.setTag(null);
+    this.phoneInput.setTag(null);
     this.emailInput.setTag(null);
-    this.mobileInput.setTag(null);
-    this.streetInput.setTag(null);
-    this.websiteInput.setTag(null);
-    this.zipCodeInput.setTag(null);
-    this.topBarContainer.setTag(null);
+    this.dateInput.setTag(null);
+    this.cityInput.setTag(null);
+    this.zipInput.setTag(null);
+    this.countryInput.setTag(null);
+    this.rowOneLayout.setTag(null);
     // Registers the toolbar binding as a child of this one.
     setContainedBinding(this.toolbarBinding);
     setRootTag(root);
@@ -150,13 +150,13 @@ public class BusinessProfileBinding2 extends FormBinding {
       // Only bit 0x2 applies the seven fonts. Bit 0x1 is never tested here.
       if ((dirtyFlags & 0x2L) != 0) {
 
-              app.ui.font.FontApplier.setEditTextFont(this.businessNameInput, "RobotoRegular");
-              app.ui.font.FontApplier.setEditTextFont(this.businessPhoneInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.passwordInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.phoneInput, "RobotoRegular");
               app.ui.font.FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
-              app.ui.font.FontApplier.setEditTextFont(this.mobileInput, "RobotoRegular");
-              app.ui.font.FontApplier.setEditTextFont(this.streetInput, "RobotoRegular");
-              app.ui.font.FontApplier.setEditTextFont(this.websiteInput, "RobotoRegular");
-              app.ui.font.FontApplier.setEditTextFont(this.zipCodeInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.dateInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.cityInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.zipInput, "RobotoRegular");
+              app.ui.font.FontApplier.setEditTextFont(this.countryInput, "RobotoRegular");
       }
     // The toolbar binding executes on every pass, after the fonts, regardless of this binding's
     // own flags.

@@ -56,9 +56,9 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
                 , (TextView) bindings[1]
         );
         // Slots 0-2 are the only views without a viewIdMap entry, and only their tags are cleared.
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.countText.setTag(null);
+        this.rlMain2.setTag(null);
+        this.tvCameraAlbumBottomSheetTitle.setTag(null);
+        this.txtCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,8 +111,8 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.countText, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvCameraAlbumBottomSheetTitle, "RobotoRegular");
+            FontApplier.setTextViewFont(this.txtCount, "RobotoBold");
         }
     }
 }

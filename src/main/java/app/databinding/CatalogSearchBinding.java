@@ -77,12 +77,12 @@ public class CatalogSearchBinding extends EditProfileBinding {
         (ContentSectionBinding) bindings[3],
         (RelativeLayout) bindings[9],
         (TextView) bindings[2]);
-    this.rootLayout.setTag(null);
-    this.toolbarLayout.setTag(null);
-    // topBar must be registered before invalidateAll runs, since invalidateAll calls
-    // topBar.invalidateAll.
-    setContainedBinding(this.topBar);
-    this.titleText.setTag(null);
+    this.relativeLayout2.setTag(null);
+    this.rlLoading.setTag(null);
+    // rlMainItem2 must be registered before invalidateAll runs, since invalidateAll calls
+    // rlMainItem2.invalidateAll.
+    setContainedBinding(this.rlMainItem2);
+    this.tvSectionTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,7 +93,7 @@ public class CatalogSearchBinding extends EditProfileBinding {
         // Overwrites the initial -1 with just 0x2, the only bit executeBindings checks.
         mDirtyFlags = 0x2L;
     }
-    topBar.invalidateAll();
+    rlMainItem2.invalidateAll();
     requestRebind();
   }
 
@@ -104,7 +104,7 @@ public class CatalogSearchBinding extends EditProfileBinding {
             return true;
         }
     }
-    if (topBar.hasPendingBindings()) {
+    if (rlMainItem2.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -118,9 +118,9 @@ public class CatalogSearchBinding extends EditProfileBinding {
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        FontApplier.setTextViewFont(this.titleText, "RobotoBold");
+        FontApplier.setTextViewFont(this.tvSectionTitle, "RobotoBold");
     }
     // Runs the included bar's pending bindings after this binding's own font step.
-    executeBindingsOn(topBar);
+    executeBindingsOn(rlMainItem2);
   }
 }

@@ -95,12 +95,12 @@ public class CatalogsBinding extends MainScreenBinding {
         (TextView) bindings[4],
         (TextView) bindings[1]);
     // Tag clearing covers exactly the slots mapBindings found by tag.
-    this.categoriesText.setTag(null);
-    this.contentFrame.setTag(null);
-    this.nameText.setTag(null);
-    this.optionsText.setTag(null);
-    this.searchInput.setTag(null);
-    this.taglineText.setTag(null);
+    this.etKeywords.setTag(null);
+    this.rlSecond.setTag(null);
+    this.tvCategory.setTag(null);
+    this.tvName.setTag(null);
+    this.tvProductsLabel.setTag(null);
+    this.tvTagLine.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -133,11 +133,11 @@ public class CatalogsBinding extends MainScreenBinding {
     }
     // The single bit means the five fonts are only ever applied together.
     if ((dirtyFlags & 0x1L) != 0) {
-        FontApplier.setEditTextFont(this.searchInput, "RobotoRegular");
-        FontApplier.setTextViewFont(this.taglineText, "RobotoMedium");
-        FontApplier.setTextViewFont(this.nameText, "RobotoMedium");
-        FontApplier.setTextViewFont(this.optionsText, "RobotoRegular");
-        FontApplier.setTextViewFont(this.categoriesText, "RobotoMedium");
+        FontApplier.setEditTextFont(this.tvProductsLabel, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvTagLine, "RobotoMedium");
+        FontApplier.setTextViewFont(this.tvCategory, "RobotoMedium");
+        FontApplier.setTextViewFont(this.tvName, "RobotoRegular");
+        FontApplier.setTextViewFont(this.etKeywords, "RobotoMedium");
     }
   }
 }

@@ -55,7 +55,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         this.bottomPanel.setTag((Object) null);
         // Registers the included binding as contained, so rebinds it requests go through this
         // binding.
-        setContainedBinding(this.topBarFragments);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.topBarFragments);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         }
         // Pending if this binding or the included one has work, so a caller waiting on either sees
         // true.
-        return this.topBarFragments.hasPendingBindings();
+        return this.topBar.hasPendingBindings();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         }
         // The included binding is invalidated as well, so a full rebind also refreshes the top
         // bar.
-        this.topBarFragments.invalidateAll();
+        this.topBar.invalidateAll();
         requestRebind();
     }
 }

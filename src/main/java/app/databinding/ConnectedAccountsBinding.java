@@ -73,7 +73,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
                 (TextView) bindings[15], (TextView) bindings[2], (TextView) bindings[1]);
         this.rowThree.setTag(null);
         this.textTwo.setTag(null);
-        this.textFour.setTag(null);
+        this.textThree.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
         if ((dirtyFlags & 0x1L) != 0)
         {
             FontApplier.setTextViewFont(this.textTwo, "RobotoRegular");
-            FontApplier.setTextViewFont(this.textFour, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textThree, "RobotoRegular");
         }
     }
 }

@@ -209,37 +209,37 @@ public class DiscountFormBindingImpl extends ProfileEditBinding2 {
             );
         // These views were located by their binding tags. The tags are cleared once the references
         // are held, which leaves the tag free for other use.
-        this.topRel.setTag(null);
-        this.applyDetailsButton.setTag(null);
-        this.categoryLable.setTag(null);
-        this.discountCode.setTag(null);
-        this.discountEdt.setTag(null);
-        this.discountValue.setTag(null);
-        this.discountflatEdt.setTag(null);
-        this.endDateLabel.setTag(null);
-        this.endDateSpinner.setTag(null);
-        this.limitUse.setTag(null);
-        this.startDateLabel.setTag(null);
-        this.minOrderPrice.setTag(null);
+        this.relativeLayout1.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
+        this.editText4.setTag(null);
+        this.textView3.setTag(null);
+        this.editText5.setTag(null);
+        this.editText6.setTag(null);
+        this.textView4.setTag(null);
+        this.editText7.setTag(null);
         // Slot 22 is not passed to the superclass, so it is cast and kept here. It must be
         // assigned before executeBindings reads it.
         headerText = (android.widget.TextView) bindings[22];
         this.headerText.setTag(null);
-        this.titleRl.setTag(null);
-        // Registers topBar as a child of this binding so it takes part in this binding's rebind
+        this.relativeLayout4.setTag(null);
+        // Registers itemBinding as a child of this binding so it takes part in this binding's rebind
         // passes.
-        setContainedBinding(this.topBar);
-        this.textTitle.setTag(null);
-        this.txtDescription.setTag(null);
-        this.txtDescriptionText.setTag(null);
-        this.txtDiscountType.setTag(null);
-        this.txtFlat.setTag(null);
-        this.txtNumberUse.setTag(null);
-        this.txtPercentage.setTag(null);
-        this.screenDiscountTitle.setTag(null);
-        this.txtShare.setTag(null);
-        this.txtVisible.setTag(null);
-        this.txtAplly.setTag(null);
+        setContainedBinding(this.itemBinding);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Queues the first pass. Without it, no font is applied until something else invalidates.
@@ -255,7 +255,7 @@ public class DiscountFormBindingImpl extends ProfileEditBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        topBar.invalidateAll();
+        itemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -270,7 +270,7 @@ public class DiscountFormBindingImpl extends ProfileEditBinding2 {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -290,32 +290,32 @@ public class DiscountFormBindingImpl extends ProfileEditBinding2 {
         }
         // fonts are applied only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-                    app.ui.font.FontApplier.setTextViewFont(this.applyDetailsButton, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.categoryLable, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.discountCode, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.discountEdt, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.discountValue, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.discountflatEdt, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.endDateLabel, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.endDateSpinner, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.limitUse, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.startDateLabel, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.minOrderPrice, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView1, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView2, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText1, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText2, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText3, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText4, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView3, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText5, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText6, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView4, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.editText7, "RobotoRegular");
                     app.ui.font.FontApplier.setTextViewFont(this.headerText, "RobotoMedium");
-                    app.ui.font.FontApplier.setTextViewFont(this.textTitle, "RobotoMedium");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtDescription, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtDescriptionText, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtDiscountType, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtFlat, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtNumberUse, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtPercentage, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.screenDiscountTitle, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtShare, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtVisible, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtAplly, "RobotoMedium");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView5, "RobotoMedium");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView6, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView7, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView9, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView10, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView11, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView12, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView13, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView14, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView15, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView16, "RobotoMedium");
         }
         // Runs after this binding's own work regardless of which bits were set, so the top bar is
         // flushed on every pass.
-        executeBindingsOn(topBar);
+        executeBindingsOn(itemBinding);
     }
 }

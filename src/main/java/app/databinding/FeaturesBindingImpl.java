@@ -41,11 +41,11 @@ public class FeaturesBindingImpl extends ListScreenBinding {
             , (app.databinding.ContentSectionBinding) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.mainLayout.setTag(null);
-        this.rlMain.setTag(null);
-        // Makes topBar a child so its rebinds run within this binding's passes.
-        setContainedBinding(this.topBar);
-        this.txtFea.setTag(null);
+        this.relativeLayout1.setTag(null);
+        this.relativeLayout2.setTag(null);
+        // Makes includedBinding a child so its rebinds run within this binding's passes.
+        setContainedBinding(this.includedBinding);
+        this.textView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class FeaturesBindingImpl extends ListScreenBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        topBar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class FeaturesBindingImpl extends ListScreenBinding {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,9 +89,9 @@ public class FeaturesBindingImpl extends ListScreenBinding {
         }
         // fonts are applied only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-                    app.ui.font.FontApplier.setTextViewFont(this.txtFea, "RobotoMedium");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView1, "RobotoMedium");
         }
         // Flushes the top bar on every pass, whatever bits were set.
-        executeBindingsOn(topBar);
+        executeBindingsOn(includedBinding);
     }
 }

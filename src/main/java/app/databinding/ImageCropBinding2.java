@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for an image crop screen with a top bar include. It binds no values of its own and only
- * drives contentSection.
+ * drives headerInclude.
  */
 public class ImageCropBinding2 extends ImageCropBinding {
 
@@ -52,11 +52,11 @@ public class ImageCropBinding2 extends ImageCropBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (ContentSectionBinding) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.rowZ.setTag(null);
         // topBarContainer is declared in this class, so it is set here from slot 1, after super().
         this.topBarContainer = (android.widget.RelativeLayout) bindings[1];
         this.topBarContainer.setTag(null);
-        setContainedBinding(this.contentSection);
+        setContainedBinding(this.headerInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class ImageCropBinding2 extends ImageCropBinding {
                 // though no bit is tested.
                 mDirtyFlags = 0x2L;
         }
-        contentSection.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ImageCropBinding2 extends ImageCropBinding {
                 return true;
             }
         }
-        if (contentSection.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ImageCropBinding2 extends ImageCropBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentSection);
+        executeBindingsOn(headerInclude);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

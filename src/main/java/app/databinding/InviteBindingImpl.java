@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a 20-slot layout rooted at a SlidingUpPanelLayout in slot 0. Slots 0–2 are tagged,
  * slot 3 is the include, and slots 4–19 are found by id. The included binding is the superclass's
- * innerLayout field.
+ * includedBinding field.
  */
 public class InviteBindingImpl extends SlidingPanelBinding7 {
 
@@ -45,7 +45,7 @@ public class InviteBindingImpl extends SlidingPanelBinding7 {
     }
     public InviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local-field count. Slot 3 is cast to ContentSectionBinding and is what
-        // innerLayout refers to below.
+        // includedBinding refers to below.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[2]
@@ -68,31 +68,31 @@ public class InviteBindingImpl extends SlidingPanelBinding7 {
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[18]
             );
-        this.applyDetailsButton.setTag(null);
-        this.mainFrameLayout.setTag(null);
-        this.slidingUpaPanel.setTag(null);
-        // innerLayout is the included binding, so it is registered as a child and invalidated and
+        this.textView1.setTag(null);
+        this.relativeLayout4.setTag(null);
+        this.slidingUpPanelLayout.setTag(null);
+        // includedBinding is the included binding, so it is registered as a child and invalidated and
         // flushed together with this binding.
-        setContainedBinding(this.innerLayout);
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         // Queues the first pass so the button font is applied.
         invalidateAll();
     }
 
     /**
-     * Sets only 0x2 and invalidates innerLayout, so both rebind fully in one requested pass.
+     * Sets only 0x2 and invalidates includedBinding, so both rebind fully in one requested pass.
      */
     @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        innerLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
     /**
-     * Also true while innerLayout alone has work pending.
+     * Also true while includedBinding alone has work pending.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -101,7 +101,7 @@ public class InviteBindingImpl extends SlidingPanelBinding7 {
                 return true;
             }
         }
-        if (innerLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,9 +117,9 @@ public class InviteBindingImpl extends SlidingPanelBinding7 {
         }
         // fonts are applied only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-                    app.ui.font.FontApplier.setTextViewFont(this.applyDetailsButton, "RobotoMedium");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView1, "RobotoMedium");
         }
-        // Flushes innerLayout on every pass, even when bit 0x2 was clear.
-        executeBindingsOn(innerLayout);
+        // Flushes includedBinding on every pass, even when bit 0x2 was clear.
+        executeBindingsOn(includedBinding);
     }
 }

@@ -44,11 +44,11 @@ public class ItemImageBinding extends CardItemBinding  {
                 , (TextView) bindings[1]
         );
         // Slots 0-4 lack viewIdMap entries (5-7 have them), so their tags are cleared.
-        this.leftLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
-        this.captionText.setTag(null);
+        this.rlleft.setTag(null);
+        this.filters.setTag(null);
+        this.textBeds.setTag(null);
+        this.textRating.setTag(null);
+        this.textReviews.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,10 +92,10 @@ public class ItemImageBinding extends CardItemBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.valueText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.captionText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.filters, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textBeds, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textRating, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textReviews, "RobotoRegular");
         }
     }
 }

@@ -43,15 +43,15 @@ public class ItemTextBinding extends ItemViewBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.iconView.setTag(null);
-        this.leftImage.setTag(null);
-        this.rightImage.setTag(null);
+        this.strip.setTag(null);
+        this.imageView.setTag(null);
+        this.imageViewOptions.setTag(null);
         // Declared here, so it is assigned before its setTag call; an unassigned final field would
         // be null.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView.setTag(null);
+        this.textViewWebsite.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class ItemTextBinding extends ItemViewBinding {
             // Plain concatenation, e.g. prefix "@" and name "shop" give "@shop".
             viewModelPrefixViewModelName = viewModelPrefix + viewModelName;
 
-            subtitleTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);
+            subtitleTextColor = ViewDataBinding.getColorFromResource(this.textViewWebsite, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);
 
             // Selected rows hide icon, left image and title and show the right image; unselected
             // rows do the opposite.
@@ -145,21 +145,21 @@ public class ItemTextBinding extends ItemViewBinding {
             viewModelSelectedViewVISIBLEViewGONE = viewModelSelected ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.iconView.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
-            this.leftImage.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
-            ImageLoader.loadUrl(this.leftImage, viewModelImageUrl);
-            this.rightImage.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
-            ImageLoader.loadResourceId(this.rightImage, viewModelIconRes);
-            ImageTinter.setTint(this.rightImage, viewModelTint);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPrefixViewModelName);
-            this.titleText.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
-            this.subtitleText.setTextColor(subtitleTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+            this.strip.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            this.imageView.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            ImageLoader.loadUrl(this.imageView, viewModelImageUrl);
+            this.imageViewOptions.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+            ImageLoader.loadResourceId(this.imageViewOptions, viewModelIconRes);
+            ImageTinter.setTint(this.imageViewOptions, viewModelTint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelPrefixViewModelName);
+            this.textView.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            this.textViewWebsite.setTextColor(subtitleTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWebsite, viewModelSubtitle);
         }
         // Fonts are set only on a full rebind, not each time the view model changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textView, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textViewWebsite, "RobotoRegular");
         }
     }
 }

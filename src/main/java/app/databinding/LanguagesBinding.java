@@ -51,9 +51,9 @@ public class LanguagesBinding extends SlidingListBinding2 {
             , (ContentSectionBinding) bindings[2]
             , (TextView) bindings[7]
             );
-        this.bottomLayout.setTag(null);
-        this.slidingPanel.setTag(null);
-        setContainedBinding(topBar);
+        this.rlClearHis.setTag(null);
+        this.slideHistory.setTag(null);
+        setContainedBinding(top_bar);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class LanguagesBinding extends SlidingListBinding2 {
         }
         // The included top bar is reset with this binding, and hasPendingBindings() below also reports its pending
         // work.
-        topBar.invalidateAll();
+        top_bar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class LanguagesBinding extends SlidingListBinding2 {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (top_bar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,6 +88,6 @@ public class LanguagesBinding extends SlidingListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.top_bar);
     }
 }

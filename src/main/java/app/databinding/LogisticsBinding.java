@@ -51,7 +51,7 @@ public class LogisticsBinding extends TabLayoutBinding {
             );
         this.tabContainer.setTag(null);
         this.footerLayout.setTag(null);
-        setContainedBinding(topBar);
+        setContainedBinding(top_bar);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class LogisticsBinding extends TabLayoutBinding {
         }
         // The top bar is reset too. hasPendingBindings() checks it as well, so its pending work keeps this binding
         // pending.
-        topBar.invalidateAll();
+        top_bar.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class LogisticsBinding extends TabLayoutBinding {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (top_bar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,6 +87,6 @@ public class LogisticsBinding extends TabLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.top_bar);
     }
 }

@@ -58,9 +58,9 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
             , (app.databinding.ContentSectionBinding) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView3.setTag(null);
-        setContainedBinding(mainTopLayout);
+        this.headerLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        setContainedBinding(includedBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        mainTopLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
     
@@ -81,7 +81,7 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
                 return true;
             }
         }
-        if (mainTopLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,6 +94,6 @@ public class LogisticsBinding2 extends TabbedPagerBinding2 {
             // is processed.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(mainTopLayout);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 }

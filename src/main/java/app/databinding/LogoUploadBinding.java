@@ -64,13 +64,13 @@ public class LogoUploadBinding extends BusinessNameInputBinding {
         (ContentSectionBinding) bindings[5],
         (TextView) bindings[2],
         (TextView) bindings[4]);
-    this.headerLayout.setTag(null);
-    this.nameInput.setTag(null);
-    this.errorLayout.setTag(null);
-    // topBar must be registered as a child before invalidateAll reaches it.
-    setContainedBinding(this.topBar);
-    this.titleText.setTag(null);
-    this.hintText.setTag(null);
+    this.rlHeader.setTag(null);
+    this.editBusinessName.setTag(null);
+    this.rlError.setTag(null);
+    // topLayout must be registered as a child before invalidateAll reaches it.
+    setContainedBinding(this.topLayout);
+    this.tvSelectBusiness.setTag(null);
+    this.tvWarningMessage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,7 +81,7 @@ public class LogoUploadBinding extends BusinessNameInputBinding {
         // Only bit 0x2 is set and checked. The initial -1 is replaced here during construction.
         mDirtyFlags = 0x2L;
     }
-    topBar.invalidateAll();
+    topLayout.invalidateAll();
     requestRebind();
   }
 
@@ -92,7 +92,7 @@ public class LogoUploadBinding extends BusinessNameInputBinding {
             return true;
         }
     }
-    if (topBar.hasPendingBindings()) {
+    if (topLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,11 +107,11 @@ public class LogoUploadBinding extends BusinessNameInputBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // The name field takes setEditTextFont, while the two text views take setTextViewFont.
-        FontApplier.setEditTextFont(this.nameInput, "RobotoRegular");
-        FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-        FontApplier.setTextViewFont(this.hintText, "RobotoMedium");
+        FontApplier.setEditTextFont(this.editBusinessName, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvSelectBusiness, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvWarningMessage, "RobotoMedium");
     }
     // The included bar rebinds after this binding's fonts, in the same pass.
-    executeBindingsOn(topBar);
+    executeBindingsOn(topLayout);
   }
 }

@@ -40,7 +40,7 @@ public class MainActivityBinding extends TabPagerBinding {
             );
         this.tabContainer.setTag(null);
         this.contentLayout.setTag(null);
-        setContainedBinding(topBar);
+        setContainedBinding(top_bar);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class MainActivityBinding extends TabPagerBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included top bar is reset along with this binding.
-        topBar.invalidateAll();
+        top_bar.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class MainActivityBinding extends TabPagerBinding {
             }
         }
         // Pending work in the top bar counts as pending here.
-        if (topBar.hasPendingBindings()) {
+        if (top_bar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,6 +76,6 @@ public class MainActivityBinding extends TabPagerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.top_bar);
     }
 }

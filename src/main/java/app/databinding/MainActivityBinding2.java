@@ -52,12 +52,12 @@ public class MainActivityBinding2 extends ButtonBarBinding {
         (ContentSectionBinding) bindings[3],
         (TextView) bindings[8],
         (TextView) bindings[2]);
-    this.rootLayout.setTag(null);
-    this.actionLayout.setTag(null);
-    // Registers topBar as a child binding. This must happen before invalidateAll, which calls into
-    // topBar.
-    setContainedBinding(this.topBar);
-    this.valueText.setTag(null);
+    this.relativeLayout.setTag(null);
+    this.llBusinessPaymentMethod.setTag(null);
+    // Registers topLayout as a child binding. This must happen before invalidateAll, which calls into
+    // topLayout.
+    setContainedBinding(this.topLayout);
+    this.textView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -69,7 +69,7 @@ public class MainActivityBinding2 extends ButtonBarBinding {
         // other stops the font from being applied.
         mDirtyFlags = 0x2L;
     }
-    topBar.invalidateAll();
+    topLayout.invalidateAll();
     requestRebind();
   }
 
@@ -81,7 +81,7 @@ public class MainActivityBinding2 extends ButtonBarBinding {
         }
     }
     // Pending work in the included bar counts as pending for this binding too.
-    if (topBar.hasPendingBindings()) {
+    if (topLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -95,8 +95,8 @@ public class MainActivityBinding2 extends ButtonBarBinding {
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        FontApplier.setTextViewFont(this.valueText, "RobotoMedium");
+        FontApplier.setTextViewFont(this.textView, "RobotoMedium");
     }
-    executeBindingsOn(topBar);
+    executeBindingsOn(topLayout);
   }
 }

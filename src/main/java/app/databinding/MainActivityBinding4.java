@@ -79,7 +79,7 @@ public class MainActivityBinding4 extends MainDrawerBinding {
         // the top bar is included into.
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rlLayout.setTag(null);
+        this.panelTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -59,7 +59,7 @@ public class NoInternetBinding extends CardItemBinding2
               (RelativeLayout) bindings[2], (RelativeLayout) bindings[3],
               (RelativeLayout) bindings[1], (TextViewCustomFont) bindings[6],
               (TextViewCustomFont) bindings[5], (TextView) bindings[10]);
-        this.rootLayout.setTag(null);
+        this.rowOne.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

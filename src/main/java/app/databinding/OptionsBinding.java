@@ -55,13 +55,13 @@ public class OptionsBinding extends ListItemIconBinding {
         (TextView) bindings[3],
         (View) bindings[6],
         (View) bindings[9]);
-    this.layOption2.setTag(null);
+    this.bottomSheetTitleTxt.setTag(null);
     // Java requires super to run first, so this final field is assigned only after the base
     // constructor returns.
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.rlTVs.setTag(null);
-    this.valueText.setTag(null);
+    this.tvSelectAddress.setTag(null);
+    this.tvSubTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,9 +93,9 @@ public class OptionsBinding extends ListItemIconBinding {
     }
     // Fonts are applied only after invalidateAll, because nothing else sets this bit.
     if ((dirtyFlags & 0x1L) != 0) {
-        FontApplier.setTextViewFont(this.layOption2, "RobotoRegular");
-        FontApplier.setTextViewFont(this.rlTVs, "RobotoRegular");
-        FontApplier.setTextViewFont(this.valueText, "RobotoRegular");
+        FontApplier.setTextViewFont(this.bottomSheetTitleTxt, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvSelectAddress, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvSubTitle, "RobotoRegular");
     }
   }
 }

@@ -60,10 +60,10 @@ public class OrderCardBinding extends ProfileHeaderBinding2 {
             , (android.view.View) bindings[13]
             );
         // Binding tags are cleared once mapBindings has located the views.
-        this.labelFive.setTag(null);
-        this.labelFour.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
+        this.text10.setTag(null);
+        this.text11.setTag(null);
+        this.text9.setTag(null);
+        this.view10.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -101,10 +101,10 @@ public class OrderCardBinding extends ProfileHeaderBinding2 {
             // Fonts are applied only on a full invalidation. No other bit is ever set here.
             if  ((dirtyFlags & 0x1L) != 0) {
 
-                    app.ui.font.FontApplier.setTextViewFont(this.labelFive, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.labelFour, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.labelOne, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.labelTwo, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.text10, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.text11, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.text9, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.view10, "RobotoRegular");
             }
     }
     // dirty flag

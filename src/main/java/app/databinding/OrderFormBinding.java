@@ -99,13 +99,13 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
             , (android.widget.TextView) bindings[24]
             , (android.view.View) bindings[14]
             );
-        this.email.setTag(null);
-        this.name.setTag(null);
-        this.phone.setTag(null);
-        this.mboundView3.setTag(null);
-        this.sliderLayout.setTag(null);
-        setContainedBinding(mainTopLayout);
-        this.title.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.confirmInput.setTag(null);
+        this.rowThreeLayout.setTag(null);
+        this.slidingPanel.setTag(null);
+        setContainedBinding(includedBinding);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
                 // once more.
                 dirtyFlags = 0x2L;
         }
-        mainTopLayout.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
     
@@ -128,7 +128,7 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
                 return true;
             }
         }
-        if (mainTopLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,12 +146,12 @@ public class OrderFormBinding extends SlidingPanelBinding6 {
         // After one pass the flags are 0 until invalidateAll() runs again, so the fonts are not reapplied on
         // every pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.ui.font.FontApplier.setEditTextFont(this.email, "RobotoRegular");
-            app.ui.font.FontApplier.setEditTextFont(this.name, "RobotoRegular");
-            app.ui.font.FontApplier.setEditTextFont(this.phone, "RobotoRegular");
-            app.ui.font.FontApplier.setTextViewFont(this.title, "RobotoMedium");
+            app.ui.font.FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
+            app.ui.font.FontApplier.setEditTextFont(this.passwordInput, "RobotoRegular");
+            app.ui.font.FontApplier.setEditTextFont(this.confirmInput, "RobotoRegular");
+            app.ui.font.FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
         }
         // The included top bar is processed whether or not the font bit was set.
-        ViewDataBinding.executeBindingsOn(mainTopLayout);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 }

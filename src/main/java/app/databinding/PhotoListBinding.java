@@ -72,10 +72,10 @@ public class PhotoListBinding extends TabbedPagerBinding {
         // All bits set, so the first executeBindings() sees bit 2 and applies fonts.
         this.dirtyFlags = -1L;
         this.topLayout.setTag(null);
-        this.topBarContainer.setTag(null);
-        this.setContainedBinding(this.topBarBinding);
-        this.firstTitle.setTag(null);
-        this.secondTitle.setTag(null);
+        this.secondRowLayout.setTag(null);
+        this.setContainedBinding(this.contentSection);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -90,12 +90,12 @@ public class PhotoListBinding extends TabbedPagerBinding {
 
         // Only the two titles get fonts, and only while bit 2 is pending.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            FontApplier.setTextViewFont(this.firstTitle, "RobotoRegular");
-            FontApplier.setTextViewFont(this.secondTitle, "RobotoBold");
+            FontApplier.setTextViewFont(this.firstLabel, "RobotoRegular");
+            FontApplier.setTextViewFont(this.secondLabel, "RobotoBold");
         }
 
         // Called on every pass regardless of this binding's own flags.
-        ViewDataBinding.executeBindingsOn(this.topBarBinding);
+        ViewDataBinding.executeBindingsOn(this.contentSection);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PhotoListBinding extends TabbedPagerBinding {
 
         // Checked after the lock is released, so the top bar is never queried while this object is
         // locked.
-        if (this.topBarBinding.hasPendingBindings()) {
+        if (this.contentSection.hasPendingBindings()) {
             return true;
         }
 
@@ -122,7 +122,7 @@ public class PhotoListBinding extends TabbedPagerBinding {
             this.dirtyFlags = 0x2;
         }
 
-        this.topBarBinding.invalidateAll();
+        this.contentSection.invalidateAll();
         this.requestRebind();
     }
 }

@@ -64,9 +64,9 @@ public class PhotosBottomSheetBinding extends ProgressGridBinding {
         // All bits are set here until invalidateAll below narrows the flags to bit 0x1.
         this.dirtyFlags = -1;
         // Clears the tags that mapBindings used to locate these views.
-        this.linearLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.llFinger.setTag(null);
+        this.tvText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,10 +100,10 @@ public class PhotosBottomSheetBinding extends ProgressGridBinding {
         // fonts are applied only after a full invalidation
         if ((dirtyFlags & 0x1L) != 0) {
 
-                FontApplier.setTextViewFont(titleText, "RobotoRegular");
+                FontApplier.setTextViewFont(tvText, "RobotoRegular");
 
 
-                FontApplier.setTextViewFont(subtitleText, "RobotoBold");
+                FontApplier.setTextViewFont(tvTitle, "RobotoBold");
         }
     }
 }

@@ -57,9 +57,9 @@ public class PostsBinding extends ProgressListBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.thirdLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.tvText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +92,8 @@ public class PostsBinding extends ProgressListBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoBold");
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvTitle, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvText, "RobotoRegular");
         }
     }
 }

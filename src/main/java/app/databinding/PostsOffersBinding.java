@@ -81,7 +81,7 @@ public class PostsOffersBinding extends MainScreenBinding3  {
         , (View) bindings[18]
         );
         // Tags on the tag-located views are cleared once mapping is done.
-        this.rootLayout.setTag(null);
+        this.eleventhLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.bodyText.setTag(null);

@@ -93,14 +93,14 @@ public class ReviewCardBindingImpl extends ImageGridBinding {
         this.nameText.setTag(null);
         this.dateText = (android.widget.TextView) bindings[6];
         this.dateText.setTag(null);
-        this.reviewName1.setTag(null);
-        this.reviewName2.setTag(null);
-        this.textComment1.setTag(null);
-        this.textComment2.setTag(null);
-        this.textDate1.setTag(null);
-        this.textDate2.setTag(null);
-        this.txtCount.setTag(null);
-        this.txtReviewNumber.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
         setRootTag(root);
         // Queues the first pass so the fonts are applied.
         invalidateAll();
@@ -141,14 +141,14 @@ public class ReviewCardBindingImpl extends ImageGridBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                     app.ui.font.FontApplier.setTextViewFont(this.nameText, "RobotoRegular");
                     app.ui.font.FontApplier.setTextViewFont(this.dateText, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.reviewName1, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.reviewName2, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.textComment1, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.textComment2, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.textDate1, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.textDate2, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtCount, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.txtReviewNumber, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView1, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView2, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView3, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView4, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView5, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView6, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView9, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.textView10, "RobotoRegular");
         }
     }
 }

@@ -81,8 +81,8 @@ public class ReviewLogBinding extends RecyclerListBinding2 {
             , (app.databinding.ContentSectionBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView3.setTag(null);
+        this.toolbarLayout.setTag(null);
+        this.bottomRightLayout.setTag(null);
         setContainedBinding(topBarBinding);
         setRootTag(root);
         invalidateAll();

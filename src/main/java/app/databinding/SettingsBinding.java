@@ -127,9 +127,9 @@ public class SettingsBinding extends ProfileSettingsBaseBinding {
             );
         // These three views are found by tag rather than by id, so their tags are cleared once the
         // views are held.
-        this.mboundView0.setTag(null);
-        this.nameLimitText.setTag(null);
-        this.settingsText.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView1.setTag(null);
+        this.textView10.setTag(null);
         // Associates this binding with the root view so it can later be looked up from that view.
         setRootTag(root);
         // Schedules the first bind, which is what applies the fonts below.
@@ -170,8 +170,8 @@ public class SettingsBinding extends ProfileSettingsBaseBinding {
         // The fonts are applied only when bit 0x1 is set. With no bound variables, invalidateAll
         // is the only thing that sets it, so fonts are reapplied on each full invalidation.
         if ((dirtyFlags & 0x1l) != 0) {
-                FontApplier.setTextViewFont(this.nameLimitText, "RobotoBold");
-                FontApplier.setTextViewFont(this.settingsText, "RobotoRegular");
+                FontApplier.setTextViewFont(this.textView1, "RobotoBold");
+                FontApplier.setTextViewFont(this.textView10, "RobotoRegular");
         }
     }
     // dirty flag

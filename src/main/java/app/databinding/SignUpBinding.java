@@ -77,12 +77,12 @@ public class SignUpBinding extends ClientFormBinding {
             );
         // mapBindings has already used the binding tags to find these views. Clearing them keeps
         // stale tags off the views.
-        this.amountInput.setTag(null);
-        this.emailInput.setTag(null);
+        this.input1.setTag(null);
+        this.input2.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameInput.setTag(null);
-        this.phoneHint.setTag(null);
+        this.input3.setTag(null);
+        this.text4.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with the single 0x1 bit and schedules the first
         // font pass.
@@ -119,10 +119,10 @@ public class SignUpBinding extends ClientFormBinding {
             // Fonts are reapplied only when the invalidate-all bit is in the snapshot.
             if  ((dirtyFlags & 0x1L) != 0) {
 
-                    app.ui.font.FontApplier.setEditTextFont(this.amountInput, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
-                    app.ui.font.FontApplier.setEditTextFont(this.nameInput, "RobotoRegular");
-                    app.ui.font.FontApplier.setTextViewFont(this.phoneHint, "RobotoBold");
+                    app.ui.font.FontApplier.setEditTextFont(this.input1, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.input2, "RobotoRegular");
+                    app.ui.font.FontApplier.setEditTextFont(this.input3, "RobotoRegular");
+                    app.ui.font.FontApplier.setTextViewFont(this.text4, "RobotoBold");
             }
     }
     // dirty flag

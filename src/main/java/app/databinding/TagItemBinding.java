@@ -53,10 +53,10 @@ public class TagItemBinding extends InputErrorBinding {
                 (TextView) bindings[1]);
         // All bits set, so bit 1 is pending for the first executeBindings() run.
         this.dirtyFlags = -1L;
-        this.errorInput.setTag(null);
+        this.inputEdit.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.titleLabel.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -71,8 +71,8 @@ public class TagItemBinding extends InputErrorBinding {
 
         // The edit field and title get fonts only while bit 1 is pending.
         if ((dirtyFlags & 1L) != 0L) {
-            FontApplier.setEditTextFont(this.errorInput, "RobotoRegular");
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setEditTextFont(this.inputEdit, "RobotoRegular");
+            FontApplier.setTextViewFont(this.titleLabel, "RobotoRegular");
         }
 
     }

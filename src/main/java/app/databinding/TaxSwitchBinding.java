@@ -41,8 +41,8 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
 
@@ -58,8 +58,8 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
 
         // Fonts are applied only when bit 1 is pending.
         if((dirtyFlags & 1L) != 0L) {
-            FontApplier.setTextViewFont(this.firstText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.secondText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.firstLabel, "RobotoRegular");
+            FontApplier.setTextViewFont(this.secondLabel, "RobotoRegular");
         }
 
     }

@@ -8,7 +8,7 @@ import app.ui.font.FontApplier;
 
 /**
  * Binding for a form with a top bar include. It sets fonts on its own edit text and labels and
- * forwards rebinding to contentSection.
+ * forwards rebinding to headerInclude.
  */
 public class TopBarFormBinding extends EditFormBinding {
 
@@ -49,15 +49,15 @@ public class TopBarFormBinding extends EditFormBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
-        this.topBarContainer.setTag(null);
-        this.businessNameEdit.setTag(null);
+        this.fieldRow.setTag(null);
+        this.customErrorInput.setTag(null);
+        this.rowC.setTag(null);
         // Links the included binding to this one as its container.
-        setContainedBinding(this.contentSection);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.actionLabel.setTag(null);
+        setContainedBinding(this.headerInclude);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class TopBarFormBinding extends EditFormBinding {
         }
         // The include is invalidated too; otherwise its views would stay stale after a full
         // invalidate.
-        contentSection.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class TopBarFormBinding extends EditFormBinding {
             }
         }
         // The include's pending work counts as this binding's, because executeBindings runs it.
-        if (contentSection.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,15 +96,15 @@ public class TopBarFormBinding extends EditFormBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setEditTextFont(this.businessNameEdit, "RobotoRegular");
-            FontApplier.setTextViewFont(this.firstLabel, "RobotoRegular");
-            FontApplier.setTextViewFont(this.actionLabel, "RobotoMedium");
-            FontApplier.setTextViewFont(this.secondLabel, "RobotoRegular");
-            FontApplier.setTextViewFont(this.thirdLabel, "RobotoRegular");
+            FontApplier.setEditTextFont(this.rowC, "RobotoRegular");
+            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.footerText, "RobotoMedium");
+            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.hintText, "RobotoRegular");
         }
         // The child binds on every pass, after this binding's fonts, even when none of its own
         // bits were set.
-        executeBindingsOn(contentSection);
+        executeBindingsOn(headerInclude);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

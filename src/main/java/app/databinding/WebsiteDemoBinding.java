@@ -102,18 +102,18 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
             , (View) bindings[18]
             , (View) bindings[16]
             );
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
-        this.rootLayout.setTag(null);
-        this.liveScreenLayout.setTag(null);
-        this.demoLayout.setTag(null);
+        this.et.setTag(null);
+        this.subject.setTag(null);
+        this.to.setTag(null);
+        this.bodyInput.setTag(null);
+        this.innerLayout.setTag(null);
+        this.sectionLayout.setTag(null);
+        this.panelLayout.setTag(null);
         setContainedBinding(includedItem);
         setContainedBinding(includedPanel);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.unsetCompose.setTag(null);
+        this.unsetSubject.setTag(null);
+        this.unsetTo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,13 +156,13 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontApplier.setEditTextFont(this.firstInput, "RobotoMedium");
-            FontApplier.setEditTextFont(this.secondInput, "RobotoMedium");
-            FontApplier.setEditTextFont(this.thirdInput, "RobotoMedium");
-            FontApplier.setEditTextFont(this.fourthInput, "RobotoMedium");
-            FontApplier.setTextViewFont(this.mboundView1, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView2, "RobotoMedium");
-            FontApplier.setTextViewFont(this.mboundView3, "RobotoBold");
+            FontApplier.setEditTextFont(this.et, "RobotoMedium");
+            FontApplier.setEditTextFont(this.subject, "RobotoMedium");
+            FontApplier.setEditTextFont(this.to, "RobotoMedium");
+            FontApplier.setEditTextFont(this.bodyInput, "RobotoMedium");
+            FontApplier.setTextViewFont(this.unsetCompose, "RobotoRegular");
+            FontApplier.setTextViewFont(this.unsetSubject, "RobotoMedium");
+            FontApplier.setTextViewFont(this.unsetTo, "RobotoBold");
         }
         // These calls run on every pass, whatever the flags were.
         ViewDataBinding.executeBindingsOn(this.includedItem);

@@ -73,17 +73,17 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
         // there.
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView10.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView12.setTag(null);
-        this.mboundView13.setTag(null);
-        this.mboundView15.setTag(null);
-        this.mboundView16.setTag(null);
-        this.mboundView17.setTag(null);
-        this.mboundView18.setTag(null);
-        this.mboundView19.setTag(null);
-        this.mboundView20.setTag(null);
-        this.mboundView21.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvDateBy.setTag(null);
+        this.tvDesc.setTag(null);
+        this.tvDescBy.setTag(null);
+        this.tvImage.setTag(null);
+        this.tvImageBy.setTag(null);
+        this.tvName.setTag(null);
+        this.tvNameBy.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvTitleBy.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,17 +117,17 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.mboundView10, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView11, "RobotoBold");
-            FontApplier.setTextViewFont(this.mboundView12, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView13, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView15, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView16, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView17, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView18, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView19, "RobotoRegular");
-            FontApplier.setTextViewFont(this.mboundView20, "RobotoBold");
-            FontApplier.setTextViewFont(this.mboundView21, "RobotoMedium");
+            FontApplier.setTextViewFont(this.tvDate, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvDateBy, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvDesc, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvDescBy, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvImage, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvImageBy, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvName, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvNameBy, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvPrice, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvTitle, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvTitleBy, "RobotoMedium");
         }
     }
 }

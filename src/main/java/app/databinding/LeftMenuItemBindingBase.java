@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The views of the layout that LeftMenuItemBinding binds, by the names its screens use. */
+public abstract class LeftMenuItemBindingBase extends ViewDataBinding {
+    public final android.widget.RelativeLayout rowFirst;
+    public final android.widget.RelativeLayout relativeLayout1;
+    public final android.widget.RelativeLayout relativeLayout2;
+    public final android.widget.TextView label;
+
+    protected LeftMenuItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.RelativeLayout rowFirst,
+            android.widget.RelativeLayout relativeLayout1,
+            android.widget.RelativeLayout relativeLayout2,
+            android.widget.TextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rowFirst = rowFirst;
+        this.relativeLayout1 = relativeLayout1;
+        this.relativeLayout2 = relativeLayout2;
+        this.label = label;
+    }
+}
