@@ -136,7 +136,7 @@ public class AddProductBinding extends RegisterFormBinding {
 
         // The tags that let mapBindings find these views are cleared once the views are held in
         // fields.
-        this.rootLayout.setTag(null);
+        this.rootRelativeLayout.setTag(null);
         this.nameField.setTag(null);
         this.emailField.setTag(null);
         this.passwordField.setTag(null);

@@ -94,8 +94,8 @@ public class AddTagsBinding extends ProfileFormBinding3 {
 
         // mapBindings found these views by their tags, so the tags are cleared once the views are
         // held in fields.
-        this.rootLayout.setTag(null);
-        this.nameField.setTag(null);
+        this.headerLayout.setTag(null);
+        this.emailInput.setTag(null);
         this.submitLayout.setTag(null);
 
         setContainedBinding(this.topBar);
@@ -142,7 +142,7 @@ public class AddTagsBinding extends ProfileFormBinding3 {
         }
 
         if ((dirtyFlags & 2) != 0) {
-            FontApplier.setEditTextFont(this.nameField, "RobotoRegular");
+            FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
             FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
         }
 

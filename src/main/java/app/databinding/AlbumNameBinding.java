@@ -94,7 +94,7 @@ public class AlbumNameBinding extends ItemListBinding {
 
         // The tags mapBindings used to find these views are cleared once the views are held in
         // fields.
-        this.rootLayout.setTag(null);
+        this.sendLayout.setTag(null);
         this.subtitleView.setTag(null);
         this.captionView.setTag(null);
 

@@ -47,9 +47,9 @@ public class AlbumPhotoBinding extends PhotoGridBinding
         super(databindingcomponent, view, 0, (LinearLayout)aobj[13], (ImageView)aobj[8], (ImageView)aobj[4], (ImageView)aobj[9], (SquareImageView)aobj[10], (SquareImageView)aobj[6], (SquareImageView)aobj[5], (ImageView)aobj[7], (ImageView)aobj[12], (RelativeLayout)aobj[3], (RelativeLayout)aobj[0], (RelativeLayout)aobj[11], (TextView)aobj[2], (TextView)aobj[1]);
         // Replaced by 1 in invalidateAll below.
         dirtyFlags = -1L;
-        rootLayout.setTag(null);
-        firstCaption.setTag(null);
-        secondCaption.setTag(null);
+        rowI.setTag(null);
+        captionK.setTag(null);
+        captionL.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class AlbumPhotoBinding extends PhotoGridBinding
         // applied only after it.
         if ((l & 1L) != 0L)
         {
-            FontApplier.setTextViewFont(firstCaption, "RobotoRegular");
-            FontApplier.setTextViewFont(secondCaption, "RobotoRegular");
+            FontApplier.setTextViewFont(captionK, "RobotoRegular");
+            FontApplier.setTextViewFont(captionL, "RobotoRegular");
         }
         return;
 

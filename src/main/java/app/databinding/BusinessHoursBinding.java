@@ -121,12 +121,12 @@ public class BusinessHoursBinding extends ProfileBinding {
         // Clears the tags mapBindings used to find these views, now that the views are held in
         // fields.
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.mainContainer.setTag(null);
 
         // Links the include as a child so lifecycle owner changes reach it.
         setContainedBinding(this.includedBinding);
 
-        this.txtDone.setTag(null);
+        this.footerText.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -167,7 +167,7 @@ public class BusinessHoursBinding extends ProfileBinding {
         }
 
         if ((dirtyFlags & 2) != 0) {
-            FontApplier.setTextViewFont(this.txtDone, "RobotoMedium");
+            FontApplier.setTextViewFont(this.footerText, "RobotoMedium");
         }
 
         ViewDataBinding.executeBindingsOn(this.includedBinding);

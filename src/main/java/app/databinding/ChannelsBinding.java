@@ -51,8 +51,8 @@ public class ChannelsBinding extends MainLayoutBinding {
         // bindings[2] holds the included layout's binding, not a View, and is cast to
         // ContentSectionBinding.
         super(bindingComponent, root, 1, (LinearLayout) bindings[4], (RelativeLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RelativeLayout) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[12], (ContentSectionBinding) bindings[2], (View) bindings[7], (View) bindings[10], (View) bindings[13]);
-        this.rootPanel.setTag((Object) null);
-        this.bottomPanel.setTag((Object) null);
+        this.main.setTag((Object) null);
+        this.panel5.setTag((Object) null);
         // Registers the included binding as contained, so rebinds it requests go through this
         // binding.
         setContainedBinding(this.topBar);

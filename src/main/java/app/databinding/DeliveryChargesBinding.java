@@ -99,15 +99,15 @@ public class DeliveryChargesBinding extends CheckoutFormBinding
         // All bits are set only until invalidateAll below replaces the value with 2.
         dirtyFlags = -1L;
         // Clears the tags mapBindings used to locate these views, leaving the tags free.
-        rootLayout.setTag(null);
-        firstInput.setTag(null);
-        secondInput.setTag(null);
-        thirdInput.setTag(null);
-        fourthInput.setTag(null);
+        rowZ.setTag(null);
+        firstInputA.setTag(null);
+        secondInputB.setTag(null);
+        thirdInputE.setTag(null);
+        fourthInputG.setTag(null);
         optionRow.setTag(null);
         // Ties the included header binding to this one, so it is tracked and rebound with it.
         setContainedBinding(headerInclude);
-        titleLabel.setTag(null);
+        labelH.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(view);
         invalidateAll();
@@ -133,11 +133,11 @@ public class DeliveryChargesBinding extends CheckoutFormBinding
         // invalidateAll does.
         if ((2L & l) != 0L)
         {
-            FontApplier.setEditTextFont(firstInput, "RobotoRegular");
-            FontApplier.setEditTextFont(secondInput, "RobotoRegular");
-            FontApplier.setEditTextFont(thirdInput, "RobotoRegular");
-            FontApplier.setEditTextFont(fourthInput, "RobotoRegular");
-            FontApplier.setTextViewFont(titleLabel, "RobotoMedium");
+            FontApplier.setEditTextFont(firstInputA, "RobotoRegular");
+            FontApplier.setEditTextFont(secondInputB, "RobotoRegular");
+            FontApplier.setEditTextFont(thirdInputE, "RobotoRegular");
+            FontApplier.setEditTextFont(fourthInputG, "RobotoRegular");
+            FontApplier.setTextViewFont(labelH, "RobotoMedium");
         }
         // This runs on every pass, whatever the flags; the header decides from its own flags
         // whether it has work.

@@ -63,13 +63,13 @@ public class DigitsVerifyBinding extends MultiFieldFormBinding
         // Replaced by 2 in invalidateAll below.
         dirtyFlags = -1L;
         headerLayout.setTag(null);
-        firstEdit.setTag(null);
-        secondEdit.setTag(null);
-        thirdEdit.setTag(null);
-        fourthEdit.setTag(null);
-        fifthRow.setTag(null);
-        // Ties topBarBinding to this binding so it is tracked and rebound with it.
-        setContainedBinding(topBarBinding);
+        firstInput.setTag(null);
+        secondInput.setTag(null);
+        thirdInput.setTag(null);
+        fourthInput.setTag(null);
+        fifthRowLayout.setTag(null);
+        // Ties contentSection to this binding so it is tracked and rebound with it.
+        setContainedBinding(contentSection);
         firstLabel.setTag(null);
         secondLabel.setTag(null);
         setRootTag(view);
@@ -96,15 +96,15 @@ public class DigitsVerifyBinding extends MultiFieldFormBinding
         // invalidateAll does.
         if ((2L & l) != 0L)
         {
-            FontApplier.setEditTextFont(firstEdit, "RobotoMedium");
-            FontApplier.setEditTextFont(secondEdit, "RobotoMedium");
-            FontApplier.setEditTextFont(thirdEdit, "RobotoMedium");
-            FontApplier.setEditTextFont(fourthEdit, "RobotoMedium");
+            FontApplier.setEditTextFont(firstInput, "RobotoMedium");
+            FontApplier.setEditTextFont(secondInput, "RobotoMedium");
+            FontApplier.setEditTextFont(thirdInput, "RobotoMedium");
+            FontApplier.setEditTextFont(fourthInput, "RobotoMedium");
             FontApplier.setTextViewFont(firstLabel, "RobotoRegular");
             FontApplier.setTextViewFont(secondLabel, "RobotoRegular");
         }
         // This runs on every pass, whatever the flags; the top bar checks its own flags.
-        ViewDataBinding.executeBindingsOn(topBarBinding);
+        ViewDataBinding.executeBindingsOn(contentSection);
         return;
 
     }
@@ -120,7 +120,7 @@ public class DigitsVerifyBinding extends MultiFieldFormBinding
             }
         }
         // Pending work in the top bar also counts as pending here.
-        return topBarBinding.hasPendingBindings();
+        return contentSection.hasPendingBindings();
 
     }
 
@@ -133,7 +133,7 @@ public class DigitsVerifyBinding extends MultiFieldFormBinding
             dirtyFlags = 2L;
         }
         // The top bar is invalidated before the rebind request, so the same pass covers both.
-        topBarBinding.invalidateAll();
+        contentSection.invalidateAll();
         requestRebind();
         return;
 

@@ -72,7 +72,7 @@ public class ListContinueBinding extends ListFragmentBinding {
             (TextView) objects[3]
         );
 
-        this.rootLayout.setTag(null);
+        this.emptyStateLayout.setTag(null);
 
         setContainedBinding(this.topBarInclude);
 

@@ -48,7 +48,7 @@ public class LogisticsAreasBinding extends FormInputBinding
         super(databindingcomponent, view, 0, (ImageView)aobj[7], (EditTextWithCustomError)aobj[10], (EditText)aobj[11], (TextInputLayout)aobj[9], (RelativeLayout)aobj[6], (RelativeLayout)aobj[0], (LinearLayout)aobj[8], (RelativeLayout)aobj[1], (RelativeLayout)aobj[2], (ImageView)aobj[3], (TextView)aobj[4], (TextView)aobj[5]);
         // Replaced by 1 in invalidateAll below.
         dirtyFlags = -1L;
-        secondRow.setTag(null);
+        secondRowLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -50,8 +50,8 @@ public class PaymentOptionsBinding extends SlidingListBinding
         super(databindingcomponent, view, 1, (LinearLayout)aobj[4], (ImageView)aobj[9], (RelativeLayout)aobj[8], (RelativeLayout)aobj[5], (ListView)aobj[6], (RelativeLayout)aobj[3], (RelativeLayout)aobj[7], (RelativeLayout)aobj[1], (SlidingUpPanelLayout)aobj[0], (ContentSectionBinding)aobj[2], (TextView)aobj[10]);
         // Replaced by 2 in invalidateAll below.
         dirtyFlags = -1L;
-        fifthLayout.setTag(null);
-        bottomSheetLayout.setTag(null);
+        fifthRowLayout.setTag(null);
+        slidingPanel.setTag(null);
         // Ties the included slidingPanel binding to this one.
         setContainedBinding(slidingPanel);
         setRootTag(view);

@@ -65,11 +65,11 @@ public class ProductItemBinding extends PanelBinding {
         rowTwoLayout.setTag(null);
         badgeText.setTag(null);
         detailText.setTag(null);
-        headerText.setTag(null);
+        labelText.setTag(null);
         titleText.setTag(null);
-        detailTwoText.setTag(null);
-        infoText.setTag(null);
-        noteText.setTag(null);
+        detailTextTwo.setTag(null);
+        extraText.setTag(null);
+        actionText.setTag(null);
         subtitleText.setTag(null);
         valueText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -101,10 +101,10 @@ public class ProductItemBinding extends PanelBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             FontApplier.setTextViewFont(this.badgeText, "RobotoRegular");
             FontApplier.setTextViewFont(this.detailText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.detailTwoText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.headerText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.infoText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.noteText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.detailTextTwo, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.extraText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.actionText, "RobotoRegular");
             FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.valueText, "RobotoRegular");
