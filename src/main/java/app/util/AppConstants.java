@@ -10,11 +10,11 @@ import app.model.profile.ProfileInfo;
 import app.billing.error.ValidationException;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
-import app.device.model.DeviceItem;
-import app.catalog.template.model.FieldItem;
-import app.catalog.tags.LabelItem;
+import app.ui.webdevices.model.DeviceItem;
+import app.model.fields.custom.FieldItem;
+import app.labels.model.LabelItem;
 import d.a.a.t.image.ImageItem;
-import app.gallery.model.CategoryLabel;
+import app.model.catalog.CategoryLabel;
 
 /**
  * Holds definition/constants for most commonly used variables across the app.

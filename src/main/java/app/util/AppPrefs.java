@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.k.a.c.l.d_2;
-import e.k.a.c.l.i_2;
-import e.k.e.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
@@ -589,7 +589,7 @@ public class AppPrefs {
         // iterating.
         if (prefs.contains("ORDER_STATUS_OBJECT")) {
             String jsonGroups = prefs.getString("ORDER_STATUS_OBJECT", null);
-            orderStatus = new f_2().k(jsonGroups, LinkItem[].class);
+            orderStatus = new Gson().fromJson(jsonGroups, LinkItem[].class);
             // Arrays.asList is fixed-size. Copying into an ArrayList lets callers add and remove
             // items.
             List<LinkItem> ol = Arrays.asList(orderStatus);
@@ -599,7 +599,7 @@ public class AppPrefs {
     }
 
     public static void saveOrderStatusObjects(Context context, ArrayList<LinkItem> orderStatusObjects) {
-        String jsonOrderStatus = new f_2().t(orderStatusObjects);
+        String jsonOrderStatus = new Gson().toJson(orderStatusObjects);
         // commit() writes synchronously, so the list is on disk by the time this method returns.
         context.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0).edit().putString("ORDER_STATUS_OBJECT", jsonOrderStatus).commit();
     }
@@ -614,7 +614,7 @@ public class AppPrefs {
             String jsonGroups = prefs.getString("SAVED_LABLES_OBJECT", null);
             // The result is null when nothing has been saved. Otherwise it is a resizable copy in
             // stored order.
-            lables = new f_2().k(jsonGroups, LabelItem[].class);
+            lables = new Gson().fromJson(jsonGroups, LabelItem[].class);
             List<LabelItem> orderGroup = Arrays.asList(lables);
             savedLabels = new ArrayList<LabelItem>(orderGroup);
         }
@@ -681,7 +681,7 @@ public class AppPrefs {
 
     public static void saveSavedTaxes(Context mContext, ArrayList<ProfileSettings> saveTaxesObjects) {
         SharedPreferences prefs = mContext.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0);
-        String jsonGroups = new f_2().t(saveTaxesObjects);
+        String jsonGroups = new Gson().toJson(saveTaxesObjects);
         prefs.edit().putString("SAVED_TAXS_OBJECT", jsonGroups).commit();
     }
 
@@ -692,7 +692,7 @@ public class AppPrefs {
         if (prefs.contains("SAVED_TAXS_OBJECT")) {
             String jsonGroups = prefs.getString("SAVED_TAXS_OBJECT", null);
             // As with the other list readers, the result is null when the key is absent.
-            saveTax = new f_2().k(jsonGroups, ProfileSettings[].class);
+            saveTax = new Gson().fromJson(jsonGroups, ProfileSettings[].class);
             List<ProfileSettings> saveTaxs = Arrays.asList(saveTax);
             savedTaxsObjects = new ArrayList<>(saveTaxs);
         }
@@ -725,11 +725,11 @@ public class AppPrefs {
      */
     public static void fetchFcmToken(final Context mContext) {
         FirebaseMessaging.getInstance().getToken()
-                .b(new d_2<String>() {
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void a(i_2<String> task) {
-                        if (task.m()) {
-                            String fcmToken = task.i();
+                    public void onComplete(Task<String> task) {
+                        if (task.isSuccessful()) {
+                            String fcmToken = task.getResult();
                             // This goes through setFcmToken, so a null context captured here
                             // writes nothing.
                             AppPrefs.setFcmToken(mContext, fcmToken);
@@ -739,7 +739,7 @@ public class AppPrefs {
     }
 
     public static void saveSavedLabels(Context mContext, ArrayList<LabelItem> labels) {
-        String jsonLabels = new f_2().t(labels);
+        String jsonLabels = new Gson().toJson(labels);
         mContext.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0).edit().putString("SAVED_LABLES_OBJECT", jsonLabels).commit();
     }
 
@@ -750,7 +750,7 @@ public class AppPrefs {
         String[] languages = new String[languageIds.size()];
         languageIds.toArray(languages);
         SharedPreferences srPrefs = contxt.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0);
-        myJson = new f_2().t(languages);
+        myJson = new Gson().toJson(languages);
         try {
             // apply() writes to disk in the background, unlike the commit() used by the other list
             // savers. A read right after still sees the new value in memory.
@@ -768,7 +768,7 @@ public class AppPrefs {
         // order, with duplicates kept.
         if (srPrefs.contains("DESIRED_LANGUAGES")) {
             myJson = srPrefs.getString("DESIRED_LANGUAGES", null);
-            String[] result = new f_2().k(myJson, String[].class);
+            String[] result = new Gson().fromJson(myJson, String[].class);
             allResults = new ArrayList<>();
             for (int i = 0; i < result.length; i++) {
                 allResults.add(result[i]);
@@ -781,7 +781,7 @@ public class AppPrefs {
         String myJson;
         String[] connections = new String[connectionsIDs.size()];
         connectionsIDs.toArray(connections);
-        myJson = new f_2().t(connections);
+        myJson = new Gson().toJson(connections);
         // getDesiredSocialConnections reads this key directly from the APP_PACKAGE_KEY
         // preferences, so the value has to end up there under this exact key.
         getPrefStore(contxt).putString("DESIRED_SOCIAL_CONNECTIONS", myJson);
@@ -794,7 +794,7 @@ public class AppPrefs {
         SharedPreferences srPrefs = cntx.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0);
         if (srPrefs.contains("DESIRED_SOCIAL_CONNECTIONS")) {
             myJson = srPrefs.getString("DESIRED_SOCIAL_CONNECTIONS", null);
-            String[] result = new f_2().k(myJson, String[].class);
+            String[] result = new Gson().fromJson(myJson, String[].class);
             socialConnectionResults = new ArrayList<>();
             for (int i = 0; i < result.length; i++) {
                 // This keeps the first occurrence of each id in stored order, e.g. ["a", "b", "a"]
@@ -807,7 +807,7 @@ public class AppPrefs {
     }
 
     public static void saveDismissCards(Context context, ArrayList<Reminder> dismissCardObjects) {
-        String jsondismissCardObjects = new f_2().t(dismissCardObjects);
+        String jsondismissCardObjects = new Gson().toJson(dismissCardObjects);
         context.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0).edit().putString("DISMISS_CARDS_OBJECT", jsondismissCardObjects).commit();
     }
 
@@ -819,7 +819,7 @@ public class AppPrefs {
             String jsonDismissCardObjects = prefs.getString("DISMISS_CARDS_OBJECT", null);
             // The result is null when no cards have been saved, and callers must handle that
             // separately from an empty list.
-            dismissCardObjects = new f_2().k(jsonDismissCardObjects, Reminder[].class);
+            dismissCardObjects = new Gson().fromJson(jsonDismissCardObjects, Reminder[].class);
             List<Reminder> dismissCardObjectList = Arrays.asList(dismissCardObjects);
             savedDismissCardsObjects = new ArrayList<>(dismissCardObjectList);
         }

@@ -36,9 +36,9 @@ import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.onboarding.GetStarted;
 
 import app.api.UploadApi;
-import app.catalog.labels.LabelItem;
+import app.labels.model.LabelItem;
 import app.config.AppConfig;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.settings2.ProfileSettings;
 import app.ui.setup.SetupStep;
 
@@ -80,7 +80,7 @@ public class AppUtils {
     /**
      * Starts as the device id and is replaced from preferences on each createApiService call.
      */
-    public static String accessToken = BusinessApiEndpoints.deviceId;
+    public static String accessToken = ApiRequest.deviceId;
 
     /**
      * Takes the month number as text without a leading zero, "1" to "12". Callers pass
@@ -94,40 +94,40 @@ public class AppUtils {
                 montName = "";
                 break;
             case "1":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.January);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.January);
                 break;
             case "2":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.February);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.February);
                 break;
             case "3":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.March);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.March);
                 break;
             case "4":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.April);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.April);
                 break;
             case "5":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.May);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.May);
                 break;
             case "6":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.June);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.June);
                 break;
             case "7":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.July);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.July);
                 break;
             case "8":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.August);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.August);
                 break;
             case "9":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.September);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.September);
                 break;
             case "10":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.October);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.October);
                 break;
             case "11":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.November);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.November);
                 break;
             case "12":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.December);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.December);
                 break;
         }
 
@@ -145,40 +145,40 @@ public class AppUtils {
                 montName = "";
                 break;
             case "1":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Jan);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Jan);
                 break;
             case "2":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Feb);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Feb);
                 break;
             case "3":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Mar);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Mar);
                 break;
             case "4":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Apr);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Apr);
                 break;
             case "5":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.May);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.May);
                 break;
             case "6":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Jun);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Jun);
                 break;
             case "7":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Jul);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Jul);
                 break;
             case "8":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Aug);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Aug);
                 break;
             case "9":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Sep);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Sep);
                 break;
             case "10":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Oct);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Oct);
                 break;
             case "11":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Nov);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Nov);
                 break;
             case "12":
-                montName = BaseApplicationBM.t().getResources().getString(R.string.Dec);
+                montName = BaseApplicationBM.getInstance().getResources().getString(R.string.Dec);
                 break;
         }
 
@@ -253,7 +253,7 @@ public class AppUtils {
                             .header("Accept", "application/json")
                             .header(AppConstants.AUTH_HEADER_NAME, accessToken)
                             .header("Content-Type", "application/json; charset=utf-8")
-                            .header("language", BaseApplicationBM.n);
+                            .header("language", BaseApplicationBM.currentLanguage);
 
                     Request request = requestBuilder.build();
                     return chain.proceed(request);
@@ -261,7 +261,7 @@ public class AppUtils {
             });
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BusinessApiEndpoints.baseUrl)
+                    .baseUrl(ApiRequest.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))
                     .client(httpClient.build())
@@ -336,25 +336,25 @@ public class AppUtils {
         String dayName = "";
         switch (index) {
             case 7:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.saturday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.saturday);
                 break;
             case 2:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.monday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.monday);
                 break;
             case 3:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.tuesday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.tuesday);
                 break;
             case 4:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.wednesday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.wednesday);
                 break;
             case 5:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.thursday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.thursday);
                 break;
             case 6:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.friday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.friday);
                 break;
             case 1:
-                dayName = BaseApplicationBM.t().getResources().getString(R.string.sunday);
+                dayName = BaseApplicationBM.getInstance().getResources().getString(R.string.sunday);
                 break;
         }
         return dayName;
@@ -589,7 +589,7 @@ public class AppUtils {
         }
 
         //3. Add Indonesian if the application's code is "in"
-        if (BaseApplicationBM.o.equalsIgnoreCase("in")) {
+        if (BaseApplicationBM.currentLanguage.equalsIgnoreCase("in")) {
             if (!desiredLanguages.contains("in")) {
                 desiredLanguages.add("in");
             }
@@ -653,7 +653,7 @@ public class AppUtils {
      * and "helpkey" extras carry className.
      */
     public static Intent createHelpIntent(final String className, final String from) {
-        Intent i = new Intent(BaseApplicationBM.s(), HelpHeadWebview.class);
+        Intent i = new Intent(BaseApplicationBM.getAppContext(), HelpHeadWebview.class);
         i.putExtra("CLASSNAME", "HELPTIPS");
         i.putExtra("from", className);
         i.putExtra("helpkey", className);
@@ -681,13 +681,13 @@ public class AppUtils {
         context.startActivity(logout);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancelAll();
-        BaseApplicationBM.t().h(context);
+        BaseApplicationBM.getInstance().resetCache(context);
 
         AppPrefs.setReferCodeAppliesOnce(context, refCode);
         AppPrefs.setIntroScreensFirstVisit(context, false);
         AppPrefs.setAppLanguage(context, language);
 
-        BaseApplicationBM.t().n();
+        BaseApplicationBM.getInstance().updateLocale();
 
         // Finishes Home and clears the static reference so it no longer points at the finished
         // activity.
@@ -745,7 +745,7 @@ public class AppUtils {
         }
     }
 
-    public static void logValue(String sampleTitle, e.b.b.u error) {
+    public static void logValue(String sampleTitle, com.android.volley.VolleyError error) {
         logDebug(sampleTitle + ": " + error);
     }
 
@@ -819,8 +819,8 @@ public class AppUtils {
             AppPrefs.setKeySpecsEnables(context, false);
             AppPrefs.setKeyTaxesEnables(context, false);
             AppPrefs.setKeyNavigationUrlEnables(context, false);
-            AppConstants.cachedItems.clear();
-            AppConstants.cachedEntries.clear();
+            AppConstants.galleryItems.clear();
+            AppConstants.tagList.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -860,9 +860,9 @@ public class AppUtils {
             if (currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 if (currentCalendar.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
                     if (currentCalendar.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
-                        return BaseApplicationBM.s().getResources().getString(R.string.today);
+                        return BaseApplicationBM.getAppContext().getResources().getString(R.string.today);
                     } else if (currentCalendar.get(Calendar.DAY_OF_MONTH) - 1 == calendar.get(Calendar.DAY_OF_MONTH)) {
-                        return BaseApplicationBM.s().getResources().getString(R.string.yesterday);
+                        return BaseApplicationBM.getAppContext().getResources().getString(R.string.yesterday);
                     } else {
                         return AppUtils.getShortMonthName(calendar.get(Calendar.MONTH) + 1 + "") + " " + parts[2] + ", " + parts[0];
                     }
@@ -1236,11 +1236,11 @@ public class AppUtils {
             //year is the same
             if (nowCalendar.get(Calendar.DAY_OF_YEAR) == messageCalendar.get(Calendar.DAY_OF_YEAR)) {
                 //day and year are the same that means the time ago (Today)
-                return BaseApplicationBM.t().getString(R.string.today);
+                return BaseApplicationBM.getInstance().getString(R.string.today);
             } else if ((nowCalendar.get(Calendar.DAY_OF_YEAR)
                     - messageCalendar.get(Calendar.DAY_OF_YEAR)) == 1) {
                 //1 day early (Yesterday)
-                return BaseApplicationBM.t().getString(R.string.yesterday);
+                return BaseApplicationBM.getInstance().getString(R.string.yesterday);
             } else if ((nowCalendar.get(Calendar.DAY_OF_YEAR)
                     - messageCalendar.get(Calendar.DAY_OF_YEAR)) == 2) {
                 //2 days early (day name)
@@ -1353,7 +1353,7 @@ public class AppUtils {
     }
 
     public static Integer getCenteredMargin(Integer banner_max_width) {
-        return (getScreenHeight(BaseApplicationBM.s()) - banner_max_width) / 2;
+        return (getScreenHeight(BaseApplicationBM.getAppContext()) - banner_max_width) / 2;
     }
 
     /**

@@ -297,7 +297,7 @@ public class DialogHelper {
     }
 
     public static void showLogoutDialog(final Context context, String message, @Nullable JSONObject response) {
-        AppUtils.log("gottinto  createDialogLogout : " + message);
+        AppUtils.logMessage("gottinto  createDialogLogout : " + message);
         try {
             Rect rectgle = new Rect();
             Window window = ((Activity) context).getWindow();
@@ -377,12 +377,12 @@ public class DialogHelper {
            TextView message1 = view.findViewById(R.id.tv_upgrade_account);
 
             try{
-                AppUtils.log("upgeatemessa "+message);
+                AppUtils.logMessage("upgeatemessa "+message);
             }catch (Exception e){
                 e.printStackTrace();
             }
             // Only a non-empty message replaces the text the layout already holds.
-            if(message!=null && message.length()>0&& AppUtils.isNotEmpty(message)){
+            if(message!=null && message.length()>0&& AppUtils.isNotNullOrEmpty(message)){
                 message1.setText(message);
             }
 

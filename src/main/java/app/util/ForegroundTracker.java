@@ -29,11 +29,11 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         try{
 
             ActivityManager manager = (ActivityManager)
-                    (BaseApplicationBM.t().getSystemService(Context.ACTIVITY_SERVICE));
+                    (BaseApplicationBM.getInstance().getSystemService(Context.ACTIVITY_SERVICE));
             List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
             ActivityManager.RunningTaskInfo task = tasks.get(0);
             String pckgName = task.topActivity.getClassName();
-            if (pckgName.contains(BaseApplicationBM.t().getPackageName())) {
+            if (pckgName.contains(BaseApplicationBM.getInstance().getPackageName())) {
                 isInForeground = true;
             } else {
                 isInForeground = false;

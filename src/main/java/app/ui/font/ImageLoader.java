@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import co.valrinia.marketing.R;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 public class ImageLoader {
 
@@ -12,10 +12,10 @@ public class ImageLoader {
      * Uses the view's own context; R.mipmap.ic_laptop is passed to both K and F.
      */
     public static void loadUrl(ImageView imageView, String imageUrl) {
-        i_2.x(imageView.getContext()).x(imageUrl).K(R.mipmap.ic_laptop).F(R.mipmap.ic_laptop).m(imageView);
+        Glide.with(imageView.getContext()).load(imageUrl).placeholder(R.mipmap.ic_laptop).error(R.mipmap.ic_laptop).into(imageView);
     }
 
     public static void loadResourceId(ImageView imageView, int resId) {
-        i_2.x(imageView.getContext()).w(resId).m(imageView);
+        Glide.with(imageView.getContext()).load(resId).into(imageView);
     }
 }

@@ -31,18 +31,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.common.core.SampleLogic;
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.common.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ForegroundTracker;
 import app.common.core.util.RequestStack;
 import app.ui.font.FontCache;
-import app.common.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import d.a.a.di.DaggerAppComponent;
 
-import e.b.b.n_2;
-import e.b.b.o_2;
-import e.d.a.i_2;
-import e.d.a.q.i.b_2;
-import e.k.c.h_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.google.firebase.FirebaseApp;
+import io.branch.referral.Branch;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +65,7 @@ import java.util.concurrent.Future;
  * compression call on this instance, and each entry point sets them before it calls
  * loadCompressed.
  */
-public class BaseApplicationBM extends f.a.h.d_2 {
+public class BaseApplicationBM extends dagger.android.support.DaggerApplication {
     public static String currentLanguage = Locale.getDefault().getLanguage();
     public static BaseApplicationBM instance;
     public static Context appContext;
@@ -70,9 +73,9 @@ public class BaseApplicationBM extends f.a.h.d_2 {
     public int maxKb;
     public int maxBytesLimit;
     public Bitmap pendingBitmap;
-    public FirebaseAnalytics mFirebaseAnalytics;
+    public FirebaseAnalytics firebaseAnalytics;
     public FontCache mFontCacheInstance;
-    public o_2 mRequestQueue = null;
+    public RequestQueue mRequestQueue = null;
     public String sampling_TAG = "IMEGE_COMPRESSION";
     public int mImageHeight = 1000;
     public int mImageWidth = 1000;
@@ -81,6 +84,7 @@ public class BaseApplicationBM extends f.a.h.d_2 {
     public static int mScaledHeadingSize = 7;
     public static int mScaledHeaderFooterFrameSize = 16;
     public static int mScaledFooterSize = 3;
+    public static int sideMargin;
 
     public static int appInfo = -1;
 
@@ -127,8 +131,8 @@ public class BaseApplicationBM extends f.a.h.d_2 {
                         // Cleared before the decode so that a successful full-size decode picks
                         // its quality from the size bands.
                         mIsOOM = false;
-                        bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                .w(true).l(-1, -1).get();
+                        bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).submit(-1, -1).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -137,8 +141,8 @@ public class BaseApplicationBM extends f.a.h.d_2 {
                         // OutOfMemoryError is an Error, not an Exception, so it needs its own
                         // catch. The retry is bounded to 800x800 and marks mIsOOM.
                         try {
-                            bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                    .w(true).l(800, 800).get();
+                            bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true).submit(800, 800).get();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } catch (ExecutionException e) {
@@ -151,8 +155,8 @@ public class BaseApplicationBM extends f.a.h.d_2 {
                     // Files of 20 MB or more are only decoded at 800x800. mIsOOM stays true, so
                     // they are encoded at quality 100 by the last branch.
                     try {
-                        bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                .w(true).l(800, 800).get();
+                        bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).submit(800, 800).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -163,15 +167,15 @@ public class BaseApplicationBM extends f.a.h.d_2 {
                 if (file.length() / 1024 / 1024 < 8) {
                     try {
                         mIsOOM = false;
-                        bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                .w(true).l(-1, -1).get();
+                        bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).submit(-1, -1).get();
                     } catch (Exception oom) {
                         // Any Exception from the full-size decode triggers the 700x700 retry and
                         // marks the result as reduced.
                         try {
                             mIsOOM = true;
-                            bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                    .w(true).l(700, 700).get();
+                            bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                    .skipMemoryCache(true).submit(700, 700).get();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } catch (ExecutionException e) {
@@ -181,8 +185,8 @@ public class BaseApplicationBM extends f.a.h.d_2 {
                     }
                 } else {
                     try {
-                        bitmap = i_2.x(this).x(filePath).R().h(b_2.NONE)
-                                .w(true).l(700, 700).get();
+                        bitmap = Glide.with(this).asBitmap().load(filePath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).submit(700, 700).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -445,7 +449,7 @@ public class BaseApplicationBM extends f.a.h.d_2 {
      * failure, never null.
      */
     public String downloadImage(String imagePath, int mImageWidth, int mImageHeight) {
-        Future<File> future = i_2.x(getBaseContext()).x(imagePath).U(mImageWidth, mImageHeight);
+        Future<File> future = Glide.with(getBaseContext()).load(imagePath).downloadOnly(mImageWidth, mImageHeight);
         try {
             File file = future.get();
             String downloadImagePath = file.getAbsolutePath();
@@ -681,11 +685,11 @@ public class BaseApplicationBM extends f.a.h.d_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.s.a.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
-    public f.a.b_2<? extends f.a.h.d_2> c() {
+    public dagger.android.AndroidInjector<? extends dagger.android.support.DaggerApplication> applicationInjector() {
     return DaggerAppComponent.builder().application(this).build();
 }
 
@@ -693,7 +697,7 @@ public class BaseApplicationBM extends f.a.h.d_2 {
      * Sets the JVM default locale for the whole process. From JELLY_BEAN_MR1 on, a new context is
      * returned and callers must use it. On older versions the resources are updated in place.
      */
-    public static Context setLocale(Context context) {
+    public static Context wrapContext(Context context) {
         String lang = AppPrefs.getAppLanguage(appContext);
         try {
             Resources.getSystem().getConfiguration().locale.getLanguage();
@@ -739,7 +743,7 @@ public class BaseApplicationBM extends f.a.h.d_2 {
     public void initImageLoader(){AsyncTask.execute(new Runnable() {
         @Override
         public void run() {
-            i_2.j(getAppContext()).h();
+            Glide.get(getAppContext()).clearDiskCache();
         }
     });
     }
@@ -751,25 +755,25 @@ public class BaseApplicationBM extends f.a.h.d_2 {
      * whose y() contains ApiRequest.accessTokenUrl are queued; all others are dropped without
      * notice.
      */
-    public <T> void addToRequestQueue(n_2<T> req) {
-        req.L("TAG_Volley");
-        if (!AppConstants.pendingFlag || req.y().contains(ApiRequest.accessTokenUrl)) {
-            getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag("TAG_Volley");
+        if (!AppConstants.pendingFlag || req.getUrl().contains(ApiRequest.accessTokenUrl)) {
+            getRequestQueue().add(req);
         }
     }
 
     /**
      * Created on first use and then reused for the life of the application.
      */
-    public o_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = e.b.b.w.o_2.c(getApplicationContext(), new RequestStack());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new RequestStack());
         }
         return mRequestQueue;
     }
 
     /**
-     * Same language handling as setLocale, but it updates the application's own resources in place
+     * Same language handling as wrapContext, but it updates the application's own resources in place
      * instead of returning a new context.
      */
     public void updateLocale() {
@@ -794,6 +798,13 @@ public class BaseApplicationBM extends f.a.h.d_2 {
 
         getApplicationContext().getResources().updateConfiguration(config,
                 getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    // Encodes a bitmap that Glide decoded, as Glide's own toBytes did.
+    private static byte[] toBytes(Bitmap bitmap, Bitmap.CompressFormat format, int quality) {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        bitmap.compress(format, quality, bos);
+        return bos.toByteArray();
     }
 
     /**
@@ -830,29 +841,29 @@ public class BaseApplicationBM extends f.a.h.d_2 {
      */
     @Override
     public void onCreate() {
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
-        h_2.n(this);
+        FirebaseApp.initializeApp(this);
 
-        h.a.b.b_2.O(this);
-        h.a.b.b_2.x0(0L);
+        Branch.getAutoInstance(this);
+        Branch.setPlayStoreReferrerCheckTimeout(0L);
         appContext = getApplicationContext();
         instance = this;
 
         // Uses getContext(), so it must stay after appContext is assigned.
         mScaledHeadingSize = AppUtils.dpToPixels(6.7f,getContext());
-        e.c.c.g.c.a.a = AppUtils.dpToPixels(6.7f,getContext());
+        sideMargin = AppUtils.dpToPixels(6.7f,getContext());
 
         // The static scale constants are reduced by 7.0 each. onCreate runs once per process, so
         // the reduction is applied once.
         if (hasNavigationBar(getResources())) {
-            AppConstants.THUMBNAIL_SCALE_LG -= 7.0f;
-            AppConstants.THUMBNAIL_SCALE_MD -= 7.0f;
-            AppConstants.THUMBNAIL_SCALE_SM -= 7.0f;
-            AppConstants.CARD_SCALE_LG -= 7.0f;
-            AppConstants.CARD_SCALE_MD -= 7.0f;
-            AppConstants.CARD_SCALE_SM -= 7.0f;
+            AppConstants.thumbnailScaleLarge -= 7.0f;
+            AppConstants.thumbnailScaleMedium -= 7.0f;
+            AppConstants.thumbnailScaleSmall -= 7.0f;
+            AppConstants.cardScaleLarge -= 7.0f;
+            AppConstants.cardScaleMedium -= 7.0f;
+            AppConstants.cardScaleSmall -= 7.0f;
         }
         // Reads the language through appContext, so it must follow the assignment above.
         updateLocale();
@@ -982,16 +993,16 @@ public byte[] loadCompressed(String filePth, int mode) {
                 }
                 do {
                     if (AppConstants.JPEG_EXTENSION.equalsIgnoreCase("image/png")) {
-                        compressedBytes = i_2.x(appContext).x(filePth).R().L(Bitmap.CompressFormat.PNG, scale).h(b_2.NONE)
-                                .w(true).z().l(
+                        compressedBytes = toBytes(Glide.with(appContext).asBitmap().load(filePth).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).downsample(DownsampleStrategy.AT_MOST).submit(
                                         mImageWidth, mImageHeight)
-                                .get();
+                                .get(), Bitmap.CompressFormat.PNG, scale);
                     } else {
-                        compressedBytes = i_2.x(appContext).x(filePth).R()
-                                .L(Bitmap.CompressFormat.JPEG, scale).h(b_2.NONE)
-                                .w(true).z().l(
+                        compressedBytes = toBytes(Glide.with(appContext).asBitmap().load(filePth)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true).downsample(DownsampleStrategy.AT_MOST).submit(
                                         mImageWidth, mImageHeight)
-                                .get();
+                                .get(), Bitmap.CompressFormat.JPEG, scale);
                     }
 
                     // The check runs after encoding, so quality 10 and below are still tried once
@@ -1077,8 +1088,8 @@ public byte[] loadCompressed(String filePth, int mode) {
         }
         Bitmap sourceBitmap = null;
         try {
-            sourceBitmap = i_2.x(this).x(filePth).R().h(b_2.NONE)
-                    .w(true).l(-1, -1)
+            sourceBitmap = Glide.with(this).asBitmap().load(filePth).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true).submit(-1, -1)
                     .get();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);

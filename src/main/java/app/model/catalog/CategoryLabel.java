@@ -1,0 +1,7 @@
+package app.model.catalog;
+
+/**
+ * A catalog category, cached in AppConstants.galleryItems.
+ */
+public class CategoryLabel {
+}
