@@ -442,7 +442,7 @@ public class AppPrefs {
             getPrefStore(context).putString("KEY_DOWNLOAD_ID", value);
     }
 
-    public static String getKeyOnboardId(Context context) {
+    public static String getOnboardId(Context context) {
         if (context != null)
             return getPrefStore(context).getString("KEY_ONBOARD_ID", "");
         else

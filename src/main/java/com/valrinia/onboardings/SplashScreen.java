@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
 import co.valrinia.marketing.managers.ManagerInvitations;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.databinding.SingleImageBinding2;
-
-import e.d.a.i_2;
-import e.d.a.v.c_2;
-import e.k.a.c.l.d_2;
-import e.k.c.h_2;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +47,7 @@ public class SplashScreen extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.n(this);
+        FirebaseApp.initializeApp(this);
 
         //Register token.
         registerPushToken();
@@ -66,18 +66,18 @@ public class SplashScreen extends Activity {
         layoutParams1.setMargins(screen_width_30, screen_height_60, screen_width_30, 0);
         binding.imageView.setLayoutParams(layoutParams1);
 
-        i_2.w(this).w(R.drawable.getstared_logo).v(new c_2(String.valueOf(System.currentTimeMillis()))).m(binding.imageView);
+        Glide.with(this).load(R.drawable.getstared_logo).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(binding.imageView);
     }
 
     public final void registerPushToken() {
         // Register token, retrying up to four times on failure
-        FirebaseMessaging.f().i().b(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(e.k.a.c.l.i_2<String> task) {
+            public void onComplete(Task<String> task) {
                 // A token that arrives is saved to AppPrefs, which LogInScreen reads through
                 // getFcmToken.
-                if (task.m()) {
-                    String newToken = task.i();
+                if (task.isSuccessful()) {
+                    String newToken = task.getResult();
                     AppPrefs.setFcmToken(getApplicationContext(), newToken);
                 }else{
                     // Retries start at once, with no delay. After the fourth failed retry nothing
@@ -124,7 +124,7 @@ public class SplashScreen extends Activity {
                             finish();
                         } else {
                             if (is_in_onboard.equalsIgnoreCase("T")) {
-                                Intent webhome_activity = new Intent(SplashScreen.this, WebsiteHome.class);
+                                Intent webhome_activity = new Intent(SplashScreen.this, WebsiteHomePage.class);
                                 webhome_activity.putExtra("from", "onboard");
                                 startActivity(webhome_activity);
                                 finish();
