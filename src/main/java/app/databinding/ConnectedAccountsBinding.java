@@ -73,7 +73,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
                 (TextView) bindings[15], (TextView) bindings[2], (TextView) bindings[1]);
         this.rowThree.setTag(null);
         this.textTwo.setTag(null);
-        this.textFour.setTag(null);
+        this.textThree.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,8 +115,8 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
         // Apply the fonts after the bindings were invalidated
         if ((dirtyFlags & 0x1L) != 0)
         {
-            FontApplier.setFont(this.textTwo, "RobotoRegular");
-            FontApplier.setFont(this.textFour, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textTwo, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textThree, "RobotoRegular");
         }
     }
 }

@@ -10,11 +10,11 @@ import app.model.profile.ProfileInfo;
 import app.billing.error.ValidationException;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
-import app.device.model.DeviceItem;
-import app.catalog.template.model.FieldItem;
-import app.catalog.tags.LabelItem;
+import app.ui.webdevices.model.DeviceItem;
+import app.model.fields.custom.FieldItem;
+import app.labels.model.LabelItem;
 import d.a.a.t.image.ImageItem;
-import app.gallery.model.CategoryLabel;
+import app.model.catalog.CategoryLabel;
 
 /**
  * Holds definition/constants for most commonly used variables across the app.
@@ -35,6 +35,7 @@ public class AppConstants {
     public static String COUNTRY_ID = "111";
     public static String COUNTRY_DIAL_CODE = "91";
     public static boolean isSessionActive;
+    public static int statusBarHeight;
 
     public static String authToken = "";
     public static String AUTH_HEADER_NAME = "Authorization";
@@ -251,7 +252,7 @@ public class AppConstants {
      * These are boxed Booleans, so assigning null makes any later unboxing throw
      * NullPointerException.
      */
-    public static Boolean refreshFlag = false;
+    public static Boolean defaultFlag = false;
     public static Boolean pendingFlag = false;
 
     public static String LANG_NAME_ENGLISH = "English";
