@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.network2.VolleyService
+import app.network2.ApiRequest
 import co.valrinia.marketing.baseApplication.BaseApplicationBM
 
 /**
@@ -25,13 +25,13 @@ fun buildHeaders(
         headers.put("Authorization", token)
     }
     // Maps the legacy Indonesian code "in" (any case) to "id". Other codes pass through unchanged.
-    headers.put("language", BaseApplicationBM.locale_language.languageChange())
+    headers.put("language", BaseApplicationBM.currentLanguage.languageChange())
     if (isMultipart) {
         headers.put("Content-Type", "multipart/form-data")
     }
     // Host is added only when a global host is set and includeHost is true.
-    if (AppUtils.isNotNullOrEmpty(VolleyService.host_global) && includeHost) {
-        headers.put("Host", VolleyService.host_global)
+    if (AppUtils.isNotNullOrEmpty(ApiRequest.hostName) && includeHost) {
+        headers.put("Host", ApiRequest.hostName)
     }
     return headers
 }
