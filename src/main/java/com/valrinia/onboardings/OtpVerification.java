@@ -913,13 +913,13 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (jsonObj.has("Notify_Msg_Header") && jsonObj.has("Notify_Msg_Desc") &&
                     AppUtils.isNotNullOrEmpty(jsonObj.optString("Notify_Msg_Header")) &&
                     AppUtils.isNotNullOrEmpty(jsonObj.optString("Notify_Msg_Desc"))) {
-                binding.includedPanel.notifyDesc.setVisibility(View.VISIBLE);
-                binding.includedPanel.notifyHeader.setVisibility(View.VISIBLE);
-                binding.includedPanel.notifyHeader.setText(jsonObj.optString("Notify_Msg_Header"));
-                binding.includedPanel.notifyDesc.setText(jsonObj.optString("Notify_Msg_Desc"));
+                binding.includedPanel.labelTwo.setVisibility(View.VISIBLE);
+                binding.includedPanel.labelOne.setVisibility(View.VISIBLE);
+                binding.includedPanel.labelOne.setText(jsonObj.optString("Notify_Msg_Header"));
+                binding.includedPanel.labelTwo.setText(jsonObj.optString("Notify_Msg_Desc"));
             } else {
-                binding.includedPanel.notifyDesc.setVisibility(View.GONE);
-                binding.includedPanel.notifyHeader.setVisibility(View.GONE);
+                binding.includedPanel.labelTwo.setVisibility(View.GONE);
+                binding.includedPanel.labelOne.setVisibility(View.GONE);
             }
             if (AppUtils.isIntroScreensFirstVisitOrLater(this)) {
                 if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
@@ -986,10 +986,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void setActionsEnabled(boolean enabled) {
-        binding.includedPanel.optionFirst.setEnabled(!enabled);
-        binding.includedPanel.optionSecond.setEnabled(!enabled);
-        binding.includedPanel.optionThird.setEnabled(!enabled);
-        binding.includedPanel.siteName.setEnabled(!enabled);
+        binding.includedPanel.textOne.setEnabled(!enabled);
+        binding.includedPanel.textTwo.setEnabled(!enabled);
+        binding.includedPanel.textThree.setEnabled(!enabled);
+        binding.includedPanel.textSix.setEnabled(!enabled);
     }
 
     public final void requestDeviceToken() {
@@ -1160,25 +1160,25 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void updateNavButtons() {
         if (!AppUtils.isAppVariant()) {
-            binding.includedPanel.optionFirst.setVisibility(View.GONE);
-            binding.includedPanel.optionSecond.setVisibility(View.GONE);
-            binding.includedPanel.optionThird.setVisibility(View.GONE);
-            binding.includedPanel.optionFourth.setVisibility(View.GONE);
-            binding.includedPanel.optionFifth.setVisibility(View.GONE);
+            binding.includedPanel.textOne.setVisibility(View.GONE);
+            binding.includedPanel.textTwo.setVisibility(View.GONE);
+            binding.includedPanel.textThree.setVisibility(View.GONE);
+            binding.includedPanel.textFour.setVisibility(View.GONE);
+            binding.includedPanel.textFive.setVisibility(View.GONE);
             if (navButtons.contains("1")) {
-                binding.includedPanel.optionFirst.setVisibility(View.VISIBLE);
+                binding.includedPanel.textOne.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("2")) {
-                binding.includedPanel.optionSecond.setVisibility(View.VISIBLE);
+                binding.includedPanel.textTwo.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("3")) {
-                binding.includedPanel.optionThird.setVisibility(View.VISIBLE);
+                binding.includedPanel.textThree.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("4")) {
-                binding.includedPanel.optionFourth.setVisibility(View.VISIBLE);
+                binding.includedPanel.textFour.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("5")) {
-                binding.includedPanel.optionFifth.setVisibility(View.VISIBLE);
+                binding.includedPanel.textFive.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1193,16 +1193,16 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         animateViewVisibility(binding.backButtonLayout, false);
         animateViewVisibility(binding.nextButtonLayout, false);
         logScreenView();
-        TextView siteName = binding.includedPanel.siteName;
+        TextView siteName = binding.includedPanel.textSix;
         siteName.setPaintFlags(siteName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.includedPanel.siteName.setText(AppPrefs.getSiteUrl(this));
-        binding.includedPanel.optionFifth.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textSix.setText(AppPrefs.getSiteUrl(this));
+        binding.includedPanel.textFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.handleFifthOption(OtpVerification.this);
             }
         });
-        binding.includedPanel.siteName.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg rlSiteName");
@@ -1211,19 +1211,19 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });
-        binding.includedPanel.optionFirst.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goHome(v);
             }
         });
-        binding.includedPanel.optionThird.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goHome(v);
             }
         });
-        binding.includedPanel.optionSecond.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg tvPro");
@@ -1237,7 +1237,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 finish();
             }
         });
-        binding.includedPanel.optionFourth.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.textFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg tvPro");

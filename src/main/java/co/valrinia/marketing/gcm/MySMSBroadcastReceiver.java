@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import app.core.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppPrefs;
 
 /**
@@ -30,14 +30,14 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         AppUtils.logMessage("got into onresceive messages");
-            if (SmsRetriever.SMS_RETRIEVED_ACTION != intent.getAction()) {
+            if (!SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
                 return;
             }
             Bundle extras = intent.getExtras();
             Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
 
             // Only SUCCESS is handled; any other status code sends nothing.
-            switch (status.l()) {
+            switch (status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     // Get SMS message contents
                     String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
