@@ -14,7 +14,7 @@ import app.device.model.DeviceItem;
 import app.catalog.template.model.FieldItem;
 import app.catalog.tags.LabelItem;
 import d.a.a.t.image.ImageItem;
-import app.gallery.model.CategoryLabel;
+import app.data.model.CategoryLabel;
 
 /**
  * Holds definition/constants for most commonly used variables across the app.

@@ -34,11 +34,11 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
-import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
@@ -50,7 +50,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.core.common.util.ProgressDialogHelper;
 import app.databinding.ClientFormBinding;
-import app.core.common.model.country.Country;
+import app.data.model.Country;
 import app.network2.BusinessApiEndpoints;
 import app.network2.StringCallback;
 
@@ -302,8 +302,8 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 					String referCodeAppliesOnce = AppPrefs.getReferCodeAppliesOnce(CreateAccount.this);
 					String referCode = AppPrefs.getReferCode(CreateAccount.this);
 					// Other flow screens still open are finished so the login screen starts clean.
-					if (WebsiteHome.instance != null) {
-						WebsiteHome.instance.finish();
+					if (WebsiteHomePage.activeInstance != null) {
+						WebsiteHomePage.activeInstance.finish();
 					}
 					if (OtpVerification.getCurrentActivity() != null) {
 						OtpVerification.getCurrentActivity().finish();
@@ -855,7 +855,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			textViewSub.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
 			textViewSub.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-			w.C0(errorPopup, 16843770.0f);
+			ViewCompat.setElevation(errorPopup, 16843770.0f);
 
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -926,7 +926,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			json.put("AccountID", AppPrefs.getAccountId(CreateAccount.this));
 			json.put("EmailID", binding.nameInput.getText().toString().trim());
 			json.put("UserName", binding.amountInput.getText().toString().trim());
-			json.put("OnboardingID", AppPrefs.getOnboardId(CreateAccount.this));
+			json.put("OnboardingID", AppPrefs.getKeyOnboardId(CreateAccount.this));
 
 			new BusinessApiEndpoints(CreateAccount.this, 5005, json, CreateAccount.this, true).dispatchRequest();
 

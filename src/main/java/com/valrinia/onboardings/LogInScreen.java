@@ -32,7 +32,7 @@ import d.a.a.k0.r.CallbackManager;
 import app.databinding.EditFieldBinding;
 import app.network2.BusinessApiEndpoints;
 import app.network2.StringCallback;
-import d.a.a.y.d.Country;
+import app.data.model.Country;
 
 import java.util.ArrayList;
 
@@ -368,7 +368,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
                 JSONArray countryObject = json.getJSONArray("Countries");
                 for (int i = 0; i < countryObject.length(); i++) {
                     Country country = new Country();
-                    country.countryCode = countryObject.getJSONObject(i).getString("Code");
+                    country.code = countryObject.getJSONObject(i).getString("Code");
                     country.countryName = countryObject.getJSONObject(i).getString("Country");
                     country.countryId = countryObject.getJSONObject(i).getString("CountryID");
                     country.mobileCode = countryObject.getJSONObject(i).getString("MobileCode");
@@ -388,7 +388,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
                         country.cityName = countryObject.getJSONObject(i).getString("CityName");
                     }
                     if (countryObject.getJSONObject(i).has("VaticanCity")) {
-                        country.vatiCities = countryObject.getJSONObject(i).getString("VaticanCity");
+                        country.vaticanCity = countryObject.getJSONObject(i).getString("VaticanCity");
                     }
                     if (countryObject.getJSONObject(i).has("AllowCalls")) {
                         country.allowCalls = countryObject.getJSONObject(i).getString("AllowCalls");
@@ -415,7 +415,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
         // countryCode.
         for (int i = 0; i < countries.size(); i++) {
             if (countryIso != null && countryIso.length() > 0 && countryIso.equalsIgnoreCase(countries.get(i).mobileCode)) {
-                dialCode = countries.get(i).countryCode;
+                dialCode = countries.get(i).code;
                 countryName = countries.get(i).countryName;
                 // Only "T", in any case, enables calls.
                 if (countries.get(i).allowCalls.equalsIgnoreCase("T")) {

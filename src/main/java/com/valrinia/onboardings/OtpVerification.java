@@ -26,12 +26,13 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
 import co.valrinia.marketing.managers.ManagerInvitations;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
 import co.valrinia.marketing.onboarding.receivers.OtpReceiver;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.ProgressDialogHelper;
@@ -45,9 +46,9 @@ import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.callback.ResultCallback;
 
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -166,7 +167,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         if (deviceToken != null && deviceToken.equals("")) {
             requestDeviceToken();
         } else {
-            e.k.a.b.c_2.k(OtpVerification.this);
+            SmsRetriever.getClient(OtpVerification.this).startSmsRetriever();
         }
 
         binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.white));
@@ -892,7 +893,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (userName != null && !userName.equalsIgnoreCase("null") && userName.trim().length() > 0) {
                 dataObject.put("UserName", userName);
             }
-            dataObject.put("OnboardingID", AppPrefs.getOnboardingId(this));
+            dataObject.put("OnboardingID", AppPrefs.getKeyOnboardId(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -902,10 +903,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void handleRegistrationSuccess() {
         try {
-            q_2 parser = new q_2();
-            l_2 el = parser.c(verifyResponse);
-            f_2 gson = new f_2();
-            String json = gson.s(el);
+            JsonParser parser = new JsonParser();
+            JsonElement el = parser.parse(verifyResponse);
+            Gson gson = new Gson();
+            String json = gson.toJson(el);
             JSONObject jsonObj = new JSONObject(json);
 
             Bundle params = new Bundle();
@@ -951,8 +952,8 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                     if (GetStarted.currentActivity != null) {
                         GetStarted.currentActivity.finish();
                     }
-                    if (WebsiteHome.currentActivity != null) {
-                        WebsiteHome.currentActivity.finish();
+                    if (WebsiteHomePage.activeInstance != null) {
+                        WebsiteHomePage.activeInstance.finish();
                     }
 
                     if (CreateAccount.getInstance() != null) CreateAccount.getInstance().finish();
@@ -1054,10 +1055,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             switch (requestCode) {
                 case 5006: {
                     try {
-                        q_2 parser = new q_2();
-                        l_2 el = parser.c(verifyResponse);
-                        f_2 gson = new f_2();
-                        String json = gson.s(el);
+                        JsonParser parser = new JsonParser();
+                        JsonElement el = parser.parse(verifyResponse);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(el);
                         JSONObject jsonObj = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1074,8 +1075,8 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (GetStarted.currentActivity != null) {
                 GetStarted.currentActivity.finish();
             }
-            if (WebsiteHome.currentActivity != null) {
-                WebsiteHome.currentActivity.finish();
+            if (WebsiteHomePage.activeInstance != null) {
+                WebsiteHomePage.activeInstance.finish();
             }
 
             if (CreateAccount.getInstance() != null) CreateAccount.getInstance().finish();

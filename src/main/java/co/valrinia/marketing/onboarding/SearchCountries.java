@@ -39,10 +39,10 @@ import com.valrinia.onboardings.LogInScreen;
 import app.data.model.CategoryLabel;
 import app.data.model.CategoryViewModel;
 import app.data.model.Country;
-import app.databinding.CountriessubitemBinding;
-import app.databinding.GetCountriesBinding;
-import app.databinding.ListCategroisOnboardBinding;
-import app.databinding.SelectTaxListItemBinding;
+import app.databinding.ItemCardBinding;
+import app.databinding.MainScreenBinding;
+import app.databinding.TileBinding;
+import app.databinding.ImageLabelsBinding;
 import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -66,7 +66,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
     public CategoryAdapter categoryAdapter;
     public View rowView;
-    public GetCountriesBinding binding;
+    public MainScreenBinding binding;
     public ArrayList<ProfileSettings> taxes = new ArrayList<ProfileSettings>();
     public ArrayList<String> selectedTaxIds = new ArrayList<String>();
     public ArrayList<Country> cities = null;
@@ -110,7 +110,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.O(0, view.getBottom());
+                    scrollView.smoothScrollTo(0, view.getBottom());
                 }
             });
         }
@@ -207,17 +207,17 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         for (int i = 0; i < taxesArray.length(); i++) {
 
                             ProfileSettings taxesObj = new ProfileSettings();
-                            taxesObj.taxName = taxesArray.optJSONObject(i).optString("TaxName");
-                            taxesObj.taxNo = taxesArray.optJSONObject(i).optString("TaxNo");
-                            taxesObj.taxValue = taxesArray.optJSONObject(i).optString("TaxValue");
-                            taxesObj.isFlat = taxesArray.optJSONObject(i).optString("isFlat");
-                            taxesObj.taxId = taxesArray.optJSONObject(i).optString("TaxID");
-                            taxesObj.selected = selectedTaxIds.size() > 0 && selectedTaxIds.contains(taxesObj.taxId) ? "T" : "F";
+                            taxesObj.name = taxesArray.optJSONObject(i).optString("TaxName");
+                            taxesObj.number = taxesArray.optJSONObject(i).optString("TaxNo");
+                            taxesObj.code = taxesArray.optJSONObject(i).optString("TaxValue");
+                            taxesObj.enabled = taxesArray.optJSONObject(i).optString("isFlat");
+                            taxesObj.value = taxesArray.optJSONObject(i).optString("TaxID");
+                            taxesObj.active = selectedTaxIds.size() > 0 && selectedTaxIds.contains(taxesObj.value) ? "T" : "F";
                             taxes.add(taxesObj);
 
                         }
 
-                        AppConstants.taxesCache.addAll(taxes);
+                        AppConstants.profileSettingsList.addAll(taxes);
                         TaxAdapter adapter = new TaxAdapter(this, taxes);
                         binding.categoriesList.setAdapter(adapter);
                         binding.categoriesList.invalidate();
@@ -354,12 +354,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
                         for (int i = 0; i < taxesArray.length(); i++) {
                             Country country = new Country();
-                            country.id = taxesArray.optJSONObject(i).optString("CityID");
-                            country.city = taxesArray.optJSONObject(i).optString("City");
-                            country.state = taxesArray.optJSONObject(i).optString("State");
+                            country.cityId = taxesArray.optJSONObject(i).optString("CityID");
+                            country.cityName = taxesArray.optJSONObject(i).optString("City");
+                            country.stateName = taxesArray.optJSONObject(i).optString("State");
                             // The display name joins city and state, so City "X" with State "Y"
                             // gives "X(Y)".
-                            country.name = country.city + "(" + country.state + ")";
+                            country.countryName = country.cityName + "(" + country.stateName + ")";
                             cityList.add(country);
                         }
                         binding.categoriesList.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             binding.categoriesList.setVisibility(View.VISIBLE);
             binding.emptyImage.setVisibility(View.GONE);
             binding.categoriesText.setVisibility(View.GONE);
-            binding.categoriesList.n1(0);
+            binding.categoriesList.scrollToPosition(0);
         } else {
 
             binding.emptyImage.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     binding.categoriesList.setVisibility(View.VISIBLE);
                     binding.emptyImage.setVisibility(View.GONE);
                     binding.categoriesText.setVisibility(View.GONE);
-                    binding.categoriesList.n1(0);
+                    binding.categoriesList.scrollToPosition(0);
                 } else {
 
                     binding.categoriesList.setAdapter(null);
@@ -712,9 +712,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
                         }
                     }
 
@@ -778,9 +778,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
                         }
                     }
 
@@ -838,9 +838,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
 
                         }
                     }
@@ -948,7 +948,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         // live. This loop needs it set.
                         for (int i = 0; i < cities.size(); i++) {
 
-                            String targetString = cities.get(i).name;
+                            String targetString = cities.get(i).countryName;
                             if (textLength <= targetString.length()) {
                                 if (targetString.toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
                                     filteredCities.add(cities.get(i));
@@ -1017,23 +1017,23 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 fetchCategories();
             }
         } else if (fromTax) {
-            if (AppConstants.taxesCache.size() > 0) {
+            if (AppConstants.profileSettingsList.size() > 0) {
                 // taxes shares its ProfileSettings objects with taxesCache. Every flag is
                 // rewritten from selectedTaxIds because cached flags may come from an earlier
                 // opening.
                 taxes.clear();
-                taxes.addAll(AppConstants.taxesCache);
+                taxes.addAll(AppConstants.profileSettingsList);
                 if (selectedTaxIds.size() > 0) {
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (selectedTaxIds.contains(taxes.get(i).taxId)) {
-                            taxes.get(i).selected = "T";
+                        if (selectedTaxIds.contains(taxes.get(i).value)) {
+                            taxes.get(i).active = "T";
                         } else {
-                            taxes.get(i).selected = "F";
+                            taxes.get(i).active = "F";
                         }
                     }
                 } else {
                     for (int i = 0; i < taxes.size(); i++) {
-                        taxes.get(i).selected = "F";
+                        taxes.get(i).active = "F";
                     }
                 }
                 binding.categoriesList.setAdapter(new TaxAdapter(this, taxes));
@@ -1140,7 +1140,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GetCountriesBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
+        binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
         AppUtils.applyWindowSettings(this);
         StatusBarTint.create().setAlpha(100).setColor(Color.parseColor("#808080")).apply(this);
         // Reset so that only the "selected" extra, read in catalog add mode, can preselect rows.
@@ -1204,7 +1204,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      * logged, and unknown codes are ignored.
      */
     @Override
-    public void stringCallback(int requestCode, String res, Boolean status) throws Exception {
+    public void onStringResponse(int requestCode, String res, Boolean status) throws Exception {
         ProgressHelper.dismiss();
         try {
             if (res == null) {
@@ -1569,30 +1569,30 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         @Override
         public void onBindViewHolder(TaxHolder holder, final int position) {
             final ProfileSettings tax = mList.get(position);
-            if (tax.selected.equalsIgnoreCase("T")) {
-                holder.getBinding().checkImage.setImageResource(R.mipmap.ic_check_bo_checked);
+            if (tax.active.equalsIgnoreCase("T")) {
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_bo_checked);
             } else {
-                holder.getBinding().checkImage.setImageResource(R.mipmap.ic_check_box_uncheck);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_box_uncheck);
             }
-            holder.getBinding().taxNameText.setText(tax.taxName);
-            holder.getBinding().taxValueText.setText(tax.taxValue);
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().firstLabel.setText(tax.name);
+            holder.getBinding().secondLabel.setText(tax.code);
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (tax.selected.equalsIgnoreCase("T")) {
-                        taxes.get(position).selected = "F";
+                    if (tax.active.equalsIgnoreCase("T")) {
+                        taxes.get(position).active = "F";
                     } else {
-                        taxes.get(position).selected = "T";
+                        taxes.get(position).active = "T";
                     }
                     notifyDataSetChanged();
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
                         }
                     }
                     binding.logoLayout.setVisibility(View.VISIBLE);
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1607,14 +1607,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         }
 
         public class TaxHolder extends RecyclerView.ViewHolder {
-            public SelectTaxListItemBinding itemBinding;
+            public ImageLabelsBinding itemBinding;
 
             public TaxHolder(View itemView) {
                 super(itemView);
-                itemBinding = (SelectTaxListItemBinding) DataBindingUtil.bind(itemView);
+                itemBinding = (ImageLabelsBinding) DataBindingUtil.bind(itemView);
             }
 
-            public SelectTaxListItemBinding getBinding() {
+            public ImageLabelsBinding getBinding() {
                 return itemBinding;
             }
         }
@@ -1635,15 +1635,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         public void onBindViewHolder(CountryHolder holder, int position) {
             Country country = mList.get(position);
             holder.getBinding().setItem(country);
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
             // Highlight the typed text inside the name.
-            String highlighted = country.name.replaceAll("(?i)" + Pattern.quote(query),
+            String highlighted = country.countryName.replaceAll("(?i)" + Pattern.quote(query),
                     "<font color='#23c2c7'><b>" + query + "</b></font>");
             // Matches are replaced by query itself, so the typed casing is shown. "India" with
             // query "ind" displays a bold "ind" followed by "ia".
-            holder.getBinding().nameText.setText(Html.fromHtml(highlighted));
-            if (AppUtils.isNotEmpty(country.dialCode)) {
-                holder.getBinding().codeText.setText("+" + country.dialCode.trim());
+            holder.getBinding().titleView.setText(Html.fromHtml(highlighted));
+            if (AppUtils.isNotEmpty(country.code)) {
+                holder.getBinding().subtitleView.setText("+" + country.code.trim());
             }
         }
 
@@ -1661,29 +1661,29 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         public class CountryHolder extends RecyclerView.ViewHolder {
 
-            public CountriessubitemBinding itemBinding;
+            public ItemCardBinding itemBinding;
 
             public CountryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (CountriessubitemBinding) DataBindingUtil.bind(itemView);
+                itemBinding = (ItemCardBinding) DataBindingUtil.bind(itemView);
                 if (AppUtils.isTablet(SearchCountries.this)) {
-                    itemBinding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
-                    itemBinding.codeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent();
-                        Country country = mList.get(CountryHolder.this.l());
+                        Country country = mList.get(CountryHolder.this.getAdapterPosition());
                         // The city flow returns the city id, city name and state name. The country
                         // flow returns Result and id.
                         if (isCityFlow) {
-                            intent.putExtra("city_id", country.id);
-                            intent.putExtra("city_name", country.city);
-                            intent.putExtra("state_name", country.state);
+                            intent.putExtra("city_id", country.cityId);
+                            intent.putExtra("city_name", country.cityName);
+                            intent.putExtra("state_name", country.stateName);
                         } else {
-                            intent.putExtra("Result", country.result);
-                            intent.putExtra("id", country.id);
+                            intent.putExtra("Result", country.mobileCode);
+                            intent.putExtra("id", country.countryId);
                         }
                         setResult(RESULT_OK, intent);
                         finish();
@@ -1691,7 +1691,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 });
             }
 
-            public CountriessubitemBinding getBinding() {
+            public ItemCardBinding getBinding() {
                 return itemBinding;
             }
         }
@@ -1717,13 +1717,13 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         public void onBindViewHolder(CategoryHolder holder, final int position) {
             CategoryViewModel category = mList.get(position);
             holder.getBinding().setItem(category);
-            holder.getBinding().contentLayout.setPadding(0, smallPadding, 0, smallPadding);
-            holder.getBinding().categoryImage.setVisibility(View.GONE);
+            holder.getBinding().container.setPadding(0, smallPadding, 0, smallPadding);
+            holder.getBinding().icon.setVisibility(View.GONE);
             String highlighted = filteredCategories.get(position).category
                     .replaceAll("(?i)" + Pattern.quote(query),
                             "<font color='#23c2c7'><b>" + query + "</b></font>");
-            holder.getBinding().categoryText.setText(Html.fromHtml(highlighted));
-            holder.getBinding().clickLayout.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().subtitleText.setText(Html.fromHtml(highlighted));
+            holder.getBinding().footerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Taps return a result only in the keyword search flow.
@@ -1748,7 +1748,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1765,22 +1765,22 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         public class CategoryHolder extends RecyclerView.ViewHolder {
 
-            public ListCategroisOnboardBinding itemBinding;
+            public TileBinding itemBinding;
 
             public CategoryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (ListCategroisOnboardBinding) DataBindingUtil.bind(itemView);
-                ViewGroup.LayoutParams layoutParams = itemBinding.categoryImage.getLayoutParams();
+                itemBinding = (TileBinding) DataBindingUtil.bind(itemView);
+                ViewGroup.LayoutParams layoutParams = itemBinding.icon.getLayoutParams();
                 // The image is hidden on bind, but it keeps this size from initViews.
                 layoutParams.height = iconSize;
                 layoutParams.width = iconSize;
-                itemBinding.categoryImage.setLayoutParams(layoutParams);
+                itemBinding.icon.setLayoutParams(layoutParams);
                 if (AppUtils.isTablet(SearchCountries.this)) {
-                    itemBinding.categoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
             }
 
-            public ListCategroisOnboardBinding getBinding() {
+            public TileBinding getBinding() {
                 return itemBinding;
             }
         }

@@ -1,0 +1,10 @@
+package app.data.model;
+
+/**
+ * One keyword search result (ListCategories): the "Main/Sub" category text and its two ids.
+ */
+public class CategoryViewModel {
+    public String category = "";
+    public String categoryId = "";
+    public String subCategoryId = "";
+}
