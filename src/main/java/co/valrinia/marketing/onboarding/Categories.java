@@ -1,0 +1,73 @@
+package co.valrinia.marketing.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.baseApplication.BaseApplicationBM;
+
+import com.valrinia.onboardings.CreateAccount;
+
+import app.util.AppPrefs;
+
+/**
+ * Picks the category of the business to add: the category search (SearchCountries with from
+ * "categories", which asks 5018) returns the main and sub category. Someone without an account
+ * goes on to CreateAccount with the pick. "back_nav" of "F" keeps the back key from leaving.
+ */
+public class Categories extends AppCompatActivity {
+
+    public static final int REQUEST_CATEGORY = 1;
+    public String mainId = "", mainName = "", subId = "";
+    public TextView categoryText;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.onboarding_categories);
+        categoryText = findViewById(R.id.tv_category);
+        categoryText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Categories.this, SearchCountries.class);
+                intent.putExtra("from", "categories");
+                startActivityForResult(intent, REQUEST_CATEGORY);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
+            mainId = data.getStringExtra("main_id");
+            mainName = data.getStringExtra("main_name");
+            subId = data.getStringExtra("sub_id");
+            categoryText.setText(mainName);
+            if (AppPrefs.getAccountId(this).trim().length() == 0) {
+                Intent intent = new Intent(this, CreateAccount.class);
+                intent.putExtra("main_id", mainId);
+                intent.putExtra("sub_id", subId);
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!"F".equalsIgnoreCase(getIntent().getStringExtra("back_nav"))) {
+            super.onBackPressed();
+        }
+    }
+}
