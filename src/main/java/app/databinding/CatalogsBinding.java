@@ -98,7 +98,7 @@ public class CatalogsBinding extends MainScreenBinding {
     this.categoriesText.setTag(null);
     this.contentFrame.setTag(null);
     this.nameText.setTag(null);
-    this.titleText.setTag(null);
+    this.optionsText.setTag(null);
     this.searchInput.setTag(null);
     this.taglineText.setTag(null);
     setRootTag(root);
@@ -136,7 +136,7 @@ public class CatalogsBinding extends MainScreenBinding {
         FontApplier.setEditTextFont(this.searchInput, "RobotoRegular");
         FontApplier.setTextViewFont(this.taglineText, "RobotoMedium");
         FontApplier.setTextViewFont(this.nameText, "RobotoMedium");
-        FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+        FontApplier.setTextViewFont(this.optionsText, "RobotoRegular");
         FontApplier.setTextViewFont(this.categoriesText, "RobotoMedium");
     }
   }

@@ -14,34 +14,34 @@ public abstract class ClientFormBinding extends ViewDataBinding {
     /**
      * All fields are public final and are set once from the constructor.
      */
-    public final android.widget.ImageView iconAction;
+    public final android.widget.ImageView icon1;
     public final android.widget.ImageView icon2;
-    public final android.widget.ImageView iconExtra;
-    public final android.widget.ImageView iconLeft;
+    public final android.widget.ImageView icon3;
+    public final android.widget.ImageView icon4;
     /**
-     * emailInput, nameInput and amountInput are EditTextWithCustomError, not plain EditText. A subclass's cast
+     * input1, input2 and input3 are EditTextWithCustomError, not plain EditText. A subclass's cast
      * fails if the layout uses another type.
      */
-    public final EditTextWithCustomError nameInput;
-    public final com.google.android.material.textfield.TextInputLayout nameLayout;
-    public final com.google.android.material.textfield.TextInputLayout amountLayout;
+    public final EditTextWithCustomError input1;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout1;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout2;
     public final com.google.android.material.textfield.TextInputLayout inputLayout3;
-    public final EditTextWithCustomError amountInput;
-    public final EditTextWithCustomError emailInput;
+    public final EditTextWithCustomError input2;
+    public final EditTextWithCustomError input3;
     /**
      * Scroll container around the form content.
      */
-    public final androidx.core.widget.NestedScrollView scrollContainer;
-    public final android.widget.RelativeLayout formRowFive;
-    public final android.widget.RelativeLayout formRowTwo;
-    public final android.widget.RelativeLayout formRowFour;
-    public final android.widget.RelativeLayout formRowThree;
+    public final androidx.core.widget.NestedScrollView nested;
+    public final android.widget.RelativeLayout panel1;
+    public final android.widget.RelativeLayout panel2;
+    public final android.widget.RelativeLayout panel3;
+    public final android.widget.RelativeLayout panel4;
     public final android.widget.RelativeLayout panel5;
-    public final android.widget.RelativeLayout formRowSix;
-    public final android.widget.TextView nameHint;
-    public final android.widget.TextView amountHint;
-    public final android.widget.TextView termsText;
-    public final android.widget.TextView phoneHint;
+    public final android.widget.RelativeLayout panel6;
+    public final android.widget.TextView text1;
+    public final android.widget.TextView text2;
+    public final android.widget.TextView text3;
+    public final android.widget.TextView text4;
     public final android.widget.TextView text6;
     /**
      * Arguments are positional. The icons, inputs, layouts and text views each repeat a type, so a
@@ -49,52 +49,52 @@ public abstract class ClientFormBinding extends ViewDataBinding {
      * here and in every subclass together.
      */
     public ClientFormBinding(Object bindingComponent, View root, int localFieldCount
-    , android.widget.ImageView iconAction
+    , android.widget.ImageView icon1
     , android.widget.ImageView icon2
-    , android.widget.ImageView iconExtra
-    , android.widget.ImageView iconLeft
-    , EditTextWithCustomError nameInput
-    , com.google.android.material.textfield.TextInputLayout nameLayout
-    , com.google.android.material.textfield.TextInputLayout amountLayout
+    , android.widget.ImageView icon3
+    , android.widget.ImageView icon4
+    , EditTextWithCustomError input1
+    , com.google.android.material.textfield.TextInputLayout inputLayout1
+    , com.google.android.material.textfield.TextInputLayout inputLayout2
     , com.google.android.material.textfield.TextInputLayout inputLayout3
-    , EditTextWithCustomError amountInput
-    , EditTextWithCustomError emailInput
-    , androidx.core.widget.NestedScrollView scrollContainer
-    , android.widget.RelativeLayout formRowFive
-    , android.widget.RelativeLayout formRowTwo
-    , android.widget.RelativeLayout formRowFour
-    , android.widget.RelativeLayout formRowThree
+    , EditTextWithCustomError input2
+    , EditTextWithCustomError input3
+    , androidx.core.widget.NestedScrollView nested
+    , android.widget.RelativeLayout panel1
+    , android.widget.RelativeLayout panel2
+    , android.widget.RelativeLayout panel3
+    , android.widget.RelativeLayout panel4
     , android.widget.RelativeLayout panel5
-    , android.widget.RelativeLayout formRowSix
-    , android.widget.TextView nameHint
-    , android.widget.TextView amountHint
-    , android.widget.TextView termsText
-    , android.widget.TextView phoneHint
+    , android.widget.RelativeLayout panel6
+    , android.widget.TextView text1
+    , android.widget.TextView text2
+    , android.widget.TextView text3
+    , android.widget.TextView text4
     , android.widget.TextView text6
     ) {
         // localFieldCount goes unchanged to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
-        this.iconAction = iconAction;
+        this.icon1 = icon1;
         this.icon2 = icon2;
-        this.iconExtra = iconExtra;
-        this.iconLeft = iconLeft;
-        this.nameInput = nameInput;
-        this.nameLayout = nameLayout;
-        this.amountLayout = amountLayout;
+        this.icon3 = icon3;
+        this.icon4 = icon4;
+        this.input1 = input1;
+        this.inputLayout1 = inputLayout1;
+        this.inputLayout2 = inputLayout2;
         this.inputLayout3 = inputLayout3;
-        this.amountInput = amountInput;
-        this.emailInput = emailInput;
-        this.scrollContainer = scrollContainer;
-        this.formRowFive = formRowFive;
-        this.formRowTwo = formRowTwo;
-        this.formRowFour = formRowFour;
-        this.formRowThree = formRowThree;
+        this.input2 = input2;
+        this.input3 = input3;
+        this.nested = nested;
+        this.panel1 = panel1;
+        this.panel2 = panel2;
+        this.panel3 = panel3;
+        this.panel4 = panel4;
         this.panel5 = panel5;
-        this.formRowSix = formRowSix;
-        this.nameHint = nameHint;
-        this.amountHint = amountHint;
-        this.termsText = termsText;
-        this.phoneHint = phoneHint;
+        this.panel6 = panel6;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
         this.text6 = text6;
     }
 }

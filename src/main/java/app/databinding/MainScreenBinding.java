@@ -18,101 +18,110 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class MainScreenBinding extends ViewDataBinding {
 
     public MainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText searchInput
-        , ImageView backImage
-        , ImageView logoImage
+        , EditText etKeywords
+        , ImageView imArrow
+        , ImageView imLogoBg
         , ImageView imLogoBg2
-        , ImageView headerImage
+        , ImageView imLogoPlaceholder
         , ImageView imageView11
-        , ImageView searchIcon
-        , ImageView emptyImage
-        , LinearLayout categoryContainer
-        , RecyclerView categoriesList
-        , RelativeLayout backLayout
-        , RelativeLayout logoLayout
-        , RelativeLayout editDoneLayout
-        , RelativeLayout iconLayout
-        , RelativeLayout closeLayout
-        , RelativeLayout errorLayout
-        , RelativeLayout editButton
-        , RelativeLayout helpLayout
-        , FrameLayout contentFrame
+        , ImageView imageView12
+        , ImageView imageView
+        , LinearLayout llFiltersTabs
+        , RecyclerView recyclerView
+        , RelativeLayout relativeLayout2
+        , RelativeLayout relativeLayout4
+        , RelativeLayout relativeLayout8
+        , RelativeLayout rlError
+        , RelativeLayout rlHeader
+        , RelativeLayout rlLoading
+        , RelativeLayout rlMain2
+        , RelativeLayout rlNearby
+        , FrameLayout rlSecond
         , RelativeLayout rlSwipeReloadMain
         , LinearLayout rlMain
-        , NestedScrollView scrollContainer
-        , RelativeLayout clearLayout
-        , LinearLayout searchLayout
-        , TextView categoriesText
-        , TextView nameText
-        , TextView titleText
-        , TextView taglineText
+        , NestedScrollView nestedScrollView
+        , RelativeLayout rlProducts
+        , LinearLayout rlTop
+        , TextView tvCategory
+        , TextView tvName
+        , TextView tvProductsLabel
+        , TextView tvTagLine
     ) {
         // With many same-typed neighbours (eight ImageViews and runs of RelativeLayouts), a
         // reordered call still compiles and puts views in the wrong fields. Keep parameter and
         // field order matched to the subclass.
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.backImage = backImage;
-        this.logoImage = logoImage;
+        this.etKeywords = etKeywords;
+        this.imArrow = imArrow;
+        this.imLogoBg = imLogoBg;
         this.imLogoBg2 = imLogoBg2;
-        this.headerImage = headerImage;
+        this.imLogoPlaceholder = imLogoPlaceholder;
         this.imageView11 = imageView11;
-        this.searchIcon = searchIcon;
-        this.emptyImage = emptyImage;
-        this.categoryContainer = categoryContainer;
-        this.categoriesList = categoriesList;
-        this.backLayout = backLayout;
-        this.logoLayout = logoLayout;
-        this.editDoneLayout = editDoneLayout;
-        this.iconLayout = iconLayout;
-        this.closeLayout = closeLayout;
-        this.errorLayout = errorLayout;
-        this.editButton = editButton;
-        this.helpLayout = helpLayout;
-        this.contentFrame = contentFrame;
+        this.imageView12 = imageView12;
+        this.imageView = imageView;
+        this.llFiltersTabs = llFiltersTabs;
+        this.recyclerView = recyclerView;
+        this.relativeLayout2 = relativeLayout2;
+        this.relativeLayout4 = relativeLayout4;
+        this.relativeLayout8 = relativeLayout8;
+        this.rlError = rlError;
+        this.rlHeader = rlHeader;
+        this.rlLoading = rlLoading;
+        this.rlMain2 = rlMain2;
+        this.rlNearby = rlNearby;
+        this.rlSecond = rlSecond;
         this.rlSwipeReloadMain = rlSwipeReloadMain;
         this.rlMain = rlMain;
-        this.scrollContainer = scrollContainer;
-        this.clearLayout = clearLayout;
-        this.searchLayout = searchLayout;
-        this.categoriesText = categoriesText;
-        this.nameText = nameText;
-        this.titleText = titleText;
-        this.taglineText = taglineText;
+        this.nestedScrollView = nestedScrollView;
+        this.rlProducts = rlProducts;
+        this.rlTop = rlTop;
+        this.tvCategory = tvCategory;
+        this.tvName = tvName;
+        this.tvProductsLabel = tvProductsLabel;
+        this.tvTagLine = tvTagLine;
     }
-    public final EditText searchInput;
-    public final ImageView backImage;
-    public final ImageView logoImage;
+    public final EditText etKeywords;
+    public final ImageView imArrow;
+    public final ImageView imLogoBg;
     public final ImageView imLogoBg2;
-    public final ImageView headerImage;
+    public final ImageView imLogoPlaceholder;
     public final ImageView imageView11;
-    public final ImageView searchIcon;
-    public final ImageView emptyImage;
-    public final LinearLayout categoryContainer;
-    public final RecyclerView categoriesList;
-    public final RelativeLayout backLayout;
-    public final RelativeLayout logoLayout;
-    public final RelativeLayout editDoneLayout;
-    public final RelativeLayout iconLayout;
-    public final RelativeLayout closeLayout;
-    public final RelativeLayout errorLayout;
-    public final RelativeLayout editButton;
-    public final RelativeLayout helpLayout;
-    public final FrameLayout contentFrame;
+    public final ImageView imageView12;
     /**
-     * A RelativeLayout in this class. The scrolling container is scrollContainer.
+     * imageView, imageView11 and imageView12 are distinct views, and their names imply no order.
+     */
+    public final ImageView imageView;
+    public final LinearLayout llFiltersTabs;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout relativeLayout4;
+    public final RelativeLayout relativeLayout8;
+    public final RelativeLayout rlError;
+    public final RelativeLayout rlHeader;
+    public final RelativeLayout rlLoading;
+    public final RelativeLayout rlMain2;
+    public final RelativeLayout rlNearby;
+    /**
+     * A FrameLayout, despite the rl prefix.
+     */
+    public final FrameLayout rlSecond;
+    /**
+     * A RelativeLayout in this class. The scrolling container is nestedScrollView.
      */
     public final RelativeLayout rlSwipeReloadMain;
     /**
-     * A LinearLayout, unlike editButton, which is a RelativeLayout.
+     * A LinearLayout, unlike rlMain2, which is a RelativeLayout.
      */
     public final LinearLayout rlMain;
-    public final NestedScrollView scrollContainer;
-    public final RelativeLayout clearLayout;
-    public final LinearLayout searchLayout;
-    public final TextView categoriesText;
-    public final TextView nameText;
-    public final TextView titleText;
-    public final TextView taglineText;
+    public final NestedScrollView nestedScrollView;
+    public final RelativeLayout rlProducts;
+    /**
+     * A LinearLayout, despite the rl prefix.
+     */
+    public final LinearLayout rlTop;
+    public final TextView tvCategory;
+    public final TextView tvName;
+    public final TextView tvProductsLabel;
+    public final TextView tvTagLine;
 
 }

@@ -133,56 +133,56 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		int iconExtraSide = (int) AppUtils.percentOf(14.8f, AppUtils.getScreenWidth(this));
 
 		int iconSide = (int) AppUtils.percentOf(4.55f, AppUtils.getScreenWidth(this));
-		LayoutParams roundLayoutParams = (LayoutParams) binding.iconLeft.getLayoutParams();
+		LayoutParams roundLayoutParams = (LayoutParams) binding.icon4.getLayoutParams();
 		roundLayoutParams.height = iconSide;
 		roundLayoutParams.width = iconSide;
-		binding.iconLeft.setLayoutParams(roundLayoutParams);
+		binding.icon4.setLayoutParams(roundLayoutParams);
 
 		iconSide = (int) AppUtils.percentOf(8.33f, AppUtils.getScreenHeight(this));
 		int iconWidth = (int) AppUtils.percentOf(19.03f, AppUtils.getScreenWidth(this));
 
-		roundLayoutParams = (LayoutParams) binding.iconAction.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.icon1.getLayoutParams();
 		roundLayoutParams.height = iconSide;
 		roundLayoutParams.width = iconWidth;
 		roundLayoutParams.setMargins(side, (int) AppUtils.percentOf(5.20f, AppUtils.getScreenHeight(this)), 0, 0);
-		binding.iconAction.setLayoutParams(roundLayoutParams);
+		binding.icon1.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.phoneHint.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.text4.getLayoutParams();
 		roundLayoutParams.setMargins(side, (int) AppUtils.percentOf(5.20f, AppUtils.getScreenHeight(this)),
 				(int) AppUtils.percentOf(17.78f, AppUtils.getScreenWidth(this)), 0);
-		binding.phoneHint.setLayoutParams(roundLayoutParams);
+		binding.text4.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.nameLayout.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.inputLayout1.getLayoutParams();
 		roundLayoutParams.setMargins(side, (int) AppUtils.percentOf(3.0f, AppUtils.getScreenHeight(this)), side,
 				AppUtils.intDpToPixels(0, this));
-		binding.nameLayout.setLayoutParams(roundLayoutParams);
+		binding.inputLayout1.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.amountLayout.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.inputLayout2.getLayoutParams();
 		roundLayoutParams.setMargins(side, (int) AppUtils.percentOf(3.0f, AppUtils.getScreenHeight(this)), side,
 				AppUtils.intDpToPixels(5, this));
-		binding.amountLayout.setLayoutParams(roundLayoutParams);
+		binding.inputLayout2.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.termsText.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.text3.getLayoutParams();
 		roundLayoutParams.setMargins(side, 0, side, iconExtraSide + iconExtraSide / 2);
-		binding.termsText.setLayoutParams(roundLayoutParams);
+		binding.text3.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.formRowFive.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.panel1.getLayoutParams();
 		roundLayoutParams.setMargins(side, (int) AppUtils.percentOf(6.41f, AppUtils.getScreenHeight(this)), side,
 				AppUtils.intDpToPixels(2, this));
-		binding.formRowFive.setLayoutParams(roundLayoutParams);
+		binding.panel1.setLayoutParams(roundLayoutParams);
 
-		roundLayoutParams = (LayoutParams) binding.iconExtra.getLayoutParams();
+		roundLayoutParams = (LayoutParams) binding.icon3.getLayoutParams();
 		roundLayoutParams.width = iconExtraSide;
 		roundLayoutParams.height = iconExtraSide;
 
-		binding.iconExtra.setLayoutParams(roundLayoutParams);
+		binding.icon3.setLayoutParams(roundLayoutParams);
 
 		// Tablet layouts get larger 20sp text in the form fields and dial code.
 		if (AppUtils.isTabletLayout(this)) {
-			binding.emailInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-			binding.amountInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-			binding.nameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-			binding.nameHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			binding.input3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			binding.input2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			binding.input1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			binding.text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
 	}
 
@@ -206,25 +206,25 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 					// errorType "2" lets the emailInput focus listener show the popup again until
 					// the field is edited.
 					if (jsObj.getString("RetString").trim().equalsIgnoreCase("-2")) {
-						binding.emailInput.setError(null);
-						binding.amountInput.setError(null);
-						binding.nameInput.setError(null);
+						binding.input3.setError(null);
+						binding.input2.setError(null);
+						binding.input1.setError(null);
 						numberExists = true;
 						errorType = "2";
-						binding.emailInput.setError(getResources().getString(R.string.number_exist));
+						binding.input3.setError(getResources().getString(R.string.number_exist));
 					} else {
 
 						// Any other non-empty RetString saves the form and country to prefs and
 						// moves to OTP entry; the extras match those sent by continueSignUp.
-						mobileNumber = AppUtils.removeLeadingZero(binding.emailInput.getText().toString().trim());
+						mobileNumber = AppUtils.removeLeadingZero(binding.input3.getText().toString().trim());
 
-						AppPrefs.setCountryDictionary(this, binding.nameHint.getText().toString());
+						AppPrefs.setCountryDictionary(this, binding.text1.getText().toString());
 						AppPrefs.setCountryId(this, countryId);
 						AppPrefs.setCountryCode(this, dialCode);
 						AppPrefs.setCountryName(this, countryName);
 						AppPrefs.setNewUser(this, "NO");
-						AppPrefs.setFmUserEmail(this, binding.nameInput.getText().toString().trim());
-						AppPrefs.setFmUserName(this, binding.amountInput.getText().toString().trim());
+						AppPrefs.setFmUserEmail(this, binding.input1.getText().toString().trim());
+						AppPrefs.setFmUserName(this, binding.input2.getText().toString().trim());
 
 						Locale locale = getResources().getConfiguration().locale;
 						String curr = locale.getDisplayLanguage();
@@ -239,9 +239,9 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 						dialog.putExtra("call", String.valueOf(callEnabled));
 						dialog.putExtra("resend", String.valueOf(resendEnabled));
 						dialog.putExtra("account", AppPrefs.getAccountId(this));
-						dialog.putExtra("email", binding.nameInput.getText().toString().trim());
-						dialog.putExtra("mobile", AppUtils.removeLeadingZero(binding.emailInput.getText().toString().trim()));
-						dialog.putExtra("name", binding.amountInput.getText().toString().trim());
+						dialog.putExtra("email", binding.input1.getText().toString().trim());
+						dialog.putExtra("mobile", AppUtils.removeLeadingZero(binding.input3.getText().toString().trim()));
+						dialog.putExtra("name", binding.input2.getText().toString().trim());
 
 						startActivityForResult(dialog, AppConstants.REQUEST_TIMEOUT_MS);
 
@@ -493,64 +493,64 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 		// Starts disabled; the three text watchers enable it only while all three fields are
 		// non-blank after trimming.
-		binding.formRowTwo.setEnabled(false);
+		binding.panel2.setEnabled(false);
 
 		applyDimensions();
 
 		typeface = AppPrefs.getRobotoRegularTypeface(this);
 
-		binding.formRowTwo.setOnClickListener(new View.OnClickListener() {
+		binding.panel2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (binding.nameInput.getText().toString().trim().length() > 0
-						&& binding.emailInput.getText().toString().trim().length() > 0
-						&& binding.amountInput.getText().toString().trim().length() > 0) {
+				if (binding.input1.getText().toString().trim().length() > 0
+						&& binding.input3.getText().toString().trim().length() > 0
+						&& binding.input2.getText().toString().trim().length() > 0) {
 
-					binding.nameInput.clearFocus();
-					binding.emailInput.clearFocus();
-					binding.amountInput.clearFocus();
+					binding.input1.clearFocus();
+					binding.input3.clearFocus();
+					binding.input2.clearFocus();
 					AppUtils.hideKeyboard(CreateAccount.this);
 
 					// Only the email format is checked here; the mobile number and name just need
 					// to be non-blank.
-					if (checkEmailValid(binding.nameInput.getText().toString().trim())) {
-						encodedMobile = AppUtils.removeLeadingZero(binding.emailInput.getText().toString().trim());
+					if (checkEmailValid(binding.input1.getText().toString().trim())) {
+						encodedMobile = AppUtils.removeLeadingZero(binding.input3.getText().toString().trim());
 						savedDialCode = dialCode;
 						continueSignUp();
 						return;
 
 					} else {
-						binding.emailInput.setError(null);
-						binding.amountInput.setError(null);
+						binding.input3.setError(null);
+						binding.input2.setError(null);
 						numberExists = true;
 						errorType = "1";
-						binding.nameInput.setError(getString(R.string.enter_valid_email_id_validation));
+						binding.input1.setError(getString(R.string.enter_valid_email_id_validation));
 					}
 
 				}
 				// Reached on blank fields or an invalid email; the button stays disabled until a
 				// text change in any field re-evaluates it. A valid email returns above and skips
 				// this.
-				binding.formRowTwo.setAlpha(0.5f);
-				binding.formRowTwo.setEnabled(false);
-				binding.iconExtra.setImageResource(R.mipmap.ic_round_front_black);
+				binding.panel2.setAlpha(0.5f);
+				binding.panel2.setEnabled(false);
+				binding.icon3.setImageResource(R.mipmap.ic_round_front_black);
 			}
 
 		});
 
-		binding.nameInput.addTextChangedListener(new TextWatcher() {
+		binding.input1.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (binding.nameInput.getText().toString().trim().length() > 0
-						&& binding.emailInput.getText().toString().trim().length() > 0
-						&& binding.amountInput.getText().toString().trim().length() > 0) {
-					binding.formRowTwo.setAlpha(1.0f);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_gradient);
-					binding.formRowTwo.setEnabled(true);
+				if (binding.input1.getText().toString().trim().length() > 0
+						&& binding.input3.getText().toString().trim().length() > 0
+						&& binding.input2.getText().toString().trim().length() > 0) {
+					binding.panel2.setAlpha(1.0f);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_gradient);
+					binding.panel2.setEnabled(true);
 				} else {
-					binding.formRowTwo.setAlpha(0.5f);
-					binding.formRowTwo.setEnabled(false);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_black);
+					binding.panel2.setAlpha(0.5f);
+					binding.panel2.setEnabled(false);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_black);
 				}
 			}
 
@@ -563,26 +563,26 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Editing clears the error and numberExists so a stale error popup is not shown
 				// again on the next focus.
-				binding.nameInput.setError(null);
+				binding.input1.setError(null);
 				numberExists = false;
 				removeErrorPopup();
 
 			}
 		});
 
-		binding.emailInput.addTextChangedListener(new TextWatcher() {
+		binding.input3.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (binding.nameInput.getText().toString().trim().length() > 0
-						&& binding.emailInput.getText().toString().trim().length() > 0
-						&& binding.amountInput.getText().toString().trim().length() > 0) {
-					binding.formRowTwo.setAlpha(1.0f);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_gradient);
-					binding.formRowTwo.setEnabled(true);
+				if (binding.input1.getText().toString().trim().length() > 0
+						&& binding.input3.getText().toString().trim().length() > 0
+						&& binding.input2.getText().toString().trim().length() > 0) {
+					binding.panel2.setAlpha(1.0f);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_gradient);
+					binding.panel2.setEnabled(true);
 				} else {
-					binding.formRowTwo.setAlpha(0.5f);
-					binding.formRowTwo.setEnabled(false);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_black);
+					binding.panel2.setAlpha(0.5f);
+					binding.panel2.setEnabled(false);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_black);
 				}
 			}
 
@@ -593,25 +593,25 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				binding.emailInput.setError(null);
+				binding.input3.setError(null);
 				numberExists = false;
 				removeErrorPopup();
 			}
 		});
 
-		binding.amountInput.addTextChangedListener(new TextWatcher() {
+		binding.input2.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (binding.nameInput.getText().toString().trim().length() > 0
-						&& binding.emailInput.getText().toString().trim().length() > 0
-						&& binding.amountInput.getText().toString().trim().length() > 0) {
-					binding.formRowTwo.setAlpha(1.0f);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_gradient);
-					binding.formRowTwo.setEnabled(true);
+				if (binding.input1.getText().toString().trim().length() > 0
+						&& binding.input3.getText().toString().trim().length() > 0
+						&& binding.input2.getText().toString().trim().length() > 0) {
+					binding.panel2.setAlpha(1.0f);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_gradient);
+					binding.panel2.setEnabled(true);
 				} else {
-					binding.formRowTwo.setAlpha(0.5f);
-					binding.formRowTwo.setEnabled(false);
-					binding.iconExtra.setImageResource(R.mipmap.ic_round_front_black);
+					binding.panel2.setAlpha(0.5f);
+					binding.panel2.setEnabled(false);
+					binding.icon3.setImageResource(R.mipmap.ic_round_front_black);
 				}
 			}
 
@@ -622,18 +622,18 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				binding.emailInput.setError(null);
+				binding.input3.setError(null);
 			}
 		});
 
-		binding.formRowThree.setOnClickListener(new View.OnClickListener() {
+		binding.panel4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
 
-		binding.emailInput.setOnFocusChangeListener(new OnFocusChangeListener() {
+		binding.input3.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 
@@ -642,14 +642,14 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				AppUtils.hideKeyboard(CreateAccount.this);
 
 				if (hasFocus) {
-					scrollToField(binding.emailInput);
+					scrollToField(binding.input3);
 
-					binding.nameInput.invalidate();
+					binding.input1.invalidate();
 					// The popup is kept while the "already exists" error is still current; any
 					// other focus change removes an open popup.
 					if (numberExists && errorType.equalsIgnoreCase("2")) {
-						binding.emailInput.setError(getString(R.string.number_exist));
-						showErrorPopup(binding.emailInput, "2");
+						binding.input3.setError(getString(R.string.number_exist));
+						showErrorPopup(binding.input3, "2");
 						return;
 					}
 					if (errorPopup == null)
@@ -662,15 +662,15 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			}
 		});
 
-		binding.nameInput.setOnFocusChangeListener(new OnFocusChangeListener() {
+		binding.input1.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 
 				AppUtils.hideKeyboard(CreateAccount.this);
 				if (hasFocus) {
-					scrollToField(binding.nameInput);
+					scrollToField(binding.input1);
 					if (numberExists && errorType.equalsIgnoreCase("1")) {
-						showErrorPopup(binding.nameInput, "1");
+						showErrorPopup(binding.input1, "1");
 						return;
 					}
 					if (errorPopup == null)
@@ -683,25 +683,25 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			}
 		});
 
-		binding.amountInput.setOnFocusChangeListener(new OnFocusChangeListener() {
+		binding.input2.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				AppUtils.hideKeyboard(CreateAccount.this);
 				if (hasFocus) {
-					scrollToField(binding.amountInput);
-					binding.amountInput.invalidate();
+					scrollToField(binding.input2);
+					binding.input2.invalidate();
 				}
 			}
 		});
 
-		binding.scrollContainer.setOnTouchListener(new View.OnTouchListener() {
+		binding.nested.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return false;
 			}
 		});
 
-		binding.formRowThree.setOnClickListener(new View.OnClickListener() {
+		binding.panel4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -720,35 +720,35 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			countryIso = "US";
 		}
 
-		binding.formRowFour.setOnClickListener(this);
-		binding.nameInput.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+		binding.panel3.setOnClickListener(this);
+		binding.input1.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
 					int oldRight, int oldBottom) {
 			}
 		});
 
-		binding.nameInput.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		binding.input1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@SuppressLint("NewApi")
 			@Override
 			public void onGlobalLayout() {
 				// The listener removes itself, so it runs once, after the first layout gives
 				// nameInput its position.
-				binding.nameInput.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				binding.input1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
-				layoutBottom = binding.nameInput.getBottom();
+				layoutBottom = binding.input1.getBottom();
 
 				int[] location = new int[2];
-				binding.nameInput.getLocationOnScreen(location);
+				binding.input1.getLocationOnScreen(location);
 				int editTextWidth = location[0];
-				editTextWidth = binding.nameInput.getWidth();
+				editTextWidth = binding.input1.getWidth();
 				// layoutBottom ends as the on-screen y of nameInput's top edge, replacing the
 				// getBottom value above.
 				layoutBottom = location[1];
 			}
 		});
 
-		binding.amountHint.setOnClickListener(new View.OnClickListener() {
+		binding.text2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showWarningDialog(CreateAccount.this, getString(R.string.log_in_warning));
@@ -783,7 +783,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			if (countryIso != null && countryIso.length() > 0) {
 				// e.g. dialCode "44" shows "+44 " in nameHint.
 				dialingCode = "+" + dialCode + " ";
-				binding.nameHint.setText(dialingCode);
+				binding.text1.setText(dialingCode);
 			}
 		}
 	}
@@ -813,9 +813,9 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				dialog.putExtra("call", String.valueOf(callEnabled));
 				dialog.putExtra("resend", String.valueOf(resendEnabled));
 				dialog.putExtra("account", AppPrefs.getAccountId(this));
-				dialog.putExtra("email", binding.nameInput.getText().toString().trim());
-				dialog.putExtra("mobile", AppUtils.removeLeadingZero(binding.emailInput.getText().toString().trim()));
-				dialog.putExtra("name", binding.amountInput.getText().toString().trim());
+				dialog.putExtra("email", binding.input1.getText().toString().trim());
+				dialog.putExtra("mobile", AppUtils.removeLeadingZero(binding.input3.getText().toString().trim()));
+				dialog.putExtra("name", binding.input2.getText().toString().trim());
 
 				startActivityForResult(dialog, AppConstants.REQUEST_TIMEOUT_MS);
 
@@ -868,10 +868,10 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				params.addRule(RelativeLayout.BELOW, whichView);
 			}
 
-			binding.formRowSix.addView(errorPopup, params);
+			binding.panel6.addView(errorPopup, params);
 			errorPopup.bringToFront();
 			errorPopup.invalidate();
-			binding.formRowSix.requestLayout();
+			binding.panel6.requestLayout();
 
 		} catch (Exception e) {
 
@@ -885,8 +885,8 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 		if (errorPopup != null) {
 			try {
-				binding.formRowSix.removeView(errorPopup);
-				binding.formRowSix.requestLayout();
+				binding.panel6.removeView(errorPopup);
+				binding.panel6.requestLayout();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -921,11 +921,11 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 			// dialCode is joined to the number with no "+" or separator, e.g. dialCode "91" and
 			// "9876543210" send "919876543210".
-			json.put("MobileNo", (dialCode + AppUtils.removeLeadingZero(binding.emailInput.getText().toString().trim())));
+			json.put("MobileNo", (dialCode + AppUtils.removeLeadingZero(binding.input3.getText().toString().trim())));
 			json.put("CountryID", countryId);
 			json.put("AccountID", AppPrefs.getAccountId(CreateAccount.this));
-			json.put("EmailID", binding.nameInput.getText().toString().trim());
-			json.put("UserName", binding.amountInput.getText().toString().trim());
+			json.put("EmailID", binding.input1.getText().toString().trim());
+			json.put("UserName", binding.input2.getText().toString().trim());
 			json.put("OnboardingID", AppPrefs.getKeyOnboardId(CreateAccount.this));
 
 			new BusinessApiEndpoints(CreateAccount.this, 5005, json, CreateAccount.this, true).dispatchRequest();
@@ -1000,7 +1000,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// The movement method is what lets the ClickableSpans receive taps.
-		binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.termsText.setText(termsOfServiceSpannableString);
+		binding.text3.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.text3.setText(termsOfServiceSpannableString);
 	}
 }

@@ -97,7 +97,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         if (enteredCode.trim().length() > 0) {
             setTheme(R.style.Transparent);
         }
-        binding.otpContainer.setVisibility(enteredCode.trim().length() > 0 ? View.GONE : View.VISIBLE);
+        binding.linearLayout5.setVisibility(enteredCode.trim().length() > 0 ? View.GONE : View.VISIBLE);
         currentActivity = OtpVerification.this;
         isVisible = true;
         startCountdown();
@@ -111,10 +111,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 if (isVisible) {
                     String msg = intent.getStringExtra("msg");
                     if (msg.trim().length() >= 3) {
-                        binding.secondInput.setText("" + msg.charAt(0));
-                        binding.fourthInput.setText("" + msg.charAt(1));
-                        binding.thirdInput.setText("" + msg.charAt(2));
-                        binding.firstInput.setText("" + msg.charAt(3));
+                        binding.subject.setText("" + msg.charAt(0));
+                        binding.bodyInput.setText("" + msg.charAt(1));
+                        binding.to.setText("" + msg.charAt(2));
+                        binding.et.setText("" + msg.charAt(3));
                     }
                     if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
                         AppUtils.hideKeyboard(OtpVerification.this);
@@ -151,8 +151,8 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void setupScreen() {
-        binding.secondIcon.setAlpha(0.5f);
-        binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
+        binding.arrowImage.setAlpha(0.5f);
+        binding.arrowImage.setImageResource(R.mipmap.ic_round_front_black);
 
         fadeIn = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         fadeOut = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
@@ -170,13 +170,13 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             SmsRetriever.getClient(OtpVerification.this).startSmsRetriever();
         }
 
-        binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.fourthDivider.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.dividerView.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.shadowView.setBackgroundColor(getResources().getColor(R.color.white));
 
-        binding.thirdDivider.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.firstDivider.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.spacerView.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.lineView.setBackgroundColor(getResources().getColor(R.color.white));
 
-        binding.secondInput.addTextChangedListener(new TextWatcher() {
+        binding.subject.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -191,23 +191,23 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().trim().length() > 0) {
                     firstDigitFilled = true;
-                    binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
-                    binding.fourthInput.requestFocus();
+                    binding.dividerView.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.bodyInput.requestFocus();
                 } else {
                     firstDigitFilled = false;
-                    binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.dividerView.setBackgroundColor(getResources().getColor(R.color.white));
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
-                    binding.secondIcon.setAlpha(1.0f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.arrowImage.setAlpha(1.0f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.secondIcon.setAlpha(0.5f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.arrowImage.setAlpha(0.5f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 submitIfComplete();
             }
         });
-        binding.fourthInput.addTextChangedListener(new TextWatcher() {
+        binding.bodyInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -222,25 +222,25 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().trim().length() > 0) {
                     secondDigitEmpty = false;
-                    binding.fourthDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.shadowView.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     secondDigitFilled = true;
-                    binding.thirdInput.requestFocus();
+                    binding.to.requestFocus();
                 } else {
                     secondDigitFilled = false;
-                    binding.fourthDivider.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.shadowView.setBackgroundColor(getResources().getColor(R.color.white));
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
-                    binding.secondIcon.setAlpha(1.0f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.arrowImage.setAlpha(1.0f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.secondIcon.setAlpha(0.5f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.arrowImage.setAlpha(0.5f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 submitIfComplete();
             }
         });
 
-        binding.thirdInput.addTextChangedListener(new TextWatcher() {
+        binding.to.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -255,24 +255,24 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().trim().length() > 0) {
                     thirdDigitEmpty = false;
-                    binding.thirdDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.spacerView.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     thirdDigitFilled = true;
-                    binding.firstInput.requestFocus();
+                    binding.et.requestFocus();
                 } else {
                     thirdDigitFilled = false;
-                    binding.thirdDivider.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.spacerView.setBackgroundColor(getResources().getColor(R.color.white));
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
-                    binding.secondIcon.setAlpha(1.0f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.arrowImage.setAlpha(1.0f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.secondIcon.setAlpha(0.5f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.arrowImage.setAlpha(0.5f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 submitIfComplete();
             }
         });
-        binding.firstInput.addTextChangedListener(new TextWatcher() {
+        binding.et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -287,59 +287,59 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().trim().length() > 0) {
                     fourthDigitEmpty = false;
-                    binding.firstDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.lineView.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     fourthDigitFilled = true;
                 } else {
                     fourthDigitFilled = false;
-                    binding.firstDivider.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.lineView.setBackgroundColor(getResources().getColor(R.color.white));
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
-                    binding.secondIcon.setAlpha(1.0f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.arrowImage.setAlpha(1.0f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.secondIcon.setAlpha(0.5f);
-                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.arrowImage.setAlpha(0.5f);
+                    binding.arrowImage.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 submitIfComplete();
             }
         });
 
 
-        binding.secondInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.subject.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                binding.secondInput.setSelection(binding.secondInput.getText().toString().trim().length());
+                binding.subject.setSelection(binding.subject.getText().toString().trim().length());
             }
         });
-        binding.fourthInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.bodyInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                binding.fourthInput.setSelection(binding.fourthInput.getText().toString().trim().length());
-                if (binding.fourthInput.getText().toString().trim().length() <= 0) {
+                binding.bodyInput.setSelection(binding.bodyInput.getText().toString().trim().length());
+                if (binding.bodyInput.getText().toString().trim().length() <= 0) {
                     secondDigitEmpty = true;
                 }
             }
         });
-        binding.thirdInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.to.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                binding.thirdInput.setSelection(binding.thirdInput.getText().toString().trim().length());
-                if (binding.thirdInput.getText().toString().trim().length() <= 0) {
+                binding.to.setSelection(binding.to.getText().toString().trim().length());
+                if (binding.to.getText().toString().trim().length() <= 0) {
                     thirdDigitEmpty = true;
                 }
             }
         });
-        binding.firstInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
-                if (binding.firstInput.getText().toString().trim().length() <= 0) {
+                binding.et.setSelection(binding.et.getText().toString().trim().length());
+                if (binding.et.getText().toString().trim().length() <= 0) {
                     fourthDigitEmpty = true;
                 }
             }
         });
 
-        binding.nextButtonLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlAddAttachData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
@@ -348,42 +348,42 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 }
             }
         });
-        binding.backButtonLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPaypal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.resendLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlAddAttachImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.thirdIcon.getVisibility() == View.VISIBLE) {
+                if (binding.attachmentImage.getVisibility() == View.VISIBLE) {
                     resendOtp();
                 }
             }
         });
-        binding.fourthInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.bodyInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (binding.fourthInput.getText().toString().trim().length() > 0) {
+                        if (binding.bodyInput.getText().toString().trim().length() > 0) {
 
                         } else {
-                            if (binding.fourthInput.hasFocus() && secondDigitEmpty) {
-                                binding.secondInput.requestFocus();
+                            if (binding.bodyInput.hasFocus() && secondDigitEmpty) {
+                                binding.subject.requestFocus();
                             }
                             secondDigitEmpty = true;
                             return true;
                         }
                     } else {
-                        if (binding.fourthInput.getText().toString().trim().length() == 1) {
-                            if (binding.thirdInput.toString().trim().length() > 0) {
-                                binding.thirdInput.requestFocus();
-                                binding.thirdInput.setSelection(binding.thirdInput.getText().toString().trim().length());
+                        if (binding.bodyInput.getText().toString().trim().length() == 1) {
+                            if (binding.to.toString().trim().length() > 0) {
+                                binding.to.requestFocus();
+                                binding.to.setSelection(binding.to.getText().toString().trim().length());
                             } else {
-                                binding.thirdInput.setText(mapKeyToDigit(keyCode));
-                                binding.thirdInput.requestFocus();
+                                binding.to.setText(mapKeyToDigit(keyCode));
+                                binding.to.requestFocus();
                             }
 
                         }
@@ -392,28 +392,28 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 return false;
             }
         });
-        binding.thirdInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.to.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (binding.thirdInput.getText().toString().trim().length() > 0) {
+                        if (binding.to.getText().toString().trim().length() > 0) {
                         } else {
-                            if (binding.thirdInput.hasFocus() && thirdDigitEmpty) {
-                                binding.fourthInput.requestFocus();
+                            if (binding.to.hasFocus() && thirdDigitEmpty) {
+                                binding.bodyInput.requestFocus();
                             }
                             thirdDigitEmpty = true;
                             return true;
                         }
 
                     } else {
-                        if (binding.thirdInput.getText().toString().trim().length() == 1) {
-                            if (binding.firstInput.toString().trim().length() > 0) {
-                                binding.firstInput.requestFocus();
-                                binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
+                        if (binding.to.getText().toString().trim().length() == 1) {
+                            if (binding.et.toString().trim().length() > 0) {
+                                binding.et.requestFocus();
+                                binding.et.setSelection(binding.et.getText().toString().trim().length());
                             } else {
-                                binding.firstInput.setText(mapKeyToDigit(keyCode));
-                                binding.firstInput.requestFocus();
+                                binding.et.setText(mapKeyToDigit(keyCode));
+                                binding.et.requestFocus();
                             }
                         }
                     }
@@ -422,15 +422,15 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 return false;
             }
         });
-        binding.firstInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.et.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (binding.firstInput.getText().toString().trim().length() > 0) {
+                        if (binding.et.getText().toString().trim().length() > 0) {
                         } else {
-                            if (binding.firstInput.hasFocus() && fourthDigitEmpty) {
-                                binding.thirdInput.requestFocus();
+                            if (binding.et.hasFocus() && fourthDigitEmpty) {
+                                binding.to.requestFocus();
                             }
                             fourthDigitEmpty = true;
                             return true;
@@ -442,18 +442,18 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 return false;
             }
         });
-        binding.secondInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.subject.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode != KeyEvent.KEYCODE_DEL) {
-                        if (binding.secondInput.getText().toString().trim().length() == 1) {
-                            if (binding.fourthInput.toString().trim().length() > 0) {
-                                binding.fourthInput.requestFocus();
-                                binding.fourthInput.setSelection(binding.fourthInput.getText().toString().trim().length());
+                        if (binding.subject.getText().toString().trim().length() == 1) {
+                            if (binding.bodyInput.toString().trim().length() > 0) {
+                                binding.bodyInput.requestFocus();
+                                binding.bodyInput.setSelection(binding.bodyInput.getText().toString().trim().length());
                             } else {
-                                binding.fourthInput.setText(mapKeyToDigit(keyCode));
-                                binding.fourthInput.requestFocus();
+                                binding.bodyInput.setText(mapKeyToDigit(keyCode));
+                                binding.bodyInput.requestFocus();
                             }
                         }
                     }
@@ -484,9 +484,9 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             e.printStackTrace();
         }
 
-        binding.headerText.setText(str);
+        binding.unsetTo.setText(str);
 
-        animateViewVisibility(binding.bottomButtonsLayout, true);
+        animateViewVisibility(binding.layForm, true);
         adjustLayoutSizes();
         if (CreateAccount.getInstance() != null) {
             if (callMeOtp != null && callMeOtp.equalsIgnoreCase("true")) {
@@ -499,10 +499,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         if (enteredCode.trim().length() > 0) {
             try {
                 if (enteredCode.trim().length() >= 3) {
-                    binding.secondInput.setText("" + enteredCode.charAt(0));
-                    binding.fourthInput.setText("" + enteredCode.charAt(1));
-                    binding.thirdInput.setText("" + enteredCode.charAt(2));
-                    binding.firstInput.setText("" + enteredCode.charAt(3));
+                    binding.subject.setText("" + enteredCode.charAt(0));
+                    binding.bodyInput.setText("" + enteredCode.charAt(1));
+                    binding.to.setText("" + enteredCode.charAt(2));
+                    binding.et.setText("" + enteredCode.charAt(3));
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
                     AppUtils.hideKeyboard(OtpVerification.this);
@@ -517,12 +517,12 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         CreateAccount.resendEnabled = false;
         CreateAccount.callEnabled = false;
         if (LogInScreen.currentActivity != null) {
-            binding.secondLabel.setText(R.string.log_in_otp_title);
+            binding.unsetCompose.setText(R.string.log_in_otp_title);
         } else {
             if (CreateAccount.getInstance() == null) {
                 return;
             }
-            binding.secondLabel.setText(R.string.ca_otp_title);
+            binding.unsetCompose.setText(R.string.ca_otp_title);
         }
     }
 
@@ -534,7 +534,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     public final void animateViewVisibility(final View view, boolean visible) {
         if (visible) {
             final Animation animation;
-            if (binding.websiteLayout.getVisibility() == View.VISIBLE) {
+            if (binding.containerLayout.getVisibility() == View.VISIBLE) {
                 view.startAnimation((animation = fadeInFromZero));
             } else {
                 view.startAnimation((animation = zoomOut));
@@ -567,7 +567,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 public void onAnimationEnd(Animation animation) {
                     view.setVisibility(View.GONE);
                     if (view.getId() == R.id.rl_bottom_buttons_front) {
-                        binding.bottomButtonsLayout.setVisibility(View.GONE);
+                        binding.layForm.setVisibility(View.GONE);
                     }
                 }
 
@@ -603,7 +603,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void readEnteredCode() {
-        enteredCode = binding.secondInput.getText().toString().trim() + binding.fourthInput.getText().toString().trim() + binding.thirdInput.getText().toString().trim() + binding.firstInput.getText().toString().trim();
+        enteredCode = binding.subject.getText().toString().trim() + binding.bodyInput.getText().toString().trim() + binding.to.getText().toString().trim() + binding.et.getText().toString().trim();
     }
 
     // Retries the submission until a device token is available
@@ -669,7 +669,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     public void onResume() {
         super.onResume();
         isVisible = true;
-        if (binding != null && binding.websiteLayout != null && binding.websiteLayout.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.containerLayout != null && binding.containerLayout.getVisibility() == View.VISIBLE) {
             setActionsEnabled(false);
         }
     }
@@ -695,7 +695,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     @Override
     public void onBackPressed() {
-        if (binding.websiteLayout.getVisibility() == View.GONE) {
+        if (binding.containerLayout.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
     }
@@ -704,26 +704,26 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         int spaceHorizontal = ((int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this)));
         int spaceVertical = ((int) AppUtils.percentOf(3.13f, AppUtils.getScreenHeight(this)));
         int bottomHeight = ((int) AppUtils.percentOf(12.7f, AppUtils.getScreenHeight(this)));
-        binding.secondLabel.setPadding(spaceHorizontal, spaceVertical, spaceHorizontal, bottomHeight);
-        binding.firstLayout.setPadding(spaceHorizontal, 0, spaceHorizontal, spaceHorizontal);
+        binding.unsetCompose.setPadding(spaceHorizontal, spaceVertical, spaceHorizontal, bottomHeight);
+        binding.outerLayout.setPadding(spaceHorizontal, 0, spaceHorizontal, spaceHorizontal);
 
         int imageDims = ((int) AppUtils.percentOf(14.8f, AppUtils.getScreenWidth(this)));
 
-        RelativeLayout.LayoutParams firstIconParams = (RelativeLayout.LayoutParams) binding.firstIcon.getLayoutParams();
-        RelativeLayout.LayoutParams secondIconParams = (RelativeLayout.LayoutParams) binding.secondIcon.getLayoutParams();
+        RelativeLayout.LayoutParams firstIconParams = (RelativeLayout.LayoutParams) binding.attachImage.getLayoutParams();
+        RelativeLayout.LayoutParams secondIconParams = (RelativeLayout.LayoutParams) binding.arrowImage.getLayoutParams();
 
         firstIconParams.width = imageDims;
         firstIconParams.height = imageDims;
         secondIconParams.width = imageDims;
         secondIconParams.height = imageDims;
 
-        binding.firstIcon.setLayoutParams(firstIconParams);
-        binding.secondIcon.setLayoutParams(secondIconParams);
+        binding.attachImage.setLayoutParams(firstIconParams);
+        binding.arrowImage.setLayoutParams(secondIconParams);
         int smallerSide = spaceHorizontal;
-        RelativeLayout.LayoutParams thirdIconParams = (RelativeLayout.LayoutParams) binding.thirdIcon.getLayoutParams();
+        RelativeLayout.LayoutParams thirdIconParams = (RelativeLayout.LayoutParams) binding.attachmentImage.getLayoutParams();
         thirdIconParams.width = smallerSide;
         thirdIconParams.height = smallerSide;
-        binding.thirdIcon.setLayoutParams(thirdIconParams);
+        binding.attachmentImage.setLayoutParams(thirdIconParams);
     }
 
     public final void setupWebsiteLayout() {
@@ -764,21 +764,21 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void startResendTimer() {
-        binding.resendLayout.setVisibility(View.VISIBLE);
-        binding.firstLabel.setVisibility(View.VISIBLE);
-        binding.thirdIcon.setVisibility(View.GONE);
+        binding.rlAddAttachImage.setVisibility(View.VISIBLE);
+        binding.unsetSubject.setVisibility(View.VISIBLE);
+        binding.attachmentImage.setVisibility(View.GONE);
         resendTimer = new CountDownTimer(otpTimeoutMillis, tickIntervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
-                binding.firstLabel.setText(seconds >= 10 ? " 00:" + seconds : " 00:0" + seconds);
+                binding.unsetSubject.setText(seconds >= 10 ? " 00:" + seconds : " 00:0" + seconds);
             }
 
             @Override
             public void onFinish() {
-                binding.firstLabel.setVisibility(View.VISIBLE);
-                binding.thirdIcon.setVisibility(View.VISIBLE);
-                binding.firstLabel.setText(R.string.resend_otp);
+                binding.unsetSubject.setVisibility(View.VISIBLE);
+                binding.attachmentImage.setVisibility(View.VISIBLE);
+                binding.unsetSubject.setText(R.string.resend_otp);
             }
         }.start();
     }
@@ -914,13 +914,13 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (jsonObj.has("Notify_Msg_Header") && jsonObj.has("Notify_Msg_Desc") &&
                     AppUtils.isNotNullOrEmpty(jsonObj.optString("Notify_Msg_Header")) &&
                     AppUtils.isNotNullOrEmpty(jsonObj.optString("Notify_Msg_Desc"))) {
-                binding.includedPanel.labelTwo.setVisibility(View.VISIBLE);
-                binding.includedPanel.labelOne.setVisibility(View.VISIBLE);
-                binding.includedPanel.labelOne.setText(jsonObj.optString("Notify_Msg_Header"));
-                binding.includedPanel.labelTwo.setText(jsonObj.optString("Notify_Msg_Desc"));
+                binding.icComposeProtect.labelTwo.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.labelOne.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.labelOne.setText(jsonObj.optString("Notify_Msg_Header"));
+                binding.icComposeProtect.labelTwo.setText(jsonObj.optString("Notify_Msg_Desc"));
             } else {
-                binding.includedPanel.labelTwo.setVisibility(View.GONE);
-                binding.includedPanel.labelOne.setVisibility(View.GONE);
+                binding.icComposeProtect.labelTwo.setVisibility(View.GONE);
+                binding.icComposeProtect.labelOne.setVisibility(View.GONE);
             }
             if (AppUtils.isIntroScreensFirstVisitOrLater(this)) {
                 if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
@@ -987,10 +987,10 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void setActionsEnabled(boolean enabled) {
-        binding.includedPanel.textOne.setEnabled(!enabled);
-        binding.includedPanel.textTwo.setEnabled(!enabled);
-        binding.includedPanel.textThree.setEnabled(!enabled);
-        binding.includedPanel.textSix.setEnabled(!enabled);
+        binding.icComposeProtect.textOne.setEnabled(!enabled);
+        binding.icComposeProtect.textTwo.setEnabled(!enabled);
+        binding.icComposeProtect.textThree.setEnabled(!enabled);
+        binding.icComposeProtect.textSix.setEnabled(!enabled);
     }
 
     public final void requestDeviceToken() {
@@ -1146,7 +1146,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 tracker = ServiceChatHead.instance;
             }
             if (tracker != null) {
-                if (binding.websiteLayout.getVisibility() == View.VISIBLE) {
+                if (binding.containerLayout.getVisibility() == View.VISIBLE) {
                     tracker.onResult("OtpVerification", "S");
                 } else if (LogInScreen.currentActivity != null) {
                     tracker.onResult("OtpVerification", "L");
@@ -1161,25 +1161,25 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void updateNavButtons() {
         if (!AppUtils.isAppVariant()) {
-            binding.includedPanel.textOne.setVisibility(View.GONE);
-            binding.includedPanel.textTwo.setVisibility(View.GONE);
-            binding.includedPanel.textThree.setVisibility(View.GONE);
-            binding.includedPanel.textFour.setVisibility(View.GONE);
-            binding.includedPanel.textFive.setVisibility(View.GONE);
+            binding.icComposeProtect.textOne.setVisibility(View.GONE);
+            binding.icComposeProtect.textTwo.setVisibility(View.GONE);
+            binding.icComposeProtect.textThree.setVisibility(View.GONE);
+            binding.icComposeProtect.textFour.setVisibility(View.GONE);
+            binding.icComposeProtect.textFive.setVisibility(View.GONE);
             if (navButtons.contains("1")) {
-                binding.includedPanel.textOne.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.textOne.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("2")) {
-                binding.includedPanel.textTwo.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.textTwo.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("3")) {
-                binding.includedPanel.textThree.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.textThree.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("4")) {
-                binding.includedPanel.textFour.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.textFour.setVisibility(View.VISIBLE);
             }
             if (navButtons.contains("5")) {
-                binding.includedPanel.textFive.setVisibility(View.VISIBLE);
+                binding.icComposeProtect.textFive.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1187,23 +1187,23 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     public final void showWebsiteLayout() {
         AppUtils.logMessage("got_inot_checkinggg websiteLiveNewChanges");
         setActionsEnabled(false);
-        binding.successLayout.setVisibility(View.VISIBLE);
-        binding.verificationLayout.setVisibility(View.GONE);
+        binding.boxLayout.setVisibility(View.VISIBLE);
+        binding.holderLayout.setVisibility(View.GONE);
         updateNavButtons();
-        binding.websiteLayout.setVisibility(View.VISIBLE);
-        animateViewVisibility(binding.backButtonLayout, false);
-        animateViewVisibility(binding.nextButtonLayout, false);
+        binding.containerLayout.setVisibility(View.VISIBLE);
+        animateViewVisibility(binding.layoutPaypal, false);
+        animateViewVisibility(binding.rlAddAttachData, false);
         logScreenView();
-        TextView siteName = binding.includedPanel.textSix;
+        TextView siteName = binding.icComposeProtect.textSix;
         siteName.setPaintFlags(siteName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.includedPanel.textSix.setText(AppPrefs.getSiteUrl(this));
-        binding.includedPanel.textFive.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textSix.setText(AppPrefs.getSiteUrl(this));
+        binding.icComposeProtect.textFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.handleFifthOption(OtpVerification.this);
             }
         });
-        binding.includedPanel.textSix.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg rlSiteName");
@@ -1212,19 +1212,19 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });
-        binding.includedPanel.textOne.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goHome(v);
             }
         });
-        binding.includedPanel.textThree.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goHome(v);
             }
         });
-        binding.includedPanel.textTwo.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg tvPro");
@@ -1238,7 +1238,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 finish();
             }
         });
-        binding.includedPanel.textFour.setOnClickListener(new View.OnClickListener() {
+        binding.icComposeProtect.textFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg tvPro");

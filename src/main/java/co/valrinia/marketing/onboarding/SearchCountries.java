@@ -124,12 +124,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         if (!addMode) {
             if (categoryItems.size() <= 0) {
-                binding.editButton.setVisibility(View.GONE);
-                binding.categoriesText.setVisibility(View.VISIBLE);
-                binding.categoriesText.setText(R.string.no_results);
+                binding.rlMain2.setVisibility(View.GONE);
+                binding.tvCategory.setVisibility(View.VISIBLE);
+                binding.tvCategory.setText(R.string.no_results);
 
             } else {
-                binding.editButton.setVisibility(View.VISIBLE);
+                binding.rlMain2.setVisibility(View.VISIBLE);
             }
         }
 
@@ -161,14 +161,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         }
         if (categoryItems.size() > 0) {
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.categoriesList.setVisibility(View.GONE);
-            binding.scrollContainer.setVisibility(View.VISIBLE);
+            binding.rlTop.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.nestedScrollView.setVisibility(View.VISIBLE);
         } else {
 
             // With no rows, this fires nameText's listener. In catalog add mode that returns an
             // empty selection and finishes; outside tax add mode it does nothing.
-            binding.nameText.performClick();
+            binding.tvName.performClick();
 
         }
 
@@ -219,15 +219,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
                         AppConstants.profileSettingsList.addAll(taxes);
                         TaxAdapter adapter = new TaxAdapter(this, taxes);
-                        binding.categoriesList.setAdapter(adapter);
-                        binding.categoriesList.invalidate();
-                        animateRecycler(binding.categoriesList);
+                        binding.recyclerView.setAdapter(adapter);
+                        binding.recyclerView.invalidate();
+                        animateRecycler(binding.recyclerView);
 
                     } else {
 
-                        binding.categoriesList.setVisibility(View.GONE);
-                        binding.categoriesText.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.tvCategory.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setText(R.string.no_results);
 
                     }
                 }
@@ -362,17 +362,17 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             country.countryName = country.cityName + "(" + country.stateName + ")";
                             cityList.add(country);
                         }
-                        binding.categoriesList.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setVisibility(View.GONE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setVisibility(View.GONE);
+                        binding.tvCategory.setText(R.string.no_results);
                         CountryAdapter adapter = new CountryAdapter(this, cityList);
-                        binding.categoriesList.setAdapter(adapter);
+                        binding.recyclerView.setAdapter(adapter);
                     } else {
                         AppUtils.logMessage("size 222 " + taxesArray.length());
 
-                        binding.categoriesList.setVisibility(View.GONE);
-                        binding.categoriesText.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.tvCategory.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setText(R.string.no_results);
                     }
                 }
             } else {
@@ -509,22 +509,22 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         }
         if (filteredCategories != null && filteredCategories.size() > 0) {
-            binding.categoriesList.setAdapter(null);
-            binding.categoriesList.setAdapter(new CategoryAdapter(this, filteredCategories));
-            binding.categoriesList.setVisibility(View.VISIBLE);
-            binding.emptyImage.setVisibility(View.GONE);
-            binding.categoriesText.setVisibility(View.GONE);
-            binding.categoriesList.scrollToPosition(0);
+            binding.recyclerView.setAdapter(null);
+            binding.recyclerView.setAdapter(new CategoryAdapter(this, filteredCategories));
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.imageView.setVisibility(View.GONE);
+            binding.tvCategory.setVisibility(View.GONE);
+            binding.recyclerView.scrollToPosition(0);
         } else {
 
-            binding.emptyImage.setVisibility(View.VISIBLE);
-            binding.categoriesText.setVisibility(View.VISIBLE);
-            if (binding.searchInput.getText().toString().trim().length() > 0)
-                binding.categoriesText.setText(getResources().getString(R.string.no_results));
+            binding.imageView.setVisibility(View.VISIBLE);
+            binding.tvCategory.setVisibility(View.VISIBLE);
+            if (binding.etKeywords.getText().toString().trim().length() > 0)
+                binding.tvCategory.setText(getResources().getString(R.string.no_results));
             else
-                binding.categoriesText.setText(getResources().getString(R.string.search_cat_empty));
-            binding.categoriesList.setAdapter(null);
-            binding.categoriesList.setVisibility(View.GONE);
+                binding.tvCategory.setText(getResources().getString(R.string.search_cat_empty));
+            binding.recyclerView.setAdapter(null);
+            binding.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -561,21 +561,21 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 if (categories.size() > 0)
                     filterCategories(searchText);
                 if (filteredCategories != null && filteredCategories.size() > 0) {
-                    binding.categoriesList.setAdapter(null);
+                    binding.recyclerView.setAdapter(null);
                     categoryAdapter = new CategoryAdapter(this, filteredCategories);
-                    binding.categoriesList.setAdapter(categoryAdapter);
-                    binding.categoriesList.requestLayout();
-                    binding.categoriesList.setVisibility(View.VISIBLE);
-                    binding.emptyImage.setVisibility(View.GONE);
-                    binding.categoriesText.setVisibility(View.GONE);
-                    binding.categoriesList.scrollToPosition(0);
+                    binding.recyclerView.setAdapter(categoryAdapter);
+                    binding.recyclerView.requestLayout();
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.imageView.setVisibility(View.GONE);
+                    binding.tvCategory.setVisibility(View.GONE);
+                    binding.recyclerView.scrollToPosition(0);
                 } else {
 
-                    binding.categoriesList.setAdapter(null);
-                    binding.categoriesList.setVisibility(View.GONE);
-                    binding.emptyImage.setVisibility(View.VISIBLE);
-                    binding.categoriesText.setVisibility(View.VISIBLE);
-                    binding.categoriesText.setText(getResources().getString(R.string.no_results));
+                    binding.recyclerView.setAdapter(null);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.imageView.setVisibility(View.VISIBLE);
+                    binding.tvCategory.setVisibility(View.VISIBLE);
+                    binding.tvCategory.setText(getResources().getString(R.string.no_results));
                 }
 
             } else {
@@ -596,12 +596,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     public final void initViews() {
         iconSize = (int) AppUtils.percentOf(6.0F, AppUtils.getScreenWidth(this));
         smallPadding = (int) AppUtils.percentOf(2.1F, AppUtils.getScreenHeight(this));
-        binding.categoriesList.setHasFixedSize(true);
-        binding.categoriesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (!fromCatalogs && !fromTax) {
             if (isCityFlow) {
-                binding.titleText.setText("Select Your City");
+                binding.tvProductsLabel.setText("Select Your City");
                 fetchCitiesByPrefix("");
             } else {
                 // The first live screen supplies the country list, checked in order:
@@ -614,73 +614,73 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     cities = InviteScreen.countries;
                 }
                 if (cities != null) {
-                    binding.categoriesList.setAdapter(new CountryAdapter(this, cities));
+                    binding.recyclerView.setAdapter(new CountryAdapter(this, cities));
                 }
             }
-            binding.backLayout.setVisibility(View.VISIBLE);
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.searchLayout.setVisibility(View.VISIBLE);
-            binding.logoLayout.setVisibility(View.GONE);
-            binding.taglineText.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.VISIBLE);
+            binding.tvProductsLabel.setVisibility(View.VISIBLE);
+            binding.rlTop.setVisibility(View.VISIBLE);
+            binding.relativeLayout4.setVisibility(View.GONE);
+            binding.tvTagLine.setVisibility(View.GONE);
         } else if (fromCatalogs) {
 
             if (addMode) {
 
-                binding.backLayout.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.GONE);
-                binding.searchLayout.setVisibility(View.GONE);
-                binding.logoLayout.setVisibility(View.GONE);
-                binding.categoriesList.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.nameText.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.taglineText.setGravity(Gravity.CENTER);
-                binding.editButton.setVisibility(View.GONE);
-                binding.closeLayout.setVisibility(View.VISIBLE);
+                binding.relativeLayout2.setVisibility(View.GONE);
+                binding.tvProductsLabel.setVisibility(View.GONE);
+                binding.rlTop.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.nestedScrollView.setVisibility(View.VISIBLE);
+                binding.tvName.setVisibility(View.VISIBLE);
+                binding.rlLoading.setVisibility(View.VISIBLE);
+                binding.tvTagLine.setGravity(Gravity.CENTER);
+                binding.rlMain2.setVisibility(View.GONE);
+                binding.rlHeader.setVisibility(View.VISIBLE);
                 if (selectedIds.trim().length() > 0) {
-                    binding.logoLayout.setVisibility(View.VISIBLE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
                 } else {
-                    binding.logoLayout.setVisibility(View.GONE);
+                    binding.relativeLayout4.setVisibility(View.GONE);
                 }
-                binding.logoImage.setImageResource(R.mipmap.ic_tick_gradient);
-                binding.taglineText.setText(getResources().getString(R.string.select_category));
-                binding.nameText.setText(R.string.add_new_lable);
+                binding.imLogoBg.setImageResource(R.mipmap.ic_tick_gradient);
+                binding.tvTagLine.setText(getResources().getString(R.string.select_category));
+                binding.tvName.setText(R.string.add_new_lable);
 
             } else {
-                binding.taglineText.setText(getResources().getString(R.string.category_small));
-                binding.backLayout.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.GONE);
-                binding.searchLayout.setVisibility(View.GONE);
-                binding.logoLayout.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.categoriesList.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.VISIBLE);
+                binding.tvTagLine.setText(getResources().getString(R.string.category_small));
+                binding.relativeLayout2.setVisibility(View.GONE);
+                binding.tvProductsLabel.setVisibility(View.GONE);
+                binding.rlTop.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.VISIBLE);
+                binding.rlLoading.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.nestedScrollView.setVisibility(View.VISIBLE);
             }
-            binding.editButton.setVisibility(View.GONE);
+            binding.rlMain2.setVisibility(View.GONE);
         } else if (fromTax) {
-            binding.backLayout.setVisibility(View.GONE);
-            binding.titleText.setVisibility(View.GONE);
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.logoLayout.setVisibility(View.GONE);
-            binding.categoriesList.setVisibility(View.VISIBLE);
-            binding.scrollContainer.setVisibility(View.GONE);
-            binding.nameText.setVisibility(View.VISIBLE);
-            binding.errorLayout.setVisibility(View.VISIBLE);
-            binding.taglineText.setGravity(Gravity.CENTER);
-            binding.editButton.setVisibility(View.GONE);
-            binding.closeLayout.setVisibility(View.GONE);
-            binding.logoImage.setImageResource(R.mipmap.ic_tick_gradient);
-            binding.editDoneLayout.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.GONE);
+            binding.tvProductsLabel.setVisibility(View.GONE);
+            binding.rlTop.setVisibility(View.GONE);
+            binding.relativeLayout4.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.nestedScrollView.setVisibility(View.GONE);
+            binding.tvName.setVisibility(View.VISIBLE);
+            binding.rlLoading.setVisibility(View.VISIBLE);
+            binding.tvTagLine.setGravity(Gravity.CENTER);
+            binding.rlMain2.setVisibility(View.GONE);
+            binding.rlHeader.setVisibility(View.GONE);
+            binding.imLogoBg.setImageResource(R.mipmap.ic_tick_gradient);
+            binding.relativeLayout8.setVisibility(View.GONE);
             if (selectedTaxIds.size() > 0) {
-                binding.logoLayout.setVisibility(View.VISIBLE);
+                binding.relativeLayout4.setVisibility(View.VISIBLE);
             } else {
-                binding.logoLayout.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.GONE);
             }
 
-            binding.taglineText.setText(R.string.select_tax);
-            binding.nameText.setText("+" + getResources().getString(R.string.new_tax));
+            binding.tvTagLine.setText(R.string.select_tax);
+            binding.tvName.setText("+" + getResources().getString(R.string.new_tax));
         }
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -728,7 +728,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_CANCELED);
@@ -736,7 +736,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             }
         });
-        binding.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing acts only in catalog add mode and in tax mode.
@@ -746,7 +746,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 }
             }
         });
-        binding.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.rlMain2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Edit mode exists only in catalog browse mode. The rows are rebuilt so each one
@@ -754,24 +754,24 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 if (fromCatalogs && !addMode) {
 
                     editMode = true;
-                    binding.editDoneLayout.setVisibility(View.VISIBLE);
-                    binding.editButton.setVisibility(View.GONE);
-                    binding.taglineText.setPadding((int) AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(SearchCountries.this)), 0, 0, 0);
+                    binding.relativeLayout8.setVisibility(View.VISIBLE);
+                    binding.rlMain2.setVisibility(View.GONE);
+                    binding.tvTagLine.setPadding((int) AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(SearchCountries.this)), 0, 0, 0);
                     renderCategories();
                 }
             }
         });
-        binding.editDoneLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (editMode && fromCatalogs && !addMode) {
 
                     editMode = false;
-                    binding.editDoneLayout.setVisibility(View.GONE);
-                    binding.logoLayout.setVisibility(View.VISIBLE);
-                    binding.editButton.setVisibility(View.VISIBLE);
-                    binding.taglineText.setPadding(0, 0, 0, 0);
+                    binding.relativeLayout8.setVisibility(View.GONE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
+                    binding.rlMain2.setVisibility(View.VISIBLE);
+                    binding.tvTagLine.setPadding(0, 0, 0, 0);
                     renderCategories();
                 } else {
                     ArrayList<String> taxNames = new ArrayList<>();
@@ -794,7 +794,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.logoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (addMode) {
@@ -829,7 +829,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     // In catalog edit mode, the first tap leaves edit mode instead of closing.
                     if (editMode) {
 
-                        binding.editDoneLayout.performClick();
+                        binding.relativeLayout8.performClick();
                         return;
                     }
                     setResult(RESULT_CANCELED);
@@ -855,7 +855,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         });
 
 
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etKeywords.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -868,9 +868,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 // Results come only from scheduleSearch.
                 if (!isCityFlow) {
                     if (charSequence.toString().trim().length() > 0) {
-                        binding.clearLayout.setVisibility(View.VISIBLE);
+                        binding.rlProducts.setVisibility(View.VISIBLE);
                     } else {
-                        binding.clearLayout.setVisibility(View.GONE);
+                        binding.rlProducts.setVisibility(View.GONE);
                     }
                     query = charSequence.toString().trim();
                     if (fromCategories) {
@@ -921,11 +921,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             // An empty field shows the search hint instead of a no-results
                             // message.
                             filteredCategories.clear();
-                            binding.categoriesList.setAdapter(null);
-                            binding.categoriesList.setVisibility(View.GONE);
-                            binding.emptyImage.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setText(getResources().getString(R.string.search_cat_empty));
+                            binding.recyclerView.setAdapter(null);
+                            binding.recyclerView.setVisibility(View.GONE);
+                            binding.imageView.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setText(getResources().getString(R.string.search_cat_empty));
 
                         }
 
@@ -933,9 +933,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
                         // Countries are matched on the untrimmed text, as a case-insensitive
                         // prefix. "in" keeps "India" but not "China".
-                        int textLength = binding.searchInput.getText().toString().length();
+                        int textLength = binding.etKeywords.getText().toString().length();
 
-                        RelativeLayout parentLayout = binding.clearLayout;
+                        RelativeLayout parentLayout = binding.rlProducts;
 
                         if (textLength > 0) {
                             parentLayout.setVisibility(View.VISIBLE);
@@ -955,16 +955,16 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                                 }
                             }
                         }
-                        binding.categoriesList.setAdapter(new CountryAdapter(SearchCountries.this, filteredCities));
-                        binding.categoriesList.invalidate();
-                        animateRecycler(binding.categoriesList);
+                        binding.recyclerView.setAdapter(new CountryAdapter(SearchCountries.this, filteredCities));
+                        binding.recyclerView.invalidate();
+                        animateRecycler(binding.recyclerView);
                         if (filteredCities.size() > 0) {
-                            binding.emptyImage.setVisibility(View.GONE);
-                            binding.categoriesText.setVisibility(View.GONE);
+                            binding.imageView.setVisibility(View.GONE);
+                            binding.tvCategory.setVisibility(View.GONE);
                         } else {
-                            binding.emptyImage.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setText(getResources().getString(R.string.no_results));
+                            binding.imageView.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setText(getResources().getString(R.string.no_results));
                         }
 
                     }
@@ -980,15 +980,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 // lets that call queue its check.
                 isSearching = false;
                 if (isCityFlow)
-                    scheduleSearch(binding.searchInput.getText().toString());
+                    scheduleSearch(binding.etKeywords.getText().toString());
 
             }
         });
-        binding.clearLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlProducts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.searchInput.setText("");
-                AppUtils.requestFocusAndShowKeyboard(binding.searchInput, SearchCountries.this);
+                binding.etKeywords.setText("");
+                AppUtils.requestFocusAndShowKeyboard(binding.etKeywords, SearchCountries.this);
             }
         });
         applyLayoutSizes();
@@ -1036,9 +1036,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         taxes.get(i).active = "F";
                     }
                 }
-                binding.categoriesList.setAdapter(new TaxAdapter(this, taxes));
-                binding.categoriesList.invalidate();
-                animateRecycler(binding.categoriesList);
+                binding.recyclerView.setAdapter(new TaxAdapter(this, taxes));
+                binding.recyclerView.invalidate();
+                animateRecycler(binding.recyclerView);
             } else {
                 fetchTaxes();
             }
@@ -1054,17 +1054,17 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     public final void scheduleSearch(final String prefix) {
 
         if (!isSearching) {
-            AppUtils.logMessage("mdbvjfdhvbh111 got into block " + binding.searchInput.getText().toString());
+            AppUtils.logMessage("mdbvjfdhvbh111 got into block " + binding.etKeywords.getText().toString());
             // Only search when the text has not changed during the delay.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isSearching
-                            && prefix.equalsIgnoreCase(binding.searchInput.getText().toString())
-                            && AppUtils.isNotEmpty(binding.searchInput.getText().toString())
-                            && binding.searchInput.getText().toString().trim().length() > 2) {
-                        AppUtils.logMessage("mdbvjfdhvbh2222 got into block " + binding.searchInput.getText().toString());
-                        fetchCitiesByPrefix(binding.searchInput.getText().toString());
+                            && prefix.equalsIgnoreCase(binding.etKeywords.getText().toString())
+                            && AppUtils.isNotEmpty(binding.etKeywords.getText().toString())
+                            && binding.etKeywords.getText().toString().trim().length() > 2) {
+                        AppUtils.logMessage("mdbvjfdhvbh2222 got into block " + binding.etKeywords.getText().toString());
+                        fetchCitiesByPrefix(binding.etKeywords.getText().toString());
                     }
                 }
             }, 800L);
@@ -1082,11 +1082,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             CategoryLabel item = categoryItems.get(i);
             // The row container carries an Integer tag, so findViewWithTag(i) matches it through
             // Integer equality. The other views use string tags such as "3S".
-            RelativeLayout rowLayout = (RelativeLayout) binding.categoryContainer.findViewWithTag(i);
-            RelativeLayout switchLayout = (RelativeLayout) binding.categoryContainer.findViewWithTag(i + "S");
-            TextView arrowText = (TextView) binding.categoryContainer.findViewWithTag(i + "I");
-            ImageView switchImage = (ImageView) binding.categoryContainer.findViewWithTag(i + "IS");
-            TextView labelText = (TextView) binding.categoryContainer.findViewWithTag(i + "T");
+            RelativeLayout rowLayout = (RelativeLayout) binding.llFiltersTabs.findViewWithTag(i);
+            RelativeLayout switchLayout = (RelativeLayout) binding.llFiltersTabs.findViewWithTag(i + "S");
+            TextView arrowText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "I");
+            ImageView switchImage = (ImageView) binding.llFiltersTabs.findViewWithTag(i + "IS");
+            TextView labelText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "T");
             if (item.visible) {
                 rowLayout.setVisibility(View.VISIBLE);
                 if (item.hasChildren) {
@@ -1178,7 +1178,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 fromTax = false;
             }
             if (intent.hasExtra("title")) {
-                binding.taglineText.setText(intent.getStringExtra("from").trim());
+                binding.tvTagLine.setText(intent.getStringExtra("from").trim());
             }
         } else if (intent.hasExtra("froms") && intent.getStringExtra("froms") != null
                 && !intent.getStringExtra("froms").equalsIgnoreCase("null")
@@ -1189,12 +1189,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         initViews();
         // The help button is offered only in catalog browse mode.
         if (fromCatalogs && !addMode) {
-            binding.helpLayout.setVisibility(View.VISIBLE);
+            binding.rlNearby.setVisibility(View.VISIBLE);
         } else {
-            binding.helpLayout.setVisibility(View.GONE);
+            binding.rlNearby.setVisibility(View.GONE);
         }
         if (addMode) {
-            binding.headerImage.setImageResource(0);
+            binding.imLogoPlaceholder.setImageResource(0);
         }
     }
 
@@ -1238,7 +1238,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      * this call.
      */
     public final void renderCategories() {
-        binding.categoryContainer.removeAllViews();
+        binding.llFiltersTabs.removeAllViews();
         for (int i = 0; i < categoryItems.size(); i++) {
             CategoryLabel item = categoryItems.get(i);
             // Inflated without a parent, so the row root's layout_ attributes are not applied when
@@ -1366,9 +1366,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             // With servicesFlag, the done button stays visible even with nothing
                             // checked, because that flow may return an empty selection.
                             if (servicesFlag || anySelected) {
-                                binding.logoLayout.setVisibility(View.VISIBLE);
+                                binding.relativeLayout4.setVisibility(View.VISIBLE);
                             } else {
-                                binding.logoLayout.setVisibility(View.GONE);
+                                binding.relativeLayout4.setVisibility(View.GONE);
                             }
                             refreshRows();
                         }
@@ -1416,7 +1416,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         }
                         // Unlike a row tap, this toggle hides the done button whenever nothing is
                         // checked, even with servicesFlag.
-                        RelativeLayout doneLayout = binding.logoLayout;
+                        RelativeLayout doneLayout = binding.relativeLayout4;
                         if (anySelected) {
                             doneLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -1466,12 +1466,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             }
                             refreshRows();
                             // Scrolls after refreshRows so the tapped arrow stays on screen.
-                            scrollToView(binding.scrollContainer, view);
+                            scrollToView(binding.nestedScrollView, view);
                         }
                     }
                 }
             });
-            LinearLayout container = binding.categoryContainer;
+            LinearLayout container = binding.llFiltersTabs;
             container.addView(rowView, container.getChildCount());
         }
         // A 0.5dp divider, inset at the start, closes the list in edit mode.
@@ -1481,7 +1481,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             params.setMargins((int) getResources().getDimension(R.dimen.dimens_10), 0, 0, 0);
             bottomDivider.setBackgroundColor(getResources().getColor(R.color.view_divider_color));
             bottomDivider.setLayoutParams(params);
-            LinearLayout container = binding.categoryContainer;
+            LinearLayout container = binding.llFiltersTabs;
             container.addView(bottomDivider, container.getChildCount());
         }
     }
@@ -1490,23 +1490,23 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         int backIconSize = (int) AppUtils.percentOf(5.75F, AppUtils.getScreenWidth(this));
         AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(this));
         int backIconMargin = (int) AppUtils.percentOf(4.64F, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.imArrow.getLayoutParams();
         backParams.height = backIconSize;
         backParams.width = backIconSize;
         backParams.setMargins(backIconMargin, backIconMargin, backIconMargin, backIconMargin);
-        binding.backImage.setLayoutParams(backParams);
+        binding.imArrow.setLayoutParams(backParams);
         int sideMargin = (int) AppUtils.percentOf(7.42F, AppUtils.getScreenWidth(this));
         int topMargin = (int) AppUtils.percentOf(4.17F, AppUtils.getScreenHeight(this));
         int bottomMargin = (int) AppUtils.percentOf(2.08F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+        RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.rlTop.getLayoutParams();
         searchParams.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
-        binding.searchLayout.setLayoutParams(searchParams);
-        binding.categoriesText.setPadding(sideMargin, 0, sideMargin, 0);
+        binding.rlTop.setLayoutParams(searchParams);
+        binding.tvCategory.setPadding(sideMargin, 0, sideMargin, 0);
         int listMargin = (int) AppUtils.percentOf(12.0F, AppUtils.getScreenWidth(this));
         int scrollMargin = (int) AppUtils.percentOf(10.0F, AppUtils.getScreenWidth(this));
         int scrollStartMargin = (int) AppUtils.percentOf(8.0F, AppUtils.getScreenWidth(this));
         int listTopMargin = (int) AppUtils.percentOf(2.08F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.categoriesList.getLayoutParams();
+        RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         if (fromTax) {
             // Tax mode halves the side margins by integer division (129 becomes 64) and doubles
             // the top margin.
@@ -1515,36 +1515,36 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         } else {
             listParams.setMargins(listMargin, listTopMargin, listMargin, 0);
         }
-        binding.categoriesList.setLayoutParams(listParams);
-        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) binding.scrollContainer.getLayoutParams();
+        binding.recyclerView.setLayoutParams(listParams);
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) binding.nestedScrollView.getLayoutParams();
         // In add mode, the start margin is wider than the end margin.
         if (addMode) {
             scrollParams.setMargins(scrollStartMargin, listTopMargin, scrollMargin / 2, 0);
         } else {
             scrollParams.setMargins(scrollMargin, listTopMargin, scrollMargin, 0);
         }
-        binding.scrollContainer.setLayoutParams(scrollParams);
+        binding.nestedScrollView.setLayoutParams(scrollParams);
         int iconLayoutSize = (int) AppUtils.percentOf(16.0F, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.iconLayout.getLayoutParams();
+        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.rlError.getLayoutParams();
         iconParams.width = iconLayoutSize;
         iconParams.height = iconLayoutSize;
-        binding.iconLayout.setLayoutParams(iconParams);
+        binding.rlError.setLayoutParams(iconParams);
         int searchIconSize = (int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(this));
         int searchIconMargin = (int) AppUtils.percentOf(2.0F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams searchIconParams = (RelativeLayout.LayoutParams) binding.searchIcon.getLayoutParams();
+        RelativeLayout.LayoutParams searchIconParams = (RelativeLayout.LayoutParams) binding.imageView12.getLayoutParams();
         searchIconParams.height = searchIconSize;
         searchIconParams.width = searchIconSize;
         // For example, m = 40 gives margins of 40 left, 60 top, 20 right and 40 bottom.
         int halfIconMargin = searchIconMargin / 2;
         searchIconParams.setMargins(searchIconMargin, searchIconMargin + halfIconMargin, halfIconMargin, searchIconMargin);
-        binding.searchIcon.setLayoutParams(searchIconParams);
+        binding.imageView12.setLayoutParams(searchIconParams);
         if (AppUtils.isTablet(this)) {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
-            binding.taglineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
-            binding.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-            binding.categoriesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+            binding.tvProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.tvTagLine.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.etKeywords.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+            binding.tvCategory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
         }
-        binding.helpLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlNearby.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openHelpTips(servicesFlag ? "servcategory" : "nestedproduct");
@@ -1589,7 +1589,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         if (taxes.get(i).active.equalsIgnoreCase("T")) {
                         }
                     }
-                    binding.logoLayout.setVisibility(View.VISIBLE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
                 }
             });
             holder.getBinding().executePendingBindings();
