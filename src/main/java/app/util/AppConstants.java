@@ -10,7 +10,7 @@ import app.model.profile.ProfileInfo;
 import app.billing.error.ValidationException;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
-import app.device.model.DeviceItem;
+import app.ui.webdevices.model.DeviceItem;
 import app.catalog.template.model.FieldItem;
 import app.catalog.tags.LabelItem;
 import d.a.a.t.image.ImageItem;
@@ -251,7 +251,7 @@ public class AppConstants {
      * These are boxed Booleans, so assigning null makes any later unboxing throw
      * NullPointerException.
      */
-    public static Boolean refreshFlag = false;
+    public static Boolean defaultFlag = false;
     public static Boolean pendingFlag = false;
 
     public static String LANG_NAME_ENGLISH = "English";
