@@ -11,8 +11,8 @@ import app.billing.error.ValidationException;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
 import app.ui.webdevices.model.DeviceItem;
-import app.catalog.template.model.FieldItem;
-import app.catalog.tags.LabelItem;
+import app.model.fields.custom.FieldItem;
+import app.labels.model.LabelItem;
 import d.a.a.t.image.ImageItem;
 import app.data.model.CategoryLabel;
 

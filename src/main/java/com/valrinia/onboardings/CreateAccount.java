@@ -926,7 +926,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			json.put("AccountID", AppPrefs.getAccountId(CreateAccount.this));
 			json.put("EmailID", binding.input1.getText().toString().trim());
 			json.put("UserName", binding.input2.getText().toString().trim());
-			json.put("OnboardingID", AppPrefs.getKeyOnboardId(CreateAccount.this));
+			json.put("OnboardingID", AppPrefs.getOnboardId(CreateAccount.this));
 
 			new BusinessApiEndpoints(CreateAccount.this, 5005, json, CreateAccount.this, true).dispatchRequest();
 

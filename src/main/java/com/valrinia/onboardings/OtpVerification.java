@@ -893,7 +893,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (userName != null && !userName.equalsIgnoreCase("null") && userName.trim().length() > 0) {
                 dataObject.put("UserName", userName);
             }
-            dataObject.put("OnboardingID", AppPrefs.getKeyOnboardId(this));
+            dataObject.put("OnboardingID", AppPrefs.getOnboardId(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
