@@ -14,7 +14,7 @@ import app.ui.webdevices.model.DeviceItem;
 import app.model.fields.custom.FieldItem;
 import app.labels.model.LabelItem;
 import d.a.a.t.image.ImageItem;
-import app.data.model.CategoryLabel;
+import app.model.catalog.CategoryLabel;
 
 /**
  * Holds definition/constants for most commonly used variables across the app.

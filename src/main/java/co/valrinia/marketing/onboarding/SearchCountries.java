@@ -36,7 +36,7 @@ import co.valrinia.marketing.home.InviteScreen;
 import com.valrinia.onboardings.CreateAccount;
 import com.valrinia.onboardings.LogInScreen;
 
-import app.data.model.CategoryLabel;
+import app.model.catalog.CategoryLabel;
 import app.data.model.CategoryViewModel;
 import app.data.model.Country;
 import app.databinding.ItemCardBinding;
@@ -314,8 +314,8 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                                     // later.
                                     if (parentLevel < Integer.parseInt(categoryItems.get(cid).level) && parentLevel != Integer.parseInt(categoryItems.get(cid).level)) {
                                         if (!levelLmitReached) {
-                                            categoryItems.get(cid).expanded = false;
-                                            categoryItems.get(cid).visible = false;
+                                            categoryItems.get(cid).isExpanded = false;
+                                            categoryItems.get(cid).isVisible = false;
                                         }
                                         break;
                                     }
@@ -401,7 +401,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     category.label = categoriesArray.getJSONObject(i).optString("Label");
                     category.parentId = categoriesArray.getJSONObject(i).optString("ParentID");
                     category.level = categoriesArray.getJSONObject(i).optString("Level");
-                    category.expanded = true;
+                    category.isExpanded = true;
                     // Selection is a substring test on the selectedIds string, not a split into
                     // separate ids. With an empty selectedIds, rows keep their default selection.
                     if (selectedIds != null && selectedIds.trim().length() > 0) {
@@ -410,7 +410,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     }
                     // ParentID must be numeric text, because parseInt throws on anything else.
                     if (Integer.parseInt(category.parentId) == 0) {
-                        category.visible = true;
+                        category.isVisible = true;
                         // A root row resets allSubCatsIDs, so the list only ever holds ids from
                         // the current root's subtree.
                         allSubCatsIDs.clear();
@@ -418,7 +418,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         lastParentIndex = i;
                     } else {
 
-                        category.visible = true;
+                        category.isVisible = true;
                         allSubCatsIDs.add(category.id);
                     }
                     // hasChildren depends only on whether the next entry names this row as its
@@ -1005,8 +1005,8 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     AppConstants.galleryItems.get(i).selected.equalsIgnoreCase("T");
                 }
                 for (int i = 0; i < categoryItems.size(); i++) {
-                    categoryItems.get(i).visible = true;
-                    categoryItems.get(i).expanded = true;
+                    categoryItems.get(i).isVisible = true;
+                    categoryItems.get(i).isExpanded = true;
                     categoryItems.get(i).selected = "F";
                     if (selectedIds != null && selectedIds.trim().length() > 0 && selectedIds.contains(categoryItems.get(i).id)) {
                         categoryItems.get(i).selected = "T";
@@ -1087,11 +1087,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             TextView arrowText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "I");
             ImageView switchImage = (ImageView) binding.llFiltersTabs.findViewWithTag(i + "IS");
             TextView labelText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "T");
-            if (item.visible) {
+            if (item.isVisible) {
                 rowLayout.setVisibility(View.VISIBLE);
                 if (item.hasChildren) {
                     arrowText.setVisibility(View.VISIBLE);
-                    if (item.expanded) {
+                    if (item.isExpanded) {
                         arrowText.setText("- ");
                         if (!addMode) {
                             switchLayout.setVisibility(View.GONE);
@@ -1303,14 +1303,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 label = "  " + label;
             }
             labelText.setText(label);
-            if (categoryItems.get(i).visible) {
+            if (categoryItems.get(i).isVisible) {
                 mainLayout.setVisibility(View.VISIBLE);
             } else {
                 mainLayout.setVisibility(View.GONE);
             }
             if (item.hasChildren) {
                 arrowText.setVisibility(View.VISIBLE);
-                if (item.expanded) {
+                if (item.isExpanded) {
                     arrowText.setText("- ");
                     if (!addMode) {
                         switchLayout.setVisibility(View.GONE);
@@ -1450,17 +1450,17 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         if (index != -1) {
                             // Collapsing hides every id in childIds. That list holds all rows that
                             // followed this one within its root.
-                            if (parent.expanded) {
-                                categoryItems.get(index).expanded = false;
+                            if (parent.isExpanded) {
+                                categoryItems.get(index).isExpanded = false;
                                 hideChildRows(Integer.parseInt(parent.level), Integer.parseInt(parent.id), index);
                             } else {
                                 // Expanding reveals only the direct children (matched by
                                 // parentId). Deeper rows keep the collapsed state hideChildRows
                                 // left, so they stay hidden until their own row is expanded.
-                                categoryItems.get(index).expanded = true;
+                                categoryItems.get(index).isExpanded = true;
                                 for (int j = 0; j < categoryItems.size(); j++) {
                                     if (Integer.parseInt(categoryItems.get(j).parentId) == parentId) {
-                                        categoryItems.get(j).visible = true;
+                                        categoryItems.get(j).isVisible = true;
                                     }
                                 }
                             }
