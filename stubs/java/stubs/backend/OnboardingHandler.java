@@ -1,7 +1,7 @@
 // Backend stand-in, onboarding part: device registration, the country list, sign-up, sign-in with
 // a text-message code (issued and kept here), vouchers, logout, category search, changing the
 // registered number and deleting a business. Each method takes the request's JSON fields and
-// answers from what this store has been sent; handle() routes a path to its method.
+// answers from what this store has been sent; route() picks the method by the path.
 package stubs.backend;
 
 import java.security.SecureRandom;
@@ -62,7 +62,7 @@ public class OnboardingHandler {
 
     /** Routes a request path (as in the app's URLs, e.g. "BM/SendVerificationCode"); null when the
      *  path is not one of these. */
-    public synchronized JSONObject handle(String path, JSONObject req) {
+    public synchronized JSONObject route(String path, JSONObject req) {
         switch (path) {
             case "BM/AppDownloadLog": return appDownloadLog(req);
             case "BMV3/GetOnBoardingCities": return getOnBoardingCities(req);
