@@ -36,13 +36,13 @@ import co.valrinia.marketing.home.InviteScreen;
 import com.valrinia.onboardings.CreateAccount;
 import com.valrinia.onboardings.LogInScreen;
 
-import app.data.model.CategoryLabel;
+import app.model.catalog.CategoryLabel;
 import app.data.model.CategoryViewModel;
 import app.data.model.Country;
-import app.databinding.CountriessubitemBinding;
-import app.databinding.GetCountriesBinding;
-import app.databinding.ListCategroisOnboardBinding;
-import app.databinding.SelectTaxListItemBinding;
+import app.databinding.ItemCardBinding;
+import app.databinding.MainScreenBinding;
+import app.databinding.TileBinding;
+import app.databinding.ImageLabelsBinding;
 import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -66,7 +66,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
     public CategoryAdapter categoryAdapter;
     public View rowView;
-    public GetCountriesBinding binding;
+    public MainScreenBinding binding;
     public ArrayList<ProfileSettings> taxes = new ArrayList<ProfileSettings>();
     public ArrayList<String> selectedTaxIds = new ArrayList<String>();
     public ArrayList<Country> cities = null;
@@ -110,7 +110,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.O(0, view.getBottom());
+                    scrollView.smoothScrollTo(0, view.getBottom());
                 }
             });
         }
@@ -124,12 +124,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         if (!addMode) {
             if (categoryItems.size() <= 0) {
-                binding.editButton.setVisibility(View.GONE);
-                binding.categoriesText.setVisibility(View.VISIBLE);
-                binding.categoriesText.setText(R.string.no_results);
+                binding.rlMain2.setVisibility(View.GONE);
+                binding.tvCategory.setVisibility(View.VISIBLE);
+                binding.tvCategory.setText(R.string.no_results);
 
             } else {
-                binding.editButton.setVisibility(View.VISIBLE);
+                binding.rlMain2.setVisibility(View.VISIBLE);
             }
         }
 
@@ -161,14 +161,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         }
         if (categoryItems.size() > 0) {
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.categoriesList.setVisibility(View.GONE);
-            binding.scrollContainer.setVisibility(View.VISIBLE);
+            binding.rlTop.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.nestedScrollView.setVisibility(View.VISIBLE);
         } else {
 
             // With no rows, this fires nameText's listener. In catalog add mode that returns an
             // empty selection and finishes; outside tax add mode it does nothing.
-            binding.nameText.performClick();
+            binding.tvName.performClick();
 
         }
 
@@ -207,27 +207,27 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         for (int i = 0; i < taxesArray.length(); i++) {
 
                             ProfileSettings taxesObj = new ProfileSettings();
-                            taxesObj.taxName = taxesArray.optJSONObject(i).optString("TaxName");
-                            taxesObj.taxNo = taxesArray.optJSONObject(i).optString("TaxNo");
-                            taxesObj.taxValue = taxesArray.optJSONObject(i).optString("TaxValue");
-                            taxesObj.isFlat = taxesArray.optJSONObject(i).optString("isFlat");
-                            taxesObj.taxId = taxesArray.optJSONObject(i).optString("TaxID");
-                            taxesObj.selected = selectedTaxIds.size() > 0 && selectedTaxIds.contains(taxesObj.taxId) ? "T" : "F";
+                            taxesObj.name = taxesArray.optJSONObject(i).optString("TaxName");
+                            taxesObj.number = taxesArray.optJSONObject(i).optString("TaxNo");
+                            taxesObj.code = taxesArray.optJSONObject(i).optString("TaxValue");
+                            taxesObj.enabled = taxesArray.optJSONObject(i).optString("isFlat");
+                            taxesObj.value = taxesArray.optJSONObject(i).optString("TaxID");
+                            taxesObj.active = selectedTaxIds.size() > 0 && selectedTaxIds.contains(taxesObj.value) ? "T" : "F";
                             taxes.add(taxesObj);
 
                         }
 
-                        AppConstants.taxesCache.addAll(taxes);
+                        AppConstants.profileSettingsList.addAll(taxes);
                         TaxAdapter adapter = new TaxAdapter(this, taxes);
-                        binding.categoriesList.setAdapter(adapter);
-                        binding.categoriesList.invalidate();
-                        animateRecycler(binding.categoriesList);
+                        binding.recyclerView.setAdapter(adapter);
+                        binding.recyclerView.invalidate();
+                        animateRecycler(binding.recyclerView);
 
                     } else {
 
-                        binding.categoriesList.setVisibility(View.GONE);
-                        binding.categoriesText.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.tvCategory.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setText(R.string.no_results);
 
                     }
                 }
@@ -314,8 +314,8 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                                     // later.
                                     if (parentLevel < Integer.parseInt(categoryItems.get(cid).level) && parentLevel != Integer.parseInt(categoryItems.get(cid).level)) {
                                         if (!levelLmitReached) {
-                                            categoryItems.get(cid).expanded = false;
-                                            categoryItems.get(cid).visible = false;
+                                            categoryItems.get(cid).isExpanded = false;
+                                            categoryItems.get(cid).isVisible = false;
                                         }
                                         break;
                                     }
@@ -354,25 +354,25 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
                         for (int i = 0; i < taxesArray.length(); i++) {
                             Country country = new Country();
-                            country.id = taxesArray.optJSONObject(i).optString("CityID");
-                            country.city = taxesArray.optJSONObject(i).optString("City");
-                            country.state = taxesArray.optJSONObject(i).optString("State");
+                            country.cityId = taxesArray.optJSONObject(i).optString("CityID");
+                            country.cityName = taxesArray.optJSONObject(i).optString("City");
+                            country.stateName = taxesArray.optJSONObject(i).optString("State");
                             // The display name joins city and state, so City "X" with State "Y"
                             // gives "X(Y)".
-                            country.name = country.city + "(" + country.state + ")";
+                            country.countryName = country.cityName + "(" + country.stateName + ")";
                             cityList.add(country);
                         }
-                        binding.categoriesList.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setVisibility(View.GONE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setVisibility(View.GONE);
+                        binding.tvCategory.setText(R.string.no_results);
                         CountryAdapter adapter = new CountryAdapter(this, cityList);
-                        binding.categoriesList.setAdapter(adapter);
+                        binding.recyclerView.setAdapter(adapter);
                     } else {
                         AppUtils.logMessage("size 222 " + taxesArray.length());
 
-                        binding.categoriesList.setVisibility(View.GONE);
-                        binding.categoriesText.setVisibility(View.VISIBLE);
-                        binding.categoriesText.setText(R.string.no_results);
+                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.tvCategory.setVisibility(View.VISIBLE);
+                        binding.tvCategory.setText(R.string.no_results);
                     }
                 }
             } else {
@@ -401,7 +401,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     category.label = categoriesArray.getJSONObject(i).optString("Label");
                     category.parentId = categoriesArray.getJSONObject(i).optString("ParentID");
                     category.level = categoriesArray.getJSONObject(i).optString("Level");
-                    category.expanded = true;
+                    category.isExpanded = true;
                     // Selection is a substring test on the selectedIds string, not a split into
                     // separate ids. With an empty selectedIds, rows keep their default selection.
                     if (selectedIds != null && selectedIds.trim().length() > 0) {
@@ -410,7 +410,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     }
                     // ParentID must be numeric text, because parseInt throws on anything else.
                     if (Integer.parseInt(category.parentId) == 0) {
-                        category.visible = true;
+                        category.isVisible = true;
                         // A root row resets allSubCatsIDs, so the list only ever holds ids from
                         // the current root's subtree.
                         allSubCatsIDs.clear();
@@ -418,7 +418,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         lastParentIndex = i;
                     } else {
 
-                        category.visible = true;
+                        category.isVisible = true;
                         allSubCatsIDs.add(category.id);
                     }
                     // hasChildren depends only on whether the next entry names this row as its
@@ -509,22 +509,22 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         }
         if (filteredCategories != null && filteredCategories.size() > 0) {
-            binding.categoriesList.setAdapter(null);
-            binding.categoriesList.setAdapter(new CategoryAdapter(this, filteredCategories));
-            binding.categoriesList.setVisibility(View.VISIBLE);
-            binding.emptyImage.setVisibility(View.GONE);
-            binding.categoriesText.setVisibility(View.GONE);
-            binding.categoriesList.n1(0);
+            binding.recyclerView.setAdapter(null);
+            binding.recyclerView.setAdapter(new CategoryAdapter(this, filteredCategories));
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.imageView.setVisibility(View.GONE);
+            binding.tvCategory.setVisibility(View.GONE);
+            binding.recyclerView.scrollToPosition(0);
         } else {
 
-            binding.emptyImage.setVisibility(View.VISIBLE);
-            binding.categoriesText.setVisibility(View.VISIBLE);
-            if (binding.searchInput.getText().toString().trim().length() > 0)
-                binding.categoriesText.setText(getResources().getString(R.string.no_results));
+            binding.imageView.setVisibility(View.VISIBLE);
+            binding.tvCategory.setVisibility(View.VISIBLE);
+            if (binding.etKeywords.getText().toString().trim().length() > 0)
+                binding.tvCategory.setText(getResources().getString(R.string.no_results));
             else
-                binding.categoriesText.setText(getResources().getString(R.string.search_cat_empty));
-            binding.categoriesList.setAdapter(null);
-            binding.categoriesList.setVisibility(View.GONE);
+                binding.tvCategory.setText(getResources().getString(R.string.search_cat_empty));
+            binding.recyclerView.setAdapter(null);
+            binding.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -561,21 +561,21 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 if (categories.size() > 0)
                     filterCategories(searchText);
                 if (filteredCategories != null && filteredCategories.size() > 0) {
-                    binding.categoriesList.setAdapter(null);
+                    binding.recyclerView.setAdapter(null);
                     categoryAdapter = new CategoryAdapter(this, filteredCategories);
-                    binding.categoriesList.setAdapter(categoryAdapter);
-                    binding.categoriesList.requestLayout();
-                    binding.categoriesList.setVisibility(View.VISIBLE);
-                    binding.emptyImage.setVisibility(View.GONE);
-                    binding.categoriesText.setVisibility(View.GONE);
-                    binding.categoriesList.n1(0);
+                    binding.recyclerView.setAdapter(categoryAdapter);
+                    binding.recyclerView.requestLayout();
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.imageView.setVisibility(View.GONE);
+                    binding.tvCategory.setVisibility(View.GONE);
+                    binding.recyclerView.scrollToPosition(0);
                 } else {
 
-                    binding.categoriesList.setAdapter(null);
-                    binding.categoriesList.setVisibility(View.GONE);
-                    binding.emptyImage.setVisibility(View.VISIBLE);
-                    binding.categoriesText.setVisibility(View.VISIBLE);
-                    binding.categoriesText.setText(getResources().getString(R.string.no_results));
+                    binding.recyclerView.setAdapter(null);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.imageView.setVisibility(View.VISIBLE);
+                    binding.tvCategory.setVisibility(View.VISIBLE);
+                    binding.tvCategory.setText(getResources().getString(R.string.no_results));
                 }
 
             } else {
@@ -596,12 +596,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     public final void initViews() {
         iconSize = (int) AppUtils.percentOf(6.0F, AppUtils.getScreenWidth(this));
         smallPadding = (int) AppUtils.percentOf(2.1F, AppUtils.getScreenHeight(this));
-        binding.categoriesList.setHasFixedSize(true);
-        binding.categoriesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (!fromCatalogs && !fromTax) {
             if (isCityFlow) {
-                binding.titleText.setText("Select Your City");
+                binding.tvProductsLabel.setText("Select Your City");
                 fetchCitiesByPrefix("");
             } else {
                 // The first live screen supplies the country list, checked in order:
@@ -614,73 +614,73 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     cities = InviteScreen.countries;
                 }
                 if (cities != null) {
-                    binding.categoriesList.setAdapter(new CountryAdapter(this, cities));
+                    binding.recyclerView.setAdapter(new CountryAdapter(this, cities));
                 }
             }
-            binding.backLayout.setVisibility(View.VISIBLE);
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.searchLayout.setVisibility(View.VISIBLE);
-            binding.logoLayout.setVisibility(View.GONE);
-            binding.taglineText.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.VISIBLE);
+            binding.tvProductsLabel.setVisibility(View.VISIBLE);
+            binding.rlTop.setVisibility(View.VISIBLE);
+            binding.relativeLayout4.setVisibility(View.GONE);
+            binding.tvTagLine.setVisibility(View.GONE);
         } else if (fromCatalogs) {
 
             if (addMode) {
 
-                binding.backLayout.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.GONE);
-                binding.searchLayout.setVisibility(View.GONE);
-                binding.logoLayout.setVisibility(View.GONE);
-                binding.categoriesList.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.nameText.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.taglineText.setGravity(Gravity.CENTER);
-                binding.editButton.setVisibility(View.GONE);
-                binding.closeLayout.setVisibility(View.VISIBLE);
+                binding.relativeLayout2.setVisibility(View.GONE);
+                binding.tvProductsLabel.setVisibility(View.GONE);
+                binding.rlTop.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.nestedScrollView.setVisibility(View.VISIBLE);
+                binding.tvName.setVisibility(View.VISIBLE);
+                binding.rlLoading.setVisibility(View.VISIBLE);
+                binding.tvTagLine.setGravity(Gravity.CENTER);
+                binding.rlMain2.setVisibility(View.GONE);
+                binding.rlHeader.setVisibility(View.VISIBLE);
                 if (selectedIds.trim().length() > 0) {
-                    binding.logoLayout.setVisibility(View.VISIBLE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
                 } else {
-                    binding.logoLayout.setVisibility(View.GONE);
+                    binding.relativeLayout4.setVisibility(View.GONE);
                 }
-                binding.logoImage.setImageResource(R.mipmap.ic_tick_gradient);
-                binding.taglineText.setText(getResources().getString(R.string.select_category));
-                binding.nameText.setText(R.string.add_new_lable);
+                binding.imLogoBg.setImageResource(R.mipmap.ic_tick_gradient);
+                binding.tvTagLine.setText(getResources().getString(R.string.select_category));
+                binding.tvName.setText(R.string.add_new_lable);
 
             } else {
-                binding.taglineText.setText(getResources().getString(R.string.category_small));
-                binding.backLayout.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.GONE);
-                binding.searchLayout.setVisibility(View.GONE);
-                binding.logoLayout.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.categoriesList.setVisibility(View.GONE);
-                binding.scrollContainer.setVisibility(View.VISIBLE);
+                binding.tvTagLine.setText(getResources().getString(R.string.category_small));
+                binding.relativeLayout2.setVisibility(View.GONE);
+                binding.tvProductsLabel.setVisibility(View.GONE);
+                binding.rlTop.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.VISIBLE);
+                binding.rlLoading.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.nestedScrollView.setVisibility(View.VISIBLE);
             }
-            binding.editButton.setVisibility(View.GONE);
+            binding.rlMain2.setVisibility(View.GONE);
         } else if (fromTax) {
-            binding.backLayout.setVisibility(View.GONE);
-            binding.titleText.setVisibility(View.GONE);
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.logoLayout.setVisibility(View.GONE);
-            binding.categoriesList.setVisibility(View.VISIBLE);
-            binding.scrollContainer.setVisibility(View.GONE);
-            binding.nameText.setVisibility(View.VISIBLE);
-            binding.errorLayout.setVisibility(View.VISIBLE);
-            binding.taglineText.setGravity(Gravity.CENTER);
-            binding.editButton.setVisibility(View.GONE);
-            binding.closeLayout.setVisibility(View.GONE);
-            binding.logoImage.setImageResource(R.mipmap.ic_tick_gradient);
-            binding.editDoneLayout.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.GONE);
+            binding.tvProductsLabel.setVisibility(View.GONE);
+            binding.rlTop.setVisibility(View.GONE);
+            binding.relativeLayout4.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.nestedScrollView.setVisibility(View.GONE);
+            binding.tvName.setVisibility(View.VISIBLE);
+            binding.rlLoading.setVisibility(View.VISIBLE);
+            binding.tvTagLine.setGravity(Gravity.CENTER);
+            binding.rlMain2.setVisibility(View.GONE);
+            binding.rlHeader.setVisibility(View.GONE);
+            binding.imLogoBg.setImageResource(R.mipmap.ic_tick_gradient);
+            binding.relativeLayout8.setVisibility(View.GONE);
             if (selectedTaxIds.size() > 0) {
-                binding.logoLayout.setVisibility(View.VISIBLE);
+                binding.relativeLayout4.setVisibility(View.VISIBLE);
             } else {
-                binding.logoLayout.setVisibility(View.GONE);
+                binding.relativeLayout4.setVisibility(View.GONE);
             }
 
-            binding.taglineText.setText(R.string.select_tax);
-            binding.nameText.setText("+" + getResources().getString(R.string.new_tax));
+            binding.tvTagLine.setText(R.string.select_tax);
+            binding.tvName.setText("+" + getResources().getString(R.string.new_tax));
         }
-        binding.nameText.setOnClickListener(new View.OnClickListener() {
+        binding.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -712,9 +712,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
                         }
                     }
 
@@ -728,7 +728,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_CANCELED);
@@ -736,7 +736,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             }
         });
-        binding.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing acts only in catalog add mode and in tax mode.
@@ -746,7 +746,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 }
             }
         });
-        binding.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.rlMain2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Edit mode exists only in catalog browse mode. The rows are rebuilt so each one
@@ -754,33 +754,33 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 if (fromCatalogs && !addMode) {
 
                     editMode = true;
-                    binding.editDoneLayout.setVisibility(View.VISIBLE);
-                    binding.editButton.setVisibility(View.GONE);
-                    binding.taglineText.setPadding((int) AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(SearchCountries.this)), 0, 0, 0);
+                    binding.relativeLayout8.setVisibility(View.VISIBLE);
+                    binding.rlMain2.setVisibility(View.GONE);
+                    binding.tvTagLine.setPadding((int) AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(SearchCountries.this)), 0, 0, 0);
                     renderCategories();
                 }
             }
         });
-        binding.editDoneLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (editMode && fromCatalogs && !addMode) {
 
                     editMode = false;
-                    binding.editDoneLayout.setVisibility(View.GONE);
-                    binding.logoLayout.setVisibility(View.VISIBLE);
-                    binding.editButton.setVisibility(View.VISIBLE);
-                    binding.taglineText.setPadding(0, 0, 0, 0);
+                    binding.relativeLayout8.setVisibility(View.GONE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
+                    binding.rlMain2.setVisibility(View.VISIBLE);
+                    binding.tvTagLine.setPadding(0, 0, 0, 0);
                     renderCategories();
                 } else {
                     ArrayList<String> taxNames = new ArrayList<>();
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
                         }
                     }
 
@@ -794,7 +794,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.logoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (addMode) {
@@ -829,7 +829,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     // In catalog edit mode, the first tap leaves edit mode instead of closing.
                     if (editMode) {
 
-                        binding.editDoneLayout.performClick();
+                        binding.relativeLayout8.performClick();
                         return;
                     }
                     setResult(RESULT_CANCELED);
@@ -838,9 +838,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     ArrayList<String> taxIds = new ArrayList<>();
 
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxNames.add(taxes.get(i).taxName);
-                            taxIds.add(taxes.get(i).taxId);
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxNames.add(taxes.get(i).name);
+                            taxIds.add(taxes.get(i).value);
 
                         }
                     }
@@ -855,7 +855,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         });
 
 
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etKeywords.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -868,9 +868,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 // Results come only from scheduleSearch.
                 if (!isCityFlow) {
                     if (charSequence.toString().trim().length() > 0) {
-                        binding.clearLayout.setVisibility(View.VISIBLE);
+                        binding.rlProducts.setVisibility(View.VISIBLE);
                     } else {
-                        binding.clearLayout.setVisibility(View.GONE);
+                        binding.rlProducts.setVisibility(View.GONE);
                     }
                     query = charSequence.toString().trim();
                     if (fromCategories) {
@@ -921,11 +921,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             // An empty field shows the search hint instead of a no-results
                             // message.
                             filteredCategories.clear();
-                            binding.categoriesList.setAdapter(null);
-                            binding.categoriesList.setVisibility(View.GONE);
-                            binding.emptyImage.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setText(getResources().getString(R.string.search_cat_empty));
+                            binding.recyclerView.setAdapter(null);
+                            binding.recyclerView.setVisibility(View.GONE);
+                            binding.imageView.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setText(getResources().getString(R.string.search_cat_empty));
 
                         }
 
@@ -933,9 +933,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
                         // Countries are matched on the untrimmed text, as a case-insensitive
                         // prefix. "in" keeps "India" but not "China".
-                        int textLength = binding.searchInput.getText().toString().length();
+                        int textLength = binding.etKeywords.getText().toString().length();
 
-                        RelativeLayout parentLayout = binding.clearLayout;
+                        RelativeLayout parentLayout = binding.rlProducts;
 
                         if (textLength > 0) {
                             parentLayout.setVisibility(View.VISIBLE);
@@ -948,23 +948,23 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         // live. This loop needs it set.
                         for (int i = 0; i < cities.size(); i++) {
 
-                            String targetString = cities.get(i).name;
+                            String targetString = cities.get(i).countryName;
                             if (textLength <= targetString.length()) {
                                 if (targetString.toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
                                     filteredCities.add(cities.get(i));
                                 }
                             }
                         }
-                        binding.categoriesList.setAdapter(new CountryAdapter(SearchCountries.this, filteredCities));
-                        binding.categoriesList.invalidate();
-                        animateRecycler(binding.categoriesList);
+                        binding.recyclerView.setAdapter(new CountryAdapter(SearchCountries.this, filteredCities));
+                        binding.recyclerView.invalidate();
+                        animateRecycler(binding.recyclerView);
                         if (filteredCities.size() > 0) {
-                            binding.emptyImage.setVisibility(View.GONE);
-                            binding.categoriesText.setVisibility(View.GONE);
+                            binding.imageView.setVisibility(View.GONE);
+                            binding.tvCategory.setVisibility(View.GONE);
                         } else {
-                            binding.emptyImage.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setVisibility(View.VISIBLE);
-                            binding.categoriesText.setText(getResources().getString(R.string.no_results));
+                            binding.imageView.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setVisibility(View.VISIBLE);
+                            binding.tvCategory.setText(getResources().getString(R.string.no_results));
                         }
 
                     }
@@ -980,15 +980,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 // lets that call queue its check.
                 isSearching = false;
                 if (isCityFlow)
-                    scheduleSearch(binding.searchInput.getText().toString());
+                    scheduleSearch(binding.etKeywords.getText().toString());
 
             }
         });
-        binding.clearLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlProducts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.searchInput.setText("");
-                AppUtils.requestFocusAndShowKeyboard(binding.searchInput, SearchCountries.this);
+                binding.etKeywords.setText("");
+                AppUtils.requestFocusAndShowKeyboard(binding.etKeywords, SearchCountries.this);
             }
         });
         applyLayoutSizes();
@@ -1005,8 +1005,8 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     AppConstants.galleryItems.get(i).selected.equalsIgnoreCase("T");
                 }
                 for (int i = 0; i < categoryItems.size(); i++) {
-                    categoryItems.get(i).visible = true;
-                    categoryItems.get(i).expanded = true;
+                    categoryItems.get(i).isVisible = true;
+                    categoryItems.get(i).isExpanded = true;
                     categoryItems.get(i).selected = "F";
                     if (selectedIds != null && selectedIds.trim().length() > 0 && selectedIds.contains(categoryItems.get(i).id)) {
                         categoryItems.get(i).selected = "T";
@@ -1017,28 +1017,28 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 fetchCategories();
             }
         } else if (fromTax) {
-            if (AppConstants.taxesCache.size() > 0) {
+            if (AppConstants.profileSettingsList.size() > 0) {
                 // taxes shares its ProfileSettings objects with taxesCache. Every flag is
                 // rewritten from selectedTaxIds because cached flags may come from an earlier
                 // opening.
                 taxes.clear();
-                taxes.addAll(AppConstants.taxesCache);
+                taxes.addAll(AppConstants.profileSettingsList);
                 if (selectedTaxIds.size() > 0) {
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (selectedTaxIds.contains(taxes.get(i).taxId)) {
-                            taxes.get(i).selected = "T";
+                        if (selectedTaxIds.contains(taxes.get(i).value)) {
+                            taxes.get(i).active = "T";
                         } else {
-                            taxes.get(i).selected = "F";
+                            taxes.get(i).active = "F";
                         }
                     }
                 } else {
                     for (int i = 0; i < taxes.size(); i++) {
-                        taxes.get(i).selected = "F";
+                        taxes.get(i).active = "F";
                     }
                 }
-                binding.categoriesList.setAdapter(new TaxAdapter(this, taxes));
-                binding.categoriesList.invalidate();
-                animateRecycler(binding.categoriesList);
+                binding.recyclerView.setAdapter(new TaxAdapter(this, taxes));
+                binding.recyclerView.invalidate();
+                animateRecycler(binding.recyclerView);
             } else {
                 fetchTaxes();
             }
@@ -1054,17 +1054,17 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     public final void scheduleSearch(final String prefix) {
 
         if (!isSearching) {
-            AppUtils.logMessage("mdbvjfdhvbh111 got into block " + binding.searchInput.getText().toString());
+            AppUtils.logMessage("mdbvjfdhvbh111 got into block " + binding.etKeywords.getText().toString());
             // Only search when the text has not changed during the delay.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isSearching
-                            && prefix.equalsIgnoreCase(binding.searchInput.getText().toString())
-                            && AppUtils.isNotEmpty(binding.searchInput.getText().toString())
-                            && binding.searchInput.getText().toString().trim().length() > 2) {
-                        AppUtils.logMessage("mdbvjfdhvbh2222 got into block " + binding.searchInput.getText().toString());
-                        fetchCitiesByPrefix(binding.searchInput.getText().toString());
+                            && prefix.equalsIgnoreCase(binding.etKeywords.getText().toString())
+                            && AppUtils.isNotEmpty(binding.etKeywords.getText().toString())
+                            && binding.etKeywords.getText().toString().trim().length() > 2) {
+                        AppUtils.logMessage("mdbvjfdhvbh2222 got into block " + binding.etKeywords.getText().toString());
+                        fetchCitiesByPrefix(binding.etKeywords.getText().toString());
                     }
                 }
             }, 800L);
@@ -1082,16 +1082,16 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             CategoryLabel item = categoryItems.get(i);
             // The row container carries an Integer tag, so findViewWithTag(i) matches it through
             // Integer equality. The other views use string tags such as "3S".
-            RelativeLayout rowLayout = (RelativeLayout) binding.categoryContainer.findViewWithTag(i);
-            RelativeLayout switchLayout = (RelativeLayout) binding.categoryContainer.findViewWithTag(i + "S");
-            TextView arrowText = (TextView) binding.categoryContainer.findViewWithTag(i + "I");
-            ImageView switchImage = (ImageView) binding.categoryContainer.findViewWithTag(i + "IS");
-            TextView labelText = (TextView) binding.categoryContainer.findViewWithTag(i + "T");
-            if (item.visible) {
+            RelativeLayout rowLayout = (RelativeLayout) binding.llFiltersTabs.findViewWithTag(i);
+            RelativeLayout switchLayout = (RelativeLayout) binding.llFiltersTabs.findViewWithTag(i + "S");
+            TextView arrowText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "I");
+            ImageView switchImage = (ImageView) binding.llFiltersTabs.findViewWithTag(i + "IS");
+            TextView labelText = (TextView) binding.llFiltersTabs.findViewWithTag(i + "T");
+            if (item.isVisible) {
                 rowLayout.setVisibility(View.VISIBLE);
                 if (item.hasChildren) {
                     arrowText.setVisibility(View.VISIBLE);
-                    if (item.expanded) {
+                    if (item.isExpanded) {
                         arrowText.setText("- ");
                         if (!addMode) {
                             switchLayout.setVisibility(View.GONE);
@@ -1140,7 +1140,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GetCountriesBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
+        binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
         AppUtils.applyWindowSettings(this);
         StatusBarTint.create().setAlpha(100).setColor(Color.parseColor("#808080")).apply(this);
         // Reset so that only the "selected" extra, read in catalog add mode, can preselect rows.
@@ -1178,7 +1178,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 fromTax = false;
             }
             if (intent.hasExtra("title")) {
-                binding.taglineText.setText(intent.getStringExtra("from").trim());
+                binding.tvTagLine.setText(intent.getStringExtra("from").trim());
             }
         } else if (intent.hasExtra("froms") && intent.getStringExtra("froms") != null
                 && !intent.getStringExtra("froms").equalsIgnoreCase("null")
@@ -1189,12 +1189,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         initViews();
         // The help button is offered only in catalog browse mode.
         if (fromCatalogs && !addMode) {
-            binding.helpLayout.setVisibility(View.VISIBLE);
+            binding.rlNearby.setVisibility(View.VISIBLE);
         } else {
-            binding.helpLayout.setVisibility(View.GONE);
+            binding.rlNearby.setVisibility(View.GONE);
         }
         if (addMode) {
-            binding.headerImage.setImageResource(0);
+            binding.imLogoPlaceholder.setImageResource(0);
         }
     }
 
@@ -1204,7 +1204,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      * logged, and unknown codes are ignored.
      */
     @Override
-    public void stringCallback(int requestCode, String res, Boolean status) throws Exception {
+    public void onStringResponse(int requestCode, String res, Boolean status) throws Exception {
         ProgressHelper.dismiss();
         try {
             if (res == null) {
@@ -1238,7 +1238,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      * this call.
      */
     public final void renderCategories() {
-        binding.categoryContainer.removeAllViews();
+        binding.llFiltersTabs.removeAllViews();
         for (int i = 0; i < categoryItems.size(); i++) {
             CategoryLabel item = categoryItems.get(i);
             // Inflated without a parent, so the row root's layout_ attributes are not applied when
@@ -1303,14 +1303,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 label = "  " + label;
             }
             labelText.setText(label);
-            if (categoryItems.get(i).visible) {
+            if (categoryItems.get(i).isVisible) {
                 mainLayout.setVisibility(View.VISIBLE);
             } else {
                 mainLayout.setVisibility(View.GONE);
             }
             if (item.hasChildren) {
                 arrowText.setVisibility(View.VISIBLE);
-                if (item.expanded) {
+                if (item.isExpanded) {
                     arrowText.setText("- ");
                     if (!addMode) {
                         switchLayout.setVisibility(View.GONE);
@@ -1366,9 +1366,9 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                             // With servicesFlag, the done button stays visible even with nothing
                             // checked, because that flow may return an empty selection.
                             if (servicesFlag || anySelected) {
-                                binding.logoLayout.setVisibility(View.VISIBLE);
+                                binding.relativeLayout4.setVisibility(View.VISIBLE);
                             } else {
-                                binding.logoLayout.setVisibility(View.GONE);
+                                binding.relativeLayout4.setVisibility(View.GONE);
                             }
                             refreshRows();
                         }
@@ -1416,7 +1416,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         }
                         // Unlike a row tap, this toggle hides the done button whenever nothing is
                         // checked, even with servicesFlag.
-                        RelativeLayout doneLayout = binding.logoLayout;
+                        RelativeLayout doneLayout = binding.relativeLayout4;
                         if (anySelected) {
                             doneLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -1450,28 +1450,28 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                         if (index != -1) {
                             // Collapsing hides every id in childIds. That list holds all rows that
                             // followed this one within its root.
-                            if (parent.expanded) {
-                                categoryItems.get(index).expanded = false;
+                            if (parent.isExpanded) {
+                                categoryItems.get(index).isExpanded = false;
                                 hideChildRows(Integer.parseInt(parent.level), Integer.parseInt(parent.id), index);
                             } else {
                                 // Expanding reveals only the direct children (matched by
                                 // parentId). Deeper rows keep the collapsed state hideChildRows
                                 // left, so they stay hidden until their own row is expanded.
-                                categoryItems.get(index).expanded = true;
+                                categoryItems.get(index).isExpanded = true;
                                 for (int j = 0; j < categoryItems.size(); j++) {
                                     if (Integer.parseInt(categoryItems.get(j).parentId) == parentId) {
-                                        categoryItems.get(j).visible = true;
+                                        categoryItems.get(j).isVisible = true;
                                     }
                                 }
                             }
                             refreshRows();
                             // Scrolls after refreshRows so the tapped arrow stays on screen.
-                            scrollToView(binding.scrollContainer, view);
+                            scrollToView(binding.nestedScrollView, view);
                         }
                     }
                 }
             });
-            LinearLayout container = binding.categoryContainer;
+            LinearLayout container = binding.llFiltersTabs;
             container.addView(rowView, container.getChildCount());
         }
         // A 0.5dp divider, inset at the start, closes the list in edit mode.
@@ -1481,7 +1481,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             params.setMargins((int) getResources().getDimension(R.dimen.dimens_10), 0, 0, 0);
             bottomDivider.setBackgroundColor(getResources().getColor(R.color.view_divider_color));
             bottomDivider.setLayoutParams(params);
-            LinearLayout container = binding.categoryContainer;
+            LinearLayout container = binding.llFiltersTabs;
             container.addView(bottomDivider, container.getChildCount());
         }
     }
@@ -1490,23 +1490,23 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         int backIconSize = (int) AppUtils.percentOf(5.75F, AppUtils.getScreenWidth(this));
         AppUtils.percentOf(5.0F, AppUtils.getScreenWidth(this));
         int backIconMargin = (int) AppUtils.percentOf(4.64F, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.imArrow.getLayoutParams();
         backParams.height = backIconSize;
         backParams.width = backIconSize;
         backParams.setMargins(backIconMargin, backIconMargin, backIconMargin, backIconMargin);
-        binding.backImage.setLayoutParams(backParams);
+        binding.imArrow.setLayoutParams(backParams);
         int sideMargin = (int) AppUtils.percentOf(7.42F, AppUtils.getScreenWidth(this));
         int topMargin = (int) AppUtils.percentOf(4.17F, AppUtils.getScreenHeight(this));
         int bottomMargin = (int) AppUtils.percentOf(2.08F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+        RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.rlTop.getLayoutParams();
         searchParams.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
-        binding.searchLayout.setLayoutParams(searchParams);
-        binding.categoriesText.setPadding(sideMargin, 0, sideMargin, 0);
+        binding.rlTop.setLayoutParams(searchParams);
+        binding.tvCategory.setPadding(sideMargin, 0, sideMargin, 0);
         int listMargin = (int) AppUtils.percentOf(12.0F, AppUtils.getScreenWidth(this));
         int scrollMargin = (int) AppUtils.percentOf(10.0F, AppUtils.getScreenWidth(this));
         int scrollStartMargin = (int) AppUtils.percentOf(8.0F, AppUtils.getScreenWidth(this));
         int listTopMargin = (int) AppUtils.percentOf(2.08F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.categoriesList.getLayoutParams();
+        RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         if (fromTax) {
             // Tax mode halves the side margins by integer division (129 becomes 64) and doubles
             // the top margin.
@@ -1515,36 +1515,36 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         } else {
             listParams.setMargins(listMargin, listTopMargin, listMargin, 0);
         }
-        binding.categoriesList.setLayoutParams(listParams);
-        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) binding.scrollContainer.getLayoutParams();
+        binding.recyclerView.setLayoutParams(listParams);
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) binding.nestedScrollView.getLayoutParams();
         // In add mode, the start margin is wider than the end margin.
         if (addMode) {
             scrollParams.setMargins(scrollStartMargin, listTopMargin, scrollMargin / 2, 0);
         } else {
             scrollParams.setMargins(scrollMargin, listTopMargin, scrollMargin, 0);
         }
-        binding.scrollContainer.setLayoutParams(scrollParams);
+        binding.nestedScrollView.setLayoutParams(scrollParams);
         int iconLayoutSize = (int) AppUtils.percentOf(16.0F, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.iconLayout.getLayoutParams();
+        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.rlError.getLayoutParams();
         iconParams.width = iconLayoutSize;
         iconParams.height = iconLayoutSize;
-        binding.iconLayout.setLayoutParams(iconParams);
+        binding.rlError.setLayoutParams(iconParams);
         int searchIconSize = (int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(this));
         int searchIconMargin = (int) AppUtils.percentOf(2.0F, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams searchIconParams = (RelativeLayout.LayoutParams) binding.searchIcon.getLayoutParams();
+        RelativeLayout.LayoutParams searchIconParams = (RelativeLayout.LayoutParams) binding.imageView12.getLayoutParams();
         searchIconParams.height = searchIconSize;
         searchIconParams.width = searchIconSize;
         // For example, m = 40 gives margins of 40 left, 60 top, 20 right and 40 bottom.
         int halfIconMargin = searchIconMargin / 2;
         searchIconParams.setMargins(searchIconMargin, searchIconMargin + halfIconMargin, halfIconMargin, searchIconMargin);
-        binding.searchIcon.setLayoutParams(searchIconParams);
+        binding.imageView12.setLayoutParams(searchIconParams);
         if (AppUtils.isTablet(this)) {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
-            binding.taglineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
-            binding.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-            binding.categoriesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+            binding.tvProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.tvTagLine.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.etKeywords.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+            binding.tvCategory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
         }
-        binding.helpLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rlNearby.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openHelpTips(servicesFlag ? "servcategory" : "nestedproduct");
@@ -1569,30 +1569,30 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         @Override
         public void onBindViewHolder(TaxHolder holder, final int position) {
             final ProfileSettings tax = mList.get(position);
-            if (tax.selected.equalsIgnoreCase("T")) {
-                holder.getBinding().checkImage.setImageResource(R.mipmap.ic_check_bo_checked);
+            if (tax.active.equalsIgnoreCase("T")) {
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_bo_checked);
             } else {
-                holder.getBinding().checkImage.setImageResource(R.mipmap.ic_check_box_uncheck);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_box_uncheck);
             }
-            holder.getBinding().taxNameText.setText(tax.taxName);
-            holder.getBinding().taxValueText.setText(tax.taxValue);
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().firstLabel.setText(tax.name);
+            holder.getBinding().secondLabel.setText(tax.code);
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (tax.selected.equalsIgnoreCase("T")) {
-                        taxes.get(position).selected = "F";
+                    if (tax.active.equalsIgnoreCase("T")) {
+                        taxes.get(position).active = "F";
                     } else {
-                        taxes.get(position).selected = "T";
+                        taxes.get(position).active = "T";
                     }
                     notifyDataSetChanged();
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
                         }
                     }
-                    binding.logoLayout.setVisibility(View.VISIBLE);
+                    binding.relativeLayout4.setVisibility(View.VISIBLE);
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1607,14 +1607,14 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         }
 
         public class TaxHolder extends RecyclerView.ViewHolder {
-            public SelectTaxListItemBinding itemBinding;
+            public ImageLabelsBinding itemBinding;
 
             public TaxHolder(View itemView) {
                 super(itemView);
-                itemBinding = (SelectTaxListItemBinding) DataBindingUtil.bind(itemView);
+                itemBinding = (ImageLabelsBinding) DataBindingUtil.bind(itemView);
             }
 
-            public SelectTaxListItemBinding getBinding() {
+            public ImageLabelsBinding getBinding() {
                 return itemBinding;
             }
         }
@@ -1635,15 +1635,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         public void onBindViewHolder(CountryHolder holder, int position) {
             Country country = mList.get(position);
             holder.getBinding().setItem(country);
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
             // Highlight the typed text inside the name.
-            String highlighted = country.name.replaceAll("(?i)" + Pattern.quote(query),
+            String highlighted = country.countryName.replaceAll("(?i)" + Pattern.quote(query),
                     "<font color='#23c2c7'><b>" + query + "</b></font>");
             // Matches are replaced by query itself, so the typed casing is shown. "India" with
             // query "ind" displays a bold "ind" followed by "ia".
-            holder.getBinding().nameText.setText(Html.fromHtml(highlighted));
-            if (AppUtils.isNotEmpty(country.dialCode)) {
-                holder.getBinding().codeText.setText("+" + country.dialCode.trim());
+            holder.getBinding().titleView.setText(Html.fromHtml(highlighted));
+            if (AppUtils.isNotEmpty(country.code)) {
+                holder.getBinding().subtitleView.setText("+" + country.code.trim());
             }
         }
 
@@ -1661,29 +1661,29 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         public class CountryHolder extends RecyclerView.ViewHolder {
 
-            public CountriessubitemBinding itemBinding;
+            public ItemCardBinding itemBinding;
 
             public CountryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (CountriessubitemBinding) DataBindingUtil.bind(itemView);
+                itemBinding = (ItemCardBinding) DataBindingUtil.bind(itemView);
                 if (AppUtils.isTablet(SearchCountries.this)) {
-                    itemBinding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
-                    itemBinding.codeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent();
-                        Country country = mList.get(CountryHolder.this.l());
+                        Country country = mList.get(CountryHolder.this.getAdapterPosition());
                         // The city flow returns the city id, city name and state name. The country
                         // flow returns Result and id.
                         if (isCityFlow) {
-                            intent.putExtra("city_id", country.id);
-                            intent.putExtra("city_name", country.city);
-                            intent.putExtra("state_name", country.state);
+                            intent.putExtra("city_id", country.cityId);
+                            intent.putExtra("city_name", country.cityName);
+                            intent.putExtra("state_name", country.stateName);
                         } else {
-                            intent.putExtra("Result", country.result);
-                            intent.putExtra("id", country.id);
+                            intent.putExtra("Result", country.mobileCode);
+                            intent.putExtra("id", country.countryId);
                         }
                         setResult(RESULT_OK, intent);
                         finish();
@@ -1691,7 +1691,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 });
             }
 
-            public CountriessubitemBinding getBinding() {
+            public ItemCardBinding getBinding() {
                 return itemBinding;
             }
         }
@@ -1717,13 +1717,13 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         public void onBindViewHolder(CategoryHolder holder, final int position) {
             CategoryViewModel category = mList.get(position);
             holder.getBinding().setItem(category);
-            holder.getBinding().contentLayout.setPadding(0, smallPadding, 0, smallPadding);
-            holder.getBinding().categoryImage.setVisibility(View.GONE);
+            holder.getBinding().container.setPadding(0, smallPadding, 0, smallPadding);
+            holder.getBinding().icon.setVisibility(View.GONE);
             String highlighted = filteredCategories.get(position).category
                     .replaceAll("(?i)" + Pattern.quote(query),
                             "<font color='#23c2c7'><b>" + query + "</b></font>");
-            holder.getBinding().categoryText.setText(Html.fromHtml(highlighted));
-            holder.getBinding().clickLayout.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().subtitleText.setText(Html.fromHtml(highlighted));
+            holder.getBinding().footerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Taps return a result only in the keyword search flow.
@@ -1748,7 +1748,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1765,22 +1765,22 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
         public class CategoryHolder extends RecyclerView.ViewHolder {
 
-            public ListCategroisOnboardBinding itemBinding;
+            public TileBinding itemBinding;
 
             public CategoryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (ListCategroisOnboardBinding) DataBindingUtil.bind(itemView);
-                ViewGroup.LayoutParams layoutParams = itemBinding.categoryImage.getLayoutParams();
+                itemBinding = (TileBinding) DataBindingUtil.bind(itemView);
+                ViewGroup.LayoutParams layoutParams = itemBinding.icon.getLayoutParams();
                 // The image is hidden on bind, but it keeps this size from initViews.
                 layoutParams.height = iconSize;
                 layoutParams.width = iconSize;
-                itemBinding.categoryImage.setLayoutParams(layoutParams);
+                itemBinding.icon.setLayoutParams(layoutParams);
                 if (AppUtils.isTablet(SearchCountries.this)) {
-                    itemBinding.categoryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
+                    itemBinding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
             }
 
-            public ListCategroisOnboardBinding getBinding() {
+            public TileBinding getBinding() {
                 return itemBinding;
             }
         }
