@@ -576,11 +576,11 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
         Bundle params = new Bundle();
         // When analytics is not yet created, it is created here and the download event is logged
         // in place of the visit event.
-        if (BaseApplicationBM.getInstance().analytics != null) {
-            BaseApplicationBM.getInstance().analytics.logEvent(getResources().getString(R.string.firebase_subscription_visit), params);
+        if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
+            BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(getResources().getString(R.string.firebase_subscription_visit), params);
         } else {
-            BaseApplicationBM.getInstance().analytics = FirebaseAnalytics.getInstance(BaseApplicationBM.getInstance());
-            BaseApplicationBM.getInstance().analytics.logEvent(this.getResources().getString(R.string.firebase_ap_download), params);
+            BaseApplicationBM.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplicationBM.getInstance());
+            BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(this.getResources().getString(R.string.firebase_ap_download), params);
         }
 
         return rootView;

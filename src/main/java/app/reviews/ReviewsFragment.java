@@ -258,7 +258,7 @@ public class ReviewsFragment extends Fragment implements StringCallback {
                         // The 'T' in CreatedOn is replaced with a space before formatting. A label
                         // equal to the localized "today" string is swapped for the time of day.
                         date = AppUtils.formatDateLabel(jsonArray.getJSONObject(i).getString("CreatedOn").replace("T", " "));
-                        if (date.equalsIgnoreCase(BaseApplicationBM.s().getResources().getString(R.string.today))) {
+                        if (date.equalsIgnoreCase(BaseApplicationBM.getAppContext().getResources().getString(R.string.today))) {
                             date = AppUtils.formatTimeOfDay(jsonArray.getJSONObject(i).getString("CreatedOn").replace("T", " "));
                         }
                         review.date = date;

@@ -115,7 +115,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(BaseApplicationBM.m(context));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(context));
     }
 
     public final void initViews() {
@@ -802,7 +802,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
 
     public final void openHelp(String helpKey) {
 
-        Intent intentAt = new Intent(BaseApplicationBM.s(), HelpHeadWebview.class);
+        Intent intentAt = new Intent(BaseApplicationBM.getAppContext(), HelpHeadWebview.class);
         intentAt.putExtra("CLASSNAME", "HELPTIPS");
         intentAt.putExtra("helpkey", helpKey);
         intentAt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

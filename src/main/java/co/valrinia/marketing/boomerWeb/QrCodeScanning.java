@@ -217,7 +217,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(BaseApplicationBM.m(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     /**

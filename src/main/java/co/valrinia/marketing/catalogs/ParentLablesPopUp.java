@@ -184,7 +184,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(BaseApplicationBM.m(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     /**

@@ -488,7 +488,7 @@ public class DaysList extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // The base context is wrapped before attaching. Resource lookups in this activity, such as
         // the day name strings, resolve through the wrapped context.
-        super.attachBaseContext(BaseApplicationBM.m(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     /**

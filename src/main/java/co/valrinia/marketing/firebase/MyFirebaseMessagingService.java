@@ -302,7 +302,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Intent intent=null;
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
 		n_2 stackBuilder= n_2.d(context);
-		if(version.equalsIgnoreCase(BaseApplicationBM.getCurrentVersionName(context))) {
+		if(version.equalsIgnoreCase(BaseApplicationBM.getVersionName(context))) {
 		}else {
 
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+context.getPackageName()));

@@ -203,7 +203,7 @@ public class HelpHeadWebview extends AppCompatActivity {
 
         // helpUrl is only built for HELPTIPS. Any other class name leaves it unchanged.
         if (className.equalsIgnoreCase("HELPTIPS")) {
-            String lang = BaseApplicationBM.languageCode;
+            String lang = BaseApplicationBM.currentLanguage;
             // Java's Locale can report Indonesian as the legacy code "in", so it is sent as "id".
             if (lang.equalsIgnoreCase("in")) {
                 lang = "id";

@@ -70,7 +70,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.updateBaseContext(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     public final void setupLayout() {

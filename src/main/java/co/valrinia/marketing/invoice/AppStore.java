@@ -85,7 +85,7 @@ public class AppStore extends Activity implements StringCallback
 	{
 		// The locale-adjusted context goes to super so resources in this activity resolve in that
 		// locale.
-		final Context context = BaseApplicationBM.setLocale(newBase);
+		final Context context = BaseApplicationBM.wrapContext(newBase);
 		super.attachBaseContext(context);
 	}
 	

@@ -413,7 +413,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
 
     @Override
     public void attachBaseContext(final Context context) {
-        super.attachBaseContext(BaseApplicationBM.m(context));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(context));
     }
 
     /**

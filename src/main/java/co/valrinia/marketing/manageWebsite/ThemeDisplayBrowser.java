@@ -86,7 +86,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.m(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     public void clickMobileButton() {

@@ -252,7 +252,7 @@ public class ManagerInvitations extends AppCompatActivity
     public void attachBaseContext(Context newBase) {
         // The locale is applied here so that resources inflated later resolve in the chosen
         // language.
-        super.attachBaseContext(BaseApplicationBM.setLocale(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     // Handle response for invitations

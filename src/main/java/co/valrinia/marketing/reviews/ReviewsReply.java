@@ -67,7 +67,7 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(BaseApplicationBM.m(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
     @Override
     public void onPause() {

@@ -1000,7 +1000,7 @@ public class PlayStorePricingMain extends BillingActivity implements
      * Wraps the base context so resources resolve with the application's locale.
      */
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(BaseApplicationBM.localizedContext(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
     /**
      * Closing the success dialog finishes the options screen if it is open and refreshes the

@@ -81,7 +81,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
 
     @Override
     public void attachBaseContext(Context base) {
-        base = BaseApplicationBM.m(base);
+        base = BaseApplicationBM.wrapContext(base);
         super.attachBaseContext(base);
     }
 

@@ -229,11 +229,11 @@ public class LanguageSettings extends AppCompatActivity implements ApiResponseLi
                         if (languages.get(selectedIndex).equalsIgnoreCase("in")) {
                             AppConstants.DEFAULT_LANGUAGE_CODE = "in";
                             AppPrefs.setAppLanguage(LanguageSettings.this, "in");
-                            BaseApplicationBM.currentLocale = "in";
+                            BaseApplicationBM.currentLanguage = "in";
                         } else {
                             AppConstants.DEFAULT_LANGUAGE_CODE = languages.get(selectedIndex);
                             AppPrefs.setAppLanguage(LanguageSettings.this, languages.get(selectedIndex));
-                            BaseApplicationBM.currentLocale = languages.get(selectedIndex);
+                            BaseApplicationBM.currentLanguage = languages.get(selectedIndex);
                         }
 
                         AppPrefs.setOrderStatus(LanguageSettings.this, false);

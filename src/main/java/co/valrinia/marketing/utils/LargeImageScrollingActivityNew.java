@@ -96,7 +96,7 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.m(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     public final void ensureStoragePermission() {

@@ -88,7 +88,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.wrap(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
 

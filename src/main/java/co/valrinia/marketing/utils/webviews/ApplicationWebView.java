@@ -110,7 +110,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.updateBaseContext(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
 
@@ -270,14 +270,14 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
         } else if (className.equalsIgnoreCase("liveanimation")) {
 
             String currentLanguage = AppPrefs.getAppLanguage(ApplicationWebView.this);
-            currentLanguage = BaseApplicationBM.languageCode
+            currentLanguage = BaseApplicationBM.currentLanguage
                     .equalsIgnoreCase("in") ? "id" : currentLanguage;
             AppUtils.logMessage("dkndlfkv " + url);
             url = url + "?BusinessID=" + AppPrefs.getBusinessId(ApplicationWebView.this) + "&lang=" + currentLanguage;
             binding.webViewOne.loadUrl(url);
         } else if (className.equalsIgnoreCase("ORDERSTATUS")) {
             String currentLanguage = AppPrefs.getAppLanguage(ApplicationWebView.this);
-            currentLanguage = BaseApplicationBM.languageCode
+            currentLanguage = BaseApplicationBM.currentLanguage
                     .equalsIgnoreCase("in") ? "id" : currentLanguage;
             String postData = "&Lang=" + currentLanguage + "&TokenID=" + AppPrefs.getAccessToken(ApplicationWebView.this) + "&AccountID=" + AppPrefs.getAccountId(ApplicationWebView.this) + "&BusinessID=" + AppPrefs.getBusinessId(ApplicationWebView.this);
             binding.webViewOne.postUrl(url, EncodingUtils.getBytes(postData, "base64"));
