@@ -20,9 +20,9 @@ public class LanguagesBinding extends SlidingListBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots, 0 to 8. The top bar included inside slot 1 fills slot 2, which is read below
-        // as TopBarFragmentsBinding.
+        // as ContentSectionBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_layout, 3);
         sViewsWithIds.put(R.id.activity_main, 4);
@@ -48,12 +48,12 @@ public class LanguagesBinding extends SlidingListBinding2 {
             , (RecyclerView) bindings[6]
             , (RelativeLayout) bindings[1]
             , (SlidingUpPanelLayout) bindings[0]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (TextView) bindings[7]
             );
-        this.bottomLayout.setTag(null);
-        this.slidingPanel.setTag(null);
-        setContainedBinding(topBar);
+        this.rlClearHis.setTag(null);
+        this.slideHistory.setTag(null);
+        setContainedBinding(top_bar);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class LanguagesBinding extends SlidingListBinding2 {
         }
         // The included top bar is reset with this binding, and hasPendingBindings() below also reports its pending
         // work.
-        topBar.invalidateAll();
+        top_bar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class LanguagesBinding extends SlidingListBinding2 {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (top_bar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,6 +88,6 @@ public class LanguagesBinding extends SlidingListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.top_bar);
     }
 }
