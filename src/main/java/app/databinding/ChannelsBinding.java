@@ -51,11 +51,11 @@ public class ChannelsBinding extends MainLayoutBinding {
         // bindings[2] holds the included layout's binding, not a View, and is cast to
         // ContentSectionBinding.
         super(bindingComponent, root, 1, (LinearLayout) bindings[4], (RelativeLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RelativeLayout) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[12], (ContentSectionBinding) bindings[2], (View) bindings[7], (View) bindings[10], (View) bindings[13]);
-        this.rootPanel.setTag((Object) null);
-        this.bottomPanel.setTag((Object) null);
+        this.main.setTag((Object) null);
+        this.panel5.setTag((Object) null);
         // Registers the included binding as contained, so rebinds it requests go through this
         // binding.
-        setContainedBinding(this.topBarFragments);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.topBarFragments);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         }
         // Pending if this binding or the included one has work, so a caller waiting on either sees
         // true.
-        return this.topBarFragments.hasPendingBindings();
+        return this.topBar.hasPendingBindings();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChannelsBinding extends MainLayoutBinding {
         }
         // The included binding is invalidated as well, so a full rebind also refreshes the top
         // bar.
-        this.topBarFragments.invalidateAll();
+        this.topBar.invalidateAll();
         requestRebind();
     }
 }
