@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Page titles come from the caller's array, and the fragments are built once per adapter and then
  * reused.
  */
-public class AppointmentsPagerAdapter extends t
+public class AppointmentsPagerAdapter extends FragmentStatePagerAdapter
 {
    public String[] titles;
    public AppointmentsFragment appointmentsFragment;
@@ -26,7 +26,7 @@ public class AppointmentsPagerAdapter extends t
     * The data array must hold at least two entries. Its first two are overwritten with localized
     * titles, and since the array is assigned rather than copied, the caller sees the change.
     */
-   public AppointmentsPagerAdapter(m_2 fm, String[] data, Context context)
+   public AppointmentsPagerAdapter(FragmentManager fm, String[] data, Context context)
    {
       super(fm);
       this.titles  = data;
@@ -38,7 +38,7 @@ public class AppointmentsPagerAdapter extends t
    public Fragment currentFragment = null;
 
    @Override
-   public int e()
+   public int getCount()
    {
       // The page count follows the array length, so any title past index 1 gets a null fragment
       // from u.
@@ -46,13 +46,13 @@ public class AppointmentsPagerAdapter extends t
    }
 
    @Override
-   public CharSequence g(int position)
+   public CharSequence getPageTitle(int position)
    {
       return titles[position];
    }
 
    @Override
-   public Fragment u(int position)
+   public Fragment getItem(int position)
    {
       // Each fragment is created on first request and reused. The static cache is shared by every
       // adapter instance and is overwritten on each call.

@@ -5,15 +5,15 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 
 /**
  * Two fixed tabs: position 0 is search and position 1 is the selection list.
  */
-public class LogisticsPagerAdapter extends t
+public class LogisticsPagerAdapter extends FragmentStatePagerAdapter
 {
 
     public LogisticsSearchFragment searchFragment;
@@ -22,7 +22,7 @@ public class LogisticsPagerAdapter extends t
     public String tabTitles[];
 
     /**
-     * Static, so it is shared by every adapter instance. Each u call overwrites the entry for its
+     * Static, so it is shared by every adapter instance. Each getItem call overwrites the entry for its
      * position.
      */
     public static SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
@@ -30,7 +30,7 @@ public class LogisticsPagerAdapter extends t
     public Fragment currentFragment = null;
 
 
-    public LogisticsPagerAdapter(m_2 fm, Context context) {
+    public LogisticsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
 
         tabTitles = new String[2];
@@ -42,19 +42,19 @@ public class LogisticsPagerAdapter extends t
     }
 
     @Override
-    public int e() {
+    public int getCount() {
 
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return tabTitles[position];
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
 

@@ -155,10 +155,10 @@ public class LogisticsSearchFragment extends Fragment
 
 		// Items are added by reference, so _CityItems and _DisplayedCountries share objects at the
 		// same indices. The click handler relies on those indices matching.
-		for (int i = 0; i < LogisticsCountrySelection._DisplayedCountries.size(); i++)
+		for (int i = 0; i < LogisticsCountrySelection.displayedCountries.size(); i++)
 		{
 			if (fragment._ListView != null)
-				fragment._CityItems.add(LogisticsCountrySelection._DisplayedCountries.get(i));
+				fragment._CityItems.add(LogisticsCountrySelection.displayedCountries.get(i));
 		}
 		// initViews creates the adapter after finding the list view, so a non-null adapter implies
 		// a non-null list view.
@@ -225,7 +225,7 @@ public class LogisticsSearchFragment extends Fragment
 			holder.countryText.setTypeface(_CityListNameTypeface);
 			holder.provinceText.setTypeface(_stateTextTypeface);
 			holder.areasEdit.setTypeface(_CityListNameTypeface);
-			holder.countryText.setText(_CityItems.get(position).cityName);
+			holder.countryText.setText(_CityItems.get(position).countryName);
 
 			// Padding of 18 dp vertically and 15 dp horizontally is converted to pixels through
 			// AppUtils.stringDpToPixels.
@@ -253,16 +253,16 @@ public class LogisticsSearchFragment extends Fragment
 					if (_CityItems.get(position).selected.equalsIgnoreCase("T"))
 					{
 						_CityItems.get(position).selected = "F";
-						LogisticsCountrySelection._DisplayedCountries.get(position).selected = "F";
+						LogisticsCountrySelection.displayedCountries.get(position).selected = "F";
 						// Unchecking removes only the first entry with the same id. The break
 						// stops the loop before removal shifts later indices.
-						for (int i = 0; i < LogisticsCountrySelection._SelectedCountries.size(); i++)
+						for (int i = 0; i < LogisticsCountrySelection.selectedCountries.size(); i++)
 						{
-							if (LogisticsCountrySelection._DisplayedCountries.get(position).id
-									.equalsIgnoreCase(LogisticsCountrySelection._SelectedCountries.get(i).id))
+							if (LogisticsCountrySelection.displayedCountries.get(position).id
+									.equalsIgnoreCase(LogisticsCountrySelection.selectedCountries.get(i).id))
 							{
-								LogisticsCountrySelection._SelectedCountries.get(i).selected = "F";
-								LogisticsCountrySelection._SelectedCountries.remove(i);
+								LogisticsCountrySelection.selectedCountries.get(i).selected = "F";
+								LogisticsCountrySelection.selectedCountries.remove(i);
 								break;
 							}
 						}
@@ -271,7 +271,7 @@ public class LogisticsSearchFragment extends Fragment
 					{
 						// Checking only flags the item. _SelectedCountries is not appended here.
 						_CityItems.get(position).selected = "T";
-						LogisticsCountrySelection._DisplayedCountries.get(position).selected = "T";
+						LogisticsCountrySelection.displayedCountries.get(position).selected = "T";
 					}
 					_Adapter.notifyDataSetChanged();
 					LogisticsCountrySelection.syncSelections(0);

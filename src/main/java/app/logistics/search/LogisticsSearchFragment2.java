@@ -34,7 +34,7 @@ import java.util.TimerTask;
 
 /**
  * Fragment listing cities with a search box. Row state lives in cities and is written into
- * LogisticsCitySelction.cityList at the same position, so the two lists must stay aligned index
+ * LogisticsCitySelction.allCities at the same position, so the two lists must stay aligned index
  * for index.
  */
 public class LogisticsSearchFragment2 extends Fragment {	
@@ -87,9 +87,9 @@ public class LogisticsSearchFragment2 extends Fragment {
 			instance.listView.invalidate();
 		}
 		
-		for (int i = 0; i < LogisticsCitySelction.cityList.size(); i++) {
+		for (int i = 0; i < LogisticsCitySelction.allCities.size(); i++) {
 			if (instance.cities != null) {
-				instance.cities.add(LogisticsCitySelction.cityList.get(i));
+				instance.cities.add(LogisticsCitySelction.allCities.get(i));
 			}
 		}
 		
@@ -335,7 +335,7 @@ public class LogisticsSearchFragment2 extends Fragment {
 							// goes into both lists at editPosition, then the page is refreshed.
 							if (editPosition != -1 && editing) {
 								cities.get(editPosition).areas = editText.getText().toString();
-								LogisticsCitySelction.cityList.get(editPosition).areas = editText.getText().toString();
+								LogisticsCitySelction.allCities.get(editPosition).areas = editText.getText().toString();
 								adapter.notifyDataSetChanged();
 								LogisticsCitySelction.refreshPage(0);
 							}
@@ -375,7 +375,7 @@ public class LogisticsSearchFragment2 extends Fragment {
 						}
 						// Opening a different row also marks it selected in both lists.
 						cities.get(position).selected = "T";
-						LogisticsCitySelction.cityList.get(position).selected = "T";
+						LogisticsCitySelction.allCities.get(position).selected = "T";
 						adapter.notifyDataSetChanged();
 						expandAt(LogisticsSearchFragment2.this, position);
 						expandedPosition = position;
@@ -392,12 +392,12 @@ public class LogisticsSearchFragment2 extends Fragment {
 					
 					if (cities.get(position).selected.equalsIgnoreCase("T")) {
 						cities.get(position).selected = "F";
-						LogisticsCitySelction.cityList.get(position).selected = "F";
+						LogisticsCitySelction.allCities.get(position).selected = "F";
 						// Deselecting removes at most one entry from selectedCities, the first
 						// whose id matches ignoring case. Selecting adds nothing to selectedCities
 						// here.
 						for (int i = 0; i < LogisticsCitySelction.selectedCities.size(); i++) {
-							if (LogisticsCitySelction.cityList.get(position).id.equalsIgnoreCase(LogisticsCitySelction.selectedCities.get(i).id)) {
+							if (LogisticsCitySelction.allCities.get(position).id.equalsIgnoreCase(LogisticsCitySelction.selectedCities.get(i).id)) {
 								LogisticsCitySelction.selectedCities.get(i).selected = "F";
 								LogisticsCitySelction.selectedCities.remove(i);
 								break;
@@ -405,7 +405,7 @@ public class LogisticsSearchFragment2 extends Fragment {
 						}
 					} else {
 						cities.get(position).selected = "T";
-						LogisticsCitySelction.cityList.get(position).selected = "T";
+						LogisticsCitySelction.allCities.get(position).selected = "T";
 					}
 					adapter.notifyDataSetChanged();
 					LogisticsCitySelction.refreshPage(0);

@@ -186,11 +186,11 @@ public class LogisticsSearchFragment3 extends Fragment {
                 public void onClick(View v) {
                     // Confirming clears the flag on the row's item and on every allCities entry
                     // with the same cityId, ignoring case.
-                    items.get(position).selectedFlag = "F";
+                    items.get(position).selected = "F";
 
                     for (int i = 0; i < LogisticsCitySelction.allCities.size(); i++) {
                         if (LogisticsCitySelction.allCities.get(i).cityId.equalsIgnoreCase(items.get(position).cityId)) {
-                            LogisticsCitySelction.allCities.get(i).selectedFlag = "F";
+                            LogisticsCitySelction.allCities.get(i).selected = "F";
                         }
                     }
                     for (int i = 0; i < LogisticsCitySelction.selectedCities.size(); i++) {
@@ -278,7 +278,7 @@ public class LogisticsSearchFragment3 extends Fragment {
 
             // "F", compared case-insensitively, means unchecked. Any other value shows the checked
             // box.
-            if (items.get(position).selectedFlag.equalsIgnoreCase("F")) {
+            if (items.get(position).selected.equalsIgnoreCase("F")) {
                 holder.radioImage.setTag("off");
                 holder.radioImage.setImageResource(R.mipmap.ic_check_box_uncheck);
             } else {

@@ -203,18 +203,18 @@ public class LogisticsSelectionFragment extends Fragment
                 @Override
                 public void onClick(View view) {
                     // Mark the item as unselected ("F") and drop it from the selected list
-                    items.get(position).selectedFlag="F";
+                    items.get(position).selected="F";
                     // Clears the flag on the matching entry in the displayed list, matching codes
                     // case-insensitively, so the search tab shows the country as unchecked.
                     for(int d=0;d<LogisticsCountrySelection.displayedCountries.size();d++){
 
                         if(LogisticsCountrySelection.displayedCountries.get(d)
-                                .code
+                                .countryId
                                 .equalsIgnoreCase(items.get(position)
-                                        .code)){
+                                        .countryId)){
 
                             LogisticsCountrySelection.displayedCountries.get(d)
-                                    .selectedFlag
+                                    .selected
                                     ="F";
                         }
 
@@ -223,9 +223,9 @@ public class LogisticsSelectionFragment extends Fragment
                     for(int l=0;l<LogisticsCountrySelection.selectedCountries.size();l++){
 
                         if(LogisticsCountrySelection.selectedCountries.get(l)
-                                .code
+                                .countryId
                                 .equalsIgnoreCase(items.get(position)
-                                        .code)){
+                                        .countryId)){
 
 
                             LogisticsCountrySelection.selectedCountries.remove(position);
@@ -369,7 +369,7 @@ public class LogisticsSelectionFragment extends Fragment
                     paddingfromxDimen);
 
             holder.cityText.setText(items.get(
-                    position).name);
+                    position).countryName);
 
             holder.dropdownIcon.setVisibility(View.GONE);
             holder.stateText.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class LogisticsSelectionFragment extends Fragment
             // Only "F", in any case, shows the unchecked box. Any other value shows it checked. A
             // null flag throws here.
             if (items.get(
-                    position).selectedFlag.equalsIgnoreCase("F")) {
+                    position).selected.equalsIgnoreCase("F")) {
 
                 holder.checkBox.setTag("off");
 

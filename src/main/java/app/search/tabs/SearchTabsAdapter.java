@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 
@@ -17,14 +17,14 @@ import app.logistics.search.LogisticsSearchFragment3;
  * Two fixed tabs whose titles are read from string resources once, at construction, so e() always
  * reports 2.
  */
-public class SearchTabsAdapter extends t {
+public class SearchTabsAdapter extends FragmentStatePagerAdapter {
     public String[] titles;
 
     public static SparseArray<Fragment> fragments = new SparseArray<>();
 
     public Fragment currentFragment = null;
 
-    public SearchTabsAdapter(m_2 fm, Context context) {
+    public SearchTabsAdapter(FragmentManager fm, Context context) {
         super(fm);
 
         titles = new String[2];
@@ -37,18 +37,18 @@ public class SearchTabsAdapter extends t {
     public LogisticsSearchFragment3 selectionFragment;
 
     @Override
-    public int e() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 if (searchFragment == null) {

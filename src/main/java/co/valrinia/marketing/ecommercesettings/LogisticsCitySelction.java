@@ -272,7 +272,7 @@ public class LogisticsCitySelction extends AppCompatActivity implements View.OnC
 					for(int i = 0; i < catJSONArray.length(); i++){
 						JSONObject indexData = catJSONArray.getJSONObject(i);
 						CityItem city = new CityItem();
-						city.name = indexData.getString("City");
+						city.cityName = indexData.getString("City");
 						city.cityId = indexData.getString("CityID");
 						// check if this city is selected
 						if(selectedCities.size() > 0){
@@ -284,7 +284,7 @@ public class LogisticsCitySelction extends AppCompatActivity implements View.OnC
 								}
 							}
 						}
-						city.state = indexData.getString("State");
+						city.stateName = indexData.getString("State");
 						allCities.add(city);
 					}
 				}
@@ -321,9 +321,9 @@ public class LogisticsCitySelction extends AppCompatActivity implements View.OnC
 					for(int i = 0; i < catJSONArray.length(); i++){
 						JSONObject indexData = catJSONArray.getJSONObject(i);
 						CityItem city = new CityItem();
-						city.name = indexData.getString("City");
+						city.cityName = indexData.getString("City");
 						city.cityId = indexData.getString("CityID");
-						city.state = indexData.getString("State");
+						city.stateName = indexData.getString("State");
 						city.areas = indexData.getString("Areas");
 
 						city.selected = "T";

@@ -34,7 +34,6 @@ import app.logistics.search.LogisticsSearchFragment;
 import app.logistics.search.LogisticsSearchFragment2;
 import app.logistics.search.LogisticsSelectionFragment;
 import app.logistics.search.model.CityItem;
-import app.logistics.search.tabs.LogisticsTabsAdapter;
 
 import java.util.ArrayList;
 
@@ -67,7 +66,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // case-insensitive) is replaced by the displayed object, so both lists then share one
         // instance. Otherwise the row is appended.
         for (int i = 0; i < displayedCountries.size(); i++) {
-            if (displayedCountries.get(i).selectionFlag.equalsIgnoreCase("T")) {
+            if (displayedCountries.get(i).selected.equalsIgnoreCase("T")) {
                 CityItem countryNewItem = new CityItem();
                 countryNewItem = displayedCountries.get(i);
                 boolean inc = false;
@@ -290,7 +289,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                         if (selectedCountries.size() > 0) {
                             for (int j = 0; j < selectedCountries.size(); j++) {
                                 if (selectedCountries.get(j).countryId.equalsIgnoreCase(countryItem.countryId)) {
-                                    countryItem.selectionFlag = "T";
+                                    countryItem.selected = "T";
                                 }
                             }
                         }
@@ -301,14 +300,14 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                     }
                 }
                 // The first load chains the selected-countries request. Later loads only refresh
-                // the list held by LogisticsTabsAdapter.
+                // the list held by LogisticsPagerAdapter.
                 if (firstLoad) {
                     firstLoad = false;
                     fetchSelectedCountries();
                 } else {
-                    if (LogisticsTabsAdapter.fragmentCache.get(0) != null) {
-                        LogisticsSearchFragment2 fragment = (LogisticsSearchFragment2) LogisticsTabsAdapter.fragmentCache.get(0);
-                        LogisticsSearchFragment2.refreshList(fragment);
+                    if (LogisticsPagerAdapter.fragmentCache.get(0) != null) {
+                        LogisticsSearchFragment fragment = (LogisticsSearchFragment) LogisticsPagerAdapter.fragmentCache.get(0);
+                        LogisticsSearchFragment.refreshList(fragment);
                     }
                 }
             } else {
@@ -347,7 +346,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // Filtering rebuilds the displayed list from allCountries. Selected items are written back
         // by countryId so that filtered rows keep their "T" flag.
         for (int i = 0; i < selectedCountries.size(); i++) {
-            if (selectedCountries.get(i).selectionFlag.equalsIgnoreCase("T")) {
+            if (selectedCountries.get(i).selected.equalsIgnoreCase("T")) {
                 CityItem countryNewItem = new CityItem();
                 countryNewItem = selectedCountries.get(i);
                 for (int j = 0; j < displayedCountries.size(); j++) {
@@ -386,7 +385,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                         CityItem countryItem = new CityItem();
                         countryItem.countryName = countryObject.getString("Country");
                         countryItem.countryId = countryObject.getString("CountryID");
-                        countryItem.selectionFlag = "T";
+                        countryItem.selected = "T";
 
                         selectedCountries.add(countryItem);
 
@@ -400,7 +399,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
                             CityItem countryNewItem = new CityItem();
                             countryNewItem = selectedCountries.get(i);
-                            countryNewItem.selectionFlag = "T";
+                            countryNewItem.selected = "T";
                             displayedCountries.set(j, countryNewItem);
                         }
 

@@ -141,12 +141,12 @@ public class PlayStorePricingMain extends BillingActivity implements
      * Null until the service connection below reports a connection, and null again after a
      * disconnect.
      */
-    public e.b.a.a.a billingService;
+    public billing.BillingService billingService;
 
     public ServiceConnection billingConnection=new ServiceConnection() {
 
         public void onServiceConnected(ComponentName name, IBinder service) {
-            billingService = e.b.a.a.a.a_2.L0(service);
+            billingService = billing.BillingService.BillingServiceStub.asInterface(service);
         }
 
         public void onServiceDisconnected(ComponentName name) {
@@ -355,7 +355,7 @@ public class PlayStorePricingMain extends BillingActivity implements
                 querySkus.putStringArrayList("ITEM_ID_LIST", productIds);
                 // Relies on billingService already being connected when the reply arrives. Only
                 // JSON and remote failures are caught here.
-                Bundle skuDetails = billingService.E0(3, getPackageName(),
+                Bundle skuDetails = billingService.fetchDetails(3, getPackageName(),
                         "inapp", querySkus);
                 int response = skuDetails.getInt("RESPONSE_CODE");
                 for(int i=0;i<durationsArray.length();i++){
@@ -775,7 +775,7 @@ public class PlayStorePricingMain extends BillingActivity implements
                 // Launches directly only if a billing helper already exists. On the first purchase
                 // the helper is created and activated instead.
                 if (paymentHelper != null) {
-                    launchPurchase(this, selectedProductId,autoRenewal);
+                    refreshInventory(this, selectedProductId, autoRenewal);
                 } else {
                     setupBilling(true, false, androidSignature, autoRenewal);
                     paymentHelper = getHelper();
