@@ -25,13 +25,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.appointments.model.Appointment;
 import app.databinding.ProgressRecyclerBinding;
 import app.databinding.ToolbarLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -63,7 +63,7 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 public class AppointmentsFragment extends Fragment implements StringCallback
 {
 
-   public b_2 accountDialog;
+   public AlertDialog accountDialog;
    public AppointmentsAdapter adapter;
    
    
@@ -102,7 +102,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    
    
    
-   public b_2 calendarDialog;
+   public AlertDialog calendarDialog;
    
    
    /**
@@ -121,14 +121,14 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    public final void requestCalendarPermission (String option,String addCalendarAccount)
    {
       final String[] permissions = {Manifest.permission.WRITE_CALENDAR,Manifest.permission.READ_CALENDAR};
-      String title = u0(R.string.caledar_permission);
+      String title = getString(R.string.caledar_permission);
       PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest()
          .setRationale(title)
-         .setSettingsLabel(u0(R.string.settings))
-         .setDialogTitle(o0().getString(R.string.app_name))
+         .setSettingsLabel(getString(R.string.settings))
+         .setDialogTitle(getResources().getString(R.string.app_name))
          .setSendToSettings(true);
 
-      PermissionHelper.check(S(), permissions, title, request, new PermissionCallback()
+      PermissionHelper.check(getContext(), permissions, title, request, new PermissionCallback()
       {
 
          @Override
@@ -148,7 +148,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             {
                if(AppUtils.isNotNullOrEmpty(addCalendarAccount))
                {
-                  AppPrefs.setCalendarAccountName(S(),addCalendarAccount);
+                  AppPrefs.setCalendarAccountName(getContext(),addCalendarAccount);
                   loadCalendars();
                }
             }
@@ -165,8 +165,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       {
          // the result is delivered to the hosting activity with request code 73
-         Intent intent = e.k.a.c.d.a.a(null, null, null, false, null, null, null, null);
-         S().startActivityForResult(intent, 73);
+         Intent intent = android.accounts.AccountManager.newChooseAccountIntent(null, null, null, false, null, null, null, null);
+         getContext().startActivityForResult(intent, 73);
       }
       else
       {
@@ -182,7 +182,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       List<String> lstAccounts = new ArrayList<>();
 
       Pattern emailPattern = android.util.Patterns.EMAIL_ADDRESS;
-      Account[] accounts = AccountManager.get(S()).getAccounts();
+      Account[] accounts = AccountManager.get(getContext()).getAccounts();
       for (Account account : accounts)
       {
          if (emailPattern.matcher(account.name).matches())
@@ -195,7 +195,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       {
          if(lstAccounts.size()==1)
          {
-            AppPrefs.setCalendarAccountName(S(),lstAccounts.get(0));
+            AppPrefs.setCalendarAccountName(getContext(),lstAccounts.get(0));
             loadCalendars();
          }
          else
@@ -207,19 +207,19 @@ public class AppointmentsFragment extends Fragment implements StringCallback
     */
    public final void loadCalendars()
    {
-      String accountName=AppPrefs.getCalendarAccountName(S());
+      String accountName=AppPrefs.getCalendarAccountName(getContext());
       if (accountName.trim().length() <= 0)
       {
          return;
       }
-      final ContentResolver contentresolver = S().getContentResolver();
+      final ContentResolver contentresolver = getContext().getContentResolver();
       final Uri uri = CalendarContract.Calendars.CONTENT_URI;
       final String selection = "((" + CalendarContract.Calendars.ACCOUNT_NAME + " = ?))";
       final String[] selectionArgs = new String[]
       {
          accountName
       };
-      if (c.h.f.a.a(S(), Manifest.permission.READ_CALENDAR)
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR)
          != PERMISSION_GRANTED)
       {
          return;
@@ -257,8 +257,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          if(calendars.size()==1)
          {
 
-            AppPrefs.setSubCalendarName(S(),calendars.get(0).calendarRowId.toString());
-            AppPrefs.setGCalSync(S(),true);
+            AppPrefs.setSubCalendarName(getContext(),calendars.get(0).calendarRowId.toString());
+            AppPrefs.setGCalSync(getContext(),true);
          }
          else
             showCalendarDialog();
@@ -279,7 +279,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       Calendar endTime = Calendar.getInstance();
       endTime.set(year, month, day, 1, 45);
       long endMillis = endTime.getTimeInMillis();
-      ContentResolver cr = S().getContentResolver();
+      ContentResolver cr = getContext().getContentResolver();
       ContentValues values = new ContentValues();
       // The event lasts one hour from the start time.
       values.put(CalendarContract.Events.DURATION, "PT1H");
@@ -289,7 +289,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       values.put(CalendarContract.Events.CALENDAR_ID, calRowId);
       values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
       // Without write permission, the method returns without inserting.
-      if (c.h.f.a.a(S(), Manifest.permission.WRITE_CALENDAR)
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR)
          != PERMISSION_GRANTED)
       {
          return;
@@ -329,9 +329,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
     * Any call after the view exists reloads the list, whatever the visible flag is.
     */
    @Override
-   public void g2(boolean visible)
+   public void setUserVisibleHint(boolean visible)
    {
-      super.g2(visible);
+      super.setUserVisibleHint(visible);
       if (rootView != null)
          requestAppointments();
       
@@ -346,8 +346,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       JsonParams requestParams = new JsonParams();
       JSONObject jsonObject = requestParams.buildParamsWithExtraPair(true,
          true,
-         false, S(), "Status", "C");
-      new BusinessApiEndpoints(S(),
+         false, getContext(), "Status", "C");
+      new ApiRequest(getContext(),
          5050, jsonObject,
          this, true).dispatchRequest();
    }
@@ -362,10 +362,10 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          JsonParams requestParams = new JsonParams();
          JSONObject jsonObject = requestParams.buildParamsWithExtraPair(true,
             true,
-            false, S(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
+            false, getContext(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
          // status is "C" or "R", set by the row click handlers.
          jsonObject.put("Status",""+status);
-         new BusinessApiEndpoints(S(),
+         new ApiRequest(getContext(),
             5051, jsonObject,
             this, true).dispatchRequest();
       }
@@ -385,8 +385,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          JsonParams requestParams = new JsonParams();
          JSONObject jsonObject = requestParams.buildParamsWithExtraPair(true,
             true,
-            false, S(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
-         new BusinessApiEndpoints(S(),
+            false, getContext(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
+         new ApiRequest(getContext(),
             6007, jsonObject,
             this, true).dispatchRequest();
       }
@@ -402,7 +402,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       super.q1(view, savedInstanceState);
       AppUtils.logMessage("checking_notification onViewCreated appointments current 2");
       // After half a second the home screen's current page is set to this tab.
-      if(S() !=null && binding !=null && binding.recyclerView !=null)
+      if(getContext() !=null && binding !=null && binding.recyclerView !=null)
          binding.recyclerView.postDelayed(new Runnable()
          {
             @Override
@@ -416,7 +416,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    public final void setupRecyclerView()
    {
       binding.recyclerView.setHasFixedSize(true);
-      layoutManager = new LinearLayoutManager(S());
+      layoutManager = new LinearLayoutManager(getContext());
       layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       binding.recyclerView.setLayoutManager(layoutManager);
       binding.recyclerView.setNestedScrollingEnabled(false);
@@ -496,7 +496,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.linearLayout.setVisibility(View.GONE);
-             adapter = new AppointmentsAdapter(S(), appointments);
+             adapter = new AppointmentsAdapter(getContext(), appointments);
             binding.recyclerView.setAdapter(adapter);
             binding.relativeLayout.setVisibility(View.VISIBLE);
          }
@@ -544,8 +544,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          {
             // BookingDateDisplay is read as month/day/year, the year followed by a space
             Appointment appointment = appointments.get(Integer.parseInt(selectedPosition));
-            AppUtils.logMessage("gotintosv 2 preference status : " + AppPrefs.isGoogleCalSync(S()));
-            if(AppPrefs.isGoogleCalSync(S()))
+            AppUtils.logMessage("gotintosv 2 preference status : " + AppPrefs.isGoogleCalSync(getContext()));
+            if(AppPrefs.isGoogleCalSync(getContext()))
             {
                AppUtils.logMessage("gotintosv 3  bookingUtc status : " + appointment.bookingUtcDate);
                AppUtils.logMessage("gotintosv 3  date_display status : " + appointment.bookingDateDisplay);
@@ -621,16 +621,16 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    public final void navigateCalendar(String event_title,String event_desc,int year,int month,int day,int hour,int min)
    {
       AppUtils.logMessage("gotintosv  calenderNavigation ");
-      AppUtils.logMessage("gotintosv  calenderNavigation 1 : " + AppPrefs.getCalendarAccountName(S()));
-      AppUtils.logMessage("gotintosv  calenderNavigation 2 : " + AppPrefs.getSubCalendarName(S()));
-      if (AppUtils.isNotNullOrEmpty(AppPrefs.getCalendarAccountName(S())) && AppUtils.isNotNullOrEmpty(AppPrefs.getSubCalendarName(S())))
+      AppUtils.logMessage("gotintosv  calenderNavigation 1 : " + AppPrefs.getCalendarAccountName(getContext()));
+      AppUtils.logMessage("gotintosv  calenderNavigation 2 : " + AppPrefs.getSubCalendarName(getContext()));
+      if (AppUtils.isNotNullOrEmpty(AppPrefs.getCalendarAccountName(getContext())) && AppUtils.isNotNullOrEmpty(AppPrefs.getSubCalendarName(getContext())))
       {
 
          try
          {
             // The stored calendar name is the row id written as a string by readCalendars or the
             // calendar dialog.
-            insertCalendarEvent(Long.parseLong(AppPrefs.getSubCalendarName(S())));
+            insertCalendarEvent(Long.parseLong(AppPrefs.getSubCalendarName(getContext())));
          } catch (Exception ex)
          {
             ex.printStackTrace();
@@ -639,11 +639,11 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       }
       else
       {
-         if (!AppUtils.isNotNullOrEmpty(AppPrefs.getCalendarAccountName(S())))
+         if (!AppUtils.isNotNullOrEmpty(AppPrefs.getCalendarAccountName(getContext())))
          {
             chooseCalendar();
          }
-         else if (!AppUtils.isNotNullOrEmpty(AppPrefs.getSubCalendarName(S())))
+         else if (!AppUtils.isNotNullOrEmpty(AppPrefs.getSubCalendarName(getContext())))
          {
             loadCalendars();
          }
@@ -657,24 +657,24 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    {
       if(lstAccounts.size()>0)
       {
-         b_2.a build_fav = new b_2.a(
-            S(), R.style.alert_dialog_theme);
-         build_fav.o(o0().getString(R.string.account));
-         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(S(), android.R.layout.select_dialog_singlechoice);
+         AlertDialog.Builder build_fav = new AlertDialog.Builder(
+            getContext(), R.style.alert_dialog_theme);
+         build_fav.setTitle(getResources().getString(R.string.account));
+         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.select_dialog_singlechoice);
          arrayAdapter.addAll(lstAccounts);
-         build_fav.n(lstAccounts.toArray(new String[lstAccounts.size()]), -1,
+         build_fav.setSingleChoiceItems(lstAccounts.toArray(new String[lstAccounts.size()]), -1,
             new DialogInterface.OnClickListener()
             {
                @Override
                public void onClick(DialogInterface dialog, int which)
                {
                   accountDialog.dismiss();
-                  AppPrefs.setCalendarAccountName(S(),lstAccounts.get(which));
+                  AppPrefs.setCalendarAccountName(getContext(),lstAccounts.get(which));
                   loadCalendars();
                }
             });
 
-         accountDialog  = build_fav.a();
+         accountDialog  = build_fav.create();
          accountDialog.show();
          
       }
@@ -686,24 +686,24 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    {
       if(cal_names.size()>0)
       {
-         b_2.a build_fav = new b_2.a(S());
-         build_fav.o(o0().getString(R.string.calenders));
-         ArrayAdapter arrayAdapter = new ArrayAdapter<>(S(), android.R.layout.select_dialog_singlechoice);
+         AlertDialog.Builder build_fav = new AlertDialog.Builder(getContext());
+         build_fav.setTitle(getResources().getString(R.string.calenders));
+         ArrayAdapter arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.select_dialog_singlechoice);
          arrayAdapter.addAll(cal_names);
-         build_fav.n((String[]) cal_names.toArray(new String[cal_names.size()]), -1, new DialogInterface.OnClickListener()
+         build_fav.setSingleChoiceItems((String[]) cal_names.toArray(new String[cal_names.size()]), -1, new DialogInterface.OnClickListener()
          {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
                calendarDialog.dismiss();
                // Storing a calendar also turns on calendar sync.
-               AppPrefs.setSubCalendarName(S(),calendars.get(which).calendarRowId.toString());
-               AppPrefs.setGCalSync(S(),true);
+               AppPrefs.setSubCalendarName(getContext(),calendars.get(which).calendarRowId.toString());
+               AppPrefs.setGCalSync(getContext(),true);
 
             }
          });
 
-         calendarDialog = build_fav.a();
+         calendarDialog = build_fav.create();
        
          calendarDialog.show();
 
@@ -720,19 +720,19 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    {
       // Responsiveness
       dividerPadding = (int) AppUtils.percentOf(5.55f,
-         AppUtils.getScreenWidth(S()));
+         AppUtils.getScreenWidth(getContext()));
       dividerHeight = (int) AppUtils.percentOf(1.56f,
-         AppUtils.getScreenHeight(S()));
+         AppUtils.getScreenHeight(getContext()));
       
       int marginTop = (int) AppUtils.percentOf(19.8f,
-         AppUtils.getScreenHeight(S()));
+         AppUtils.getScreenHeight(getContext()));
 
       RelativeLayout.LayoutParams pr = (RelativeLayout.LayoutParams) binding.linearLayout.getLayoutParams();
       pr.setMargins(0,marginTop,0,0);
       binding.linearLayout.setLayoutParams(pr);
       
       int iconSize = (int) AppUtils.percentOf(26.78f,
-         AppUtils.getScreenWidth(S()));
+         AppUtils.getScreenWidth(getContext()));
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.imageView.getLayoutParams();
       params.height = iconSize;
       params.width = iconSize;
@@ -740,7 +740,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
      
       
       // Tablets get an 18sp empty-state message.
-      if(AppUtils.isTabletLayout(S()))
+      if(AppUtils.isTabletLayout(getContext()))
       {
          binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18f);
       }
@@ -781,7 +781,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          else
          {
             holder.getBinding().detailText.setVisibility(View.VISIBLE);
-            holder.getBinding().detailText.setText(AppointmentsFragment.this.u0(R.string.persons) +
+            holder.getBinding().detailText.setText(AppointmentsFragment.this.getString(R.string.persons) +
                ": " + appointment.noOfSeats);
          }
          // The literal text "null" counts as no comments.
@@ -815,7 +815,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             holder.getBinding().topBar.setVisibility(View.VISIBLE);
             holder.getBinding().counterText.setVisibility(View.GONE);
             holder.getBinding().labelText.setVisibility(View.GONE);
-            holder.getBinding().statusText.setText(AppointmentsFragment.this.o0().getString(R.string.completed_lable));
+            holder.getBinding().statusText.setText(AppointmentsFragment.this.getResources().getString(R.string.completed_lable));
          }
          holder.getBinding().valueText.setVisibility(View.GONE);
          holder.getBinding().counterText.setOnClickListener(new View.OnClickListener()

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.logistics.search.model.CityItem;
 import app.util.AppPrefs;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -68,9 +68,9 @@ public class LogisticsSearchFragment extends Fragment
 	}
 
 	@Override
-	public void g2(boolean visible)
+	public void setUserVisibleHint(boolean visible)
 	{
-		super.g2(visible);
+		super.setUserVisibleHint(visible);
 		if (visible)
 		{
 
@@ -81,14 +81,14 @@ public class LogisticsSearchFragment extends Fragment
 	{
 		_Helper = new AppUtils();
 
-		_Application = (BaseApplicationBM) S().getApplication();
+		_Application = (BaseApplicationBM) getContext().getApplication();
 
 		_ListView = (ListView) rootView.findViewById(R.id.listView_logistics_search);
 		_Adapter = new CountryAdapter();
 
-		_CityListNameTypeface = AppPrefs.getRobotoRegularTypeface(S());
-		_stateTextTypeface = AppPrefs.getRobotoLightTypeface(S());
-		_headerTypeFace = AppPrefs.getRobotoMediumTypeface(S());
+		_CityListNameTypeface = AppPrefs.getRobotoRegularTypeface(getContext());
+		_stateTextTypeface = AppPrefs.getRobotoLightTypeface(getContext());
+		_headerTypeFace = AppPrefs.getRobotoMediumTypeface(getContext());
 
 		_SearchEdit = (EditText) rootView.findViewById(R.id.edit_search_logistics);
 		_SearchEdit.addTextChangedListener(new TextWatcher()
@@ -137,7 +137,7 @@ public class LogisticsSearchFragment extends Fragment
 				// Returning true marks the up event as consumed after the keyboard is hidden.
 				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
-					AppUtils.hideKeyboard(S());
+					AppUtils.hideKeyboard(getContext());
 					return true;
 				}
 				return false;
@@ -204,7 +204,7 @@ public class LogisticsSearchFragment extends Fragment
 			// reset on each call.
 			if (convertView == null)
 			{
-				LayoutInflater inflater = (LayoutInflater) S().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.logistics_selction_item_search, null);
 				holder = new ViewHolder();
 				holder.countryText = (TextView) convertView.findViewById(R.id.txt_logistic_city);
@@ -230,9 +230,9 @@ public class LogisticsSearchFragment extends Fragment
 			// Padding of 18 dp vertically and 15 dp horizontally is converted to pixels through
 			// AppUtils.stringDpToPixels.
 			String text_padding = "18";
-			int PxHeight = AppUtils.stringDpToPixels(text_padding, S());
+			int PxHeight = AppUtils.stringDpToPixels(text_padding, getContext());
 			String text_padding_width = "15";
-			int PxWidth = AppUtils.stringDpToPixels(text_padding_width, S());
+			int PxWidth = AppUtils.stringDpToPixels(text_padding_width, getContext());
 			holder.countryText.setPadding(PxWidth, PxHeight, PxWidth, PxHeight);
 			// The comparison ignores case. Any value other than "F" renders as checked.
 			if (_CityItems.get(position).selected.equalsIgnoreCase("F"))

@@ -27,7 +27,7 @@ import co.valrinia.marketing.ecommercesettings.LogisticsCountrySelection;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 
 import app.util.AppPrefs;
-import app.core.features.common.AppUtils;
+import app.util.AppUtils;
 import app.logistics.search.model.CityItem;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class LogisticsSelectionFragment extends Fragment
     }
 
     @Override
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
 
@@ -264,16 +264,16 @@ public class LogisticsSelectionFragment extends Fragment
 
         viewUtils = new AppUtils();
 
-        app = (BaseApplicationBM) S().getApplication();
+        app = (BaseApplicationBM) getContext().getApplication();
 
         listView = (ListView) rootView
                 .findViewById(R.id.listView_logistics_search);
 
         adapter = new LocationAdapter();
 
-        cityFont = AppPrefs.getRegularFont(S());
-        stateFont = AppPrefs.getSecondaryFont(S());
-        headerFont = AppPrefs.getMediumFont(S());
+        cityFont = AppPrefs.getRegularFont(getContext());
+        stateFont = AppPrefs.getSecondaryFont(getContext());
+        headerFont = AppPrefs.getMediumFont(getContext());
         searchLayout= (LinearLayout) rootView.findViewById(R.id.search_layout_logistics);
         // The selection tab has no search bar.
         searchLayout.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class LogisticsSelectionFragment extends Fragment
             // Inflates a row only when there is no recycled view. The holder travels in the view's
             // tag so later binds skip findViewById.
             if (convertView == null) {
-                LayoutInflater vi1 = (LayoutInflater) S().getSystemService(
+                LayoutInflater vi1 = (LayoutInflater) getContext().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
 
                 vi = vi1.inflate(R.layout.logistics_selction_item_search,
@@ -359,10 +359,10 @@ public class LogisticsSelectionFragment extends Fragment
             holder.cityText.setTypeface(cityFont);
             holder.stateText.setTypeface(stateFont);
             holder.areasEdit.setTypeface(cityFont);
-            int paddingfromxDimen = AppUtils.stringDpToPixels("18", S());
+            int paddingfromxDimen = AppUtils.stringDpToPixels("18", getContext());
 
             int lefrigtpaddingfromxDimen = AppUtils
-                    .stringDpToPixels("15", S());
+                    .stringDpToPixels("15", getContext());
 
             holder.cityText.setPadding(lefrigtpaddingfromxDimen,
                     paddingfromxDimen, lefrigtpaddingfromxDimen,
@@ -410,7 +410,7 @@ public class LogisticsSelectionFragment extends Fragment
                 @Override
                 public void onClick(View v) {
 
-                    showDialogFrom(LogisticsSelectionFragment.this,S(),o0().getString(R.string.remove_alert),position);
+                    showDialogFrom(LogisticsSelectionFragment.this,getContext(),getResources().getString(R.string.remove_alert),position);
 
                 }
             });

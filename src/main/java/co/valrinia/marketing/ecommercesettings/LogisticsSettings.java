@@ -28,13 +28,13 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.main.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
 import app.databinding.ListPanelBinding2;
 
-import app.main.shared.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 

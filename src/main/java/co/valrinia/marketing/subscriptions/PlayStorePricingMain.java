@@ -44,7 +44,7 @@ import app.util.DialogHelper;
 import app.util.ProgressDialogHelper;
 import app.databinding.SlidingPanelBinding5;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import pricing.PricingFragment;
 
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints queryTask = new BusinessApiEndpoints(this, 4025, jsonObject, this, true);
+        ApiRequest queryTask = new ApiRequest(this, 4025, jsonObject, this, true);
         queryTask.dispatchRequest();
     }
 
@@ -881,7 +881,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         }catch(JSONException e){
             e.printStackTrace();
         }
-        BusinessApiEndpoints queryTask=new BusinessApiEndpoints(this,
+        ApiRequest queryTask=new ApiRequest(this,
                 4028,object,this,true);
         queryTask.dispatchRequest();
     }
@@ -941,7 +941,7 @@ public class PlayStorePricingMain extends BillingActivity implements
             }catch(JSONException e){
                 e.printStackTrace();
             }
-            BusinessApiEndpoints queryTask=new BusinessApiEndpoints(this,
+            ApiRequest queryTask=new ApiRequest(this,
                     4026,object,this,true);
             queryTask.dispatchRequest();
         }
