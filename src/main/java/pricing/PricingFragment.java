@@ -685,7 +685,7 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
                 // unless there is no current plan (index -1).
                 if (position != getCurrentPlanIndex(PricingFragment.this)) {
 
-                    String buttonText = getResources().getString(R.string.get_lable).replace(AppConstants.MASK_CARD_STAR,
+                    String buttonText = getResources().getString(R.string.get_lable).replace(AppConstants.NAME_PLACEHOLDER,
                             getPlans(PricingFragment.this).get(position).planName);
                     if (position < getCurrentPlanIndex(PricingFragment.this)) {
 
@@ -910,7 +910,7 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
                 btnPlan.setEnabled(false);
             } else {
 
-                String buttonText = getResources().getString(R.string.get_lable).replace(AppConstants.MASK_CARD_STAR,
+                String buttonText = getResources().getString(R.string.get_lable).replace(AppConstants.NAME_PLACEHOLDER,
                         getPlans(PricingFragment.this).get(position).planName);
 
                 if (position < getCurrentPlanIndex(PricingFragment.this)) {

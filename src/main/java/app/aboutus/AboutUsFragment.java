@@ -321,9 +321,9 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	public final void setupViews() {
 		binding.bodyLabel.setText(getResources().getString(R.string.upload_images)
-				.replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+				.replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 		binding.footerLabel.setText(
-				getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+				getResources().getString(R.string.paste_youtube_url).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 		binding.sectionContainer6.setOnClickListener(this);
 		binding.sectionContainer20.setOnClickListener(this);
 		binding.sectionContainer27.setOnClickListener(this);
@@ -1189,7 +1189,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 									binding.optionContainer11.setEnabled(true);
 									binding.imageIcon24.setVisibility(View.VISIBLE);
 									binding.bodyLabel.setText(getResources().getString(R.string.upload_images).replace(
-											AppConstants.MASK_NUMBER_HASH, "\n"));
+											AppConstants.NUMBER_PLACEHOLDER, "\n"));
 									binding.bodyLabel
 											.setTextColor(getResources().getColor(R.color.noimage_txt_color));
 									binding.imageIcon23.setImageResource(0);
@@ -1242,7 +1242,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 										binding.imageIcon35
 												.setImageResource(R.mipmap.ic_youtube_black);
 										binding.footerLabel.setText(getResources().getString(R.string.paste_youtube_url)
-												.replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+												.replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 										binding.footerLabel
 												.setTextColor(getResources().getColor(R.color.noimage_txt_color));
 										binding.imageIcon34.setImageResource(0);

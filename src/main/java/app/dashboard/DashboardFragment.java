@@ -655,7 +655,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("post")){
@@ -672,7 +672,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("gallery")){
@@ -682,7 +682,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("title",  AppConstants.TAB_GALLERY);
                                     to.putExtra("from","W");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("services")){
@@ -697,7 +697,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("currency",""+AppConstants.currentTabName);
                                     to.putExtra("type", "C");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 } else if (card.cardType.equalsIgnoreCase("catalog")){
                                     if (AppUtils.isNotNullOrEmpty(catalogDimensions)){
@@ -715,7 +715,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("show_tax", "" + showTaxCharges);
                                     to.putExtra("show_DC", "" + showDeliveryCharges);
                                     to.putExtra("showProductVariants", showProductVariations);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("addons")){
@@ -733,7 +733,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("CLASSNAME", "TIPS");
                                     to.putExtra("title", card.headerTitle);
                                     to.putExtra("URL", card.navigationUrl);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_PICK);
+                                    S().startActivityForResult(to, AppConstants.REQUEST_CODE_PREVIEW_ITEM);
                                     S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("plans")){

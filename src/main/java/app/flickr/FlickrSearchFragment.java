@@ -190,7 +190,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 		searchEdit.setTypeface(bodyFont);
 		// replace the * with the bold Flickr label
 		String placeholder = "*" + getResources().getString(R.string.results_from_lable);
-		placeholder = placeholder.replace(AppConstants.MASK_CARD_STAR,
+		placeholder = placeholder.replace(AppConstants.NAME_PLACEHOLDER,
 				"<b>" + getResources().getString(R.string.flicker_lable) + "</b>");
 		headerView.setText(Html.fromHtml(placeholder));
 		// Tapping the attribution header opens flickr.com in a browser.

@@ -541,7 +541,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		// The MASK_CARD_STAR marker in the label is replaced by the bold Pixabay name.
 		String header = "*" + o0().getString(R.string.results_from_lable);
 		String pixabayBold = "<b>" + o0().getString(R.string.pixabay_lable) + "</b>";
-		header = header.replace(AppConstants.MASK_CARD_STAR, pixabayBold);
+		header = header.replace(AppConstants.NAME_PLACEHOLDER, pixabayBold);
 		headerView.setText(Html.fromHtml(header));
 
 		headerView.setOnClickListener(new View.OnClickListener()

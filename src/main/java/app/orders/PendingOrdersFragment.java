@@ -230,8 +230,8 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
         emptyText = rootView.findViewById(R.id.textView_no_orders);
         // MASK_CARD_STAR in the template becomes the status name, and MASK_NUMBER_HASH becomes a
         // line break.
-        String order_str=getResources().getString(R.string.orders_empty_msg).replace(AppConstants.MASK_CARD_STAR, statusName);
-        String text = order_str.replace(AppConstants.MASK_NUMBER_HASH,"\n");
+        String order_str=getResources().getString(R.string.orders_empty_msg).replace(AppConstants.NAME_PLACEHOLDER, statusName);
+        String text = order_str.replace(AppConstants.NUMBER_PLACEHOLDER,"\n");
         emptyText.setText(text);
         emptyImage = rootView.findViewById(R.id.orders_empty);
         emptyText.setTypeface(tfr);

@@ -175,6 +175,8 @@ public class AppConstants {
     public static boolean isPremium = false;
     public static boolean isTrialActive = false;
     public static boolean isDirty=false;
+    public static boolean hasPendingSync = false;
+    public static String selectedImageTag = "";
 
 
     public static int MAX_IMAGE_WIDTH  = 100;

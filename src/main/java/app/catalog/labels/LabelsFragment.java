@@ -907,7 +907,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					i.putExtra("image", "" + item.thumbImageId);
 				}
 				getActivity().startActivityForResult(i,
-						AppConstants.SERVICE_REQUEST_CODE);
+						AppConstants.REQUEST_CODE_DELETE_ITEM);
 				getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 
 			} else {
@@ -1170,7 +1170,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 								in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 								getActivity().startActivityForResult(in,
-										AppConstants.SERVICE_REQUEST_CODE);
+										AppConstants.REQUEST_CODE_DELETE_ITEM);
 								getActivity()
 										.overridePendingTransition(
 												R.anim.abc_slide_in_bottom, 0);
@@ -1227,7 +1227,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 								in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 								getActivity().startActivityForResult(in,
-										AppConstants.SERVICE_REQUEST_CODE);
+										AppConstants.REQUEST_CODE_DELETE_ITEM);
 								getActivity()
 										.overridePendingTransition(
 												R.anim.abc_slide_in_bottom, 0);

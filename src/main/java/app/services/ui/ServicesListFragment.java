@@ -379,7 +379,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
                 // fields.
                 intent.putExtra("type", "C");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                getActivity().startActivityForResult(intent, AppConstants.RESULT_CODE_GALLERY);
+                getActivity().startActivityForResult(intent, AppConstants.REQUEST_CODE_DELETE_ITEM);
                 getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
         });
@@ -487,7 +487,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
                     if (item.imageId.trim().length() > 0 && !item.imageId.equalsIgnoreCase("null")) {
                         intent.putExtra("image", "" + item.imageId);
                     }
-                    getActivity().startActivityForResult(intent, AppConstants.RESULT_CODE_GALLERY);
+                    getActivity().startActivityForResult(intent, AppConstants.REQUEST_CODE_DELETE_ITEM);
                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                 }
             });

@@ -88,9 +88,9 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         binding = (ScrollListBinding2) DataBindingUtil.inflate(inflater, R.layout.activity_web_login_devices, container, false);
         setupViews();
         activity = S();
-        // The AppConstants.MASK_CARD_STAR marker in the string is swapped for the bold host;
+        // The AppConstants.NAME_PLACEHOLDER marker in the string is swapped for the bold host;
         // Html.fromHtml renders the bold.
-        String rawString = o0().getString(R.string.visit_web_boomer).replace(AppConstants.MASK_CARD_STAR, "<b>" + AppConfig.webHost + "</b>");
+        String rawString = o0().getString(R.string.visit_web_boomer).replace(AppConstants.NAME_PLACEHOLDER, "<b>" + AppConfig.webHost + "</b>");
         binding.textSecondary.setText(Html.fromHtml(rawString));
         // A non-empty cache is shown without a network call. It refreshes only when empty, after
         // RESULT_OK, or after logout clears it.

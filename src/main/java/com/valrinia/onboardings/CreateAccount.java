@@ -421,7 +421,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 	/**
 	 * Opens the web view with slide-in animation; the result comes back with
-	 * AppConstants.RESULT_CODE_PICK.
+	 * AppConstants.REQUEST_CODE_PREVIEW_ITEM.
 	 */
 	public final void openWebPage(String url, String title) {
 		Intent intent = null;
@@ -430,7 +430,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		intent.putExtra("CLASSNAME", "TIPS");
 		intent.putExtra("title", title);
 		intent.putExtra("URL", url);
-		startActivityForResult(intent, AppConstants.RESULT_CODE_PICK);
+		startActivityForResult(intent, AppConstants.REQUEST_CODE_PREVIEW_ITEM);
 		overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 	}
 
@@ -943,12 +943,12 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 	public final void setupTermsText() {
 		// Placeholders become a line break and the two terms titles before spans are placed.
-		String convertedText = getResources().getString(R.string.accept_terms).replace(AppConstants.MASK_NUMBER_HASH,
+		String convertedText = getResources().getString(R.string.accept_terms).replace(AppConstants.NUMBER_PLACEHOLDER,
 				"\n");
 		String termsOfService = getResources().getString(R.string.terms_of_servicec);
-		convertedText = convertedText.replace(AppConstants.MASK_CARD_STAR, termsOfService);
+		convertedText = convertedText.replace(AppConstants.NAME_PLACEHOLDER, termsOfService);
 		String termsOfService2 = getResources().getString(R.string.terms_of_servicec2);
-		convertedText = convertedText.replace(AppConstants.MASK_CVV_STAR, termsOfService2);
+		convertedText = convertedText.replace(AppConstants.CODE_PLACEHOLDER, termsOfService2);
 
 		final SpannableString termsOfServiceSpannableString = new SpannableString(convertedText);
 		// Spans cover the first occurrence of each title, e.g. a title of length 5 at index 30

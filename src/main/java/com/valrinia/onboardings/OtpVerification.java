@@ -462,23 +462,23 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             }
         });
 
-        String str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode);
+        String str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode);
 
         CreateAccount.encodedMobile.trim().length();
         String mobileNo = CreateAccount.encodedMobile;
 
 
         if (LogInScreen.currentActivity != null) {
-            str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode);
+            str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode);
             LogInScreen.mobile.trim().length();
             mobileNo = LogInScreen.mobile;
         }
 
         try {
             if (CreateAccount.getInstance() != null) {
-                str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + CreateAccount.savedDialCode + " " + mobileNo);
+                str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + CreateAccount.savedDialCode + " " + mobileNo);
             } else if (LogInScreen.currentActivity != null) {
-                str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode + " " + mobileNo);
+                str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode + " " + mobileNo);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -274,7 +274,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                     binding.mediaSeparatorText.setAlpha(1.0f);
                                     binding.youtubeUploadLayout.setEnabled(true);
                                     binding.galleryUploadIcon.setVisibility(View.VISIBLE);
-                                    binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                                     binding.galleryUploadText.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                                     binding.galleryPreview.setImageResource(0);
                                     binding.galleryPreview.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                     binding.mediaSeparatorText.setAlpha(1.0f);
                                     binding.galleryUploadLayout.setEnabled(true);
                                     binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_black);
-                                    binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                                     binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                                     binding.youtubePreview.setImageResource(0);
                                     binding.youtubePreview.setImageDrawable(null);
@@ -2074,8 +2074,8 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // Static handle to the live screen. It is set here and cleared in onDestroy, and the
         // receiver checks it before applying styles.
         instance = this;
-        binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
-        binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         Intent intent=getIntent();
         if (intent.hasExtra("title") && !intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title")!=null)
         {

@@ -640,9 +640,9 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
                     howItWorksTitle.setVisibility(View.GONE);
                 }
 
-                // The AppConstants.MASK_CARD_STAR marker in the string is replaced with the
+                // The AppConstants.NAME_PLACEHOLDER marker in the string is replaced with the
                 // upper-cased title.
-                String disconnectString = getResources().getString(R.string.logout_app).replace(AppConstants.MASK_CARD_STAR, appTitle.toUpperCase());
+                String disconnectString = getResources().getString(R.string.logout_app).replace(AppConstants.NAME_PLACEHOLDER, appTitle.toUpperCase());
 
                 disconnectText.setText(disconnectString);
                 // Only "F" shows the connect buttons; any other value shows the disconnect option.

@@ -280,7 +280,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
         binding = DataBindingUtil.setContentView(this, R.layout.qrcodescanning);
         // MASK_CARD_STAR in the string is replaced by the web host wrapped in <b>, which
         // Html.fromHtml renders as bold.
-        String bottomText = getResources().getString(R.string.visit_web_boomer).replace(AppConstants.MASK_CARD_STAR, "<b>" + AppConfig.webHost + "</b>");
+        String bottomText = getResources().getString(R.string.visit_web_boomer).replace(AppConstants.NAME_PLACEHOLDER, "<b>" + AppConfig.webHost + "</b>");
         binding.webHintText.setText(Html.fromHtml(bottomText));
 
         setupLayout();

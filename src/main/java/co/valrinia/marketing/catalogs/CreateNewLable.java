@@ -894,7 +894,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
 
         // A RESULT_OK with this request code must carry "id" and "name" extras, since "name" is
         // trimmed directly.
-        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.RESULT_CODE_BASE)) {
+        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM)) {
             parentId = data.getStringExtra("id");
             lableName = data.getStringExtra("name").trim();
             binding.parentNameView.setText(lableName);

@@ -160,7 +160,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                         i.putExtra("from", "Catalogs");
                         i.putExtra("title", title);
                         i.putExtra("services", servicesMode ? "T" : "F");
-                        startActivityForResult(i, AppConstants.RESULT_CODE_BASE);
+                        startActivityForResult(i, AppConstants.REQUEST_CODE_EDIT_ITEM);
                     }
                 });
             }
@@ -175,7 +175,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                         i.putExtra("from", "Catalogs");
                         i.putExtra("title", title);
                         i.putExtra("services", servicesMode ? "T" : "F");
-                        startActivityForResult(i, AppConstants.RESULT_CODE_BASE);
+                        startActivityForResult(i, AppConstants.REQUEST_CODE_EDIT_ITEM);
                     }
                 });
             }
@@ -209,7 +209,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
             try {
                 if (requestCode == 21) {
                     ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).onReorderDone();
-                } else if (requestCode == AppConstants.RESULT_CODE_BASE) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                     // If data is null, hasExtra throws and the catch below only logs it. There are
                     // three outcomes: "edit" opens the label editor, "create" opens a new label,
                     // and otherwise the list is filtered by the chosen label.
@@ -244,7 +244,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                     overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                 } else if (requestCode == 14) {
                     ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).refreshList();
-                } else if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_DELETE_ITEM) {
                     ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).refreshList();
                 }
             } catch (Exception e) {

@@ -301,9 +301,9 @@ public class CropActivity
                 // the long one, reversing the order would break the long placeholder.
                 originalDimens.setText(getResources().getString(
                                                                 R.string.recomended_dimensions1)
-                                               .replace(AppConstants.MASK_PIN_CARET_LONG,
+                                               .replace(AppConstants.DATE_PLACEHOLDER,
                                                         recommendedHeight)
-                                               .replace(AppConstants.MASK_PIN_CARET, selectedHeight));
+                                               .replace(AppConstants.PRICE_PLACEHOLDER, selectedHeight));
                 selectedDimens.setVisibility(View.GONE);
                 alertMsg.setVisibility(View.GONE);
                 alertHeader.setText(getResources().getString(R.string.app_name));

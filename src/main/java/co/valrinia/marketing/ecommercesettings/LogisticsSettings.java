@@ -726,19 +726,19 @@ View.OnClickListener,
                 // the ones that open a selection screen when clicked.
                 if (position == 0 || position == 1) {
                     holder.optionText.setText(logisticsItems.get(position).location.
-                            replace(AppConstants.MASK_CARD_STAR, city));
+                            replace(AppConstants.NAME_PLACEHOLDER, city));
 
                     holder.navgtionIcon.setVisibility(View.GONE);
                 } else if (position == 2) {
                     holder.optionText.setText(logisticsItems.get(position).location.
-                            replace(AppConstants.MASK_CARD_STAR, country));
+                            replace(AppConstants.NAME_PLACEHOLDER, country));
 
                     holder.navgtionIcon.setVisibility(View.VISIBLE);
 
 
                 } else if (position == 3) {
                     holder.optionText.setText(logisticsItems.get(position).location.
-                            replace(AppConstants.MASK_CARD_STAR, country));
+                            replace(AppConstants.NAME_PLACEHOLDER, country));
 
                     holder.navgtionIcon.setVisibility(View.GONE);
 
@@ -756,13 +756,13 @@ View.OnClickListener,
                 // rows 0 and 2, which open the city and country selection screens.
                 if (position == 0) {
                     holder.optionText.setText(logisticsItems.get(position).location.
-                            replace(AppConstants.MASK_CARD_STAR, country));
+                            replace(AppConstants.NAME_PLACEHOLDER, country));
 
                     holder.navgtionIcon.setVisibility(View.VISIBLE);
 
                 } else if (position == 1) {
                     holder.optionText.setText(logisticsItems.get(position).location.
-                            replace(AppConstants.MASK_CARD_STAR, country));
+                            replace(AppConstants.NAME_PLACEHOLDER, country));
 
                     holder.navgtionIcon.setVisibility(View.GONE);
 

@@ -116,7 +116,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
         initViews();
         // The hash mask is replaced before the caret mask. A hash mask inside lastSearchQuery is
         // therefore left as is.
-        String lStrMask = (getResources().getString(R.string.delete_business_msg)).replace(AppConstants.MASK_NUMBER_HASH, "\n").replace(AppConstants.MASK_PIN_CARET, AppConstants.lastSearchQuery);
+        String lStrMask = (getResources().getString(R.string.delete_business_msg)).replace(AppConstants.NUMBER_PLACEHOLDER, "\n").replace(AppConstants.PRICE_PLACEHOLDER, AppConstants.lastSearchQuery);
         binding.subtitleText.setText(lStrMask);
     }
 

@@ -2921,7 +2921,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // every page.
                 if (requestCode == 21) {
                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
-                } else if (requestCode == AppConstants.RESULT_CODE_CROP) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_ADD_ITEM) {
                     resetHeader();
                     this.dashboardLoaded = true;
                     this.headerVisible = true;
@@ -2929,7 +2929,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // before the dashboard adapter replaces them.
                     this.binding.viewPager.setAdapter(null);
                     this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
-                } else if (requestCode == AppConstants.RESULT_CODE_PICK) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_PREVIEW_ITEM) {
                     try {
                         if (data != null && data.hasExtra("fromJioPort")) {
                             resetHeader();
@@ -2966,7 +2966,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             // opens the editor in services mode. Both come back as request 67.
                             // Otherwise a label was picked: the title is set, the list is
                             // filtered, and the early return skips the slide animation.
-                            if (requestCode == AppConstants.RESULT_CODE_BASE) {
+                            if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Catalog") || this.servicesMode) {
                                     if (data.hasExtra("edit")) {
                                         Intent intent = new Intent(this, CreateNewLable.class);
@@ -3011,7 +3011,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                 if (currentPage.equalsIgnoreCase("account")) {
                                     ((ProfileFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
                                 }
-                            } else if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
+                            } else if (requestCode == AppConstants.REQUEST_CODE_DELETE_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Services")) {
                                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
                                 }
@@ -3873,7 +3873,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     (currentPage.equalsIgnoreCase("Services") ? "T" : "F"));
                             iCategoryScreen.putExtra("title", Home.getSectionTitle(Home.this)
                                     .trim());
-                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.RESULT_CODE_BASE);
+                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.REQUEST_CODE_EDIT_ITEM);
                         }
                     });
                 }

@@ -406,7 +406,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("orders") && data != null && data.hasExtra("pos_selected")) {
                     ((PendingOrdersFragment) OrdersPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).onOrderUpdated(data.getIntExtra("pos_selected", -1));
                 }
-            } else if (requestCode == AppConstants.RESULT_CODE_BASE) {
+            } else if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Catalog")) {
                     // Results carrying an edit extra are ignored. Otherwise the title shows the
                     // trimmed name, while openLabel receives the name untrimmed.

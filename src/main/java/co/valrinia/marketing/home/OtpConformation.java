@@ -494,10 +494,10 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
         if (isChangeNumber) {
                 // The number is shown as "+", then savedSessionId, a space, then the new number.
-                String temp = getResources().getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + AppConstants.savedSessionId + " " + newNumber);
+                String temp = getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + AppConstants.savedSessionId + " " + newNumber);
                 binding.txtOtpMessage.setText(temp);
         } else if (isDeleteBusiness) {
-            String temp=getResources().getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +"+ AppConstants.lastSearchQuery);
+            String temp=getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +"+ AppConstants.lastSearchQuery);
             int length=AppConstants.lastSearchQuery.trim().length();
             if (length > 3) {
                 for(int i=0;i<length-3;i++){
@@ -507,7 +507,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                 }
                 temp=temp+( AppConstants.lastSearchQuery.substring(AppConstants.lastSearchQuery.length()-3,AppConstants.lastSearchQuery.length()));
             }
-            String temp1=getResources().getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +"+ AppConstants.lastSearchQuery);
+            String temp1=getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +"+ AppConstants.lastSearchQuery);
             binding.txtOtpMessage.setText(temp1);
 
         }
@@ -681,9 +681,9 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                     // MASK_NUMBER_HASH becomes a line break, MASK_PIN_CARET the old number and
                     // MASK_PIN_CARET_LONG the new number.
                     Toast.makeText(OtpConformation.this, (getResources().getString(R.string.phone_change_sucess)
-                                    .replace(AppConstants.MASK_NUMBER_HASH, "\n")
-                                            .replace(AppConstants.MASK_PIN_CARET,oldNumber)
-                                            .replace(AppConstants.MASK_PIN_CARET_LONG,newNumber)
+                                    .replace(AppConstants.NUMBER_PLACEHOLDER, "\n")
+                                            .replace(AppConstants.PRICE_PLACEHOLDER,oldNumber)
+                                            .replace(AppConstants.DATE_PLACEHOLDER,newNumber)
                     ), Toast.LENGTH_LONG).show();
                     // Closes the earlier change-number screens so the user lands back where the
                     // change started.

@@ -462,7 +462,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
         }
 
         binding = (SlidingListBinding3) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
-        AppConstants.itemsCache.clear();
+        AppConstants.profileSettingsList.clear();
         if(getIntent().hasExtra("from")){
             if(getIntent().getStringExtra("from").equalsIgnoreCase("addItem")){
                 fromAddItem = true;

@@ -224,7 +224,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
             mainSize = getIntent().getStringExtra("mainsize");
         }
         String strDesp = getResources().getString(R.string.domain_registration_desp);
-        String strone = strDesp.replace(AppConstants.MASK_NUMBER_HASH, "\n");
+        String strone = strDesp.replace(AppConstants.NUMBER_PLACEHOLDER, "\n");
         binding.textOne.setText(strone);
         binding.textFour.setText(AppPrefs.getKeySiteUrl(DomianRegistration.this).trim());
         // Must run after mainSize is read, since the sizing depends on it.

@@ -566,9 +566,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // The mime type is first set to the logo's and replaced with the cover's only when
             // bytes were produced. With no bytes nothing is sent, and the chain stops after the
             // progress is hidden.
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = pendingCoverPics.get(0).mimeType;
+                AppConstants.JPEG_EXTENSION = pendingCoverPics.get(0).mimeType;
                 String coverTagline = pendingCoverPics.get(0).tagline;
                 // The head has to be removed before dispatch, because the reply re-enters
                 // startCoverUpload and would otherwise send the same cover again.
@@ -667,7 +667,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         logoMime = "";
         if (force) {
             binding.addLogoIcon.setVisibility(View.VISIBLE);
-            binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+            binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
             binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
             binding.logoImage.setImageResource(0);
             binding.logoImage.setVisibility(View.GONE);
@@ -1311,7 +1311,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     logoMime = "";
                     logoUrl = "";
                     binding.addLogoIcon.setVisibility(View.VISIBLE);
-                    binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+                    binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                     binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                     binding.logoImage.setImageResource(0);
                     binding.logoImage.setVisibility(View.GONE);
@@ -1409,9 +1409,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         public void onPostExecute(String fname) {
 
             super.onPostExecute(fname);
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = logoMime;
+                AppConstants.JPEG_EXTENSION = logoMime;
                 // Sent with the user id as the extra value; a cover upload sends its tagline in
                 // this place.
                 new BusinessApiEndpoints(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
@@ -1947,7 +1947,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         if (i.hasExtra("title") && !i.getStringExtra("title").equalsIgnoreCase("null") && i.getStringExtra("title") != null) {
             binding.header.titleText.setText(i.getStringExtra("title"));
         }
-        binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+        binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         setupListeners();
 
     }

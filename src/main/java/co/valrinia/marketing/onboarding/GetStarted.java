@@ -463,7 +463,7 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
 
         app = (BaseApplicationBM) getApplicationContext();
 
-        if (AppConfig.brandCode.equalsIgnoreCase(AppConstants.PRICE_VISIBLE_BRAND_CODE)) {
+        if (AppConfig.brandCode.equalsIgnoreCase(AppConstants.PLAN_CODE_B)) {
             binding.priceView.setVisibility(View.VISIBLE);
         } else {
             binding.priceView.setVisibility(View.INVISIBLE);

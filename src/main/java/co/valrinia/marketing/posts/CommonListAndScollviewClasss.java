@@ -131,8 +131,8 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             binding.topBar.valueText.setText(getResources().getString(R.string.topbar_photos));
         }
         if (intent.hasExtra("from") && intent.getStringExtra("from").equalsIgnoreCase("richtext_products")) {
-            if (AppConstants.richTextProductsTitle != null && AppConstants.richTextProductsTitle.trim().length() > 0 && !AppConstants.richTextProductsTitle.equalsIgnoreCase("null")) {
-                binding.topBar.valueText.setText(AppConstants.richTextProductsTitle);
+            if (AppConstants.TAB_CATALOG != null && AppConstants.TAB_CATALOG.trim().length() > 0 && !AppConstants.TAB_CATALOG.equalsIgnoreCase("null")) {
+                binding.topBar.valueText.setText(AppConstants.TAB_CATALOG);
             } else {
                 binding.topBar.valueText.setText("Products");
             }

@@ -336,14 +336,14 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             } else {
                 // fbShareMessage holds the failed targets. With some success the partial-failure
                 // text is used, with none the all-failed text. In both, the
-                // AppConstants.MASK_CARD_STAR placeholder is replaced by the formatted names.
+                // AppConstants.NAME_PLACEHOLDER placeholder is replaced by the formatted names.
                 if (fbShareMessage != null && fbShareMessage.length() > 0 && !fbShareMessage.equalsIgnoreCase("") && !fbShareMessage.equalsIgnoreCase("null")) {
                     fbShareMessage = BaseApplicationBM.formatNames(fbShareMessage);
                     String msg = "";
                     if (shareSuccess) {
-                        msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.MASK_CARD_STAR, fbShareMessage);
+                        msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
                     } else {
-                        msg = (getResources().getString(R.string.fb_one_fail)).replace(AppConstants.MASK_CARD_STAR, fbShareMessage);
+                        msg = (getResources().getString(R.string.fb_one_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
                     }
                     Toast.makeText(CreateOffer.this, msg, Toast.LENGTH_SHORT).show();
                 } else {
@@ -371,9 +371,9 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 fbShareMessage = BaseApplicationBM.formatNames(fbShareMessage);
                 String msg = "";
                 if (shareSuccess) {
-                    msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.MASK_CARD_STAR, fbShareMessage);
+                    msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
                 } else {
-                    msg = (getResources().getString(R.string.fb_one_fail)).replace(AppConstants.MASK_CARD_STAR, fbShareMessage);
+                    msg = (getResources().getString(R.string.fb_one_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
                 }
                 Toast.makeText(CreateOffer.this, msg, Toast.LENGTH_SHORT).show();
             } else {
@@ -1120,9 +1120,9 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The placeholder AppConstants.MASK_NUMBER_HASH is replaced by a newline, so the label
+        // The placeholder AppConstants.NUMBER_PLACEHOLDER is replaced by a newline, so the label
         // spans two lines.
-        binding.textView13.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.textView13.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         Intent intent = getIntent();
         if (intent.hasExtra("type")) {
             offerType = intent.getStringExtra("type");
@@ -2150,7 +2150,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                     imageChanged = false;
                     localImagePath = "";
                     binding.imageView10.setVisibility(View.VISIBLE);
-                    binding.textView13.setText(CreateOffer.this.getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                    binding.textView13.setText(CreateOffer.this.getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                     binding.textView13.setTextColor(CreateOffer.this.getResources().getColor(R.color.noimage_txt_color));
                     binding.imageView9.setImageResource(0);
                     binding.imageView9.setVisibility(View.GONE);

@@ -774,7 +774,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             super.onPostExecute(result);
             // The mime type of the picked file is stored in the shared constant before the 5055
             // request is created.
-            AppConstants.uploadMimeType = mimeType;
+            AppConstants.JPEG_EXTENSION = mimeType;
 
             // If the read threw and byte1 is still null, only the progress dialog is closed. The
             // activity stays open with the service already saved.

@@ -166,7 +166,7 @@ public class ServicesListPopUp extends AppCompatActivity {
                         replyIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         replyIntent.putExtra("from", "Catalogs");
                         replyIntent.putExtra("title", ServicesListPopUp.getTitle(ServicesListPopUp.this));
-                        startActivityForResult(replyIntent, AppConstants.RESULT_CODE_BASE);
+                        startActivityForResult(replyIntent, AppConstants.REQUEST_CODE_EDIT_ITEM);
                     }
                 });
 
@@ -182,7 +182,7 @@ public class ServicesListPopUp extends AppCompatActivity {
                         replyIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         replyIntent.putExtra("from", "Catalogs");
                         replyIntent.putExtra("title", ServicesListPopUp.getTitle(ServicesListPopUp.this));
-                        startActivityForResult(replyIntent, AppConstants.RESULT_CODE_BASE);
+                        startActivityForResult(replyIntent, AppConstants.REQUEST_CODE_EDIT_ITEM);
                     }
                 });
             }
@@ -197,7 +197,7 @@ public class ServicesListPopUp extends AppCompatActivity {
                 // Refreshes whatever fragment sits at the pager's current item. A missing entry or
                 // a fragment of another type throws, and the catch below only prints it. Results
                 // other than RESULT_OK are ignored.
-                if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
+                if (requestCode == AppConstants.REQUEST_CODE_DELETE_ITEM) {
                     ((ServicesListFragment) CatalogPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).reload("", "");
                 } else if (requestCode == 14) {
                     ((LabelsFragment) CatalogPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshList();

@@ -1103,7 +1103,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // The mime type is placed in the shared constant before the upload request is built.
-            AppConstants.uploadMimeType = mimeType;
+            AppConstants.JPEG_EXTENSION = mimeType;
             // If the file could not be read there is no upload: the progress dialog is dismissed
             // and the screen stays open.
             if (imageBytes != null) {

@@ -195,10 +195,10 @@ public class LanguageSettings extends AppCompatActivity implements ApiResponseLi
             TextView dialogHeader = (TextView) dialogView.findViewById(R.id.alert_header);
             dialogHeader.setTextSize(20);
             TextView dialogMessage = (TextView) dialogView.findViewById(R.id.alert_msg);
-            // Every AppConstants.MASK_CARD_STAR in the message string is replaced by the language
+            // Every AppConstants.NAME_PLACEHOLDER in the message string is replaced by the language
             // name in bold.
             dialogMessage.setText(Html.fromHtml(getResources().getString(R.string.language_change_alert)
-					.replace(AppConstants.MASK_CARD_STAR, "<b>" + AppUtils.languageCodeToName(languageCode) + "</b>")));
+					.replace(AppConstants.NAME_PLACEHOLDER, "<b>" + AppUtils.languageCodeToName(languageCode) + "</b>")));
             dialogHeader.setText(getResources().getString(R.string.app_name));
             cancelText.setText(getResources().getString(R.string.alert_dialog_cancel));
             okText.setText(getResources().getString(R.string.okay));

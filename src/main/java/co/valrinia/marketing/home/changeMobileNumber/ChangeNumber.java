@@ -411,9 +411,9 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
                         // The hash mask becomes a line break, the caret mask becomes the full old
                         // number and the long caret mask becomes the full new number.
                         final String alertMessage = getResources().getString(R.string.change_number_one)
-                                .replace(AppConstants.MASK_NUMBER_HASH, "\n")
-                                .replace(AppConstants.MASK_PIN_CARET,
-                                        AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString().trim())).replace(AppConstants.MASK_PIN_CARET_LONG,
+                                .replace(AppConstants.NUMBER_PLACEHOLDER, "\n")
+                                .replace(AppConstants.PRICE_PLACEHOLDER,
+                                        AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString().trim())).replace(AppConstants.DATE_PLACEHOLDER,
                                         AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editTitle.getText().toString().trim()));
                         // Creating dialog to confirm
                         showMessageDialog(ChangeNumber.this, alertMessage);

@@ -194,7 +194,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       binding = (ButtonBarBinding) DataBindingUtil.setContentView(this, R.layout.change_number_preview);
       
       // Label text
-      binding.labelText.setText(getResources().getString(R.string.change_mobile_hint).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+      binding.labelText.setText(getResources().getString(R.string.change_mobile_hint).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
       
       // Setup views
       setupViews();

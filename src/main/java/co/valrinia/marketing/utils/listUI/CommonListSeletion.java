@@ -553,20 +553,20 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         itemPaddingHorizontal=size;
         itemPaddingVertical=margin;
 
-        int h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_2,AppUtils.getScreenHeight(this));
+        int h=(int) AppUtils.percentOf(AppConstants.iconScaleMedium,AppUtils.getScreenHeight(this));
 
         // Any other mainSize value keeps the HEIGHT_MAIN_SIZE_2 height set above.
         if(mainSize.equalsIgnoreCase("0"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_0,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.bannerScaleSmall,AppUtils.getScreenHeight(this));
         }
         else if(mainSize.equalsIgnoreCase("1"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_1,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.iconScaleLarge,AppUtils.getScreenHeight(this));
         }
         else if(mainSize.equalsIgnoreCase("2"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_2,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.iconScaleMedium,AppUtils.getScreenHeight(this));
         }
         AppUtils.logMessage("got_inot_ciite values "+mainSize);
         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
