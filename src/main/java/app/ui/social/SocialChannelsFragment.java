@@ -545,21 +545,21 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
      * Converts dp values to pixels. Each icon gets equal width and height.
      */
     private void applyDimensions() {
-        int height = (int) AppUtils.dpToPx(19.80f, AppUtils.getDensityScale(getActivity()));
+        int height = (int) AppUtils.percentOf(19.80f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams sectionThreeParams = (RelativeLayout.LayoutParams) binding.sectionThree.getLayoutParams();
         sectionThreeParams.setMargins(0, height, 0, 0);
         binding.sectionThree.setLayoutParams(sectionThreeParams);
 
-        int height1 = (int) AppUtils.dpToPx(27.78f, AppUtils.getDensity(getActivity()));
+        int height1 = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.imageThree.getLayoutParams();
         params.height = height1;
         params.width = height1;
         binding.imageThree.setLayoutParams(params);
 
-        int height2 = (int) AppUtils.dpToPx(18.53f, AppUtils.getDensity(getActivity()));
-        int margin2 = (int) AppUtils.dpToPx(9.37f, AppUtils.getDensityScale(getActivity()));
-        int margin3 = (int) AppUtils.dpToPx(3.69f, AppUtils.getDensity(getActivity()));
+        int height2 = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
+        int margin2 = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
+        int margin3 = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.imageTwo.getLayoutParams();
         params2.height = height2;
@@ -567,8 +567,8 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
         params2.setMargins(0, 0, margin3, margin2);
         binding.imageTwo.setLayoutParams(params2);
 
-        int height3 = (int) AppUtils.dpToPx(14.81f, AppUtils.getDensity(getActivity()));
-        int margin4 = (int) AppUtils.dpToPx(7.42f, AppUtils.getDensity(getActivity()));
+        int height3 = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(getActivity()));
+        int margin4 = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(getActivity()));
 
         RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.imageOne.getLayoutParams();
         params3.height = height3;
@@ -577,7 +577,7 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
         binding.imageOne.setLayoutParams(params3);
 
         // Tablets get larger sp text sizes; other devices keep the sizes from the layout.
-        if (AppUtils.isTablet(getActivity())) {
+        if (AppUtils.isTabletLayout(getActivity())) {
             binding.textThree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.textTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }

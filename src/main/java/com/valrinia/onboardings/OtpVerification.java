@@ -922,7 +922,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 binding.icComposeProtect.labelTwo.setVisibility(View.GONE);
                 binding.icComposeProtect.labelOne.setVisibility(View.GONE);
             }
-            if (AppUtils.isIntroScreensFirstVisitOrLater(this)) {
+            if (AppPrefs.isIntroScreensFirstVisit(this)) {
                 if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
                     BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(getResources().getString(R.string.firebase_new_account), params);
                 } else {
@@ -1200,7 +1200,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         binding.icComposeProtect.textFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.handleFifthOption(OtpVerification.this);
+                AppUtils.openFindMyBusinessLink(OtpVerification.this);
             }
         });
         binding.icComposeProtect.textSix.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setStatusBarStyle(CreateNewLable.this);
+        AppUtils.setSemiTransparentStatusBar(CreateNewLable.this);
 
         binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
@@ -283,9 +283,9 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
         scrollLayout.height = setHeight;
 
         if (mainSize.equalsIgnoreCase("0"))
-            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(setHeight), BaseApplicationBM.sideMargin, 0);
+            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(setHeight), BaseApplicationBM.sideMargin, 0);
         else
-            scrollLayout.setMargins(0, AppUtils.getTopMargin(setHeight), 0, 0);
+            scrollLayout.setMargins(0, AppUtils.getCenteredMargin(setHeight), 0, 0);
 
         binding.mainLayout.setLayoutParams(scrollLayout);
 
@@ -322,7 +322,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
             }
         });
 
-        if (AppUtils.isTablet(CreateNewLable.this))
+        if (AppUtils.isTabletLayout(CreateNewLable.this))
             binding.includedBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
     }
@@ -448,7 +448,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
     public void onStringResponse(int i, String succeded, Boolean failed) throws Exception {
         ProgressDialogHelper.hideProgress();
 
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         if (!failed && succeded != null) {
             try {
@@ -685,10 +685,10 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
             // otherwise Home.
             if (isEdit) {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
                 finish();
 
                 if (AddItem.instance != null)
@@ -702,10 +702,10 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
 
             } else {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
                 // An add returns the new id and name to the caller as RESULT_OK.
                 Intent intent = new Intent();
@@ -741,10 +741,10 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
             refreshIntent.putExtra("isDelete", "T");
             sendBroadcast(refreshIntent);
 
-            AppUtils.hideSoftKeyboard(CreateNewLable.this);
+            AppUtils.hideKeyboard(CreateNewLable.this);
 
             binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-            AppUtils.resetStatusBarStyle(CreateNewLable.this);
+            AppUtils.setTransparentStatusBar(CreateNewLable.this);
             // The stored label list is replaced with an empty one.
             AppPrefs.saveLabelList(CreateNewLable.this, new ArrayList<>());
             finish();
@@ -768,10 +768,10 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
     @Override
     public void onBackPressed() {
         // The same cleanup as after save or delete runs before the screen closes.
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.resetStatusBarStyle(CreateNewLable.this);
+        AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
         super.onBackPressed();
     }

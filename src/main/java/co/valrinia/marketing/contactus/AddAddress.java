@@ -138,7 +138,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.setupScreen(this);
+		AppUtils.lockPortraitOrientation(this);
 		binding = (AddressFormBinding) DataBindingUtil.setContentView(this, R.layout.add_address);
 		activity = this;
 
@@ -331,9 +331,9 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			@Override
 			public void run() {
-				if (AppUtils.shouldFocusInput())
+				if (AppUtils.checkLollipopOrLater())
 					AppUtils
-							.showKeyboard(
+							.requestFocusAndShowKeyboard(
 									ContactUs.locations != null && ContactUs.locations.size() > 0 ? binding.postalCodeInput : binding.nameInput,
 									AddAddress.this);
 				else
@@ -473,10 +473,10 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	}
 
 	public final void setupLayoutParams() {
-		padLeft = AppUtils.dpToPx(40, this);
-		padRight = AppUtils.dpToPx(35, this);
-		padTop = AppUtils.dpToPx(26, this);
-		padBottom = AppUtils.dpToPx(38, this);
+		padLeft = AppUtils.intDpToPixels(40, this);
+		padRight = AppUtils.intDpToPixels(35, this);
+		padTop = AppUtils.intDpToPixels(26, this);
+		padBottom = AppUtils.intDpToPixels(38, this);
 
 		popupWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
 
@@ -548,7 +548,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		LinearLayout.LayoutParams monStartLabelParams = (LinearLayout.LayoutParams) binding.monStartLabel.getLayoutParams();
 
-		monStartLabelParams.setMargins(marginLeft, AppUtils.dpToPx(13, this), marginLeft, marginTop);
+		monStartLabelParams.setMargins(marginLeft, AppUtils.intDpToPixels(13, this), marginLeft, marginTop);
 		binding.monStartLabel.setLayoutParams(monStartLabelParams);
 
 		LinearLayout.LayoutParams titleLabelParams = (LinearLayout.LayoutParams) binding.titleLabel.getLayoutParams();
@@ -568,7 +568,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		RelativeLayout.LayoutParams closeLabelParams = (RelativeLayout.LayoutParams) binding.viewMonClose.getLayoutParams();
 
-		closeLabelParams.setMargins(marginLeft, 0, marginLeft, AppUtils.dpToPx(3, this));
+		closeLabelParams.setMargins(marginLeft, 0, marginLeft, AppUtils.intDpToPixels(3, this));
 		binding.viewMonClose.setLayoutParams(closeLabelParams);
 	}
 
@@ -624,7 +624,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			@Override
 			public void onClick(View v) {
-				if (AppUtils.isNotEmpty(stateId)) {
+				if (AppUtils.isNotNullOrEmpty(stateId)) {
 					Intent singleMultiEdit = new Intent(AddAddress.this, CommonListSeletion.class);
 					singleMultiEdit.putExtra("mainsize", "2");
 					singleMultiEdit.putExtra("Header", getResources().getString(R.string.city));
@@ -685,7 +685,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			public void onFocusChange(View v, boolean hasFocus) {
 				try {
 					if (hasFocus) {
-						AppUtils.showKeyboard(binding.nameInput, AddAddress.this);
+						AppUtils.requestFocusAndShowKeyboard(binding.nameInput, AddAddress.this);
 						if (hasError && errorField.equalsIgnoreCase("1")) {
 							showErrorPopupAt(binding.nameInput, getString(R.string.address_error), "1");
 						} else if (errorPopup != null)
@@ -782,7 +782,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			public void onFocusChange(View v, boolean hasFocus) {
 				try {
 					if (hasFocus) {
-						AppUtils.showKeyboard(binding.emailInput, AddAddress.this);
+						AppUtils.requestFocusAndShowKeyboard(binding.emailInput, AddAddress.this);
 						if (hasError && errorField.equalsIgnoreCase("4")) {
 							showErrorPopupAt(binding.nameInput, getString(R.string.postal_code_error), "4");
 						} else if (errorPopup != null)
@@ -865,7 +865,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				if (hasFocus) {
 					if (binding.landmarkInput != null)
 						try {
-							AppUtils.showKeyboard(binding.landmarkInput, AddAddress.this);
+							AppUtils.requestFocusAndShowKeyboard(binding.landmarkInput, AddAddress.this);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1167,8 +1167,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	public final boolean validateCityState() {
 		// The ids must be set, not just the texts. The state is checked first because the city
 		// picker needs stateId and picking a state clears the city.
-		if (AppUtils.isNotEmpty(stateId) && AppUtils.isNotEmpty(binding.mobileInput.getText().toString())) {
-			if (AppUtils.isNotEmpty(cityId) && AppUtils.isNotEmpty(binding.address2Input.getText().toString())) {
+		if (AppUtils.isNotNullOrEmpty(stateId) && AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString())) {
+			if (AppUtils.isNotNullOrEmpty(cityId) && AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())) {
 				return true;
 			} else {
 				DialogHelper.showAlert(AddAddress.this, getString(R.string.selct_valid_city));
@@ -1212,7 +1212,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	public void onBackPressed() {
 		AppUtils.hideKeyboard(this);
 		binding.monStartLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-		AppUtils.prepareExit(this);
+		AppUtils.setTransparentStatusBar(this);
 		super.onBackPressed();
 	}
 
@@ -1428,9 +1428,9 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			if (data.hasExtra("lat") && data.hasExtra("long")) {
 				latitude = (data.getStringExtra("lat"));
 				longitude = (data.getStringExtra("long"));
-				AppUtils.log("lat in address screen end : " + latitude);
+				AppUtils.logMessage("lat in address screen end : " + latitude);
 
-				AppUtils.log("long in address screen end : " + longitude);
+				AppUtils.logMessage("long in address screen end : " + longitude);
 			}
 		}
 
@@ -1531,8 +1531,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	}
 
 	public final boolean isFormValid() {
-		if (AppUtils.isNotEmpty(binding.mobileInput.getText().toString()) && AppUtils.isNotEmpty(binding.address2Input.getText().toString())
-				&& AppUtils.isNotEmpty(binding.nameInput.getText().toString())) {
+		if (AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString()) && AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())
+				&& AppUtils.isNotNullOrEmpty(binding.nameInput.getText().toString())) {
 			binding.primaryLabel.setAlpha((float) 1.0);
 			return true;
 		} else {
@@ -1779,7 +1779,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			jsonObject.put("Longitude", longitude);
 
-			jsonObject.put("IsPrimary", AppUtils.toFlag(isPrimary));
+			jsonObject.put("IsPrimary", AppUtils.booleanToTfString(isPrimary));
 			// Days without slots are sent as "" rather than encoded.
 			if (mondaySlots.length() > 0)
 				jsonObject.put("Monday", BaseApplicationBM.encode(mondaySlots));
@@ -1866,36 +1866,36 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			ProgressHelper.show(this, getResources().getString(R.string.app_name));
 			Geocoder geo = new Geocoder(this);
 			String str;
-			if (AppUtils.isNotEmpty(AppPrefs.getDefaultLocation(this)))
+			if (AppUtils.isNotNullOrEmpty(AppPrefs.getDefaultLocation(this)))
 				str = AppPrefs.getDefaultLocation(this);
 			else
 				str = "";
-			if (AppUtils.isNotEmpty(binding.nameInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.nameInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.nameInput.getText().toString();
 				else
 					str = binding.nameInput.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.mobileInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.mobileInput.getText().toString();
 				else
 					str = binding.mobileInput.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.address2Input.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.address2Input.getText().toString();
 				else
 					str = binding.address2Input.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.cityInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.cityInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.cityInput.getText().toString();
 				else
 					str = binding.cityInput.getText().toString();
 			}
 
-			if (!AppUtils.isNotEmpty(str)) {
+			if (!AppUtils.isNotNullOrEmpty(str)) {
 				ProgressHelper.dismiss();
 				return;
 			}

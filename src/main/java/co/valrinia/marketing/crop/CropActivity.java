@@ -120,19 +120,19 @@ public class CropActivity
      * Apply dynamic size to views.
      */
     public final void applyLayoutSizes() {
-        int headerMarginLeft = (int) AppUtils.dpToPx(5.75f, AppUtils.getDensity(CropActivity.this)),
-                wrapMarginTop = (int) AppUtils.dpToPx(4.64f, AppUtils.getDensity(this));
-        int logoSize1 = (int) AppUtils.dpToPx(AppConstants.iconScaleLarge, AppUtils.getDensityScale(this));
+        int headerMarginLeft = (int) AppUtils.percentOf(5.75f, AppUtils.getScreenWidth(CropActivity.this)),
+                wrapMarginTop = (int) AppUtils.percentOf(4.64f, AppUtils.getScreenWidth(this));
+        int logoSize1 = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
 
         if (mainSize.equalsIgnoreCase("1")) {
-            logoSize1 = (int) AppUtils.dpToPx(AppConstants.iconScaleLarge, AppUtils.getDensityScale(this));
+            logoSize1 = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         } else if (mainSize.equalsIgnoreCase("2")) {
-            logoSize1 = (int) AppUtils.dpToPx(AppConstants.iconScaleMedium, AppUtils.getDensityScale(this));
+            logoSize1 = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
         }
 
-        int toolBarIconSize2 = (int) AppUtils.dpToPx(4.50f, AppUtils.getDensity(CropActivity.this));
-        int iconTopMargin = (int) AppUtils.dpToPx(2.61f, AppUtils.getDensityScale(CropActivity.this));
-        int iconMarginLeft = (int) AppUtils.dpToPx(5.55f, AppUtils.getDensity(CropActivity.this));
+        int toolBarIconSize2 = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(CropActivity.this));
+        int iconTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(CropActivity.this));
+        int iconMarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CropActivity.this));
 
         RelativeLayout.LayoutParams toolBarIconLayout = (RelativeLayout.LayoutParams) binding.headerInclude.toolbarIcon
                 .getLayoutParams();

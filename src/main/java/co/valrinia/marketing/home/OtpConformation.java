@@ -522,7 +522,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         // Hides the keyboard and makes the background transparent before the exit transition.
         AppUtils.hideKeyboard(this);
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.prepareForExit(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 

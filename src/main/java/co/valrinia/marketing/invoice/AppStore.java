@@ -171,9 +171,9 @@ public class AppStore extends Activity implements StringCallback
 		// Sizes for the multi-card gallery items are derived once from screen width (icon, left
 		// padding) and height (text padding); only this method sets them, so they keep the values
 		// taken when the activity started.
-		iconSize=(int) AppUtils.getPercentValue(23.14F,AppUtils.getScreenWidth(this));
-		textPadding=(int) AppUtils.getPercentValue(3.12F,AppUtils.getScreenHeight(this));
-		leftPadding=(int) AppUtils.getPercentValue(5.55F,AppUtils.getScreenWidth(this));
+		iconSize=(int) AppUtils.percentOf(23.14F,AppUtils.getScreenWidth(this));
+		textPadding=(int) AppUtils.percentOf(3.12F,AppUtils.getScreenHeight(this));
+		leftPadding=(int) AppUtils.percentOf(5.55F,AppUtils.getScreenWidth(this));
 		binding.topBar.title.setText(R.string.add_ons_lable);
 		binding.topBar.backIcon.setImageResource(R.mipmap.ic_back);
 		binding.topBar.rightIcon.setImageResource(0);

@@ -937,7 +937,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    AppUtils.requestFocusandShowKeyBoard(CompanyProfile.getBinding(CompanyProfile.this).emailInput, CompanyProfile.this);
+                    AppUtils.requestFocusAndShowKeyboard(CompanyProfile.getBinding(CompanyProfile.this).emailInput, CompanyProfile.this);
                     if (CompanyProfile.isBusinessNameError(CompanyProfile.this) && CompanyProfile.getErrorField(CompanyProfile.this).equalsIgnoreCase("1")) {
                         CompanyProfile.showErrorPopupFor(CompanyProfile.this, CompanyProfile.getBinding(CompanyProfile.this).progressLayout, CompanyProfile.this.getString(R.string.business_name_error), "1");
                     } else {
@@ -961,7 +961,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    AppUtils.requestFocusandShowKeyBoard(CompanyProfile.getBinding(CompanyProfile.this).phoneInput, CompanyProfile.this);
+                    AppUtils.requestFocusAndShowKeyboard(CompanyProfile.getBinding(CompanyProfile.this).phoneInput, CompanyProfile.this);
                     if (CompanyProfile.getErrorField(CompanyProfile.this).equalsIgnoreCase("2")&&CompanyProfile.isBusinessNameError(CompanyProfile.this)) {
                         CompanyProfile.showErrorPopupFor(CompanyProfile.this, CompanyProfile.getBinding(CompanyProfile.this).rowTwoLayout, "" + getResources().getString(R.string.enter_valid_email_id_validation), "2");
                     } else {

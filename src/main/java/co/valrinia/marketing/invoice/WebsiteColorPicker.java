@@ -186,7 +186,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.setLockPortraitOrientation(this);
+		AppUtils.lockPortraitOrientation(this);
 		if (AppUtils.checkLollipopOrLater()) {
 			AppUtils.setSemiTransparentStatusBar(this);
 		}

@@ -577,7 +577,7 @@ public class TagsScreen extends AppCompatActivity
         AppDetailsPage.refreshNeeded = true;
         AppUtils.hideKeyboard(this);
         binding.parentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.handleActivityExit(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 

@@ -66,7 +66,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.prepareActivity(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = (BusinessNameInputBinding) DataBindingUtil.setContentView(this, R.layout.custom_live_sttaus);
 
         // fill with old status values if exists
@@ -186,30 +186,30 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     public final void adjustLayout() {
         // The large icon scale is the fallback, so any mainSize other than "0", "1" or "2" keeps
         // it. Only "0" also gets horizontal margins.
-        int innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.screenHeight(this));
+        int innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         if (mainSize.equalsIgnoreCase("0"))
-            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.screenHeight(this));
+            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         else if (mainSize.equalsIgnoreCase("1"))
-            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.screenHeight(this));
+            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         else if (mainSize.equalsIgnoreCase("2"))
-            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.screenHeight(this));
+            innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
 
         RelativeLayout.LayoutParams innerParamImage = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         innerParamImage.height = innerTotalContentHeightImage;
         if (mainSize.equalsIgnoreCase("0"))
-            innerParamImage.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.topMarginFor(innerTotalContentHeightImage),
+            innerParamImage.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
                     BaseApplicationBM.horizontalMargin, 0);
         else
-            innerParamImage.setMargins(0, AppUtils.topMarginFor(innerTotalContentHeightImage),
+            innerParamImage.setMargins(0, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
                     0, 0);
         binding.contentLayout.setLayoutParams(innerParamImage);
 
         int innertoolImageHeight = (int) AppUtils.percentOf(4.50f,
-                AppUtils.screenWidth(this));
+                AppUtils.getScreenWidth(this));
 
         int size = (int) AppUtils.percentOf(2.61f,
-                AppUtils.screenHeight(this));
-        int innermarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.screenWidth(this));
+                AppUtils.getScreenHeight(this));
+        int innermarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
         RelativeLayout.LayoutParams innerimgBackparams = (RelativeLayout.LayoutParams) binding.toolbar.backImage.getLayoutParams();
         innerimgBackparams.height = innertoolImageHeight;
@@ -219,19 +219,19 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         innerimgBackparams.setMargins(innermarginLeft, size, innermarginLeft / 2, size);
         binding.toolbar.backImage.setLayoutParams(innerimgBackparams);
 
-        if (AppUtils.isLargeScreen(CustomLiveStatus.this))
+        if (AppUtils.isTabletLayout(CustomLiveStatus.this))
             binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
 
-        int heightCity = (int) AppUtils.percentOf(25.31f, AppUtils.screenHeight(this));
+        int heightCity = (int) AppUtils.percentOf(25.31f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams citylayoutparams = (RelativeLayout.LayoutParams) binding.imageContainer.getLayoutParams();
         citylayoutparams.height = heightCity;
         binding.imageContainer.setLayoutParams(citylayoutparams);
 
         int cameraIconHeight = (int) AppUtils.percentOf(8.53f,
-                AppUtils.screenWidth(this));
+                AppUtils.getScreenWidth(this));
         int TextsizeMarginBottom = (int) AppUtils.percentOf(1.05f,
-                AppUtils.screenHeight(this));
+                AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams cameraparams = (RelativeLayout.LayoutParams) binding.cameraIcon.getLayoutParams();
         cameraparams.height = cameraIconHeight;
         cameraparams.width = cameraIconHeight;
@@ -445,11 +445,11 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         // The refresh flag is set on every exit from this screen, including after a successful
         // submit.
         AppDetailsPage.shouldRefresh = true;
-        AppUtils.prepareExit(this);
+        AppUtils.hideKeyboard(this);
         // The transparent background is applied between prepareExit and completeExit, before the
         // activity finishes.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.completeExit(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 }

@@ -1061,7 +1061,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 public void run() {
                     if (!isSearching
                             && prefix.equalsIgnoreCase(binding.etKeywords.getText().toString())
-                            && AppUtils.isNotEmpty(binding.etKeywords.getText().toString())
+                            && AppUtils.isNotNullOrEmpty(binding.etKeywords.getText().toString())
                             && binding.etKeywords.getText().toString().trim().length() > 2) {
                         AppUtils.logMessage("mdbvjfdhvbh2222 got into block " + binding.etKeywords.getText().toString());
                         fetchCitiesByPrefix(binding.etKeywords.getText().toString());
@@ -1141,7 +1141,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
-        AppUtils.applyWindowSettings(this);
+        AppUtils.lockPortraitOrientation(this);
         StatusBarTint.create().setAlpha(100).setColor(Color.parseColor("#808080")).apply(this);
         // Reset so that only the "selected" extra, read in catalog add mode, can preselect rows.
         selectedIds = "";
@@ -1271,21 +1271,21 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             if (fromCatalogs && !addMode) {
                 if (editMode) {
                     if (item.level.equalsIgnoreCase("0")) {
-                        labelText.setPadding(0, AppUtils.dpToPx(20, this), 0, AppUtils.dpToPx(20, this));
-                        arrowText.setPadding(AppUtils.dpToPx(10, this), AppUtils.dpToPx(20, this), 0,
-                                AppUtils.dpToPx(20, this));
+                        labelText.setPadding(0, AppUtils.intDpToPixels(20, this), 0, AppUtils.intDpToPixels(20, this));
+                        arrowText.setPadding(AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(20, this), 0,
+                                AppUtils.intDpToPixels(20, this));
                     } else {
-                        labelText.setPadding(0, AppUtils.dpToPx(10, this), 0, AppUtils.dpToPx(10, this));
-                        arrowText.setPadding(AppUtils.dpToPx(10, this), AppUtils.dpToPx(10, this), 0,
-                                AppUtils.dpToPx(10, this));
+                        labelText.setPadding(0, AppUtils.intDpToPixels(10, this), 0, AppUtils.intDpToPixels(10, this));
+                        arrowText.setPadding(AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(10, this), 0,
+                                AppUtils.intDpToPixels(10, this));
                     }
                     // In edit mode, a divider appears above each level-0 row except the first.
                     if (item.level.equalsIgnoreCase("0") && i != 0) {
                         divider.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    labelText.setPadding(0, AppUtils.dpToPx(10, this), 0, AppUtils.dpToPx(10, this));
-                    arrowText.setPadding(AppUtils.dpToPx(10, this), AppUtils.dpToPx(10, this), 0, AppUtils.dpToPx(10, this));
+                    labelText.setPadding(0, AppUtils.intDpToPixels(10, this), 0, AppUtils.intDpToPixels(10, this));
+                    arrowText.setPadding(AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(10, this), 0, AppUtils.intDpToPixels(10, this));
                     divider.setVisibility(View.GONE);
                 }
             }
@@ -1477,7 +1477,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         // A 0.5dp divider, inset at the start, closes the list in edit mode.
         if (fromCatalogs && !addMode && editMode) {
             View bottomDivider = new View(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.fractionalDpToPx(0.5F, this));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPixels(0.5F, this));
             params.setMargins((int) getResources().getDimension(R.dimen.dimens_10), 0, 0, 0);
             bottomDivider.setBackgroundColor(getResources().getColor(R.color.view_divider_color));
             bottomDivider.setLayoutParams(params);
@@ -1538,7 +1538,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         int halfIconMargin = searchIconMargin / 2;
         searchIconParams.setMargins(searchIconMargin, searchIconMargin + halfIconMargin, halfIconMargin, searchIconMargin);
         binding.imageView12.setLayoutParams(searchIconParams);
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTabletLayout(this)) {
             binding.tvProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
             binding.tvTagLine.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
             binding.etKeywords.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -1642,7 +1642,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             // Matches are replaced by query itself, so the typed casing is shown. "India" with
             // query "ind" displays a bold "ind" followed by "ia".
             holder.getBinding().titleView.setText(Html.fromHtml(highlighted));
-            if (AppUtils.isNotEmpty(country.code)) {
+            if (AppUtils.isNotNullOrEmpty(country.code)) {
                 holder.getBinding().subtitleView.setText("+" + country.code.trim());
             }
         }
@@ -1666,7 +1666,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             public CountryHolder(View itemView) {
                 super(itemView);
                 itemBinding = (ItemCardBinding) DataBindingUtil.bind(itemView);
-                if (AppUtils.isTablet(SearchCountries.this)) {
+                if (AppUtils.isTabletLayout(SearchCountries.this)) {
                     itemBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                     itemBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
@@ -1775,7 +1775,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                 layoutParams.height = iconSize;
                 layoutParams.width = iconSize;
                 itemBinding.icon.setLayoutParams(layoutParams);
-                if (AppUtils.isTablet(SearchCountries.this)) {
+                if (AppUtils.isTabletLayout(SearchCountries.this)) {
                     itemBinding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                 }
             }

@@ -136,7 +136,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// If status changed reset the lists
 		if (statusChanged || fromGcm) {
 			binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-			AppUtils.notifyOrdersChanged(this);
+			AppUtils.setTransparentStatusBar(this);
 
 			AppPrefs.setOrdersRefreshFlag(this, "T");
 			setResult(RESULT_OK);
@@ -149,11 +149,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// An earlier progress dialog is dismissed first so only one is shown.
 		ProgressHelper.dismissProgress();
 		ProgressHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
-		AppUtils.printLog("url_from_service1 " + wayBillUrl);
+		AppUtils.logMessage("url_from_service1 " + wayBillUrl);
 		// A waybill URL from the order details is loaded directly. Otherwise the print page is
 		// requested by POST with the location, account and order ids.
-		if (AppUtils.isNotEmpty(wayBillUrl)) {
-			AppUtils.printLog("url_from_service " + wayBillUrl);
+		if (AppUtils.isNotNullOrEmpty(wayBillUrl)) {
+			AppUtils.logMessage("url_from_service " + wayBillUrl);
 			printWebView.loadUrl(wayBillUrl);
 		} else {
 			String postData;
@@ -276,11 +276,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepareScreen(this);
+		AppUtils.lockPortraitOrientation(this);
 		// The theme must be set before the layout is inflated on the next line, or the popup theme
 		// would not apply to the views.
 		int theme = R.style.AppTheme_POPUPS_Pre;
-		if (AppUtils.isDashboardTheme()) {
+		if (AppUtils.checkLollipopOrLater()) {
 			theme = R.style.dashboard_main_theme_popups;
 		}
 		setTheme(theme);
@@ -298,7 +298,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 					navUrl = intent.getStringExtra("NAV_URL");
 					navTitle = intent.getStringExtra("NAV_TITLE");
 					orderId = intent.getStringExtra("NAV_ORDER_ID");
-					AppUtils.printLog("dkndlfkv 111 " + navUrl.trim() + orderId);
+					AppUtils.logMessage("dkndlfkv 111 " + navUrl.trim() + orderId);
 					Intent openURL = new Intent(OrderDetailsPage.this, ApplicationWebView.class);
 					openURL.putExtra("CLASSNAME", "ORDERSTATUS");
 					// The order id is appended to the trimmed URL. A NAV_URL ending in "order="
@@ -478,11 +478,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 					map1.variant = "";
 					// Builds the variant label from whatever color and size exist. Red and M give
 					// "Color: Red, Size: M", and an item with neither gets an empty variant.
-					if (AppUtils.isNotEmpty(map1.size) && AppUtils.isNotEmpty(map1.colorName)) {
+					if (AppUtils.isNotNullOrEmpty(map1.size) && AppUtils.isNotNullOrEmpty(map1.colorName)) {
 						map1.variant = "Color: " + map1.colorName + ", Size: " + map1.size;
-					} else if (AppUtils.isNotEmpty(map1.colorName)) {
+					} else if (AppUtils.isNotNullOrEmpty(map1.colorName)) {
 						map1.variant = "Color: " + map1.colorName;
-					} else if (AppUtils.isNotEmpty(map1.size)) {
+					} else if (AppUtils.isNotNullOrEmpty(map1.size)) {
 						map1.variant = "Size: " + map1.size;
 					}
 
@@ -508,7 +508,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				// A date that cannot be formatted leaves the date line empty instead of aborting
 				// the parse.
 				try {
-					lastUpdate = AppUtils.formatDate(orderDetails.getString("LastUpdate"));
+					lastUpdate = AppUtils.formatDateLabel(orderDetails.getString("LastUpdate"));
 				} catch (Exception e) {
 					lastUpdate = "";
 					e.printStackTrace();
@@ -687,7 +687,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		int bannerHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 		int bannerTopMargin = (AppUtils.getScreenHeight(this) - bannerHeight) / 2;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-		params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(bannerHeight),
+		params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerHeight),
 				BaseApplicationBM.sideMargin, 0);
 		binding.contentLayout.setLayoutParams(params);
 
@@ -702,16 +702,16 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		params.setMargins(tvLeftMargin, tvMargin, (tvLeftMargin / 2), tvMargin);
 		binding.topBar.headerIcon.setLayoutParams(params);
 		// Update the font size
-		if (AppUtils.isTablet(this)) {
+		if (AppUtils.isTabletLayout(this)) {
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablets get a 23sp title.
 			binding.topBar.titleText.setTextSize(2, 23);
 		}
 		// Enabling back btn
-		int backBtnSize = AppUtils.dpToPx(25, this);
+		int backBtnSize = AppUtils.intDpToPixels(25, this);
 		params = (RelativeLayout.LayoutParams) binding.closeButton.getLayoutParams();
 		params.width = backBtnSize;
 		params.height = backBtnSize;
-		params.setMargins(AppUtils.dpToPx(15, this), AppUtils.dpToPx(15, this), 0, 0);
+		params.setMargins(AppUtils.intDpToPixels(15, this), AppUtils.intDpToPixels(15, this), 0, 0);
 		binding.closeButton.setLayoutParams(params);
 	}
 
@@ -1022,14 +1022,14 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			viewHolder.originalPriceText.setTypeface(secondaryTypeface);
 
 			// Grey out items that belong to another package
-			if (AppUtils.isNotEmpty(packageId)) {
+			if (AppUtils.isNotNullOrEmpty(packageId)) {
 				if (!items.get(position).packingId.equalsIgnoreCase(packageId)) {
 					viewHolder.disableLayer.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.disableLayer.setVisibility(View.GONE);
 				}
 			} else {
-				if (AppUtils.isNotEmpty(items.get(position).packingId)) {
+				if (AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 					viewHolder.disableLayer.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.disableLayer.setVisibility(View.GONE);
@@ -1039,18 +1039,18 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			viewHolder.itemNameText.setText(items.get(position).itemName);
 			String skuTxt = "";
 
-			if (AppUtils.isNotEmpty(items.get(position).variant)) {
+			if (AppUtils.isNotNullOrEmpty(items.get(position).variant)) {
 				skuTxt = skuTxt + items.get(position).variant;
 			}
-			if (AppUtils.isNotEmpty(items.get(position).sku)) {
-				if (AppUtils.isNotEmpty(skuTxt))
+			if (AppUtils.isNotNullOrEmpty(items.get(position).sku)) {
+				if (AppUtils.isNotNullOrEmpty(skuTxt))
 					skuTxt = skuTxt + "\nSKU : " + items.get(position).sku;
 				else
 					skuTxt = "SKU : " + items.get(position).sku;
 			}
-			if (AppUtils.isNotEmpty(skuTxt) && AppUtils.isNotEmpty(items.get(position).packingId)) {
+			if (AppUtils.isNotNullOrEmpty(skuTxt) && AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 				skuTxt = skuTxt + "\nPackage Id : " + items.get(position).packingId;
-			} else if (AppUtils.isNotEmpty(items.get(position).packingId)) {
+			} else if (AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 				skuTxt = skuTxt + "Package Id : " + items.get(position).packingId;
 			}
 			viewHolder.skuText.setText(skuTxt);
