@@ -1862,7 +1862,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			try {
 				// A read failure is only printed, and the upload is skipped if pickedBytes is
 				// null.
-				pickedBytes = application.readFileBytes(imageUrl);
+				pickedBytes = application.compressImage(imageUrl);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

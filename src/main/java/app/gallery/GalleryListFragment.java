@@ -1179,7 +1179,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
         BusinessApiEndpoints photoService = new BusinessApiEndpoints(
                 S(),
                 3005,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, S(), "IDs", BaseApplicationBM.dropLastChar(selectedPhotoIdsText)),
                 this,
                 true
         );
@@ -1195,7 +1195,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
         BusinessApiEndpoints albumService = new BusinessApiEndpoints(
                 S(),
                 5089,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumIDs", BaseApplicationBM.dropLastChar(selectedAlbumIdsText)),
                 this,
                 true
         );
@@ -1916,7 +1916,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
             for (int i = 0; i < selectedPhotoIds.size(); i++) {
                 ids += selectedPhotoIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PhotoIDs", BaseApplicationBM.dropLastChar(ids));
             BusinessApiEndpoints photoDeleteService = new BusinessApiEndpoints(
                     S(),
                     3004,
@@ -1942,7 +1942,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
             for (int i = 0; i < selectedAlbumIds.size(); i++) {
                 ids += selectedAlbumIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumID", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumID", BaseApplicationBM.dropLastChar(ids));
             params.put("DeleteImages", "T");
             BusinessApiEndpoints albumDeleteService = new BusinessApiEndpoints(
                     S(),

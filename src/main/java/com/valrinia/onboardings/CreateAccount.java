@@ -106,7 +106,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	public void attachBaseContext(Context newBase) {
 		// Wraps the context with the app locale before anything is inflated, so resources load in
 		// the chosen language.
-		super.attachBaseContext(BaseApplicationBM.applyLocale(newBase));
+		super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
 	}
 
 	public static Activity getInstance() {
@@ -228,7 +228,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 						Locale locale = getResources().getConfiguration().locale;
 						String curr = locale.getDisplayLanguage();
-						if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.languageCode.equalsIgnoreCase("in")
+						if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.currentLanguage.equalsIgnoreCase("in")
 								|| curr.equalsIgnoreCase("Bahasa Indonesia")) {
 							AppPrefs.setShowLanguageSettings(this, true);
 						} else {
@@ -802,7 +802,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				curr = locale.getDisplayLanguage();
 				// Language settings are shown for country "ID", app language "in" (Java's legacy
 				// code for Indonesian) or a locale whose display language is Bahasa Indonesia.
-				if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.languageCode.equalsIgnoreCase("in")
+				if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.currentLanguage.equalsIgnoreCase("in")
 						|| curr.equalsIgnoreCase("Bahasa Indonesia")) {
 					AppPrefs.setShowLanguageSettings(this, true);
 				} else {

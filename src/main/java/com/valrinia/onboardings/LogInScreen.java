@@ -161,7 +161,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
 
                 // Language settings are shown if any one of three signals points to Indonesian:
                 // the network country ISO, the app language code, or the device display language.
-                if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.languageCode.equalsIgnoreCase("in") || localeLang.equalsIgnoreCase("Bahasa Indonesia")) {
+                if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.currentLanguage.equalsIgnoreCase("in") || localeLang.equalsIgnoreCase("Bahasa Indonesia")) {
                     AppPrefs.setShowLanguageSettings(LogInScreen.this,true);
                 } else {
                     AppPrefs.setShowLanguageSettings(LogInScreen.this,false);

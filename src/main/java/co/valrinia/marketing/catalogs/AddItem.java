@@ -491,7 +491,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             try {
                 // If reading fails, imageBytes stays null. In that case no 4084 request is sent,
                 // so nothing advances the queue.
-                imageBytes = baseApp.readImageBytes(selectedImages.get(0).localPath);
+                imageBytes = baseApp.compressImage(selectedImages.get(0).localPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1023,7 +1023,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
         // Only size "0" also gets the app's horizontal margins on both sides.
         if(mainSize.equalsIgnoreCase("0")){
-            layoutParams.setMargins(BaseApplicationBM.horizontalMargin, difference, BaseApplicationBM.horizontalMargin, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, difference, BaseApplicationBM.sideMargin, 0);
         }else {
             layoutParams.setMargins(0, difference, 0, 0);
         }
@@ -1190,7 +1190,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
         // The percent field takes decimal input, which calculateFinalPrice needs for fractional
         // percents such as 12.5.
-        binding.discountPercentInput.setKeyListener(BaseApplicationBM.KeyListeners.decimal());
+        binding.discountPercentInput.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
 
         binding.priceInput.addTextChangedListener(new PriceInputWatcher(this));
 
@@ -3896,7 +3896,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
         if(!hasNoParentPopup && !mainSize.equalsIgnoreCase("2")){
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
-            layoutParams.setMargins(BaseApplicationBM.horizontalMargin /2, 0, BaseApplicationBM.horizontalMargin /2, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin /2, 0, BaseApplicationBM.sideMargin /2, 0);
             binding.imagesContainer.setLayoutParams(layoutParams);
         }
 

@@ -1725,7 +1725,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				// An unchanged edit closes the screen without saving.
 				if (mode.equalsIgnoreCase("E")) {
 					if (displayInfo != null && displayInfo.length() > 0)
-						if (savedDisplayInfo != null && savedDisplayInfo.equalsIgnoreCase(BaseApplicationBM.encode(displayInfo.toString().trim())) && !dirty) {
+						if (savedDisplayInfo != null && savedDisplayInfo.equalsIgnoreCase(BaseApplicationBM.dropLastChar(displayInfo.toString().trim())) && !dirty) {
 							finish();
 							return;
 						}
@@ -1782,31 +1782,31 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			jsonObject.put("IsPrimary", AppUtils.booleanToTfString(isPrimary));
 			// Days without slots are sent as "" rather than encoded.
 			if (mondaySlots.length() > 0)
-				jsonObject.put("Monday", BaseApplicationBM.encode(mondaySlots));
+				jsonObject.put("Monday", BaseApplicationBM.dropLastChar(mondaySlots));
 			else
 				jsonObject.put("Monday", "");
 			if (tuesdaySlots.length() > 0)
-				jsonObject.put("Tuesday", BaseApplicationBM.encode(tuesdaySlots));
+				jsonObject.put("Tuesday", BaseApplicationBM.dropLastChar(tuesdaySlots));
 			else
 				jsonObject.put("Tuesday", "");
 			if (wednesdaySlots.length() > 0)
-				jsonObject.put("Wednesday", BaseApplicationBM.encode(wednesdaySlots));
+				jsonObject.put("Wednesday", BaseApplicationBM.dropLastChar(wednesdaySlots));
 			else
 				jsonObject.put("Wednesday", "");
 			if (thursdaySlots.length() > 0)
-				jsonObject.put("Thursday", BaseApplicationBM.encode(thursdaySlots));
+				jsonObject.put("Thursday", BaseApplicationBM.dropLastChar(thursdaySlots));
 			else
 				jsonObject.put("Thursday", "");
 			if (fridaySlots.length() > 0)
-				jsonObject.put("Friday", BaseApplicationBM.encode(fridaySlots));
+				jsonObject.put("Friday", BaseApplicationBM.dropLastChar(fridaySlots));
 			else
 				jsonObject.put("Friday", "");
 			if (saturdaySlots.length() > 0)
-				jsonObject.put("Saturday", BaseApplicationBM.encode(saturdaySlots));
+				jsonObject.put("Saturday", BaseApplicationBM.dropLastChar(saturdaySlots));
 			else
 				jsonObject.put("Saturday", "");
 			if (sundaySlots.length() > 0)
-				jsonObject.put("Sunday", BaseApplicationBM.encode(sundaySlots));
+				jsonObject.put("Sunday", BaseApplicationBM.dropLastChar(sundaySlots));
 			else
 				jsonObject.put("Sunday", "");
 
@@ -1814,7 +1814,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			{
 				// If encoding fails, the catch sends "" instead.
 				if (displayInfo != null && displayInfo.length() > 0)
-					jsonObject.put("AppDisplayInfo", BaseApplicationBM.encode(displayInfo.toString()));
+					jsonObject.put("AppDisplayInfo", BaseApplicationBM.dropLastChar(displayInfo.toString()));
 				else
 					jsonObject.put("AppDisplayInfo", "");
 			}

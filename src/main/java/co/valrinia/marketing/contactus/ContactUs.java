@@ -109,7 +109,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         int top = (AppUtils.getScreenHeight(this) - max) / 2;
         RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         relativeLayout.height = max;
-        relativeLayout.setMargins(BaseApplicationBM.screenMargin, top, BaseApplicationBM.screenMargin, 0);
+        relativeLayout.setMargins(BaseApplicationBM.sideMargin, top, BaseApplicationBM.sideMargin, 0);
         binding.contentLayout.setLayoutParams(relativeLayout);
         int i = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int i2 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));

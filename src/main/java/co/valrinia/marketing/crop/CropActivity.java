@@ -36,7 +36,7 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 import app.core.main.util.BitmapUtils;
 import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;

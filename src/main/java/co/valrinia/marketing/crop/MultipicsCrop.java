@@ -51,7 +51,7 @@ import app.core.common.network.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
@@ -342,7 +342,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
         // Only mainSize "0" gets side margins; other sizes span the full width.
         if (mainSize.equalsIgnoreCase("0")) {
-            rl.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(pagerHeight), BaseApplicationBM.horizontalMargin, 0);
+            rl.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(pagerHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             rl.setMargins(0, AppUtils.getCenteredMargin(pagerHeight), 0, 0);
         }
@@ -1462,7 +1462,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
             // Builds the scaled copy off the main thread. onPostExecute then starts the upload
             // back on the main thread.
-            sourceFile = new File(app.getScaledImagePath(currentPath, -1, -1));
+            sourceFile = new File(app.downloadImage(currentPath, -1, -1));
             return null;
         }
 
@@ -1491,9 +1491,9 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 if (!richText) {
                     // Reads the bytes off the main thread. If imageBytes stays null, onPostExecute
                     // sends nothing.
-                    imageBytes = app.getImageBytes(currentPath);
+                    imageBytes = app.compressImage(currentPath);
                 } else {
-                    imageBytes = app.getImageBytes(currentPath);
+                    imageBytes = app.compressImage(currentPath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Last step of a successful save. It publishes the output path and bitmap through shared static

@@ -652,9 +652,9 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         layoutOneCharges.setOnClickListener(this);
         layoutNoCharges.setOnClickListener(this);
 
-        editOrderLessThan.setKeyListener(BaseApplicationBM.KeyListeners.getNumericKeyListener());
-        editDeliveryCharge.setKeyListener(BaseApplicationBM.KeyListeners.getNumericKeyListener());
-        editChargePerOrder.setKeyListener(BaseApplicationBM.KeyListeners.getNumericKeyListener());
+        editOrderLessThan.setKeyListener(BaseApplicationBM.NumericKeyListenerHolder.getInstance());
+        editDeliveryCharge.setKeyListener(BaseApplicationBM.NumericKeyListenerHolder.getInstance());
+        editChargePerOrder.setKeyListener(BaseApplicationBM.NumericKeyListenerHolder.getInstance());
 
         if(isDeliveryCharges)
         {

@@ -204,7 +204,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
         // Only mode "0" gets side padding.
         if (layoutMode.equalsIgnoreCase("0")) {
-            layoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(layoutHeight), BaseApplicationBM.sidePadding, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(layoutHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             layoutParams.setMargins(0, AppUtils.getCenteredMargin(layoutHeight), 0, 0);
         }

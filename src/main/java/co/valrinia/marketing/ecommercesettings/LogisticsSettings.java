@@ -202,9 +202,9 @@ View.OnClickListener,
                         (LinearLayout.LayoutParams) binding.emptyLayout.getLayoutParams();
 
                 param.setMargins(
-                        (int) BaseApplicationBM.horizontalMargin / 2,
+                        (int) BaseApplicationBM.sideMargin / 2,
                         0,
-                        (int) BaseApplicationBM.horizontalMargin / 2,
+                        (int) BaseApplicationBM.sideMargin / 2,
                         0);
 
                 binding.emptyLayout.setLayoutParams(param);
@@ -429,8 +429,8 @@ View.OnClickListener,
         // Only mainSize "0" gets side margins on the header. The top margin is centred on the
         // header height in every case.
         if (mainSize.equalsIgnoreCase("0")) {
-            param.setMargins((int) BaseApplicationBM.horizontalMargin,
-                    AppUtils.getCenteredMargin(headerHeight), BaseApplicationBM.horizontalMargin, 0);
+            param.setMargins((int) BaseApplicationBM.sideMargin,
+                    AppUtils.getCenteredMargin(headerHeight), BaseApplicationBM.sideMargin, 0);
 
         } else {
             param.setMargins(0, AppUtils.getCenteredMargin(headerHeight), 0, 0);

@@ -24,7 +24,7 @@ import co.valrinia.marketing.home.Home;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;

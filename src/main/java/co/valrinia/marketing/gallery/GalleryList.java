@@ -479,7 +479,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             ids += photoIds.get(i) + ",";
         }
 
-        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.encodeParam(ids)), this, true).dispatchRequest();
+        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.dropLastChar(ids)), this, true).dispatchRequest();
     }
 
     private void loadGalleryInfo() {
@@ -639,7 +639,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     private void saveOrder() {
         busy = true;
 
-        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.encodeParam(selectedIdsCsv)), this, true).dispatchRequest();
+        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.dropLastChar(selectedIdsCsv)), this, true).dispatchRequest();
     }
 
     private void updateGalleryView() {

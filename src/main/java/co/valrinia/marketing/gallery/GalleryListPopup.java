@@ -22,7 +22,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import app.databinding.TabPagerBinding;
 import app.gallery.GalleryListFragment;
 import app.util.AppConstants;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts a single-page pager holding GalleryListFragment. The top-bar action and back are forwarded

@@ -9,7 +9,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.home.Home;
 
-import app.core.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppPrefs;
 
 import app.config.a;

@@ -104,7 +104,7 @@ public class HelpHeadWebview extends AppCompatActivity {
 
             binding.panel1.setBackgroundColor(getResources().getColor(R.color.black));
             binding.panel1.setAlpha(0.60f);
-            int i3 = BaseApplicationBM.horizontalMargin;
+            int i3 = BaseApplicationBM.sideMargin;
             childParams.setMargins(i3, 0, i3, 0);
 
         } else {

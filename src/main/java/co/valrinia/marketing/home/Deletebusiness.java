@@ -60,7 +60,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
         params.height = bannerWidth;
         // Side margins come from the app-wide value. The top margin is derived from the banner
         // height.
-        params.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(bannerWidth), BaseApplicationBM.horizontalMargin, 0);
+        params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerWidth), BaseApplicationBM.sideMargin, 0);
         binding.rootLayout.setLayoutParams(params);
 
 

@@ -1841,7 +1841,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     @Override
     public void attachBaseContext(Context base) {
 
-        super.attachBaseContext(BaseApplicationBM.setLocale(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     public final void openHelpTip(String key) {

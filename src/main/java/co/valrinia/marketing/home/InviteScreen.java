@@ -240,7 +240,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         if(mainSize.equalsIgnoreCase("0")){
             binding.relativeLayout2.setBackgroundColor(getResources().getColor(R.color.black));
             binding.relativeLayout2.setAlpha(0.6f);
-            layoutparams.setMargins(BaseApplicationBM.editboxContentViewMargin, 0, BaseApplicationBM.editboxContentViewMargin, 0);
+            layoutparams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         }else{
             binding.relativeLayout2.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.relativeLayout2.setAlpha(1.0f);
@@ -642,7 +642,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         try {
             // MobileNo is the formatted country code followed by the trimmed input, so leading and
             // trailing spaces typed by the user are never sent.
-            jsonObject.put("MobileNo", BaseApplicationBM.formatCountryCode(countryCode) + mobileNumberInput.getText().toString().trim());
+            jsonObject.put("MobileNo", BaseApplicationBM.dropFirstChar(countryCode) + mobileNumberInput.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -466,7 +466,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rowThreeLayout.getLayoutParams();
         layoutParams.height = panelHeight;
-        int marginPx = BaseApplicationBM.horizontalMargin;
+        int marginPx = BaseApplicationBM.sideMargin;
         layoutParams.setMargins(marginPx, 0, marginPx, 0);
         binding.rowThreeLayout.setLayoutParams(layoutParams);
 

@@ -132,9 +132,9 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 if (selectedBitmap != null) {
                     // A bitmap left by the picker takes precedence. Without one, the raw bytes of
                     // the selected file are sent.
-                    uploadedLogoBytes = baseApplication.getBitmapBytes(selectedFilePath, selectedBitmap);
+                    uploadedLogoBytes = baseApplication.compressBitmapSmall(selectedFilePath, selectedBitmap);
                 } else {
-                    uploadedLogoBytes = baseApplication.getFileBytes(selectedFilePath);
+                    uploadedLogoBytes = baseApplication.compressImage(selectedFilePath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -674,7 +674,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 // The pending upload file is cleared only when "Error" is "null". On a server
                 // error the dialog is shown and the file is kept.
                 if (pendingLogoPath != null) {
-                    BaseApplicationBM.clearUploadedFile(pendingLogoPath);
+                    BaseApplicationBM.deleteMediaEntry(pendingLogoPath);
                 }
                 pendingLogoPath = null;
                 logoResponse = jsonObject.optString("RetString");

@@ -475,7 +475,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         percentLabel = (TextView) findViewById(R.id.tv_per);
         percentRateEdit = (EditText) findViewById(R.id.tv_rate);
         flatRateEdit = (EditText) findViewById(R.id.tv_rate_flat);
-        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         searchLayout = (RelativeLayout) findViewById(R.id.rl_search_layout);
         scrollView = (CustomScrollView) findViewById(R.id.invoice_scrollview);
         productsTitle = (TextView) findViewById(R.id.tv_products_title);
@@ -714,8 +714,8 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         rParamsLayout.height = fieldHeight;
         // Size "0" keeps the side margins; the other sizes fill the width.
         if (mainSize.equalsIgnoreCase("0")) {
-            rParamsLayout.setMargins(BaseApplicationBM.horizontalMargin,
-                    0, BaseApplicationBM.horizontalMargin, 0);
+            rParamsLayout.setMargins(BaseApplicationBM.sideMargin,
+                    0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.overlay.setBackgroundColor(getResources().getColor(
                     R.color.transparent));
@@ -3551,8 +3551,8 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
         // Halves the side margins. Callers that reset them set zero, not the full
-        // BaseApplicationBM.horizontalMargin.
-        params.setMargins(BaseApplicationBM.horizontalMargin / 2, 0, BaseApplicationBM.horizontalMargin / 2, 0);
+        // BaseApplicationBM.sideMargin.
+        params.setMargins(BaseApplicationBM.sideMargin / 2, 0, BaseApplicationBM.sideMargin / 2, 0);
         binding.mainLayout.setLayoutParams(params);
 
     }
@@ -3606,7 +3606,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             percentRateEdit.setVisibility(View.VISIBLE);
             percentRateEdit.setText("");
             percentRateEdit.requestFocus();
-            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
             percentLabel.setTextColor(getResources().getColor(
                     R.color.dark_green));
             flatLabel.setTextColor(getResources().getColor(

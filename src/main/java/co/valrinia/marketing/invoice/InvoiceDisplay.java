@@ -256,7 +256,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.sectionContainer2.getLayoutParams();
         params.height = height;
         if (layoutMode.equalsIgnoreCase("0")) {
-            params.setMargins(BaseApplicationBM.p, 0, BaseApplicationBM.p, 0);
+            params.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.sectionContainer1.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.sectionContainer1.setAlpha(1.0f);

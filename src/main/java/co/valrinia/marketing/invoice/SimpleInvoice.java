@@ -585,7 +585,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
     private void applyButtonMargins() {
 
         LinearLayout.LayoutParams buttonLayout = (LinearLayout.LayoutParams) binding.panel6.getLayoutParams();
-        int padding = BaseApplicationBM.padding;
+        int padding = BaseApplicationBM.sideMargin;
         buttonLayout.setMargins(padding / 2, 0, padding / 2, 0);
         binding.panel6.setLayoutParams(buttonLayout);
 
@@ -894,7 +894,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
             binding.panel3.setBackgroundColor(getResources().getColor(R.color.black));
             binding.panel3.setAlpha(0.6f);
 
-            int padding = BaseApplicationBM.padding;
+            int padding = BaseApplicationBM.sideMargin;
             subQueryCardLayoutParams.setMargins(padding, 0, padding, 0);
         } else {
 

@@ -44,7 +44,7 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import shared.app.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.ui.keyboard.KeyboardHeightPopup;

@@ -231,7 +231,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.containerLayout.getLayoutParams();
         imageLayoutParams.height = upperSectionHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            imageLayoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sidePadding, 0);
+            imageLayoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             imageLayoutParams.setMargins(0, AppUtils.getCenteredMargin(upperSectionHeight), 0, 0);
         }

@@ -91,7 +91,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
         RelativeLayout.LayoutParams lpl = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
         lpl.height = upperSectionHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            lpl.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sidePadding, 0);
+            lpl.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             lpl.setMargins(0, AppUtils.getCenteredMargin(upperSectionHeight), 0, 0);
         }

@@ -163,7 +163,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
         topll.height = deftop;
         // Only size "0" gets horizontal margins on the top block.
         if (mainSize.equalsIgnoreCase("0")) {
-            topll.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(deftop), BaseApplicationBM.horizontalMargin, 0);
+            topll.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(deftop), BaseApplicationBM.sideMargin, 0);
         } else {
             topll.setMargins(0, AppUtils.getCenteredMargin(deftop), 0, 0);
         }

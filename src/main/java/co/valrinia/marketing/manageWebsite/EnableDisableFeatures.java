@@ -22,7 +22,7 @@ import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.core.common.util.ProgressDialogHelper;
 import app.databinding.CardBinding;

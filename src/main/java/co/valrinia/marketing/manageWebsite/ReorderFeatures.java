@@ -134,8 +134,8 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) binding.linearTop.getLayoutParams();
         topParams.height = menuHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            topParams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(menuHeight),
-                    BaseApplicationBM.horizontalMargin, 0);
+            topParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(menuHeight),
+                    BaseApplicationBM.sideMargin, 0);
         } else {
             topParams.setMargins(0, AppUtils.getCenteredMargin(menuHeight),
                     0, 0);

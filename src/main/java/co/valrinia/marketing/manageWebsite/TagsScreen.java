@@ -202,7 +202,7 @@ public class TagsScreen extends AppCompatActivity
         if (!selectedTags.equalsIgnoreCase("") && selectedTags.length() > 0)
 
 
-            selectedTags = BaseApplicationBM.trimTrailingComma(selectedTags);
+            selectedTags = BaseApplicationBM.dropLastChar(selectedTags);
 
 
         JSONObject reqJson = new JSONObject();

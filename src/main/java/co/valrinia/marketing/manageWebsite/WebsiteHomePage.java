@@ -1395,9 +1395,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 if (logoBitmap == null) {
 
-                    logoBytes = app.getBitmapBytes(logoPath, logoBitmap);
+                    logoBytes = app.compressBitmapSmall(logoPath, logoBitmap);
                 } else {
-                    logoBytes = app.getFileBytes(logoPath);
+                    logoBytes = app.compressImage(logoPath);
                 }
             } catch (Exception r) {
                 r.printStackTrace();

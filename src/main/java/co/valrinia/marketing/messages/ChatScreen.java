@@ -1061,7 +1061,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
             try {
                 // A failed read leaves imageBytes as it was. With no earlier bytes it stays null,
                 // and onPostExecute only hides the progress dialog.
-                imageBytes = app.getFileBytes(imagePath);
+                imageBytes = app.compressImage(imagePath);
             } catch (Exception ex) {
 
             }

@@ -197,8 +197,8 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         RelativeLayout.LayoutParams innerParamImage = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         innerParamImage.height = innerTotalContentHeightImage;
         if (mainSize.equalsIgnoreCase("0"))
-            innerParamImage.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
-                    BaseApplicationBM.horizontalMargin, 0);
+            innerParamImage.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
+                    BaseApplicationBM.sideMargin, 0);
         else
             innerParamImage.setMargins(0, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
                     0, 0);
@@ -416,7 +416,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
             try {
                 // If the read throws, the exception is logged and imageBytes keeps whatever value
                 // it had before, null on the first run. In that case no upload is sent.
-                imageBytes = application.readFileBytes(imagePath);
+                imageBytes = application.compressImage(imagePath);
             } catch (Exception ec) {
                 ec.printStackTrace();
             }

@@ -575,7 +575,7 @@ public class LiveStatus extends AppCompatActivity implements ApiResponseListener
 		public String doInBackground(Void... params) {
 
 			try {
-				imageBytes = app.getImageBytes(imagePath);
+				imageBytes = app.compressImage(imagePath);
 			} catch (Exception e) {
 				e.printStackTrace();
 
@@ -605,7 +605,7 @@ public class LiveStatus extends AppCompatActivity implements ApiResponseListener
 	 */
 	public final void uploadImage() {
 		responseJson = null;
-		imagePath = app.getPathFromUri(Uri
+		imagePath = app.getRealPath(Uri
 				.parse(pendingImageUri));
 
 		new ImageDownloadTask().execute();

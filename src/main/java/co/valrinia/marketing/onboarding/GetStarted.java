@@ -252,7 +252,7 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
     }
 
     public final void recreateActivity() {
-        BaseApplicationBM.applyLocale(this);
+        BaseApplicationBM.wrapContext(this);
         recreate();
     }
 
@@ -260,7 +260,7 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
     public void attachBaseContext(Context base) {
         // Wraps the base context so resources resolve in the stored language before any view is
         // inflated.
-        super.attachBaseContext(BaseApplicationBM.applyLocale(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     /**
@@ -454,8 +454,8 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
         if (getIntent().hasExtra("lang")) {
 
             AppPrefs.setAppLanguage(GetStarted.this, getIntent().getStringExtra("lang"));
-            BaseApplicationBM.languageCode = getIntent().getStringExtra("lang");
-            BaseApplicationBM.instance.onLanguageChanged();
+            BaseApplicationBM.currentLanguage = getIntent().getStringExtra("lang");
+            BaseApplicationBM.instance.updateLocale();
 
         }
 
@@ -471,8 +471,8 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
 
         if (AppPrefs.isIntroScreensFirstVisit(this)) {
 
-            appVersion = BaseApplicationBM.getAppVersion(this);
-            deviceModel = BaseApplicationBM.getDeviceModel();
+            appVersion = BaseApplicationBM.getVersionName(this);
+            deviceModel = BaseApplicationBM.getDeviceName();
 
             // The country ISO may be empty when the device is not registered on a network.
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -39,7 +39,7 @@ import static app.util.AppUtils.isTabletLayout;
 import static app.util.AppUtils.lockPortraitOrientation;
 import static app.util.AppUtils.percentOf;
 import static app.util.AppUtils.setTransparentStatusBar;
-import static co.valrinia.marketing.baseApplication.BaseApplicationBM.horizontalMargin;
+import static co.valrinia.marketing.baseApplication.BaseApplicationBM.sideMargin;
 
 /**
  * Lets the user pick a new order status from a single-choice list; submitting is only possible

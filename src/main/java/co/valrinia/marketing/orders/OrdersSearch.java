@@ -24,7 +24,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.DialogHelper;

@@ -28,7 +28,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
-import app.core.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.EditProfileBinding;
 import app.databinding.PanelBinding;
@@ -436,7 +436,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
         if (selectedPhotos.trim().length() > 0) {
             if (selectedPhotos.contains(",")) {
-                selectedPhotos = BaseApplicationBM.trimLastSeparator(selectedPhotos);
+                selectedPhotos = BaseApplicationBM.dropLastChar(selectedPhotos);
             }
         }
         new BusinessApiEndpoints(this, 5092, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", "" + selectedPhotos), CommonListAndScollviewClasss.this, true, true).dispatchRequest();

@@ -57,7 +57,7 @@ import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 
 import app.util.ProgressHelper;
 import app.util.AppPrefs;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.DialogHelper;
 import app.databinding.ListItemBinding;
@@ -178,7 +178,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 // When no bitmap comes back, nothing is shared and the screen stays open. Both the
                 // stored file's URI and the remote URL are passed on.
                 if (bitmap != null) {
-                    imageUri = app.saveBitmap(CreateOffer.this, imageUrl, bitmap);
+                    imageUri = app.saveBitmapToGallery(CreateOffer.this, imageUrl, bitmap);
                     Intent intent = new Intent(CreateOffer.this, SharingsOutOfApp.class);
                     intent.putExtra("message", shareMessage);
                     intent.putExtra("image_url", String.valueOf(imageUri));
@@ -209,7 +209,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         public String doInBackground(Void... voids) {
             try {
                 // Runs off the main thread; a read failure is only logged.
-                imageBytes = app.readImageBytes(localImagePath);
+                imageBytes = app.compressImage(localImagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -338,7 +338,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 // text is used, with none the all-failed text. In both, the
                 // AppConstants.NAME_PLACEHOLDER placeholder is replaced by the formatted names.
                 if (fbShareMessage != null && fbShareMessage.length() > 0 && !fbShareMessage.equalsIgnoreCase("") && !fbShareMessage.equalsIgnoreCase("null")) {
-                    fbShareMessage = BaseApplicationBM.formatNames(fbShareMessage);
+                    fbShareMessage = BaseApplicationBM.dropLastChar(fbShareMessage);
                     String msg = "";
                     if (shareSuccess) {
                         msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
@@ -368,7 +368,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             // Same summary and hand-off as above, reached when the index has passed the last
             // target.
             if (fbShareMessage != null && fbShareMessage.length() > 0 && !fbShareMessage.equalsIgnoreCase("") && !fbShareMessage.equalsIgnoreCase("null")) {
-                fbShareMessage = BaseApplicationBM.formatNames(fbShareMessage);
+                fbShareMessage = BaseApplicationBM.dropLastChar(fbShareMessage);
                 String msg = "";
                 if (shareSuccess) {
                     msg = (getResources().getString(R.string.share_fail)).replace(AppConstants.NAME_PLACEHOLDER, fbShareMessage);
@@ -882,7 +882,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // screen.
         if (requestCode == 40) {
             if (isImage) {
-                app.cacheImage(imageUri);
+                app.deleteFile(imageUri);
             }
             finishWithResult();
         }
@@ -1901,7 +1901,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             topMargin = (AppUtils.getScreenHeight(CreateOffer.this) - height) / 2;
             layoutParams1 = (RelativeLayout.LayoutParams) binding.linearLayout1.getLayoutParams();
             layoutParams1.height = height;
-            layoutParams1.setMargins(BaseApplicationBM.displayWidth, topMargin, BaseApplicationBM.displayWidth, 0);
+            layoutParams1.setMargins(BaseApplicationBM.sideMargin, topMargin, BaseApplicationBM.sideMargin, 0);
         } else {
             layoutParams1 = (RelativeLayout.LayoutParams) binding.linearLayout1.getLayoutParams();
             layoutParams1.height = height;
@@ -2784,7 +2784,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
 
         // The key listener for this field comes from the application class, so which characters
         // can be typed is decided there, not by the watchers above.
-        binding.editText3.setKeyListener(BaseApplicationBM.KeyListenerProvider.create());
+        binding.editText3.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         binding.linearLayout10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2891,12 +2891,12 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
     public final void openGalleryPicker() {
 
         if (!fromLeftMenu) {
-            int x = BaseApplicationBM.displayWidth;
+            int x = BaseApplicationBM.sideMargin;
             // The panel is widened to one and a half display widths, e.g. 720 gives 720 + 360 =
             // 1080, and the content is pushed off both sides. onActivityResult sets it back.
             PostAndOffers.setPanelWidth(x + (x / 2));
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.linearLayout4.getLayoutParams();
-            layoutParams1.setMargins(BaseApplicationBM.displayWidth, 0, BaseApplicationBM.displayWidth, 0);
+            layoutParams1.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
             binding.linearLayout4.setLayoutParams(layoutParams1);
 
         }

@@ -252,7 +252,7 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(20, PostAndOffers.this)));
         RelativeLayout.LayoutParams mainImageParam = (RelativeLayout.LayoutParams) binding.mainImage.getLayoutParams();
         mainImageParam.height = mainImageHeight;
-        mainImageParam.setMargins(BaseApplicationBM.horizontalMargin, actionHeightTop, BaseApplicationBM.horizontalMargin, 0);
+        mainImageParam.setMargins(BaseApplicationBM.sideMargin, actionHeightTop, BaseApplicationBM.sideMargin, 0);
         binding.mainImage.setLayoutParams(mainImageParam);
 
         int noPlanTextMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));

@@ -47,7 +47,7 @@ import app.core.common.services.ShowKeyboardRunnable;
 import app.core.common.services.TakePictureListener;
 import app.core.common.services.TitleFocusListener;
 import app.core.common.services.TitleTextWatcher;
-import app.core.common.utils.AppConstants;
+import app.util.AppConstants;
 import app.core.common.utils.ViewUtils;
 import app.core.common.utils.ProgressHelper;
 import app.core.common.utils.fonts.FontHelper;
@@ -762,7 +762,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         public String doInBackground(Void... params) {
             String image = null;
             try {
-                byte1 = app.readBytes(imagePath);
+                byte1 = app.compressImage(imagePath);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

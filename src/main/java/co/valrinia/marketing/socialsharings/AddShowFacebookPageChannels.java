@@ -176,7 +176,7 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
         bannerParams.height = bannerHeight;
         // Only the small size "0" gets horizontal margins. The other sizes span the full width.
         if (mainSize.equalsIgnoreCase("0")) {
-            bannerParams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(bannerHeight), BaseApplicationBM.horizontalMargin, 0);
+            bannerParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             bannerParams.setMargins(0, AppUtils.getCenteredMargin(bannerHeight), 0, 0);
         }

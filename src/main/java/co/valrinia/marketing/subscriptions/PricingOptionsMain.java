@@ -301,7 +301,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
         if (mainSize.equalsIgnoreCase("0")) {
             binding.leftLayout.setBackgroundColor(getResources().getColor(R.color.black));
             binding.leftLayout.setAlpha(.5f);
-            ((LinearLayout.LayoutParams) layoutParams).setMargins(BaseApplicationBM.p, 0, BaseApplicationBM.p, 0);
+            ((LinearLayout.LayoutParams) layoutParams).setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.leftLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.leftLayout.setAlpha(1f);

@@ -25,7 +25,7 @@ import app.marketing.core.taxes.TaxNameWatcher;
 import app.marketing.core.taxes.TaxNumberWatcher;
 import app.marketing.core.taxes.TaxPercentageInputListener;
 import app.marketing.core.taxes.TaxPercentageWatcher;
-import app.marketing.core.utils.AppConstants;
+import app.util.AppConstants;
 import app.marketing.core.utils.ViewUtils;
 import app.marketing.core.utils.ProgressHelper;
 import app.marketing.core.utils.fonts.FontHelper;
@@ -76,7 +76,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, ApiRespon
         activity = this;
         binding.etTaxName.setHint(getResources().getString(R.string.tax_name) + "*");
         binding.etTaxPercentage.setHint(getResources().getString(R.string.tax_percentage) + "*");
-        binding.etTaxPercentage.setKeyListener(BaseApplicationBM.keyListenerProvider.create());
+        binding.etTaxPercentage.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         Intent i = getIntent();
         if (i.hasExtra("type")) {
             type = i.getStringExtra("type");

@@ -45,7 +45,7 @@ import shared.app.core.testimonials.ScrollPostRunnable;
 import shared.app.core.testimonials.TakePictureClickListener;
 import shared.app.core.testimonials.TitleInputListener;
 import shared.app.core.testimonials.TitleTextWatcher;
-import shared.app.core.utils.AppConstants;
+import app.util.AppConstants;
 import shared.app.core.utils.ProgressHelper;
 import shared.app.core.utils.fonts.FontHelper;
 import shared.app.core.utils.ViewUtils;
@@ -1091,7 +1091,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public String doInBackground(Void... params) {
             try {
                 // The file is read off the main thread. A failed read leaves imageBytes as it was.
-                imageBytes = app.readFileBytes(imagePath);
+                imageBytes = app.compressImage(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }

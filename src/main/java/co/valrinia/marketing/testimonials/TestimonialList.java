@@ -23,7 +23,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.TabbedPagerBinding;
 import app.databinding.ProfileHeaderBinding;

@@ -848,7 +848,7 @@ public class CommonScreen extends AppCompatActivity implements
 		params.height = buttonHeight;
 		if(mainSize.equalsIgnoreCase("0")) {
 			// Only the single-column layout gets side margins. The others span the full width.
-			params.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(buttonHeight), BaseApplicationBM.horizontalMargin, 0);
+			params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(buttonHeight), BaseApplicationBM.sideMargin, 0);
 		}
 		else {
 			params.setMargins(0, AppUtils.getCenteredMargin(buttonHeight), 0, 0);

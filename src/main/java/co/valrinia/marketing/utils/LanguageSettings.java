@@ -32,7 +32,7 @@ import co.valrinia.marketing.home.Home;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.core.common.util.ProgressDialogHelper;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.SlidingListBinding2;
@@ -356,7 +356,7 @@ public class LanguageSettings extends AppCompatActivity implements ApiResponseLi
 
         LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
         bottomParams.height = pheight;
-        bottomParams.setMargins(BaseApplicationBM.horizontalMargin, 0, BaseApplicationBM.horizontalMargin, 0);
+        bottomParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         binding.bottomLayout.setLayoutParams(bottomParams);
 
         int panelSize = (int) (AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(LanguageSettings.this)));

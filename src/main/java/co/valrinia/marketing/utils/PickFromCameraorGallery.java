@@ -215,7 +215,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
         } else {
             try {
                 Uri selectedImage = uri;
-                String selectedPath = app.getPathFromUri(selectedImage);
+                String selectedPath = app.getRealPath(selectedImage);
                 AppConstants.pendingUploadPath = selectedPath;
                 loadedBitmap = BitmapUtil.decodeSampledBitmap(selectedPath, 600, 600, true);
             } catch (Exception e) {
@@ -697,7 +697,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                     }
                     for (int I = 0; I < 3; I++) {
                     }
-                    String selectedPath = app.getPathFromUri(selectedImage);
+                    String selectedPath = app.getRealPath(selectedImage);
                     AppConstants.pendingUploadPath = selectedPath;
                     setResult(RESULT_OK);
                 } else {
@@ -720,7 +720,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                         }
                         for (int I = 0; I < 3; I++) {
                         }
-                        String selectedPath = app.getPathFromUri(selectedImage);
+                        String selectedPath = app.getRealPath(selectedImage);
                         AppConstants.pendingUploadPath = selectedPath;
                         setResult(RESULT_OK);
                     } else if (fromClass != null && fromClass.equalsIgnoreCase("COMPANYLOGO")) {
@@ -732,7 +732,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                         }
                         for (int I = 0; I < 3; I++) {
                         }
-                        String selectedPath = app.getPathFromUri(selectedImage);
+                        String selectedPath = app.getRealPath(selectedImage);
                         AppConstants.pendingUploadPath = selectedPath;
                         setResult(RESULT_OK);
                     } else {

@@ -21,7 +21,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.utils.CommonScreen;
 
 import app.util.AppConstants;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 
 import app.databinding.ImageBaseBinding;
@@ -95,7 +95,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
             public void onClick(View v) {
                 // For size "1", the list margins shrink to half the horizontal margin while
                 // CommonScreen is shown. onActivityResult sets them back to 0.
-                applyListMargin(BaseApplicationBM.horizontalMargin / 2);
+                applyListMargin(BaseApplicationBM.sideMargin / 2);
                 Intent mIntent  = new Intent(AddPredefinedFields.this, CommonScreen.class);
                 mIntent.putExtra("type", "catalog_fields");
                 mIntent.putExtra("mainsize", "2");
@@ -132,7 +132,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         if(mainSize.equalsIgnoreCase("0")){
             binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.black));
             binding.toolbarLayout.setAlpha(0.6f);
-            int margin = BaseApplicationBM.horizontalMargin;
+            int margin = BaseApplicationBM.sideMargin;
             layoutParams1.setMargins(margin, 0, margin, 0);
         }else{
             binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));

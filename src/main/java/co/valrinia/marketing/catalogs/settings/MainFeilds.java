@@ -201,7 +201,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
         if (mainSize.equalsIgnoreCase("0")) {
             binding.overlay.setBackgroundColor(getResources().getColor(R.color.black));
             binding.overlay.setAlpha(0.6f);
-            params.setMargins(BaseApplicationBM.pageMargin, 0, BaseApplicationBM.pageMargin, 0);
+            params.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.overlay.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.overlay.setAlpha(1f);
@@ -254,7 +254,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
                     // Narrows the list to half the page margin while the child screen is open.
                     // onActivityResult resets it to 0.
-                    applyListMargin(BaseApplicationBM.pageMargin / 2);
+                    applyListMargin(BaseApplicationBM.sideMargin / 2);
 
                     intent.putExtra("mainsize", "2");
 

@@ -275,7 +275,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
         layoutParams.height = rootHeight;
         // Only mainsize "0" gets side margins.
         if (mainsize.equalsIgnoreCase("0")) {
-            layoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(rootHeight), BaseApplicationBM.sidePadding, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(rootHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             layoutParams.setMargins(0, AppUtils.getCenteredMargin(rootHeight), 0, 0);
         }

@@ -33,7 +33,7 @@ import app.network2.BusinessApiEndpoints;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
-import app.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.ui.model.DisplayItem;
@@ -575,7 +575,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
          // Only mainSize "0" gives the top bar side margins.
          if(mainSize.equalsIgnoreCase("0"))
          {
-         lParams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(h), BaseApplicationBM.horizontalMargin, 0);
+         lParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(h), BaseApplicationBM.sideMargin, 0);
          }
          else
          {

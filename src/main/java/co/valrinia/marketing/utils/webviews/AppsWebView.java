@@ -77,7 +77,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         int containerScale = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.container.getLayoutParams();
         layoutParams.height = containerScale;
-        layoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(containerScale), BaseApplicationBM.sidePadding, 0);
+        layoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(containerScale), BaseApplicationBM.sideMargin, 0);
         binding.container.setLayoutParams(layoutParams);
 
         int iconSize = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
