@@ -110,9 +110,9 @@ public class LogisticsSearchFragment2 extends Fragment {
 		adapter = new CityAdapter();
 		
 		// Inicializar tipografías
-		primaryTypeface = AppPrefs.getPrimaryTypeface(getActivity());
-		secondaryTypeface = AppPrefs.getSecondaryTypeface(getActivity());
-		searchTypeface = AppPrefs.getSearchTypeface(getActivity());
+		primaryTypeface = AppPrefs.getRobotoRegularTypeface(getActivity());
+		secondaryTypeface = AppPrefs.getRobotoLightTypeface(getActivity());
+		searchTypeface = AppPrefs.getRobotoMediumTypeface(getActivity());
 		
 		searchEdit = (EditText) rootView.findViewById(R.id.edit_search_logistics);
 		clearButton = (RelativeLayout) rootView.findViewById(R.id.search_countries_clear);

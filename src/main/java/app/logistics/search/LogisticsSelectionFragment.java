@@ -153,8 +153,8 @@ public class LogisticsSelectionFragment extends Fragment
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
-            Typeface regular = AppPrefs.getRegularFont(c);
-            Typeface medium = AppPrefs.getMediumFont(c);
+            Typeface regular = AppPrefs.getRobotoRegularTypeface(c);
+            Typeface medium = AppPrefs.getRobotoMediumTypeface(c);
 
             LayoutInflater factory = LayoutInflater.from(c);
             View dialogView = factory.inflate(
@@ -271,9 +271,9 @@ public class LogisticsSelectionFragment extends Fragment
 
         adapter = new LocationAdapter();
 
-        cityFont = AppPrefs.getRegularFont(getContext());
-        stateFont = AppPrefs.getSecondaryFont(getContext());
-        headerFont = AppPrefs.getMediumFont(getContext());
+        cityFont = AppPrefs.getRobotoRegularTypeface(getContext());
+        stateFont = AppPrefs.getRobotoLightTypeface(getContext());
+        headerFont = AppPrefs.getRobotoMediumTypeface(getContext());
         searchLayout= (LinearLayout) rootView.findViewById(R.id.search_layout_logistics);
         // The selection tab has no search bar.
         searchLayout.setVisibility(View.GONE);

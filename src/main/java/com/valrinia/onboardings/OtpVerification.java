@@ -145,7 +145,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void completeOnboarding() {
         AppPrefs.setIsOnboardFinish(this, "F");
-        AppPrefs.setOnboardingCompletedPref(this, Boolean.TRUE);
+        AppPrefs.setZeroBusiness(this, Boolean.TRUE);
         NoBusinessScreen.launch(new WeakReference<>(this), false);
         finish();
     }
@@ -790,7 +790,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             dataObject.put("AccountID", accountId);
             dataObject.put("Code", enteredCode);
             if (AppUtils.checkLollipopOrLater()) {
-                AppPrefs.setUpdatedToken(this, "");
+                AppPrefs.setNewFcmToken(this, "");
                 dataObject.put("TokenID", deviceToken);
             } else {
                 dataObject.put("TokenID", "");
@@ -1196,7 +1196,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         logScreenView();
         TextView siteName = binding.icComposeProtect.textSix;
         siteName.setPaintFlags(siteName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.icComposeProtect.textSix.setText(AppPrefs.getSiteUrl(this));
+        binding.icComposeProtect.textSix.setText(AppPrefs.getKeySiteUrl(this));
         binding.icComposeProtect.textFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1208,7 +1208,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg rlSiteName");
                 setActionsEnabled(true);
-                Uri uri = Uri.parse(AppPrefs.getSiteUrl(OtpVerification.this) + "/index.php");
+                Uri uri = Uri.parse(AppPrefs.getKeySiteUrl(OtpVerification.this) + "/index.php");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });

@@ -341,8 +341,8 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Typeface regularFont = AppPrefs.getRegularFont(Ct);
-            Typeface boldFont = AppPrefs.getBoldFont(Ct);
+            Typeface regularFont = AppPrefs.getRobotoRegularTypeface(Ct);
+            Typeface boldFont = AppPrefs.getRobotoBoldTypeface(Ct);
 
             LayoutInflater inflater = LayoutInflater.from(Ct);
             View view = inflater.inflate(R.layout.dialog_material_designs, null);
@@ -746,7 +746,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
             binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             AppUtils.setTransparentStatusBar(CreateNewLable.this);
             // The stored label list is replaced with an empty one.
-            AppPrefs.saveLabelList(CreateNewLable.this, new ArrayList<>());
+            AppPrefs.saveSavedLabels(CreateNewLable.this, new ArrayList<>());
             finish();
 
 

@@ -577,8 +577,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		setupLayoutParams();
 		app = (BaseApplicationBM) getApplicationContext();
-		typeface = AppPrefs.getTypeface(this);
-		boldTypeface = AppPrefs.getBoldTypeface(this);
+		typeface = AppPrefs.getRobotoRegularTypeface(this);
+		boldTypeface = AppPrefs.getRobotoBoldTypeface(this);
 
 		binding.monStartLabel.setOnClickListener(this);
 		binding.topBarBinding.closeButton.setOnClickListener(this);
@@ -635,7 +635,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					startActivityForResult(singleMultiEdit, 22);
 					overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 				} else {
-					DialogHelper.showAlert(AddAddress.this, getString(R.string.str_state_error));
+					DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.str_state_error));
 				}
 			}
 		});
@@ -1171,11 +1171,11 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			if (AppUtils.isNotNullOrEmpty(cityId) && AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())) {
 				return true;
 			} else {
-				DialogHelper.showAlert(AddAddress.this, getString(R.string.selct_valid_city));
+				DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.selct_valid_city));
 				return false;
 			}
 		} else {
-			DialogHelper.showAlert(AddAddress.this, getString(R.string.selct_valid_state));
+			DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.selct_valid_state));
 			return false;
 		}
 	}
@@ -1369,7 +1369,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				}
 				showStatePicker();
 			} else {
-				DialogHelper.showAlert(this, json.getString("Error"));
+				DialogHelper.showMessageDialog(this, json.getString("Error"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1580,7 +1580,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			tv.setTypeface(typeface);
 
 			tv.setPadding(padLeft, padTop, padRight, padBottom);
-			tv.setTypeface(AppPrefs.getTypeface(this));
+			tv.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
 			ViewCompat.C0(errorPopup, 16843770f);
 			RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1655,7 +1655,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	 */
 	public final void saveTimings() {
 		if (hasIncompleteRows()) {
-			DialogHelper.showAlert(AddAddress.this, getResources().getString(R.string.mandatory_fields));
+			DialogHelper.showMessageDialog(AddAddress.this, getResources().getString(R.string.mandatory_fields));
 		} else {
 			ViewGroup parents = binding.checkLayout;
 			for (int i = 0; i < parents.getChildCount(); i++) {
@@ -1846,7 +1846,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 				error = getResources().getString(R.string.del_loc_validation);
 			}
-			DialogHelper.showAlert(this, error);
+			DialogHelper.showMessageDialog(this, error);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1866,8 +1866,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			ProgressHelper.show(this, getResources().getString(R.string.app_name));
 			Geocoder geo = new Geocoder(this);
 			String str;
-			if (AppUtils.isNotNullOrEmpty(AppPrefs.getDefaultLocation(this)))
-				str = AppPrefs.getDefaultLocation(this);
+			if (AppUtils.isNotNullOrEmpty(AppPrefs.getCountryName(this)))
+				str = AppPrefs.getCountryName(this);
 			else
 				str = "";
 			if (AppUtils.isNotNullOrEmpty(binding.nameInput.getText().toString())) {

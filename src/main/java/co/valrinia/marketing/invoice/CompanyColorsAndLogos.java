@@ -444,10 +444,10 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
     }
 
     public final void initTypefaces() {
-        typefaceRegular = AppPrefs.getRegularTypeface(this);
-        typefaceMedium = AppPrefs.getMediumTypeface(this);
-        typefaceLight = AppPrefs.getLightTypeface(this);
-        typefaceBold = AppPrefs.getBoldTypeface(this);
+        typefaceRegular = AppPrefs.getRobotoRegularTypeface(this);
+        typefaceMedium = AppPrefs.getRobotoMediumTypeface(this);
+        typefaceLight = AppPrefs.getRobotoLightTypeface(this);
+        typefaceBold = AppPrefs.getRobotoBoldTypeface(this);
 
         colorLabel.setTypeface(typefaceMedium);
         logoLabel.setTypeface(typefaceMedium);
@@ -726,8 +726,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
             popupDialog.requestWindowFeature(1);
             popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             popupDialog.setCancelable(true);
-            Typeface messageTypeface = AppPrefs.getMediumTypeface(this);
-            Typeface headerTypeface = AppPrefs.getBoldTypeface(this);
+            Typeface messageTypeface = AppPrefs.getRobotoMediumTypeface(this);
+            Typeface headerTypeface = AppPrefs.getRobotoBoldTypeface(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancelView = dialogView.findViewById(R.id.alert_cancel);
             TextView text_ok = dialogView.findViewById(R.id.alert_ok);

@@ -253,7 +253,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // initDimensions sizes the header and form views and installs several click handlers, so
         // it runs before the rest of the setup.
         initDimensions();
-        logoTypeface = AppPrefs.getRegularTypeface(this);
+        logoTypeface = AppPrefs.getRobotoRegularTypeface(this);
         app = (BaseApplicationBM) getApplication();
         binding.header.rightButton.setVisibility(View.GONE);
 
@@ -596,8 +596,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupDialog.setCancelable(true);
-            Typeface tfregular = AppPrefs.getRegularTypeface(activeInstance);
-            Typeface tfmedium = AppPrefs.getMediumTypeface(activeInstance);
+            Typeface tfregular = AppPrefs.getRobotoRegularTypeface(activeInstance);
+            Typeface tfmedium = AppPrefs.getRobotoMediumTypeface(activeInstance);
             View sharePopup = LayoutInflater.from(activeInstance).inflate(R.layout.dialog_material_designs, null);
             TextView feed_delete_cancel = (TextView) sharePopup.findViewById(R.id.alert_cancel);
             TextView feed_delete_ok = (TextView) sharePopup.findViewById(R.id.alert_ok);
@@ -965,7 +965,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             headertextview.setTypeface(logoTypeface);
             headertextview.setPadding(paddingLeftPx, paddingTopPx, paddingRightPx, paddingBottomPx);
-            headertextview.setTypeface(AppPrefs.getRegularTypeface(WebsiteHomePage.this));
+            headertextview.setTypeface(AppPrefs.getRobotoRegularTypeface(WebsiteHomePage.this));
 
             w.C0(errorPopupView, 1.684377E7f);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1414,7 +1414,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 AppConstants.JPEG_EXTENSION = logoMime;
                 // Sent with the user id as the extra value; a cover upload sends its tagline in
                 // this place.
-                new BusinessApiEndpoints(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
+                new BusinessApiEndpoints(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getBusinessId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
             } else {
                 AppUtils.logMessage("screen_lag_test dismissDialog 5");
                 ProgressHelper.hideProgress();
@@ -1831,7 +1831,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             AppUtils.logMessage("Flow check 2 ");
             b0 filename = b0.create(p.w.e, "hello, this is description speaking");
             AppUtils.logMessage("Flow check 3 ");
-            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getUserKey(this), AppPrefs.getUserId(this), filename, fileToUpload);
+            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getAccountId(this), AppPrefs.getBusinessId(this), filename, fileToUpload);
             AppUtils.logMessage("Flow check 4 ");
             AppUtils.logMessage("screen_lag_test enterd request intiated");
 

@@ -338,7 +338,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                         CustomLiveStatus.this.onBackPressed();
                     }
                 } else {
-                    DialogHelper.showErrorDialog(this, error);
+                    DialogHelper.showMessageDialog(this, error);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -348,7 +348,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
             if(pickedPath!=null)
                 pickedPath = null;
         } else {
-            DialogHelper.showFailureDialog(this);
+            DialogHelper.showServerErrorDialog(this);
         }
     }
 
@@ -378,13 +378,13 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                     }
                     CustomLiveStatus.this.onBackPressed();
                 } else {
-                    DialogHelper.showErrorDialog(this, error);
+                    DialogHelper.showMessageDialog(this, error);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            DialogHelper.showFailureDialog(this);
+            DialogHelper.showServerErrorDialog(this);
         }
     }
 

@@ -138,7 +138,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 			AppUtils.setTransparentStatusBar(this);
 
-			AppPrefs.setOrdersRefreshFlag(this, "T");
+			AppPrefs.setStatusCheck(this, "T");
 			setResult(RESULT_OK);
 		}
 		finish();
@@ -409,7 +409,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// Code 41 comes from the order-status web page opened by the receiver. A reload happens
 		// only if that page stored the "T" flag.
 		if (requestCode == 41) {
-			if (AppPrefs.getStatusChangedFlag(this).equalsIgnoreCase("T")) {
+			if (AppPrefs.getStatusCheck(this).equalsIgnoreCase("T")) {
 				statusChanged = true;
 				loadOrderDetails();
 			}
@@ -864,9 +864,9 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// Hide the option initially
 		trackStatusText =  findViewById(R.id.tv_view_status_details);
 		trackStatusText.setVisibility(View.GONE);
-		secondaryTypeface = AppPrefs.getSecondaryTypeface(this);
-		tertiaryTypeface = AppPrefs.getTertiaryTypeface(this);
-		primaryTypeface = AppPrefs.getPrimaryTypeface(this);
+		secondaryTypeface = AppPrefs.getRobotoLightTypeface(this);
+		tertiaryTypeface = AppPrefs.getRobotoMediumTypeface(this);
+		primaryTypeface = AppPrefs.getRobotoRegularTypeface(this);
 		scrollView = (CustomScrollView) findViewById(R.id.scroll_order_details_page);
 		scrollView.setEnableScrolling(true);
 		statusText = (TextView) findViewById(R.id.textView_status);

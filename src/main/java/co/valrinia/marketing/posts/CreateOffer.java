@@ -825,7 +825,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // The chosen types are saved for next time before sharing. With none chosen the screen
         // simply closes.
         if (selectedShareTypes.size() > 0) {
-            AppPrefs.setDesiredSocialConnections(CreateOffer.this, selectedShareTypes);
+            AppPrefs.saveDesiredSocialConnections(CreateOffer.this, selectedShareTypes);
             prepareShareTargets();
         } else {
             finishWithResult();

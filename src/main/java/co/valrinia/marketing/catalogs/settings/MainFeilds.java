@@ -90,8 +90,8 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
             final TextView Title, Message, Ok, Cancel;
 
-            Typeface typeFaceLight = AppPrefs.getLightTypeface(this);
-            Typeface typeFaceRegular = AppPrefs.getRegularTypeface(this);
+            Typeface typeFaceLight = AppPrefs.getRobotoLightTypeface(this);
+            Typeface typeFaceRegular = AppPrefs.getRobotoRegularTypeface(this);
 
             LayoutInflater inflater = LayoutInflater.from(this);
 

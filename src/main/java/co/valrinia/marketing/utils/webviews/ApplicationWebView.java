@@ -507,7 +507,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
                 }
             } else {
                 //Show Error
-                DialogHelper.showMessage(ApplicationWebView.this, invoiceRes.getString("Error"));
+                DialogHelper.showMessageDialog(ApplicationWebView.this, invoiceRes.getString("Error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
