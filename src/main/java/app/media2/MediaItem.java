@@ -4,19 +4,20 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * Status defaults to "F"; image fields start null, and label stays null until assigned.
+ * A website cover picture. uploadedFlag defaults to "F"; image fields start null, and localPath
+ * stays null until assigned.
  */
 public class MediaItem {
-    public String id = "";
-    public String name = "";
-    public String status = "F";
-    public String description = "";
-    public String url = "";
-    public Bitmap image = null;
-    public byte[] imageData = null;
-    public boolean selected = false;
-    public Uri imageUri = null;
-    public String label;
+    public String coverId = "";
+    public String mimeType = "";
+    public String uploadedFlag = "F";
+    public String tagline = "";
+    public String imageUrl = "";
+    public Bitmap bitmap = null;
+    public byte[] pixelData = null;
+    public boolean isNew = false;
+    public Uri localUri = null;
+    public String localPath;
 
     public MediaItem() {}
 }

@@ -553,7 +553,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 // logoBytes is shared with the logo upload and holds the bytes of whichever image
                 // was prepared last.
-                logoBytes = app.getCoverImageBytes(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
+                logoBytes = app.compressBitmapSmall(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
             } catch (Exception r) {
                 r.printStackTrace();
             }
