@@ -1694,7 +1694,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             try {
                 imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                imageBitmap = PickFromCameraorGallery.loadedBitmap;
                 imageMime = data.getStringExtra("mime");
                 imageSourceFlag = "F";
                 hasNewImage = true;
@@ -1720,13 +1720,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         {
             // Goes ahead only when the shared captured path is non-empty. The image details
             // themselves are read from the result extras, as for request 61.
-            String pa = PickFromCameraorGallery.capturedImagePath;
+            String pa = PickFromCameraorGallery.imagePath;
             if (pa != null && pa.trim().length()>0)
             {
                 try {
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
-                    imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                    imageBitmap = PickFromCameraorGallery.loadedBitmap;
                     imageMime = data.getStringExtra("mime");
                     hasNewImage = true;
                     imageSourceFlag = "F";

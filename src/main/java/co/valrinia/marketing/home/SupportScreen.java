@@ -389,7 +389,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                 // showAttachmentPreview reads attachmentPath, so the path must be stored before it
                 // is called.
                 attachmentPath = data.getStringExtra("path");
-                attachmentBitmap = PickFromCameraorGallery.pickedBitmap;
+                attachmentBitmap = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 showAttachmentPreview();
             } catch (Exception e) {
@@ -411,7 +411,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                 }
                 attachmentUri = fileUri;
                 attachmentPath = data.getStringExtra("path");
-                attachmentBitmap = PickFromCameraorGallery.pickedBitmap;
+                attachmentBitmap = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 showAttachmentPreview();
             } catch (Exception e) {

@@ -82,7 +82,8 @@ public class PickFromCameraorGallery extends AppCompatActivity {
     public String currentPhotoPath;
     public static boolean resetFlag;
     public static boolean multiplePics;
-    public static int lastRequestCode = -1;
+    public static int remainingPicks = -1;
+    public static String capturedTag = "";
     public PathResolver pathResolver=null;
 
     public static Bitmap loadedBitmap;
@@ -379,7 +380,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        lastRequestCode = -1;
+        remainingPicks = -1;
         super.onDestroy();
     }
 
