@@ -10,9 +10,9 @@ public class ApiUrls {
 	/**
 	 * Ends with a slash, so relative paths are appended without a leading one.
 	 */
-	public static String apiBaseUrl = "https://rest3.vendor.example/API/";
-	public static String appstoreApiUrl = "https://appstore.vendor.example/API/v1/";
-	public static String orderInvoiceUrl = "https://appstore.vendor.example/OrderInvoice.aspx";
+	public static String apiBaseUrl = local("https://rest3.vendor.example/API/");
+	public static String appstoreApiUrl = local("https://appstore.vendor.example/API/v1/");
+	public static String orderInvoiceUrl = local("https://appstore.vendor.example/OrderInvoice.aspx");
 	public static String emptyValue = "";
 	public static String helpUrl = "https://chatapi.vendor.example/help.html";
 	public static String appId = "YOUR_APP_ID";
@@ -22,4 +22,13 @@ public class ApiUrls {
 	 * The help key is appended directly after "helpkey=".
 	 */
 	public static String chatHelpUrlPrefix = "https://chatapi.vendor.example/Help/Index?helpkey=";
+
+	/**
+	 * The backend's address: with the system property "backend.url" set (by the backend stand-in,
+	 * stubs/backend), "https://HOST/PATH" is served at "backend.url/HOST/PATH".
+	 */
+	public static String local(String url) {
+		String backend = System.getProperty("backend.url");
+		return backend == null ? url : backend + "/" + url.substring(url.indexOf("://") + 3);
+	}
 }

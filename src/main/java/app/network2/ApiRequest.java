@@ -104,7 +104,7 @@ public class ApiRequest {
     /**
      * Ends in a slash, so a segment appended to it needs no leading one.
      */
-    public static String commonApiUrl = "https://rest.site.example/Common/";
+    public static String commonApiUrl = ApiUrls.local("https://rest.site.example/Common/");
     public static String termsPath = "termsandconditions/";
     public static String privacyPath = "privacy";
     /**

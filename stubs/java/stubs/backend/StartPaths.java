@@ -1,0 +1,68 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import app.config.ApiUrls;
+
+/**
+ * Part of the backend stand-in (see Backend): what the start calls first, GetStarted's device
+ * registration (3090), LogInScreen's countries (3092) and sign-in code (3091), and the token refresh
+ * that ApiRequest sends after a 410.
+ */
+public class StartPaths implements Backend.Part {
+
+    @Override
+    public void register(Backend backend) {
+        // The countries the sign-in offers: the server's own reference data.
+        String[][] countries = {{"IN", "India", "91"}, {"ID", "Indonesia", "62"}, {"US", "United States", "1"}};
+        for (String[] c : countries) {
+            JsonObject country = new JsonObject();
+            country.addProperty("Code", c[0]);
+            country.addProperty("Country", c[1]);
+            country.addProperty("MobileCode", c[2]);
+            backend.store.add("", "Countries", "CountryID", country);
+        }
+        backend.onOpen(ApiUrls.apiBaseUrl + "BM/AppDownloadLog", (req, store) -> {
+            JsonObject device = req.json.deepCopy();
+            store.remove("", "Devices", "TokenID", req.param("TokenID"));
+            store.add("", "Devices", "DeviceID", device);
+            return Handler.ok().toString();
+        });
+        backend.onOpen(ApiUrls.apiBaseUrl + "BMV3/GetOnBoardingCities", (req, store) -> {
+            JsonObject answer = Handler.ok();
+            JsonArray list = new JsonArray();
+            store.list("", "Countries").forEach(list::add);
+            answer.add("Countries", list);
+            return answer.toString();
+        });
+        backend.onOpen(ApiUrls.apiBaseUrl + "BM/SendVerificationCode", (req, store) -> {
+            if (req.param("MobileNo").isEmpty()) {
+                return Handler.error("Enter your mobile number");
+            }
+            JsonObject account = store.find("", "Accounts", "MobileNo", req.param("MobileNo"));
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("MobileNo", req.param("MobileNo"));
+                account.addProperty("AccountName", "");
+                store.add("", "Accounts", "AccountID", account);
+            }
+            account.addProperty("CountryID", req.param("CountryID"));
+            account.addProperty("TokenID", req.param("TokenID"));
+            account.addProperty("Code", store.code());
+            JsonObject answer = Handler.ok();
+            answer.addProperty("Code", account.get("Code").getAsString());
+            answer.addProperty("RetString", account.get("AccountName").getAsString());
+            return answer.toString();
+        });
+        backend.onOpen(ApiUrls.apiBaseUrl + "BMV3/GetAccessToken", (req, store) -> {
+            String access = store.refresh(req.param("RefreshToken"), req.param("AccountID"));
+            if (access == null) {
+                throw new Backend.Status(401, Handler.error("sign in again"));
+            }
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", access);
+            return answer.toString();
+        });
+    }
+}
