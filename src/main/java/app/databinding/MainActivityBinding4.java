@@ -62,8 +62,8 @@ public class MainActivityBinding4 extends MainDrawerBinding {
             , (android.widget.RelativeLayout) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
             , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[7]
-            , (co.valrinia.marketing.orders.utils.PagerSlidingTabStrip) bindings[9]
-            , (app.databinding.PagerControlsBinding) bindings[4]
+            , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[9]
+            , (app.databinding.StatusHeaderBinding) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[16]
@@ -79,7 +79,7 @@ public class MainActivityBinding4 extends MainDrawerBinding {
         // the top bar is included into.
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rlLayout.setTag(null);
+        this.panelTwo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
