@@ -46,7 +46,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CacheStrategy;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.PagerBinding2;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
@@ -1549,7 +1549,7 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
     public void onStringResponse(int id, String response, Boolean isError) throws Exception {
         // The progress indicator is hidden before the error check, so it also closes on failed
         // requests. Errors and null responses are otherwise ignored.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (!isError) {
 

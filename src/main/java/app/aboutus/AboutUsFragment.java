@@ -56,7 +56,7 @@ import app.util.youtube.YoutubeIdParser;
 import app.ui.font.FontApplier;
 import app.databinding.RichEditorFormBinding;
 import app.model.profile.ProfileInfo;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -613,7 +613,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			e.printStackTrace();
 		}
 		// 3080 is routed back through onStringResponse to handleSaveResponse.
-		new BusinessApiEndpoints(S(), 3080, json, this, true).dispatchRequest();
+		new ApiRequest(S(), 3080, json, this, true).dispatchRequest();
 	}
 
 	/**
@@ -1758,7 +1758,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * fields for about us representation.
 	 */
 	public final void fetchAboutDetails() {
-		new BusinessApiEndpoints(S(), 5012,
+		new ApiRequest(S(), 5012,
 				new JsonParams().buildParamsWithExtraPair(true, true, false, S(), "null", "null"), this,
 				true, true)
 				.dispatchRequest();
@@ -1770,7 +1770,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	public final void fetchMediaList() {
 		// Only the first page of photos is requested.
-		new BusinessApiEndpoints(S(), 5073,
+		new ApiRequest(S(), 5073,
 				new JsonParams().buildParamsWithExtraPair(true, true, false, S(), "PageNumber", "1"), this,
 				true, true)
 				.dispatchRequest();
@@ -1786,7 +1786,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * <li>5073 - handle photo list with url response from api
 	 * </ol>
 	 * 
-	 * @see BusinessApiEndpoints
+	 * @see ApiRequest
 	 * 
 	 * @param statusCode
 	 *            to verify against the result code.
@@ -1797,7 +1797,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	@Override
 	public void onStringResponse(int statusCode, String response, Boolean isError) throws Exception {
-		ProgressHelper.dismissProgress();
+		ProgressHelper.hideProgress();
 		// Error results and empty responses are dropped silently apart from closing the progress
 		// dialog. Unlisted codes are ignored.
 		if ((!isError) && ((response != null) && (response.length() > 0))) {
@@ -1876,7 +1876,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			if (pickedBytes != null) {
 				// The mime type goes into a shared static before the upload request is built.
 				AppConstants.JPEG_EXTENSION = mimeType;
-				new BusinessApiEndpoints(S(), 4065, pickedBytes,
+				new ApiRequest(S(), 4065, pickedBytes,
 						AppPrefs.getBusinessId(S()), this, false).dispatchRequest();
 			}
 		}
@@ -1885,7 +1885,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		public void onPreExecute() {
 			super.onPreExecute();
 			// Any open progress dialog is closed first, so only one is shown.
-			ProgressHelper.dismissProgress();
+			ProgressHelper.hideProgress();
 			ProgressHelper.showProgress(S(), S().getResources().getString(
 					R.string.progress_dialog_message));
 		}

@@ -27,7 +27,7 @@ import app.databinding.GalleryItemBinding2;
 
 import app.model.session.AddonItem;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -143,7 +143,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
     public final void loadAddons() {
 
         // Network Request for the addons
-        BusinessApiEndpoints endpoints = new BusinessApiEndpoints(S(), 5010, jsonParams.buildParamsWithPair(true, true, false, S(), "null", "null"), this,true);
+        ApiRequest endpoints = new ApiRequest(S(), 5010, jsonParams.buildParamsWithPair(true, true, false, S(), "null", "null"), this,true);
         endpoints.dispatchRequest();
 
     }
@@ -298,7 +298,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
         data.put("BusinessAppID", addons.get(selectedPosition).businessAppId);
 
-        BusinessApiEndpoints endpoints = new BusinessApiEndpoints(S(), 5011, jsonParams.buildParamsFromMap(true, true, false, S(), data), this,true);
+        ApiRequest endpoints = new ApiRequest(S(), 5011, jsonParams.buildParamsFromMap(true, true, false, S(), data), this,true);
         endpoints.dispatchRequest();
 
     }

@@ -36,7 +36,7 @@ import app.util.CacheStrategy;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -342,17 +342,17 @@ public class AppsHomeFragment extends Fragment implements
     public final void requestAppCards() {
 
         if (AppUtils.isInternetAvailable(getActivity())) {
-            BusinessApiEndpoints client = null;
+            ApiRequest client = null;
             // The two branches differ only in the last constructor argument.
             if (isFirstLoad) {
-                client = new BusinessApiEndpoints(
+                client = new ApiRequest(
                         getActivity(),
                         4035,
                         requestBuilder.buildParamsWithPair(true, true, false,
                                 getActivity(), "null", "null"),
                         AppsHomeFragment.this, false);
             } else {
-                client = new BusinessApiEndpoints(
+                client = new ApiRequest(
                         getActivity(),
                         4035,
                         requestBuilder.buildParamsWithPair(true, true, false,
@@ -473,7 +473,7 @@ public class AppsHomeFragment extends Fragment implements
     public void onStringResponse(int requestCode,
                                  String responseData, Boolean error) throws Exception {
         // The progress indicator is hidden on error as well as on success.
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         if (error) {
             return;
         }

@@ -31,7 +31,7 @@ import androidx.databinding.DataBindingUtil;
 import app.appointments.model.Appointment;
 import app.databinding.ProgressRecyclerBinding;
 import app.databinding.ToolbarLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -347,7 +347,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       JSONObject jsonObject = requestParams.buildParamsWithExtraPair(true,
          true,
          false, S(), "Status", "C");
-      new BusinessApiEndpoints(S(),
+      new ApiRequest(S(),
          5050, jsonObject,
          this, true).dispatchRequest();
    }
@@ -365,7 +365,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             false, S(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
          // status is "C" or "R", set by the row click handlers.
          jsonObject.put("Status",""+status);
-         new BusinessApiEndpoints(S(),
+         new ApiRequest(S(),
             5051, jsonObject,
             this, true).dispatchRequest();
       }
@@ -386,7 +386,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          JSONObject jsonObject = requestParams.buildParamsWithExtraPair(true,
             true,
             false, S(), "AppOrResId", appointments.get(Integer.parseInt(selectedPosition)).appointmentId);
-         new BusinessApiEndpoints(S(),
+         new ApiRequest(S(),
             6007, jsonObject,
             this, true).dispatchRequest();
       }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.appointments.model.Appointment;
 import app.databinding.RecyclerProgressBinding;
 import app.databinding.ToolbarLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -80,7 +80,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
     public final void loadStatusList() {
         JsonParams jsonParams = new JsonParams();
         // Request 5050 with Status "A". A non-empty reply goes to parseList.
-        new BusinessApiEndpoints(getContext(), 5050, jsonParams.buildParamsWithExtraPair(true, true, false, getContext(),
+        new ApiRequest(getContext(), 5050, jsonParams.buildParamsWithExtraPair(true, true, false, getContext(),
                 "Status", "A"), this, true).dispatchRequest();
     }
 
@@ -93,7 +93,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                     entries.get(Integer.parseInt(selectedIndex)).id);
             // When request 6007 succeeds, the whole list reloads rather than one row being
             // updated.
-            new BusinessApiEndpoints(getContext(), 6007, inputParam, this, true).dispatchRequest();
+            new ApiRequest(getContext(), 6007, inputParam, this, true).dispatchRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ import app.databinding.ImageGridBinding;
 import app.databinding.LinearGridBinding;
 import app.databinding.ProfileHeaderBinding2;
 import app.databinding.ProfileHeaderBinding4;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonCallback;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -1024,10 +1024,10 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             ((Home)S()).registerInstance();
         }
 
-        BusinessApiEndpoints task = forceRefresh || refreshing ?  new BusinessApiEndpoints(S(), 5045, new JsonParams().
+        ApiRequest task = forceRefresh || refreshing ?  new ApiRequest(S(), 5045, new JsonParams().
                 buildParamsWithPair(true,
                         true, false, S(), "PageNumber", String.valueOf(pageNumber)), this, false) :
-                new BusinessApiEndpoints(S(), 5045, new JsonParams().
+                new ApiRequest(S(), 5045, new JsonParams().
                         buildParamsWithPair(true,
                                 true, false, S(), "PageNumber", String.valueOf(pageNumber)), this, true);
         task.dispatchRequest();
@@ -1395,7 +1395,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                BusinessApiEndpoints task = new BusinessApiEndpoints(S(), 5096, jsonObject, this, false);
+                ApiRequest task = new ApiRequest(S(), 5096, jsonObject, this, false);
                 task.dispatchRequest();
                 AppPrefs.setNewFcmToken(S(), "");
             }
@@ -2024,7 +2024,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints task = new BusinessApiEndpoints(S(), 4002, jsonObject, this, true);
+        ApiRequest task = new ApiRequest(S(), 4002, jsonObject, this, true);
         task.dispatchRequest();
     }
 

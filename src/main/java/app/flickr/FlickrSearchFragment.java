@@ -38,7 +38,7 @@ import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 
 import app.model2.AddressFields;
 import app.model2.StoredRecord;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -226,7 +226,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 
 		String url = buildSearchUrl("YOUR_FLICKR_API_KEY", query, 50);
 		// Request code 4015 must match the check in onStringResponse, or the response is ignored.
-		BusinessApiEndpoints mBusinessApiEndpoints = new BusinessApiEndpoints(getActivity(),
+		ApiRequest mBusinessApiEndpoints = new ApiRequest(getActivity(),
 				4015, params, url, FlickrSearchFragment.this, true);
 		mBusinessApiEndpoints.dispatchRequest();
 	}

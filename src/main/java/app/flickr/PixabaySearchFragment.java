@@ -45,7 +45,7 @@ import app.util.ProgressHelper;
 
 import app.model2.AddressFields;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 
 import e.d.a.i_2;
@@ -295,7 +295,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		String apiUrl = "https://pixabay.com/api/?key=" + encodedKey + "&q=" + encodedQuery
 				+ "&per_page=100&image_type=photo&response_group=high_resolution";
 
-		new BusinessApiEndpoints(S(), 4017, obj, apiUrl, this, true)
+		new ApiRequest(S(), 4017, obj, apiUrl, this, true)
 				.dispatchRequest();
 	}
 

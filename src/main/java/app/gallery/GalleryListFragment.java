@@ -42,8 +42,8 @@ import co.valrinia.marketing.utils.LargeImageScrollingActivityNew;
 import app.databinding.ItemListBinding;
 import app.databinding.PhotoGridBinding;
 import app.gallery.model.Album;
-import app.network2.BusinessApiEndpoints;
-import app.network2.HttpResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * three columns). isMainView says which one is current. Replies from every request come back
  * through onStringResponse, keyed by request code.
  */
-public class GalleryListFragment extends Fragment implements HttpResponseListener, DragStartListener {
+public class GalleryListFragment extends Fragment implements StringCallback, DragStartListener {
 
     private ItemListBinding binding;
     private View rootView;
@@ -427,7 +427,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      */
     private void loadAlbumsFirstPage() {
         deleteInFlight = true;
-        BusinessApiEndpoints albumService = new BusinessApiEndpoints(
+        ApiRequest albumService = new ApiRequest(
                 S(),
                 5088,
                 requestParams.buildParamsWithExtraPair(true, true, false, S(), "null", "null"),
@@ -1021,11 +1021,11 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
 
             JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PageNumber", String.valueOf(pageNumber));
             params.put("AlbumID", albumId);
-            BusinessApiEndpoints photoService;
+            ApiRequest photoService;
             // Page 1 is requested with the last argument true. Later pages pass false and show
             // loadingWheel instead, which onStringResponse hides again.
             if (pageNumber == 1) {
-                photoService = new BusinessApiEndpoints(
+                photoService = new ApiRequest(
                         S(),
                         3003,
                         params,
@@ -1035,7 +1035,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
             } else {
                 pageLoading = true;
                 binding.loadingWheel.setVisibility(View.VISIBLE);
-                photoService = new BusinessApiEndpoints(
+                photoService = new ApiRequest(
                         S(),
                         3003,
                         params,
@@ -1057,7 +1057,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
         try {
             JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, S(), "AlbumName", binding.nameInput.getText().toString().trim());
             params.put("AlbumID", albumId);
-            BusinessApiEndpoints renameService = new BusinessApiEndpoints(
+            ApiRequest renameService = new ApiRequest(
                     S(),
                     5085,
                     params,
@@ -1176,7 +1176,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
     private void fetchPhotosByIds() {
         requestInFlight = true;
 
-        BusinessApiEndpoints photoService = new BusinessApiEndpoints(
+        ApiRequest photoService = new ApiRequest(
                 S(),
                 3005,
                 requestParams.buildParamsWithExtraPair(true, true, false, S(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
@@ -1192,7 +1192,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
     private void fetchAlbumsByIds() {
         requestInFlight = true;
 
-        BusinessApiEndpoints albumService = new BusinessApiEndpoints(
+        ApiRequest albumService = new ApiRequest(
                 S(),
                 5089,
                 requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
@@ -1299,7 +1299,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
     @Override
     public void onStringResponse(int requestCode, String response, Boolean error) throws Exception {
         AppUtils.hideKeyboard(S());
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         // On any failure, the paging spinner is cleared, every mode is left, the header is reset,
         // and the current view's grid is redrawn from the lists it already holds.
         if (error) {
@@ -1395,7 +1395,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      * missing either key is printed and ignored.
      */
     private void handleAlbumReorderResponse(String response) {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         if (response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -1418,7 +1418,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
     }
 
     private void handlePhotoReorderResponse(String response) {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         if (response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -1445,7 +1445,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      * grid shows the server's state rather than a local removal.
      */
     private void handleDeletePhotosResponse(String response) {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         if (response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -1492,7 +1492,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
      * album state are reset, and the album list is fetched again from page 1.
      */
     private void handleDeleteAlbumsResponse(String response) {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         if (response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -1917,7 +1917,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
                 ids += selectedPhotoIds.get(i) + ",";
             }
             JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
-            BusinessApiEndpoints photoDeleteService = new BusinessApiEndpoints(
+            ApiRequest photoDeleteService = new ApiRequest(
                     S(),
                     3004,
                     params,
@@ -1944,7 +1944,7 @@ public class GalleryListFragment extends Fragment implements HttpResponseListene
             }
             JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumID", BaseApplicationBM.encodeParam(ids));
             params.put("DeleteImages", "T");
-            BusinessApiEndpoints albumDeleteService = new BusinessApiEndpoints(
+            ApiRequest albumDeleteService = new ApiRequest(
                     S(),
                     5086,
                     params,

@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PhotoListBindingBase;
 import app.databinding.SwipeItemBinding;
 import app.managers.model.ManagerInfo;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.CommonScreen;
@@ -523,7 +523,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
     public void onStringResponse(int id, String message, Boolean isError)
             throws Exception {
         // Hidden first, so the progress dialog closes on success and on error alike.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!isError) {
             // Null or empty success bodies are dropped. Unknown ids are ignored.
             if (message != null && message.length() > 0) {
@@ -688,7 +688,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
         }
 
         // The reply returns through onStringResponse with id 3068.
-        BusinessApiEndpoints ep = new BusinessApiEndpoints(S(), 3068, params, this, true);
+        ApiRequest ep = new ApiRequest(S(), 3068, params, this, true);
         ep.dispatchRequest();
     }
 
@@ -698,7 +698,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
         JSONObject params = pp.buildParamsWithPair(true, true, false, S(), "null", "null");
 
 
-        BusinessApiEndpoints ep = new BusinessApiEndpoints(S(), 3066, params, this, true);
+        ApiRequest ep = new ApiRequest(S(), 3066, params, this, true);
         ep.dispatchRequest();
     }
 

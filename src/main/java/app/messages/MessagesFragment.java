@@ -27,7 +27,7 @@ import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 import app.databinding.ItemRowBinding;
 import app.databinding.RefreshListBinding;
 import app.messages.model.ChatMessage;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
@@ -186,7 +186,7 @@ public class MessagesFragment extends Fragment implements StringCallback {
         isLoading = true;
         // 3013 is the request code of the messages list call
         if (pageNumber == 1 && !isRefreshing) {
-            new BusinessApiEndpoints(getActivity(), 3013,
+            new ApiRequest(getActivity(), 3013,
                     new JsonParams().buildParamsWithExtraPair(true,
                             true, true, getActivity(),
                             "PageNumber", String.valueOf(pageNumber)),
@@ -194,7 +194,7 @@ public class MessagesFragment extends Fragment implements StringCallback {
 
 
         } else {
-            new BusinessApiEndpoints(getActivity(), 3013,
+            new ApiRequest(getActivity(), 3013,
                     new JsonParams().buildParamsWithExtraPair(true,
                             true, true, getActivity(),
                             "PageNumber", String.valueOf(pageNumber)),
@@ -207,7 +207,7 @@ public class MessagesFragment extends Fragment implements StringCallback {
     public void onStringResponse(int requestCode, String result, Boolean isAuthError) throws Exception {
         // The progress dialog is dismissed for every response, including errors and other request
         // codes.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         if (!isAuthError && result != null && result.length() > 0) {
 
             if (requestCode == 3013) {

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -52,7 +52,7 @@ public final class AuthInterceptor implements Interceptor {
             String tempToken = "";
             // A separate client is built for the token call. Because that client lacks this
             // interceptor, a 410 from the token endpoint cannot re-enter intercept.
-            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(BusinessApiEndpoints.baseUrl).client(this.buildHttpClient()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+            Retrofit retrofit = (new Retrofit.Builder()).baseUrl(ApiRequest.baseUrl).client(this.buildHttpClient()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
             ApiService apiService = retrofit.create(ApiService.class);
             // Kotlin default-arguments call: mask 6, no marker
             Call<AuthResponse> call = apiService.getAccessToken(RequestHeaders.getTokenParams(this.sharedPreferencesStorage), RequestHeaders.getHeaders(this.context, false, false, true, 6, null));

@@ -24,7 +24,7 @@ import co.valrinia.marketing.orders.OrderDetailsPage;
 import co.valrinia.marketing.orders.OrderStatusChangeScreen;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.orders.model.OrderItem;
@@ -273,12 +273,12 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
                 orderListView.addFooterView(footerView);
                 isFooterAdded = true;
                 JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-                BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4018, lst, this, false);
+                ApiRequest request = new ApiRequest(getActivity(), 4018, lst, this, false);
                 request.dispatchRequest();
             } else {
                 orderList.clear();
                 JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-                BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4018, lst, this, true);
+                ApiRequest request = new ApiRequest(getActivity(), 4018, lst, this, true);
                 request.dispatchRequest();
             }
 
@@ -511,7 +511,7 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
         params.put("OrderID", orderList.get(changedPos).orderId);
         params.put("PackingID", orderList.get(changedPos).packingId);
         JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-        BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4014, lst, this, true);
+        ApiRequest request = new ApiRequest(getActivity(), 4014, lst, this, true);
         request.dispatchRequest();
     }
 

@@ -23,7 +23,7 @@ import co.valrinia.marketing.reviews.ReviewsReply;
 
 import app.databinding.RefreshListBinding;
 import app.databinding.SummaryBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.reviews.model.Review;
@@ -132,13 +132,13 @@ public class ReviewsFragment extends Fragment implements StringCallback {
         // Set before dispatch, so further scroll events cannot start a duplicate request.
         loading = true;
 
-        BusinessApiEndpoints request;
+        ApiRequest request;
         // Both calls are the same except for the last argument: false for later pages and
         // refreshes, true only for the first page-1 load.
         if (pageNumber != 1 || refreshing) {
-            request = new BusinessApiEndpoints(getActivity(), 3014, params.buildParamsWithExtraPair(true, true, true, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, false);
+            request = new ApiRequest(getActivity(), 3014, params.buildParamsWithExtraPair(true, true, true, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, false);
         } else {
-            request = new BusinessApiEndpoints(getActivity(), 3014, params.buildParamsWithExtraPair(true, true, true, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, true);
+            request = new ApiRequest(getActivity(), 3014, params.buildParamsWithExtraPair(true, true, true, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, true);
         }
         request.dispatchRequest();
     }

@@ -55,7 +55,7 @@ import app.databinding.LabelsFragmentBinding;
 import app.model.fields.custom.FieldItem;
 import app.labels.model.LabelItem;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -284,7 +284,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 		JSONObject params = new JsonParams().buildParamsWithPair(true, true, false,
 				getActivity(), "ServiceID", lablesList.get(selectedPosition).serviceId);
-		BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(),
+		ApiRequest request = new ApiRequest(getActivity(),
 				5082, params, this, true);
 		request.dispatchRequest();
 	}
@@ -295,7 +295,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		// the edit screen.
 		JSONObject params = new JsonParams().buildParamsWithPair(true, true, false,
 				getActivity(), "ItemID", lablesList.get(selectedPosition).id);
-		BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(),
+		ApiRequest request = new ApiRequest(getActivity(),
 				4089, params, this, true);
 		request.dispatchRequest();
 	}
@@ -1352,7 +1352,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			}
 		}
 
-		BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(),
+		ApiRequest request = new ApiRequest(getActivity(),
 				6010, new JsonParams().buildParamsWithPair(true, true,
 				false, getActivity(), "ProductIDs", ids), this, true);
 		request.dispatchRequest();
@@ -1389,7 +1389,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					R.string.services_empty_msg));
 		}
 
-		BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(),
+		ApiRequest request = new ApiRequest(getActivity(),
 				apiCode, new JsonParams().buildParamsWithExtraPair(true, true,
 				false, getActivity(), "null", "null"), this, true);
 		request.dispatchRequest();
@@ -1415,7 +1415,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		if (pageNo != 1) {
 			binding.progressWheel.setVisibility(View.VISIBLE);
 		}
-		BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(),
+		ApiRequest request = new ApiRequest(getActivity(),
 				apiCode, params, this, (pageNo == 1));
 		request.dispatchRequest();
 

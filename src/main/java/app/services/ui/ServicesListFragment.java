@@ -19,13 +19,13 @@ import app.callback.ResultCallback;
 import app.databinding.CardItemBinding;
 import app.databinding.ProgressListBinding;
 import app.labels.model.LabelItem;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.catalogs.AddItem;
@@ -81,7 +81,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
     }
 
     public final void requestPage() {
-        new BusinessApiEndpoints(getActivity(), 5052, new JsonParams().buildParamsWithExtraPair(true,
+        new ApiRequest(getActivity(), 5052, new JsonParams().buildParamsWithExtraPair(true,
                 true, false, getActivity(),
                 "PageNo", pageNo + ""), this, true).dispatchRequest();
     }
@@ -89,7 +89,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
     @Override
     public void onStringResponse(int id, String responseBody, Boolean status) throws Exception {
         // The progress dialog is hidden for every response, whether or not it succeeded.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         // Bodies are dispatched only when status is false, and only if they are non-empty. A true
         // status just parses the body, so a malformed body throws out of this method to the
         // caller.
@@ -213,7 +213,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
                     taxIds.add(obj.getString("TaxID"));
                 }
 
-                ProgressDialogHelper.hideProgress();
+                ProgressHelper.hideProgress();
                 Intent intentAdd = new Intent(getActivity(), AddItem.class);
                 // "0" is sent for the list view and "1" when opened from the pop-up.
                 intentAdd.putExtra("mainsize", isListView ? "0" : "1");

@@ -24,14 +24,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CacheStrategy;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.ScrollableDetailBinding;
 import app.ui.setup.ServiceItem;
 
@@ -139,7 +139,7 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
         // Must match the 3078 case in onStringResponse, which routes the reply to
         // handleRemoveResponse.
         int apiHandler = 3078;
-        new BusinessApiEndpoints(getActivity(), apiHandler, jsonPayload, this, true).dispatchRequest();
+        new ApiRequest(getActivity(), apiHandler, jsonPayload, this, true).dispatchRequest();
     }
 
     /**
@@ -324,7 +324,7 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
         // Must match the 3077 case in onStringResponse, which routes the reply to
         // parseAccountList.
         int apiHandler = 3077;
-        new BusinessApiEndpoints(getActivity(), apiHandler, jsonPayload, this, true).dispatchRequest();
+        new ApiRequest(getActivity(), apiHandler, jsonPayload, this, true).dispatchRequest();
     }
 
     /**
@@ -521,7 +521,7 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
     @Override
     public void onStringResponse(int requestId, String response, Boolean isError) throws Exception {
         // The progress dialog is hidden for every reply, including errors and empty bodies.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!isError) {
             // A null or empty success body is ignored and leaves the screen unchanged.
             if (response == null || response.length() <= 0)

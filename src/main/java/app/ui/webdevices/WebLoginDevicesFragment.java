@@ -31,7 +31,7 @@ import app.config.AppConfig;
 import app.databinding.ContentBinding;
 import app.databinding.ItemViewBinding;
 import app.databinding.ScrollListBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.ui.webdevices.model.DeviceItem;
 import app.util.AppConstants;
@@ -352,7 +352,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             ex.printStackTrace();
         }
         // 5093 must match the case in onStringResponse.
-        new BusinessApiEndpoints(S(), 5093, request, this, true).dispatchRequest();
+        new ApiRequest(S(), 5093, request, this, true).dispatchRequest();
     }
 
     public final void requestLogout() {
@@ -364,7 +364,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             ex.printStackTrace();
         }
         // 5095 must match the case in onStringResponse.
-        new BusinessApiEndpoints(S(), 5095, request, this, true).dispatchRequest();
+        new ApiRequest(S(), 5095, request, this, true).dispatchRequest();
 
     }
 
@@ -372,7 +372,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
     public void onStringResponse(int requestCode, String responseValue, Boolean isError) throws Exception {
         // The progress indicator closes and the keyboard hides on every response. Error or null
         // responses are otherwise ignored.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         AppUtils.hideKeyboard(S());
         try {
             if (!isError && responseValue != null) {

@@ -48,10 +48,10 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.core.common.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.ClientFormBinding;
 import app.core.common.model.country.Country;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 
 import java.util.ArrayList;
@@ -415,7 +415,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		countries.clear();
 		final JSONObject jsonObject = new JSONObject();
 
-		new BusinessApiEndpoints(this, 3092, jsonObject, this, true)
+		new ApiRequest(this, 3092, jsonObject, this, true)
 				.dispatchRequest();
 	}
 
@@ -899,7 +899,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	public void onStringResponse(int id, String output, Boolean retainCache) throws Exception {
 		// The progress dialog is hidden for every response before routing by request id; null
 		// output and other ids are ignored.
-		ProgressDialogHelper.hideProgress();
+		ProgressHelper.hideProgress();
 		switch(id) {
 			case 3092: {
 				if (output != null)
@@ -928,7 +928,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			json.put("UserName", binding.amountInput.getText().toString().trim());
 			json.put("OnboardingID", AppPrefs.getOnboardId(CreateAccount.this));
 
-			new BusinessApiEndpoints(CreateAccount.this, 5005, json, CreateAccount.this, true).dispatchRequest();
+			new ApiRequest(CreateAccount.this, 5005, json, CreateAccount.this, true).dispatchRequest();
 
 
 		} catch (Exception e) {
@@ -962,7 +962,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		ClickableSpan clickTermsButton = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
-				openWebPage(BusinessApiEndpoints.authHeaderName,
+				openWebPage(ApiRequest.authHeaderName,
 						getResources().getString(R.string.terms_of_servicec));
 				return;
 			}
@@ -979,7 +979,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		ClickableSpan clickTermsButton2 = new ClickableSpan() {
 			@Override
 			public void onClick(View view) {
-				openWebPage(BusinessApiEndpoints.appKeyName,
+				openWebPage(ApiRequest.appKeyName,
 						getResources().getString(R.string.terms_of_servicec2));
 			}
 

@@ -30,7 +30,7 @@ import app.util.ProgressHelper;
 import d.a.a.k0.r.ActionCallback;
 import d.a.a.k0.r.CallbackManager;
 import app.databinding.EditFieldBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import d.a.a.y.d.Country;
 
@@ -118,7 +118,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
         // bodies.
         if (!error) {
             switch (request_id) {
-                // These ids match the ones passed to BusinessApiEndpoints in fetchCountries (3092)
+                // These ids match the ones passed to ApiRequest in fetchCountries (3092)
                 // and sendLoginRequest (3091).
                 case 3092:
                     if (result != null) {
@@ -350,7 +350,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
 
         JSONObject object = new JSONObject();
 
-        new BusinessApiEndpoints(LogInScreen.this,
+        new ApiRequest(LogInScreen.this,
                 3092, object, LogInScreen.this, true).dispatchRequest();
 
     }
@@ -522,7 +522,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
             e.printStackTrace();
         }
 
-        new BusinessApiEndpoints(LogInScreen.this,
+        new ApiRequest(LogInScreen.this,
                 3091, object, LogInScreen.this, true).dispatchRequest();
 
     }

@@ -34,14 +34,14 @@ import co.valrinia.marketing.onboarding.receivers.OtpReceiver;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.DialogHelper;
 import app.databinding.ComposeFormBinding;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.callback.ResultCallback;
 
@@ -590,7 +590,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             requestDeviceToken();
             timerHandler.sendEmptyMessageDelayed(1, 100L);
         } else {
-            if (ProgressDialogHelper.hideProgress()) {
+            if (ProgressHelper.hideProgress()) {
                 readEnteredCode();
                 if (CreateAccount.getInstance() != null) {
                     submitRegistrationRequest();
@@ -621,7 +621,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     public final void submitWithNetworkCheck() {
         if (AppUtils.isInternetAvailable(this)) {
             if (!(deviceToken.length() > 0)) {
-                ProgressDialogHelper.showProgress(OtpVerification.this, getResources().getString(R.string.progress_dialog_message));
+                ProgressHelper.showProgress(OtpVerification.this, getResources().getString(R.string.progress_dialog_message));
                 timerHandler.sendEmptyMessageDelayed(1, 100L);
             } else {
                 readEnteredCode();
@@ -661,7 +661,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         ArrayList<String> extraParam = new ArrayList<>();
         extraParam.add("?accountid=" + accountId);
         JSONObject params = requestBuilder.buildParamsWithPair(false, false, false, this, "AccountID", accountId);
-        new BusinessApiEndpoints(this, 3093, params, extraParam, this, true).dispatchRequest();
+        new ApiRequest(this, 3093, params, extraParam, this, true).dispatchRequest();
     }
 
     @Override
@@ -744,7 +744,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     public final void requestCallOtp() {
         JSONObject dataObject = requestBuilder.buildParamsWithPair(true, false, false, OtpVerification.this, "null", "null");
 
-        new BusinessApiEndpoints(this, 3094, dataObject, OtpVerification.this, true).dispatchRequest();
+        new ApiRequest(this, 3094, dataObject, OtpVerification.this, true).dispatchRequest();
     }
 
     public final void parseRegistrationResponse() {
@@ -798,7 +798,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             e.printStackTrace();
         }
 
-        new BusinessApiEndpoints(this, 3095, dataObject, OtpVerification.this, true).dispatchRequest();
+        new ApiRequest(this, 3095, dataObject, OtpVerification.this, true).dispatchRequest();
     }
 
     public final void handleVerifyResponse() {
@@ -897,7 +897,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             e.printStackTrace();
         }
 
-        new BusinessApiEndpoints(this, 5006, dataObject, OtpVerification.this, true).dispatchRequest();
+        new ApiRequest(this, 5006, dataObject, OtpVerification.this, true).dispatchRequest();
     }
 
     public final void handleRegistrationSuccess() {
@@ -974,7 +974,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             e.printStackTrace();
         }
 
-        BusinessApiEndpoints request = new BusinessApiEndpoints(OtpVerification.this, 5062, dataObject, OtpVerification.this, true);
+        ApiRequest request = new ApiRequest(OtpVerification.this, 5062, dataObject, OtpVerification.this, true);
         request.dispatchRequest();
     }
 
@@ -1004,7 +1004,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     @Override
     public void onStringResponse(int requestCode, String result, Boolean isError) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (!isError) {
             switch (requestCode) {

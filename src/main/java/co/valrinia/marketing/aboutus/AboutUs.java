@@ -62,7 +62,7 @@ import app.ui.font.FontApplier;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
 import app.databinding.FormLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -563,7 +563,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
     /** Fetches the business "About Us" HTML + media info for pre-population. */
     public final void loadAboutData() {
         // The response comes back through onStringResponse under id 5012.
-        new BusinessApiEndpoints(this,
+        new ApiRequest(this,
                 5012,
                 new JsonParams().buildParamsWithExtraPair(true, true, false, AboutUs.this, "null", "null"),
                 AboutUs.this,
@@ -572,7 +572,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
 
     /** Loads the business photo list that backs the "choose from photos" option. */
     public final void loadPhotoList() {
-        new BusinessApiEndpoints(this,
+        new ApiRequest(this,
                 5073,
                 new JsonParams().buildParamsWithExtraPair(true, true, false, AboutUs.this, "PageNumber", "1"),
                 AboutUs.this,
@@ -1626,7 +1626,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 // The shared AppConstants.JPEG_EXTENSION is set to the picked image's mime type
                 // before the upload request is built.
                 AppConstants.JPEG_EXTENSION = imageMime;
-                new BusinessApiEndpoints(AboutUs.this, 4065, imageBytes, AppPrefs.getBusinessId(AboutUs.this), AboutUs.this,false).dispatchRequest();
+                new ApiRequest(AboutUs.this, 4065, imageBytes, AppPrefs.getBusinessId(AboutUs.this), AboutUs.this,false).dispatchRequest();
             }
         }
 
@@ -1673,7 +1673,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         }
         // Request 3080 carries only text and media fields. The picked image is sent later under
         // 4065 from FetchAboutTask.
-        new BusinessApiEndpoints(this, 3080,params,AboutUs.this,true).dispatchRequest();
+        new ApiRequest(this, 3080,params,AboutUs.this,true).dispatchRequest();
     }
 
     @Override

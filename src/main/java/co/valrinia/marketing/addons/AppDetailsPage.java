@@ -44,9 +44,9 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CacheStrategy;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -449,7 +449,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
 
     public final void sendDetailsRequest() {
 
-        new BusinessApiEndpoints(this, 4010, jsonParams.buildParamsWithPair(true, true, false, this, "AppID", appId), this, true).dispatchRequest();
+        new ApiRequest(this, 4010, jsonParams.buildParamsWithPair(true, true, false, this, "AppID", appId), this, true).dispatchRequest();
     }
 
     public final void requestAppStatus() {
@@ -463,7 +463,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BusinessApiEndpoints(this, 4011, postParams, this, true).dispatchRequest();
+        new ApiRequest(this, 4011, postParams, this, true).dispatchRequest();
     }
 
     public final void handleDetailsResponse() {
@@ -722,7 +722,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
     public final void requestDomainCheck() {
         JsonParams params = new JsonParams();
         JSONObject postparams = params.buildParamsWithPair(true, true, false, this, "null", "null");
-        new BusinessApiEndpoints(this, 5016, postparams, this, true).dispatchRequest();
+        new ApiRequest(this, 5016, postparams, this, true).dispatchRequest();
     }
 
     public final void handleMapDomainResponse(String response) {
@@ -867,7 +867,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStringResponse(int requestCode, String response, Boolean status) throws Exception {
         // The progress indicator is hidden for every reply, including ignored ones.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         // Responses for 4010 are always routed. Codes 5016, 4011 and 3060 are routed only when
         // status is false. A null response is ignored for every code.
         if (!status || requestCode == 4010) {

@@ -21,9 +21,9 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import core.app.shared.databinding.CommonListViewBinding;
 import app.addons.AddonInfoHolder;
-import core.app.shared.network.ApiRequest;
-import core.app.shared.network.RequestParamsBuilder;
-import core.app.shared.network.ResponseListener;
+import app.network2.ApiRequest;
+import app.network2.JsonParams;
+import app.network2.StringCallback;
 import core.app.shared.utils.AlertUtils;
 import core.app.shared.utils.FontProvider;
 import app.util.ProgressHelper;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * AppsCategoryList activity for getting the apps list of a category
  */
 public class AppsCategoryList extends Activity implements View.OnClickListener,
-		ResponseListener {
+		StringCallback {
 
 	/**
 	 * Typefaces are loaded in initTypefaces before the request starts, so they are ready when the
@@ -58,7 +58,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public BaseApplicationBM app;
 
 	public ListView listView = null;
-	public RequestParamsBuilder paramsBuilder = new RequestParamsBuilder();
+	public JsonParams paramsBuilder = new JsonParams();
 	public boolean fromInvoice=false;
 	public ScreenUtils utils;
 	public ArrayList<AddonInfoHolder> apps = new ArrayList<>();
@@ -95,7 +95,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 		params.put("ForInvoice", fromInvoice ? "T" :"F");
 
 		// 4012 is the request code; onStringResponse dispatches on the same value.
-		new ApiRequest(AppsCategoryList.this, 4012, paramsBuilder.build(true, true, false, this, params), AppsCategoryList.this, true).execute();
+		new ApiRequest(AppsCategoryList.this, 4012, paramsBuilder.buildParamsFromMap(true, true, false, this, params), AppsCategoryList.this, true).dispatchRequest();
 	}
 	
 	/*
@@ -310,7 +310,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public void onStringResponse(int httpStatus, String response,
 			Boolean dismissDialog) throws Exception {
 		// The progress indicator is hidden for every response, before the code is checked.
-		ProgressHelper.hide();
+		ProgressHelper.hideProgress();
 		switch (httpStatus) {
 		case 4012:
 			// The body is parsed only when dismissDialog is false and the response is non-null.

@@ -114,15 +114,15 @@ import common.app.core.chat.ChatTracker;
 import common.app.core.databinding.AddItemBinding;
 import common.app.core.databinding.AddItemListBinding;
 import common.app.core.databinding.BottomSheetFeaturesBinding;
-import common.app.core.network.ApiRequest;
-import common.app.core.network.ApiResponseListener;
-import common.app.core.network.RequestParams;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
+import app.network2.JsonParams;
 import common.app.core.taxes.model.TaxItem;
 import common.app.core.util.AlertHelper;
 import app.config.AppConfig;
 import common.app.core.util.CommonUtils;
 import common.app.core.util.Preferences;
-import common.app.core.util.ProgressHelper;
+import app.util.ProgressHelper;
 import common.app.core.util.decoration.SpacingItemDecoration;
 import common.app.core.util.fonts.FontHelper;
 
@@ -148,7 +148,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddItem  extends AppCompatActivity implements ApiResponseListener {
+public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
 
@@ -506,7 +506,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             if(imageBytes!=null){
                 // The request is tied to itemId, so it must run after handleSaveResponse has set
                 // it.
-                new ApiRequest(AddItem.this, 4084, imageBytes, itemId, AddItem.this, false).send();
+                new ApiRequest(AddItem.this, 4084, imageBytes, itemId, AddItem.this, false).dispatchRequest();
             }
         }
 
@@ -1513,10 +1513,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
      * caught separately so one bad reply cannot crash the screen.
      */
     @Override
-    public void onServerResponse(int requestCode, String result, Boolean error) throws Exception {
+    public void onStringResponse(int requestCode, String result, Boolean error) throws Exception {
 
         // Any progress indicator is dismissed before routing, for every reply including errors.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
 
         if(!error){
 
@@ -3317,10 +3317,10 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
                 e.printStackTrace();
             }
 
-            new ApiRequest(this, 3033, object, this, true).send();
+            new ApiRequest(this, 3033, object, this, true).dispatchRequest();
         }else {
 
-            new ApiRequest(this, 3031, object, this, true).send();
+            new ApiRequest(this, 3031, object, this, true).dispatchRequest();
         }
 
     }
@@ -3883,7 +3883,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             categoryMap.put("ImageIDs",imageIds);
             categoryMap.put("CategoryID",labelIds);
 
-            new ApiRequest(AddItem.this, 4083, new RequestParams().build(true,true,false, this, categoryMap), AddItem.this, true).send();
+            new ApiRequest(AddItem.this, 4083, new JsonParams().buildParamsFromMap(true,true,false, this, categoryMap), AddItem.this, true).dispatchRequest();
 
         }
     }
@@ -3926,7 +3926,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
 
         }
 
-        JSONObject object = new RequestParams().build(true,true,
+        JSONObject object = new JsonParams().buildParamsWithPair(true,true,
                 false, this,"CategoryID",labelIds);
 
         try {
@@ -3935,7 +3935,7 @@ public class AddItem  extends AppCompatActivity implements ApiResponseListener {
             e.printStackTrace();
         }
 
-        new ApiRequest(this, 3032, object, AddItem.this, true).send();
+        new ApiRequest(this, 3032, object, AddItem.this, true).dispatchRequest();
 
     }
 

@@ -32,10 +32,10 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.CreateNewLableBinding;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.callback.ResultCallback;
 import app.model.catalog.CategoryLabel;
@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNewLable extends AppCompatActivity implements ApiResponseListener {
+public class CreateNewLable extends AppCompatActivity implements StringCallback {
 
     public String mainSize = "1";
     public String lableId = "", parentId = "0", lableName = "";
@@ -446,7 +446,7 @@ public class CreateNewLable extends AppCompatActivity implements ApiResponseList
 
     @Override
     public void onStringResponse(int i, String succeded, Boolean failed) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         AppUtils.hideSoftKeyboard(CreateNewLable.this);
 

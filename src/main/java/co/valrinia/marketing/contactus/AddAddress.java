@@ -46,7 +46,7 @@ import app.util.DateFormats;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.databinding.AddressFormBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
@@ -353,7 +353,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		ArrayList<String> urlParamList = new ArrayList<String>();
 		urlParamList.add("?countryid=" + AppPrefs.getCountryId(this));
 
-		new BusinessApiEndpoints(this, 4046, jsonObject, urlParamList, this, true).execute();
+		new ApiRequest(this, 4046, jsonObject, urlParamList, this, true).dispatchRequest();
 	}
 
 	public final void showStatePicker() {
@@ -1509,7 +1509,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 	@Override
 	public void onStringResponse(int id, String response, Boolean isError) throws Exception {
-		ProgressHelper.dismiss();
+		ProgressHelper.hideProgress();
 		AppUtils.hideKeyboard(this);
 		if (!isError && response != null && response.length() > 0) {
 			switch (id) {
@@ -1751,7 +1751,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusinessApiEndpoints(this, 3076, jsonObject, this, true).execute();
+		new ApiRequest(this, 3076, jsonObject, this, true).dispatchRequest();
 	}
 
 	public final void saveAddress() {
@@ -1826,7 +1826,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusinessApiEndpoints(this, 5034, jsonObject, this, true).execute();
+		new ApiRequest(this, 5034, jsonObject, this, true).dispatchRequest();
 	}
 
 	public final void handleDeleteResponse(String response) {
@@ -1862,8 +1862,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		// Only the first of up to five results is used. With no result or an exception, the
 		// previous coordinates stay.
 		if (geocodeNeeded) {
-			ProgressHelper.dismiss();
-			ProgressHelper.show(this, getResources().getString(R.string.app_name));
+			ProgressHelper.hideProgress();
+			ProgressHelper.showProgress(this, getResources().getString(R.string.app_name));
 			Geocoder geo = new Geocoder(this);
 			String str;
 			if (AppUtils.isNotEmpty(AppPrefs.getDefaultLocation(this)))
@@ -1896,13 +1896,13 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			}
 
 			if (!AppUtils.isNotEmpty(str)) {
-				ProgressHelper.dismiss();
+				ProgressHelper.hideProgress();
 				return;
 			}
 			try {
 				List<Address> addresses = geo.getFromLocationName(str, 5);
 				if (addresses == null) {
-					ProgressHelper.dismiss();
+					ProgressHelper.hideProgress();
 					return;
 				}
 				if (addresses.size() > 0) {
@@ -1910,15 +1910,15 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					latitude = (String.valueOf(address.getLatitude()));
 					longitude = (String.valueOf(address.getLongitude()));
 
-					ProgressHelper.dismiss();
+					ProgressHelper.hideProgress();
 				}
 			} catch (Exception e) {
-				ProgressHelper.dismiss();
+				ProgressHelper.hideProgress();
 				e.printStackTrace();
 			}
 		}
 		// Every path ends with the progress dialog dismissed, including when geocodeNeeded is
 		// false.
-		ProgressHelper.dismiss();
+		ProgressHelper.hideProgress();
 	}
 }

@@ -33,7 +33,7 @@ import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import app.databinding.HeaderCardBinding;
 import app.databinding.SearchFormBinding;
 import app.models.address.AddressItem;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -460,7 +460,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     public final void loadSocialAccounts() {
         int method = 5035;
         JSONObject socialAccountPostDetailsJson = new JsonParams().buildParamsWithExtraPair(true, true, false, ContactUs.this, "null", "null");
-        new BusinessApiEndpoints(ContactUs.this, method, socialAccountPostDetailsJson, ContactUs.this, true, true).dispatchRequest();
+        new ApiRequest(ContactUs.this, method, socialAccountPostDetailsJson, ContactUs.this, true, true).dispatchRequest();
 
     }
 
@@ -475,7 +475,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             int method = 5036;
             JSONObject socialAccountPostDetailsJson = new JsonParams().buildParamsWithExtraPair(true, true, false, ContactUs.this, "SocialAccount", socialType);
             socialAccountPostDetailsJson.put( "URL", this.socialUrl);
-            new BusinessApiEndpoints(ContactUs.this, method, socialAccountPostDetailsJson, ContactUs.this, true, true).dispatchRequest();
+            new ApiRequest(ContactUs.this, method, socialAccountPostDetailsJson, ContactUs.this, true, true).dispatchRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -483,14 +483,14 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * The response is read from BusinessApiEndpoints.lastResponse, not from responseString. A
+     * The response is read from ApiRequest.lastResponse, not from responseString. A
      * network key that is absent leaves its row and link field as they were. A key with a blank
      * value clears the link and hides the row. A non-blank value fills the label and shows the
      * row.
      */
     public final void parseAccountResponse(String responseString) {
         try {
-            JSONObject jsonObject = BusinessApiEndpoints.lastResponse;
+            JSONObject jsonObject = ApiRequest.lastResponse;
             if (jsonObject.has("Facebook")) {
                 if (jsonObject.optString("Facebook").trim().length() > 0) {
                     facebookLink = jsonObject.optString("Facebook");
@@ -767,7 +767,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
      * socialType and socialUrl are the values set just before the request went out.
      */
     public final void onSocialAccountSaved(String responseString) {
-        JSONObject jsonObject = BusinessApiEndpoints.lastResponse;
+        JSONObject jsonObject = ApiRequest.lastResponse;
         // socialUrl and socialType are only assigned by the save methods. This reply only arrives
         // for a request that one of them started.
         if (socialUrl.trim().length() <= 0) {

@@ -32,7 +32,7 @@ import co.valrinia.marketing.utils.crop.CropImageView;
 
 import app.util.AppConstants;
 import app.util.AppUtils;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.CropPanelBinding;
 
 import java.io.File;
@@ -531,7 +531,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             getBinding(FreeCropActivity.this).panelBinding.headerLeftButton.setEnabled(true);
             getBinding(FreeCropActivity.this).titleText.setEnabled(true);
             getBinding(FreeCropActivity.this).subtitleText.setEnabled(true);
@@ -543,8 +543,8 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         public void onPreExecute() {
             super.onPreExecute();
             // Hides any earlier dialog so that only one is shown.
-            ProgressDialogHelper.hideProgress();
-            ProgressDialogHelper.showProgress(FreeCropActivity.this, getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(FreeCropActivity.this, getResources().getString(R.string.progress_dialog_message));
             getBinding(FreeCropActivity.this).panelBinding.headerLeftButton.setEnabled(false);
             getBinding(FreeCropActivity.this).titleText.setEnabled(false);
             getBinding(FreeCropActivity.this).subtitleText.setEnabled(false);

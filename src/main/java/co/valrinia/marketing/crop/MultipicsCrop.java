@@ -47,7 +47,7 @@ import app.databinding.SquareGalleryBinding;
 import d.a.a.t.image.ImageItem;
 import app.core.common.model.pics.PicItem;
 import app.upload.ImageUploadResponse;
-import app.core.common.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -1701,7 +1701,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                                 e.printStackTrace();
                             }
 
-                            new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "-9", content);
+                            new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "-9", content);
                         } else {
                             DialogHelper.showMessageDialog(MultipicsCrop.this, response.body().getRetString());
                         }
@@ -1725,15 +1725,15 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                                     e.printStackTrace();
                                 }
                                 AppUtils.logMessage("gottinto retrofit 1 content : " + content);
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "-9", content);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "-9", content);
                             } else {
                                 DialogHelper.showMessageDialog(MultipicsCrop.this, response.body().getError());
                             }
                         } else {
                             if (response.code() == 401) {
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "401", null);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "401", null);
                             } else if (response.code() == AppConstants.HTTP_GONE) {
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, AppConstants.HTTP_GONE.toString(), null);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, AppConstants.HTTP_GONE.toString(), null);
                             } else {
                                 DialogHelper.showMessageDialog(MultipicsCrop.this, getResources().getString(R.string.internet_error));
                             }

@@ -34,7 +34,7 @@ import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 
 import app.callback.ResultCallback;
 import app.databinding.CheckoutFormBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.settings2.ProfileSettings;
@@ -468,7 +468,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
     {
         // The reply to request 4049 is parsed by parseTaxes.
         JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "");
-        BusinessApiEndpoints request = new BusinessApiEndpoints(
+        ApiRequest request = new ApiRequest(
                 this, 4049, params, this, true);
         request.dispatchRequest();
     }
@@ -963,7 +963,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
 
         // Request 3037 is answered in onStringResponse, which hands the reply to
         // finishWithChargeResult.
-        BusinessApiEndpoints request = new BusinessApiEndpoints(
+        ApiRequest request = new ApiRequest(
                 DelveryCharges.this, 3037, params, DelveryCharges.this, true);
         request.dispatchRequest();
     }
@@ -1068,7 +1068,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
             ex.printStackTrace();
         }
 
-        BusinessApiEndpoints request = new BusinessApiEndpoints(
+        ApiRequest request = new ApiRequest(
                 DelveryCharges.this, 3040, params, DelveryCharges.this, true);
         request.dispatchRequest();
     }

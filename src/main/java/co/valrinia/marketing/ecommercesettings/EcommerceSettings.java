@@ -28,7 +28,7 @@ import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.databinding.ScrollDetailBinding;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * and cash on delivery with 3035. It also opens the delivery, tax, logistics and terms screens and
  * tells their results apart by request code.
  */
-public class EcommerceSettings extends AppCompatActivity implements View.OnClickListener, ApiResponseListener {
+public class EcommerceSettings extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     /**
      * Layout size code from the "mainsize" extra, read in setupListeners before adjustLayout runs.

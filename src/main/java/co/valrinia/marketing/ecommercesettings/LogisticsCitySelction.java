@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.databinding.TabbedPagerBinding2;
-import app.core.base.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.logistics.search.LogisticsSearchFragment2;

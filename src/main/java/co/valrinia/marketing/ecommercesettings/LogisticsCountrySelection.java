@@ -25,7 +25,7 @@ import app.util.ProgressHelper;
 
 import app.databinding.TabLayoutBinding;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -236,8 +236,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // it from the server afterwards.
         if (firstLoad) selectedCountries.clear();
         JSONObject jsonobject = new JSONObject();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 3092, jsonobject, this, true);
+        ApiRequest apiRequest =
+                new ApiRequest(this, 3092, jsonobject, this, true);
         apiRequest.dispatchRequest();
     }
 
@@ -254,7 +254,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
             return;
         }
 
-        // These request codes match those passed to BusinessApiEndpoints in this class: 3092 lists
+        // These request codes match those passed to ApiRequest in this class: 3092 lists
         // countries, 4078 loads the saved selection, and 4079 saves.
         switch (requestCode) {
             case 3092:
@@ -368,8 +368,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
     public final void fetchSelectedCountries() {
         // Cleared before the request, so a failed load leaves the selection empty.
         selectedCountries.clear();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 4078,
+        ApiRequest apiRequest =
+                new ApiRequest(this, 4078,
                         requestBuilder.buildParamsWithPair(true, true, false,
                                 this, "null", "null"), this, true);
         apiRequest.dispatchRequest();
@@ -420,8 +420,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
     public final void saveSelection() {
         JSONObject param = buildSettingsJson();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 4079, param, this, true);
+        ApiRequest apiRequest =
+                new ApiRequest(this, 4079, param, this, true);
         apiRequest.dispatchRequest();
     }
 

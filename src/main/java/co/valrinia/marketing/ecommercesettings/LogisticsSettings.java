@@ -34,7 +34,7 @@ import app.util.ProgressHelper;
 
 import app.databinding.ListPanelBinding2;
 
-import app.main.shared.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 

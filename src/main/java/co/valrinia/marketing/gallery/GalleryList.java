@@ -43,7 +43,7 @@ import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.databinding.PhotoGridBinding;
 import app.databinding.SlidingPhotoBinding;
-import app.common.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.common.core.gallery.model.Album;

@@ -25,7 +25,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.PlayerPanelBinding;
-import support.app.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 
 /**

@@ -17,7 +17,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.InfoBinding;
-import support.app.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 

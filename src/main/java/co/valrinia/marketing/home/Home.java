@@ -30,7 +30,7 @@ import app.ui.keyboard.KeyboardListener;
 import app.databinding.MainDrawerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.ScrollListBinding3;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.category.CategoryPagerAdapter;
@@ -104,7 +104,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import d.a.a.invoices.InvoiceStatusPagerAdapter;
-import app.base.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.util.ProgressHelper;
 import app.base.core.util.callback.ActionCallback;
 import app.base.core.util.callback.CallbackManager;
@@ -646,7 +646,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             e.printStackTrace();
         }
         // The response arrives through this activity's StringCallback onResponse.
-        new BusinessApiEndpoints(this, 5062,
+        new ApiRequest(this, 5062,
                  obj, this,false).dispatchRequest();
     }
 
@@ -1657,13 +1657,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             map.put("AppVersion", "");
             e.printStackTrace();
         }
-        BusinessApiEndpoints apiCall;
+        ApiRequest apiCall;
         // Both branches build the same request. They differ only in the last flag, which follows
         // silentVersionCheck.
         apiCall = silentVersionCheck
-                ? new BusinessApiEndpoints(this, 5039, new JsonParams().
+                ? new ApiRequest(this, 5039, new JsonParams().
                 buildParamsWithMap(true, true, false, this, map), this, false)
-                : new BusinessApiEndpoints(this, 5039, new JsonParams().
+                : new ApiRequest(this, 5039, new JsonParams().
                 buildParamsWithMap(true, true, false, this, map), this, true);
         apiCall.dispatchRequest();
     }
@@ -1746,12 +1746,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void fetchSessionsIfOnline() {
         if (AppUtils.isInternetAvailable(this)) {
-            BusinessApiEndpoints apiCall;
+            ApiRequest apiCall;
             apiCall = isSelecting
-                    ? new BusinessApiEndpoints(this, 5013, new JsonParams().
+                    ? new ApiRequest(this, 5013, new JsonParams().
                     buildParamsWithPair(true, true, false,
                             this, "null", "null"), this, false, true)
-                    : new BusinessApiEndpoints(this, 5013, new JsonParams().
+                    : new ApiRequest(this, 5013, new JsonParams().
                     buildParamsWithPair(true, true, false,
                             this, "null", "null"), this, true, true);
             apiCall.dispatchRequest();
@@ -1764,7 +1764,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public final void fetchSettings() {
 
-        BusinessApiEndpoints apiCall = new BusinessApiEndpoints(this, 4034
+        ApiRequest apiCall = new ApiRequest(this, 4034
                 , new JsonParams().
                 buildParamsWithExtraPair(true, true, false,
                         this, "null", "null"), this, true);
@@ -1829,7 +1829,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             e.printStackTrace();
         }
 
-        new BusinessApiEndpoints(this, 5093, object, this, true)
+        new ApiRequest(this, 5093, object, this, true)
                 .dispatchRequest();
 
     }
@@ -3640,7 +3640,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     // Dispatches API responses by request code; status is set when the call failed.
     @Override
     public void onStringResponse(int requestCode, String response, Boolean status) throws Exception {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         AppUtils.hideKeyboard(this);
 
         // 5062 is ignored, but only after the progress indicator and keyboard above have been

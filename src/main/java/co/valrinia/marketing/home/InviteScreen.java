@@ -49,7 +49,7 @@ import app.util.callback.ActionCallback;
 import app.util.callback.CallbackManager;
 import app.databinding.SlidingPanelBinding7;
 import app.model.entity.Country;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -629,7 +629,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         // parseCountries only appends.
         countries.clear();
         JSONObject obj = new JSONObject();
-        new BusinessApiEndpoints(InviteScreen.this, 3092, obj,
+        new ApiRequest(InviteScreen.this, 3092, obj,
                 InviteScreen.this, true).dispatchRequest();;
     }
 
@@ -646,7 +646,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BusinessApiEndpoints(InviteScreen.this, 4006, jsonObject, InviteScreen.this, true).dispatchRequest();;
+        new ApiRequest(InviteScreen.this, 4006, jsonObject, InviteScreen.this, true).dispatchRequest();;
     }
 
     public final void shareInvite(){

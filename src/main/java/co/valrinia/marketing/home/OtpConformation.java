@@ -533,7 +533,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         isListeningForOtp = false;
         JSONObject obj = new JsonParams().build(true, false, false, OtpConformation.this, "RefID", refId);
 
-        new ApiRequest(OtpConformation.this, 5076, obj, this, true).execute();
+        new ApiRequest(OtpConformation.this, 5076, obj, this, true).dispatchRequest();
 
     }
 
@@ -718,7 +718,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             ex.printStackTrace();
         }
 
-        new ApiRequest(this, 5061, object, this, true).execute();
+        new ApiRequest(this, 5061, object, this, true).dispatchRequest();
 
     }
 
@@ -806,7 +806,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new ApiRequest(OtpConformation.this, 5075, obj, this, true).execute();
+        new ApiRequest(OtpConformation.this, 5075, obj, this, true).dispatchRequest();
     }
 
     /**
@@ -830,7 +830,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             ex.printStackTrace();
         }
 
-        new ApiRequest(this, 3075, object, this, true).execute();
+        new ApiRequest(this, 3075, object, this, true).dispatchRequest();
 
     }
 

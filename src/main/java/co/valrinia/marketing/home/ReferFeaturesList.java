@@ -25,7 +25,7 @@ import app.util.AppPrefs;
 import app.databinding.ButtonListBinding;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.ui.setup.ChannelItem;
 import e.d.a.ImageLoader;
 
@@ -105,7 +105,7 @@ public class ReferFeaturesList extends Activity implements OnClickListener, Stri
 
         // The request id 4005 must match the id checked in onStringResponse, or the reply is
         // ignored.
-        BusinessApiEndpoints et = new BusinessApiEndpoints(this, 4005, params.buildParamsWithPair(true, true, false, this, "null", "null"),
+        ApiRequest et = new ApiRequest(this, 4005, params.buildParamsWithPair(true, true, false, this, "null", "null"),
                 this, true);
         et.dispatchRequest();
     }

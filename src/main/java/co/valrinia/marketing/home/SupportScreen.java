@@ -46,7 +46,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.databinding.SlidingPanelBinding6;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -332,7 +332,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
 
                     // Sent even if filling jsonObject failed above; the response, request 5065, is
                     // handled in onStringResponse.
-                    new BusinessApiEndpoints(this, 5065, jsonObject, this, true).send();
+                    new ApiRequest(this, 5065, jsonObject, this, true).dispatchRequest();
                 } else {
                     if (errorShown) return;
                     Drawable errorDrawable = getResources().getDrawable(R.drawable.ic_error);
@@ -451,7 +451,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
 
     // Loads the account details and the support types (request 5007)
     public final void requestSupportDetails() {
-        new BusinessApiEndpoints(this, 5007, new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null"), this, true).send();
+        new ApiRequest(this, 5007, new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null"), this, true).dispatchRequest();
     }
 
     public final void setupViews() {
@@ -846,7 +846,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
             // With no bytes, the upload is skipped and the screen stays open with the progress
             // hidden.
             if (getAttachmentBytes(SupportScreen.this) != null) {
-                new BusinessApiEndpoints(SupportScreen.this, 5066, getAttachmentBytes(SupportScreen.this), "", SupportScreen.this, false).send();
+                new ApiRequest(SupportScreen.this, 5066, getAttachmentBytes(SupportScreen.this), "", SupportScreen.this, false).dispatchRequest();
             } else {
                 ProgressHelper.hideProgress();
             }

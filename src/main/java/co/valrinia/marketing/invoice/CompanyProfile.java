@@ -35,12 +35,12 @@ import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.util.AppPrefs;
 import app.databinding.FormBinding;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.data.model.Country;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
      */
     public final void requestCompanyInfo() {
         JSONObject params = requestBuilder.buildParamsWithPair(true, true, false, this, "null", "");
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4044, params, this, true);
+        ApiRequest network = new ApiRequest(this, 4044, params, this, true);
         network.dispatchRequest();
     }
 
@@ -379,13 +379,13 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public final void requestCountries() {
         countryList.clear();
         JSONObject wParam = new JSONObject();
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4047, wParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4047, wParam, this, true);
         network.dispatchRequest();
     }
 
     public final void requestCurrencies() {
         JSONObject tmp = requestBuilder.buildParamsWithPair(true, true, false, this, "null", "");
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4048, tmp, this, true);
+        ApiRequest network = new ApiRequest(this, 4048, tmp, this, true);
         network.dispatchRequest();
     }
 
@@ -407,7 +407,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         JSONObject jParam = new JSONObject();
         ArrayList<String> wParam = new ArrayList<String>();
         wParam.add("?countryid=" + countryId);
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4046, jParam, wParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4046, jParam, wParam, this, true);
         network.dispatchRequest();
     }
 
@@ -1098,7 +1098,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4045, tmpParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4045, tmpParam, this, true);
         network.dispatchRequest();
     }
 
@@ -1219,7 +1219,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public void onStringResponse(int id, String type, Boolean status) throws Exception {
         // The progress dialog is hidden for every response, including ones that are not parsed.
         // Only responses with status false are handled.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (status == false) {
             if (type != null && type.length() > 0) {
                 switch (id) {

@@ -93,13 +93,13 @@ import core.app.base.invoice.model.ServiceItem;
 import core.app.base.invoice.model.SuggestionItem;
 import core.app.base.invoice.model.TaxItem;
 import core.app.base.location.model.CountryItem;
-import core.app.base.network.ApiRequest;
-import core.app.base.network.ApiResponseListener;
-import core.app.base.network.RequestBuilder;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
+import app.network2.JsonParams;
 import core.app.base.utils.Dimens;
 import core.app.base.utils.MessageHelper;
 import core.app.base.utils.PrefsHelper;
-import core.app.base.utils.ProgressHelper;
+import app.util.ProgressHelper;
 import core.app.base.utils.ViewUtils;
 
 import co.valrinia.marketing.R;
@@ -132,7 +132,7 @@ import org.json.JSONObject;
  * This activity is useful for creating Invoice
  */
 public class CreateInvoice extends m_2 implements g_2.b_2,
-        ApiResponseListener {
+        StringCallback {
     /**
      * Static, so it is shared by every instance. requestCountries and clearData empty it.
      */
@@ -202,7 +202,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * adjustLayoutForScreen.
      */
     public String mainSize = "0";
-    public RequestBuilder requestBuilder = new RequestBuilder();
+    public JsonParams requestBuilder = new JsonParams();
     public LinearLayout emailPhoneGroup = null;
     public EditText percentRateEdit = null;
     /**
@@ -886,7 +886,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         JSONObject mObject = new JSONObject();
         new ApiRequest(CreateInvoice.this,
                 4047, mObject,
-                CreateInvoice.this, true).execute();
+                CreateInvoice.this, true).dispatchRequest();
     }
 
     /**
@@ -895,10 +895,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
 
     public final void requestInvoiceDefaults() {
-        JSONObject object = requestBuilder.build(true, true, false, CreateInvoice.this, "null", "");
+        JSONObject object = requestBuilder.buildParamsWithPair(true, true, false, CreateInvoice.this, "null", "");
         new ApiRequest(CreateInvoice.this,
                 4049, object,
-                CreateInvoice.this, true).execute();
+                CreateInvoice.this, true).dispatchRequest();
     }
 
     /**
@@ -916,7 +916,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         new ApiRequest(CreateInvoice.this,
                 4046, mObj,
-                queryList, CreateInvoice.this, true).execute();
+                queryList, CreateInvoice.this, true).dispatchRequest();
     }
 
     /**
@@ -939,10 +939,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         }
 
         params.put("SearchType", searchType);
-        JSONObject object = requestBuilder.buildWithParams(true, true, false, CreateInvoice.this, params);
+        JSONObject object = requestBuilder.buildParamsFromMap(true, true, false, CreateInvoice.this, params);
         new ApiRequest(CreateInvoice.this,
                 4058, object,
-                CreateInvoice.this, true).execute();
+                CreateInvoice.this, true).dispatchRequest();
     }
 
     /**
@@ -951,11 +951,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
     public final void requestInvoiceDetails() {
 
-        JSONObject invoiceObj = requestBuilder.build(true, true, false, CreateInvoice.this, "InvoiceID", invoiceId);
+        JSONObject invoiceObj = requestBuilder.buildParamsWithPair(true, true, false, CreateInvoice.this, "InvoiceID", invoiceId);
 
         new ApiRequest(CreateInvoice.this,
                 4059, invoiceObj,
-                CreateInvoice.this, true).execute();
+                CreateInvoice.this, true).dispatchRequest();
 
     }
 
@@ -978,7 +978,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     4057, saveObject,
                     CreateInvoice.this, true);
         }
-        createSave.execute();
+        createSave.dispatchRequest();
     }
 
     /**
@@ -1363,12 +1363,12 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
 
     @Override
-    public void onServerResponse(int type, String response,
+    public void onStringResponse(int type, String response,
                                  Boolean oAuthError) throws Exception {
 
         // Runs for every response, errors included. The margins halved by setHalfMargins are reset
         // to zero, not to their full width.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
 
         if (binding.mainLayout != null) {
             LinearLayout.LayoutParams rParamsLayout = (LinearLayout.

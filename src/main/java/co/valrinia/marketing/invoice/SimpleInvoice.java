@@ -42,10 +42,10 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.databinding.ProfileFormBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
@@ -1194,7 +1194,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      */
     @Override
     public void onStringResponse(int requestType, String result, Boolean error) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (!error && result != null && result.length() > 0) {
             switch (requestType) {
@@ -1297,10 +1297,10 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
         if (editMode) mapOfData.put("InvoiceID", invoiceId);
 
         if (editMode) {
-            new BusinessApiEndpoints(this, 4055, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
+            new ApiRequest(this, 4055, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
         } else {
 
-            new BusinessApiEndpoints(this, 4054, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
+            new ApiRequest(this, 4054, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
         }
     }
 }

@@ -22,11 +22,11 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CacheStrategy;
 import app.util.DialogHelper;
-import app.core.common.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import d.a.a.k0.decoration.SpacingItemDecoration;
 import app.databinding.ListSectionBinding;
 import app.databinding.GridBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.core.common.managers.model.Invitation;
@@ -338,7 +338,7 @@ public class ManagerInvitations extends AppCompatActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints businessApiEndpoints = new BusinessApiEndpoints(
+        ApiRequest businessApiEndpoints = new ApiRequest(
                 this,
                 4002,
                 params,
@@ -357,7 +357,7 @@ public class ManagerInvitations extends AppCompatActivity
                 this,
                 "null",
                 "null");
-        BusinessApiEndpoints businessApiEndpoints = new BusinessApiEndpoints(
+        ApiRequest businessApiEndpoints = new ApiRequest(
                 this,
                 4001,
                 params,
@@ -441,7 +441,7 @@ public class ManagerInvitations extends AppCompatActivity
     public void onStringResponse(int reqId, String response, Boolean error) throws Exception {
         // The progress indicator is hidden for every reply. Replies flagged as errors or with null
         // bodies get no further handling.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if(!error) {
             switch(reqId) {
                 case 4001:

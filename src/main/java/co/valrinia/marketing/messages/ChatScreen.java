@@ -32,14 +32,14 @@ import app.messages.model.hub.BroadcastMessage;
 import app.messages.model.hub.MyDeserializer;
 import app.databinding.EditableListBinding;
 import app.databinding.TopBarBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import d.a.a.k0.decoration.SpacingItemDecoration;
 
 import co.valrinia.marketing.R;
@@ -111,7 +111,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
     public final g_2 typeRegistry = new g_2();
     public d_2 chatHubClient;
     public String hubName = "chatHub";
-    public String hubUrl = BusinessApiEndpoints.languageKey;
+    public String hubUrl = ApiRequest.languageKey;
 
     public MediaPlayer mediaPlayer;
 
@@ -125,10 +125,10 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         params.put("ManagerID", AppPrefs.getAccountId(this));
 
         if (!pendingRefresh) {
-            new BusinessApiEndpoints(this, 3016, new JsonParams().buildParamsFromMapAlt(false, true, false, this, params), this, true).dispatchRequest();
+            new ApiRequest(this, 3016, new JsonParams().buildParamsFromMapAlt(false, true, false, this, params), this, true).dispatchRequest();
         } else {
             pendingRefresh = false;
-            new BusinessApiEndpoints(this, 3016, new JsonParams().buildParamsFromMapAlt(false, true, false, this, params), this, false).dispatchRequest();
+            new ApiRequest(this, 3016, new JsonParams().buildParamsFromMapAlt(false, true, false, this, params), this, false).dispatchRequest();
         }
     }
 
@@ -503,16 +503,16 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 try {
                     // The progress dialog shown here is hidden right away.
                     // ImageUploadTask.onPreExecute shows its own dialog for the upload.
-                    ProgressDialogHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
+                    ProgressHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
 
                     imagePath = data.getStringExtra("path");
                     imageUri = Uri.fromFile(new File(imagePath));
                     imageBitmap = PickFromCameraorGallery.selectedBitmap;
                     mimeType = data.getStringExtra("mime");
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     uploadImage();
                 } catch (Exception ex) {
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     ex.printStackTrace();
                 }
             }
@@ -897,7 +897,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         s.d(new m.a.a.a.z.g.b_2());
         // hubUrl is re-read here so setupHub uses the value current at creation rather than at
         // construction.
-        hubUrl = BusinessApiEndpoints.languageKey;
+        hubUrl = ApiRequest.languageKey;
         setupHub();
         if (AppUtils.checkLollipopOrLater()) {
             Window window = getWindow();
@@ -1032,7 +1032,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
      */
     @Override
     public void onStringResponse(int resCode, String response, Boolean goBack) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!goBack) {
             if (response != null && response.length() > 0) {
 
@@ -1080,9 +1080,9 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 // request code 4097.
                 fileNames.add(messageId);
                 fileNames.add(locationId);
-                new BusinessApiEndpoints(ChatScreen.this, 4097, imageBytes, fileNames, ChatScreen.this, false).dispatchRequest();
+                new ApiRequest(ChatScreen.this, 4097, imageBytes, fileNames, ChatScreen.this, false).dispatchRequest();
             } else {
-                ProgressDialogHelper.hideProgress();
+                ProgressHelper.hideProgress();
             }
         }
 
@@ -1090,8 +1090,8 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         public void onPreExecute() {
             super.onPreExecute();
             // Any open progress dialog is hidden first, so only one is shown during the upload.
-            ProgressDialogHelper.hideProgress();
-            ProgressDialogHelper.showProgress(ChatScreen.this, ChatScreen.this.getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(ChatScreen.this, ChatScreen.this.getResources().getString(R.string.progress_dialog_message));
         }
     }
 

@@ -35,7 +35,7 @@ import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.util.image.transform.CircleTransform;
 import app.databinding.BusinessNameInputBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.messages.MessagesFragment;
@@ -251,7 +251,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BusinessApiEndpoints(this, 3045, jsonObject, this, true).dispatchRequest();
+        new ApiRequest(this, 3045, jsonObject, this, true).dispatchRequest();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
 
             // The upload is sent only once bytes exist. It carries the business id from AppPrefs.
             if (imageBytes != null)
-                new BusinessApiEndpoints(
+                new ApiRequest(
                         CustomLiveStatus.this,
                         4081,
                         imageBytes,

@@ -26,8 +26,8 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.databinding.ListViewBinding;
 import app.core.common.messages.model.StatusItem;
-import app.core.common.network2.ApiRequest;
-import app.core.common.network2.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * for setting status in live status page
  */
 @SuppressLint("NewApi")
-public class LiveStatus extends AppCompatActivity implements ApiResponseListener {
+public class LiveStatus extends AppCompatActivity implements StringCallback {
 
 	public static ListViewBinding binding;
 	public BaseApplicationBM app;

@@ -52,7 +52,7 @@ import app.config.AppConfig;
 import io.branch.referral.Branch;
 
 import app.databinding.HeaderCardBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -564,7 +564,7 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
         }
 
         // 3090: register device request
-        BusinessApiEndpoints businessApiEndpoints = new BusinessApiEndpoints(GetStarted.this, 3090,
+        ApiRequest businessApiEndpoints = new ApiRequest(GetStarted.this, 3090,
                 requestObject, this, false);
         businessApiEndpoints.dispatchRequest();
     }

@@ -9,12 +9,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.Ids
 import app.network2.ApiRequest
-import app.network2.ApiResponseListener
+import app.network2.StringCallback
 import app.network2.JsonParams
 import app.util.AppPrefs
 import app.util.DialogBuilder
 import app.util.DialogHelper
-import app.util.ProgressDialogHelper
+import app.util.ProgressHelper
 import co.valrinia.marketing.R
 import co.valrinia.marketing.baseApplication.BaseApplicationBM
 import co.valrinia.marketing.home.Home
@@ -26,7 +26,7 @@ import org.json.JSONObject
 /**
  * Offers two actions: open Categories to add a business, or log out after a confirmation.
  */
-class NoBusinessScreen : AppCompatActivity(), ApiResponseListener {
+class NoBusinessScreen : AppCompatActivity(), StringCallback {
     var logoutDialog: AlertDialog? = null
     var baseApplication: BaseApplicationBM? = null
 
@@ -107,7 +107,7 @@ class NoBusinessScreen : AppCompatActivity(), ApiResponseListener {
     // region api
     override fun onStringResponse(requestCode: Int, response: String?, gzipUsed: Boolean?) {
         // The progress dialog is hidden for every reply, including ones that are not parsed.
-        ProgressDialogHelper.hideProgress()
+        ProgressHelper.hideProgress()
         // Replies that are compressed or null are dropped without a message.
         if (gzipUsed == false && response != null) {
             when (requestCode) {

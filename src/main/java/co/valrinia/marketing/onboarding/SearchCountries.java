@@ -43,7 +43,7 @@ import app.databinding.CountriessubitemBinding;
 import app.databinding.GetCountriesBinding;
 import app.databinding.ListCategroisOnboardBinding;
 import app.databinding.SelectTaxListItemBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.settings2.ProfileSettings;
@@ -182,7 +182,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      */
     public final void fetchCategories() {
         int flag = servicesFlag ? 5083 : 5037;
-        BusinessApiEndpoints requestObject = new BusinessApiEndpoints(this, flag, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true);
+        ApiRequest requestObject = new ApiRequest(this, flag, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true);
         requestObject.dispatchRequest();
     }
 
@@ -248,7 +248,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         HashMap<String, String> params = new HashMap<>();
         params.put("CountryID", 111 + "");
         params.put("Prefix", prefix);
-        BusinessApiEndpoints requestObject = new BusinessApiEndpoints(this, 6006, builder.buildParamsFromMap(false, false, false, this, params), this, true);
+        ApiRequest requestObject = new ApiRequest(this, 6006, builder.buildParamsFromMap(false, false, false, this, params), this, true);
         requestObject.dispatchRequest();
     }
 
@@ -266,12 +266,12 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             finalText = searchText.trim();
         }
-        BusinessApiEndpoints requestObject = new BusinessApiEndpoints(this, 5018, builder.buildParamsWithPair(false, false, false, this, "Keyword", finalText), this, true);
+        ApiRequest requestObject = new ApiRequest(this, 5018, builder.buildParamsWithPair(false, false, false, this, "Keyword", finalText), this, true);
         requestObject.dispatchRequest();
     }
 
     public final void fetchTaxes() {
-        BusinessApiEndpoints requestObject = new BusinessApiEndpoints(this, 4049, builder.buildParamsWithPair(true, true, false, this, "null", ""), this, true);
+        ApiRequest requestObject = new ApiRequest(this, 4049, builder.buildParamsWithPair(true, true, false, this, "null", ""), this, true);
         requestObject.dispatchRequest();
     }
 
@@ -385,11 +385,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
     /**
      * Builds categoryItems from ListLabels, a flat array in which each root (ParentID 0) is
-     * followed by its descendants. The body is taken from BusinessApiEndpoints.lastResponse.
+     * followed by its descendants. The body is taken from ApiRequest.lastResponse.
      */
     public final void parseCategoryList(String response1) {
         try {
-            JSONObject responseBody = BusinessApiEndpoints.lastResponse;
+            JSONObject responseBody = ApiRequest.lastResponse;
             categoryItems.clear();
             JSONArray categoriesArray = responseBody.optJSONArray("ListLabels");
             int lastParentIndex = -1;
@@ -1205,7 +1205,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
      */
     @Override
     public void stringCallback(int requestCode, String res, Boolean status) throws Exception {
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         try {
             if (res == null) {
                 DialogHelper.showMessageDialog(this, getResources().getString(R.string.alert_dialog_server_no_response));

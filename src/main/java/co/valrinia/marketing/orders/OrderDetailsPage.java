@@ -147,7 +147,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	private void loadPrintPage() {
 		binding.topBar.rightMenu.setEnabled(false);
 		// An earlier progress dialog is dismissed first so only one is shown.
-		ProgressHelper.dismissProgress();
+		ProgressHelper.hideProgress();
 		ProgressHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
 		AppUtils.printLog("url_from_service1 " + wayBillUrl);
 		// A waybill URL from the order details is loaded directly. Otherwise the print page is
@@ -159,14 +159,14 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			String postData;
 			postData = "LocationID=" + AppPrefs.getLocationId(this) + "&AccountID=" + AppPrefs.getAccountId(this)
 					+ "&OrderID=" + orderId;
-			printWebView.postUrl(ApiRequest.printUrl, EncodingUtils.getBytes(postData, "base64"));
+			printWebView.postUrl(ApiRequest.orderInvoiceUrl, EncodingUtils.getBytes(postData, "base64"));
 		}
 
 		printWebView.setWebViewClient(new WebViewClient() {
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				try {
-					ProgressHelper.dismissProgress();
+					ProgressHelper.hideProgress();
 					// The print job is named after the page title. A title of "Invoice" gives
 					// "Invoice.pdf".
 					OrderDetailsPage.this.printWebView(printWebView.getTitle() + ".pdf", printWebView);
@@ -180,7 +180,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
-				ProgressHelper.dismissProgress();
+				ProgressHelper.hideProgress();
 				Toast.makeText(OrderDetailsPage.this, description, Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -641,7 +641,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	public void onStringResponse(int switchCode, String response, Boolean error) throws Exception {
 		// The progress dialog is dismissed before the error check, so it closes for failed
 		// requests too.
-		ProgressHelper.dismissProgress();
+		ProgressHelper.hideProgress();
 		if (error)
 			return;
 		switch (switchCode) {
@@ -675,7 +675,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		ApiRequest request = new ApiRequest(this, 4013,
 				requestBuilder.buildParams(true, true, false, this, params), this, true);
 
-		request.execute();
+		request.dispatchRequest();
 	}
 
 	/*
@@ -1182,7 +1182,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		params.put("StatusID", statusList.get(selectedStatusPos).id);
 		ApiRequest request = new ApiRequest(this, 4014,
 				requestBuilder.buildParams(true, true, false, this, params), this, true);
-		request.execute();
+		request.dispatchRequest();
 	}
 
 }

@@ -29,7 +29,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.core.common.orders.model.OrderItem;
@@ -111,7 +111,7 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 		quickparams.put("Prefix", searchEditText.getText().toString().trim());
 		quickparams.put("PageNo", String.valueOf(pageNo));
 		// 4019: request code of the order search service
-		BusinessApiEndpoints endpoint=new BusinessApiEndpoints(OrdersSearch.this, 4019, jsonLoader.buildParamsFromMap(true,true,false,OrdersSearch.this,quickparams), OrdersSearch.this, true);
+		ApiRequest endpoint=new ApiRequest(OrdersSearch.this, 4019, jsonLoader.buildParamsFromMap(true,true,false,OrdersSearch.this,quickparams), OrdersSearch.this, true);
 		endpoint.dispatchRequest();
 	}
 

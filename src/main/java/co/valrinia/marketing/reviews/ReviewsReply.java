@@ -26,7 +26,7 @@ import app.util.ProgressHelper;
 import app.databinding.ProductCardBinding;
 import app.databinding.RecyclerListBinding2;
 
-import app.core.common.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 

@@ -49,12 +49,12 @@ import app.core.common.services.TitleFocusListener;
 import app.core.common.services.TitleTextWatcher;
 import app.core.common.utils.AppConstants;
 import app.core.common.utils.ViewUtils;
-import app.core.common.utils.ProgressHelper;
+import app.util.ProgressHelper;
 import app.core.common.utils.fonts.FontHelper;
 import app.core.common.utils.PrefsHelper;
 import app.core.common.utils.image.transform.CircleTransform;
-import app.core.common.network.ApiRequest;
-import app.core.common.network.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.core.common.databinding.CreateServiceBinding;
 import app.core.common.chat.ChatTracker;
 
@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * the service details.
  */
 public class AddEditService extends AppCompatActivity implements View.OnClickListener,
-        ApiResponseListener {
+        StringCallback {
 
     public static Activity activity;
 
@@ -423,7 +423,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             apiRequest = new ApiRequest(this, 5054, jsonObj, this, true);
         }
 
-        apiRequest.execute();
+        apiRequest.dispatchRequest();
 
     }
 
@@ -528,11 +528,11 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onApiResponse(int reqCode, String response, Boolean isError)
+    public void onStringResponse(int reqCode, String response, Boolean isError)
             throws Exception {
         // These three steps run for every response, including errors and empty bodies. On error or
         // an empty body nothing else happens.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         if (WebsiteHome.instance != null) {
             WebsiteHome.instance.refresh();
         }
@@ -782,9 +782,9 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 ApiRequest apiRequest = new ApiRequest(AddEditService.this,
                         5055, byte1, serviceId,
                         AddEditService.this, false);
-                apiRequest.execute();
+                apiRequest.dispatchRequest();
             } else {
-                ProgressHelper.dismiss();
+                ProgressHelper.hideProgress();
             }
 
         }
@@ -794,8 +794,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             super.onPreExecute();
             // Any dialog still shown from the save request is closed first, so only one progress
             // dialog is ever visible.
-            ProgressHelper.dismiss();
-            ProgressHelper.show(AddEditService.this, getResources()
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(AddEditService.this, getResources()
                     .getString(R.string.progress_dialog_message));
         }
 
@@ -898,7 +898,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
         ApiRequest apiRequest = new ApiRequest(this,
                 5056, jsonObj, this, true);
-        apiRequest.execute();
+        apiRequest.dispatchRequest();
 
     }
 

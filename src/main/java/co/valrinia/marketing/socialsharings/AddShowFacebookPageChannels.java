@@ -413,7 +413,7 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
 
     public final void loadPagesFromJson(String Json) {
         // When ProgressHelper is not ready, the response is dropped and the screen stays hidden.
-        if (ProgressHelper.isReady()) {
+        if (ProgressHelper.isProgressShowing()) {
 
             try {
                 JSONObject jObject = new JSONObject(Json);

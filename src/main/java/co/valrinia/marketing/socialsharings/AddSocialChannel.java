@@ -18,7 +18,7 @@ import co.valrinia.marketing.addons.AppDetailsPage;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.databinding.MainLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.ui.social.SocialChannelsFragment;
 import app.util.AppConstants;
@@ -443,7 +443,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
 
                 }
 
-                BusinessApiEndpoints endpoint = new BusinessApiEndpoints(AddSocialChannel.this, 4003, params, this, true );
+                ApiRequest endpoint = new ApiRequest(AddSocialChannel.this, 4003, params, this, true );
                 endpoint.dispatchRequest();
             }
             else{
@@ -478,7 +478,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
 
                 }
 
-                BusinessApiEndpoints endpoint = new BusinessApiEndpoints(AddSocialChannel.this, 4004, params, this, true );
+                ApiRequest endpoint = new ApiRequest(AddSocialChannel.this, 4004, params, this, true );
                 endpoint.dispatchRequest();
             }
 

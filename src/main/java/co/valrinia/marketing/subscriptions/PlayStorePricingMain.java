@@ -41,10 +41,10 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.SlidingPanelBinding5;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import pricing.PricingFragment;
 
 import java.util.ArrayList;
@@ -322,7 +322,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints queryTask = new BusinessApiEndpoints(this, 4025, jsonObject, this, true);
+        ApiRequest queryTask = new ApiRequest(this, 4025, jsonObject, this, true);
         queryTask.dispatchRequest();
     }
 
@@ -737,7 +737,7 @@ public class PlayStorePricingMain extends BillingActivity implements
     @Override
     public void onStringResponse(int requestCode, String response,
                                  Boolean success) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!success) {
             return;
         }
@@ -881,7 +881,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         }catch(JSONException e){
             e.printStackTrace();
         }
-        BusinessApiEndpoints queryTask=new BusinessApiEndpoints(this,
+        ApiRequest queryTask=new ApiRequest(this,
                 4028,object,this,true);
         queryTask.dispatchRequest();
     }
@@ -941,7 +941,7 @@ public class PlayStorePricingMain extends BillingActivity implements
             }catch(JSONException e){
                 e.printStackTrace();
             }
-            BusinessApiEndpoints queryTask=new BusinessApiEndpoints(this,
+            ApiRequest queryTask=new ApiRequest(this,
                     4026,object,this,true);
             queryTask.dispatchRequest();
         }

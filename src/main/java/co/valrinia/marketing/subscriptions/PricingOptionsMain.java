@@ -34,7 +34,7 @@ import co.valrinia.marketing.home.OptionalScreenForCenterReplacing;
 import co.valrinia.marketing.manageWebsite.TagsScreen;
 
 import app.databinding.SlidingPanelBinding3;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.settings.ConfigTripleCopy;
@@ -95,7 +95,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints taskManager = new BusinessApiEndpoints(this, 4022, params, this, true);
+        ApiRequest taskManager = new ApiRequest(this, 4022, params, this, true);
         taskManager.dispatchRequest();
     }
 
@@ -232,7 +232,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        BusinessApiEndpoints taskManager = new BusinessApiEndpoints(this, 4024, params, this, true);
+        ApiRequest taskManager = new ApiRequest(this, 4024, params, this, true);
         taskManager.dispatchRequest();
     }
 

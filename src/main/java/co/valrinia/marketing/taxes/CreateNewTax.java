@@ -27,11 +27,11 @@ import app.marketing.core.taxes.TaxPercentageInputListener;
 import app.marketing.core.taxes.TaxPercentageWatcher;
 import app.marketing.core.utils.AppConstants;
 import app.marketing.core.utils.ViewUtils;
-import app.marketing.core.utils.ProgressHelper;
+import app.util.ProgressHelper;
 import app.marketing.core.utils.fonts.FontHelper;
 import app.marketing.core.utils.PrefsHelper;
-import app.marketing.core.network.ApiRequest;
-import app.marketing.core.network.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.marketing.core.databinding.NewTaxBinding;
 import app.marketing.core.models.tax.TaxItem;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNewTax extends m_2 implements View.OnClickListener, ApiResponseListener {
+public class CreateNewTax extends m_2 implements View.OnClickListener, StringCallback {
 
     public static android.app.Activity activity;
     public BaseApplicationBM app;
@@ -365,7 +365,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, ApiRespon
         else
             ap = new ApiRequest(this, 5058,
                     data, this, true);
-        ap.execute();
+        ap.dispatchRequest();
     }
 
     public final void handleSaveResponse(String response) {
@@ -492,7 +492,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, ApiRespon
         }
         ApiRequest ap = new ApiRequest(this, 5060,
                 data, this, true);
-        ap.execute();
+        ap.dispatchRequest();
     }
 
     public final void handleDeleteResponse(String response) {
@@ -628,10 +628,10 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, ApiRespon
     }
 
     @Override
-    public void onResponse(int who, String response, Boolean timeout) throws Exception {
+    public void onStringResponse(int who, String response, Boolean timeout) throws Exception {
         // The progress indicator is dismissed before the early return, so it closes on a timeout
         // or an empty response too.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         if (timeout || response == null || response.length() <= 0) {
             return;
         }

@@ -23,11 +23,11 @@ import core.common.lib.taxes.TaxClickListener;
 import core.common.lib.taxes.model.TaxItem;
 import core.common.lib.util.ViewUtils;
 import core.common.lib.util.Dimens;
-import core.common.lib.util.ProgressHelper;
+import app.util.ProgressHelper;
 import core.common.lib.util.decoration.ItemSpacing;
-import core.common.lib.network.ApiRequest;
-import core.common.lib.network.ApiResponseListener;
-import core.common.lib.network.RequestParams;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
+import app.network2.JsonParams;
 import core.common.lib.databinding.TaxesListItemNewBinding;
 import core.common.lib.databinding.TaxlistBinding;
 
@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaxesList extends CompatActivity implements ApiResponseListener {
+public class TaxesList extends CompatActivity implements StringCallback {
     public static Activity activity;
     public static TaxlistBinding binding;
     public int itemIconSize;
@@ -99,8 +99,8 @@ public class TaxesList extends CompatActivity implements ApiResponseListener {
     }
 
     @Override
-    public void onResponse(int reqId, String responseBody, Boolean isError) throws Exception {
-        ProgressHelper.hide();
+    public void onStringResponse(int reqId, String responseBody, Boolean isError) throws Exception {
+        ProgressHelper.hideProgress();
         if (binding.loadMoreProgress.getVisibility() == View.VISIBLE)
             binding.loadMoreProgress.setVisibility(View.GONE);
         // The screen is reset to the empty state before parsing, and only a successful parse with
@@ -136,7 +136,7 @@ public class TaxesList extends CompatActivity implements ApiResponseListener {
         if (taxes.size() > 0 && page != 1)
             binding.loadMoreProgress.setVisibility(View.VISIBLE);
 
-        RequestParams taxFactory = new RequestParams();
+        JsonParams taxFactory = new JsonParams();
         // isLoading is set before execute so that it is already true while the request runs.
         isLoading = true;
         ApiRequest taxFetchRequest;
@@ -145,13 +145,13 @@ public class TaxesList extends CompatActivity implements ApiResponseListener {
         // true for page 1, false for later pages.
         if (page == 1) {
             taxFetchRequest = new ApiRequest(this, 5057,
-                    taxFactory.build(true, true, false, this, "null", String.valueOf(page)), this, true);
+                    taxFactory.buildParamsWithPair(true, true, false, this, "null", String.valueOf(page)), this, true);
         } else {
             taxFetchRequest = new ApiRequest(this, 5057,
-                    taxFactory.build(true, true, false, this, "null", String.valueOf(page)), this, false);
+                    taxFactory.buildParamsWithPair(true, true, false, this, "null", String.valueOf(page)), this, false);
         }
 
-        taxFetchRequest.execute();
+        taxFetchRequest.dispatchRequest();
     }
 
     // Sizes and margins are computed relative to the screen dimensions

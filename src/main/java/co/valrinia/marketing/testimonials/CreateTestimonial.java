@@ -46,15 +46,15 @@ import shared.app.core.testimonials.TakePictureClickListener;
 import shared.app.core.testimonials.TitleInputListener;
 import shared.app.core.testimonials.TitleTextWatcher;
 import shared.app.core.utils.AppConstants;
-import shared.app.core.utils.ProgressHelper;
+import app.util.ProgressHelper;
 import shared.app.core.utils.fonts.FontHelper;
 import shared.app.core.utils.ViewUtils;
 import shared.app.core.utils.PrefsHelper;
 import shared.app.core.utils.images.transforms.PreviewTransformation;
 import shared.app.core.utils.monitor.NetworkMonitor;
 import shared.app.core.utils.monitor.ApiCallback;
-import shared.app.core.network.ApiRequest;
-import shared.app.core.network.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import shared.app.core.databinding.ActivityCreateTestimonialBinding;
 import shared.app.core.chathead.ChatTracker;
 
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * (5030 or 5031); only if a new image was picked does it then upload the bytes (5032) under
  * testimonialId. Delete is 5033. Each completed flow finishes with RESULT_OK.
  */
-public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickListener, ApiResponseListener {
+public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickListener, StringCallback {
 
     public ActivityCreateTestimonialBinding binding;
     /**
@@ -570,11 +570,11 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     }
 
     @Override
-    public void onServerResponse(int id, String result, Boolean isError)
+    public void onStringResponse(int id, String result, Boolean isError)
             throws Exception {
         // The progress dialog is dismissed for every response, including errors, before
         // dispatching on the request id.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         // Errors and empty or null bodies are ignored, and the screen stays open.
         if (!isError && result != null && result.length() > 0) {
             switch (id) {
@@ -765,7 +765,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         }else {
             apiRequest = new ApiRequest(this, 5031, object, this, true);
         }
-        apiRequest.send();
+        apiRequest.dispatchRequest();
     }
 
 
@@ -783,7 +783,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiRequest(this, 5033, object, this, true).send();
+        new ApiRequest(this, 5033, object, this, true).dispatchRequest();
     }
 
 
@@ -1107,9 +1107,9 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             // If the file could not be read there is no upload: the progress dialog is dismissed
             // and the screen stays open.
             if (imageBytes != null) {
-                new ApiRequest(CreateTestimonial.this,5032,imageBytes,testimonialId , CreateTestimonial.this, false).send();
+                new ApiRequest(CreateTestimonial.this,5032,imageBytes,testimonialId , CreateTestimonial.this, false).dispatchRequest();
             } else {
-                ProgressHelper.dismiss();
+                ProgressHelper.hideProgress();
 
             }
 
@@ -1119,8 +1119,8 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public void onPreExecute() {
             super.onPreExecute();
             // Dismissing first keeps only one progress dialog on screen.
-            ProgressHelper.dismiss();
-            ProgressHelper.show(
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(
                     CreateTestimonial.this,
                     getResources().getString(
                             R.string.progress_dialog_message));

@@ -40,8 +40,8 @@ import co.valrinia.marketing.posts.CreatePost;
 import app.aboutus.AboutUsFragment;
 import app.callback.ResultCallback;
 import app.databinding.ProfileFormBinding;
-import app.base.common.network.ApiRequest;
-import app.base.common.network.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CommonScreen extends AppCompatActivity implements
-		ApiResponseListener {
+		StringCallback {
 
 
 	public String mainSize = "0";

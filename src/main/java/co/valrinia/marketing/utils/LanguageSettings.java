@@ -33,11 +33,11 @@ import co.valrinia.marketing.home.Home;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.core.common.util.AppUtils;
-import app.core.common.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.SlidingListBinding2;
-import app.core.common.network2.ApiRequest;
-import app.core.common.network2.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * 5063 (load settings), 5064 (save one setting) and 5077 (translations), and onStringResponse
  * dispatches on the same ids.
  */
-public class LanguageSettings extends AppCompatActivity implements ApiResponseListener {
+public class LanguageSettings extends AppCompatActivity implements StringCallback {
 
     public AppUtils appUtils;
     public BaseApplicationBM baseApplication;
@@ -414,7 +414,7 @@ public class LanguageSettings extends AppCompatActivity implements ApiResponseLi
         // The progress dialog is hidden for every response, including errors. Errors and empty
         // bodies are then ignored, so a setting already flipped in the list by a tap stays
         // flipped.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if(isError || response == null || response.length() <= 0)
             return;

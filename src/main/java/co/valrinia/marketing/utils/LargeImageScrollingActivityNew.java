@@ -299,8 +299,8 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
             // The page index is read here on the UI thread, and doInBackground uses it, so the
             // image is the one shown when the task starts.
             currentPosition = viewPager.getCurrentItem();
-            ProgressHelper.dismiss();
-            ProgressHelper.show(LargeImageScrollingActivityNew.this, "Loading");
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(LargeImageScrollingActivityNew.this, "Loading");
         }
 
         @Override
@@ -369,7 +369,7 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
-            ProgressHelper.dismiss();
+            ProgressHelper.hideProgress();
             if (!shareMode && bitmap != null) {
                 Toast.makeText(LargeImageScrollingActivityNew.this, LargeImageScrollingActivityNew.this
                         .getResources()

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.network.ProceedInterceptor;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.util.AppPrefs;
 
 import javax.inject.Singleton;
@@ -59,10 +59,10 @@ public final class AppModule {
         j.w.d.g_2.c(okHttpClient, "okHttpClient");
         j.w.d.g_2.c(gson, "gson");
 
-        // Retrofit rejects a base URL that does not end with '/', so BusinessApiEndpoints.BASE_URL
+        // Retrofit rejects a base URL that does not end with '/', so ApiRequest.BASE_URL
         // must keep the trailing slash.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BusinessApiEndpoints.BASE_URL)
+                .baseUrl(ApiRequest.BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

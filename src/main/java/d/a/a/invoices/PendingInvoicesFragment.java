@@ -25,9 +25,9 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -325,7 +325,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 		// Request code 4064 must match the check in onStringResponse.
 		if (pageNo == 1) { // first page
 
-			new BusinessApiEndpoints(
+			new ApiRequest(
 					getActivity(),
 					4064,
 					params.buildParamsFromMap(true, true, false, getActivity(),
@@ -333,7 +333,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 
 		} else {
 
-			new BusinessApiEndpoints(
+			new ApiRequest(
 					getActivity(),
 					4064,
 					params.buildParamsFromMap(true, true, false, getActivity(),
@@ -729,7 +729,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 	public void onStringResponse(int requestCode, String response,
 								 Boolean isError) throws Exception {
 
-		ProgressDialogHelper.hideProgress();
+		ProgressHelper.hideProgress();
 
 		// Reset on every response, errors and empty bodies included, so scrolling can request
 		// again.

@@ -27,7 +27,7 @@ import app.util.ProgressHelper;
 import app.databinding.ImageBaseBinding;
 import app.databinding.SlidingPanelBinding;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -182,11 +182,11 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
     public final void loadFields(){
         //Call Api
         JsonParams jsonParams = new JsonParams();
-        BusinessApiEndpoints businessApiEndpoints = new BusinessApiEndpoints(this,
+        ApiRequest businessApiEndpoints = new ApiRequest(this,
                 5067,
                 jsonParams.buildParamsWithPair(
                         true, true, false, AddPredefinedFields.this, "null", "null"), this, true);
-        businessApiEndpoints.execute();
+        businessApiEndpoints.dispatchRequest();
     }
 
     /**
@@ -251,11 +251,11 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         // When nothing is ticked, no request is sent and only a toast appears.
         if(ids.trim().length() > 0) {
             JsonParams jsonParams = new JsonParams();
-            BusinessApiEndpoints businessApiEndpoints = new BusinessApiEndpoints(this,
+            ApiRequest businessApiEndpoints = new ApiRequest(this,
                     5070,
                     jsonParams.buildParamsWithPair(
                             true, true, false, AddPredefinedFields.this, "FieldIDs", ids), this, true);
-            businessApiEndpoints.execute();
+            businessApiEndpoints.dispatchRequest();
         }else {
             Toast.makeText(this, "Select atleast one item.", Toast.LENGTH_SHORT).show();
         }

@@ -32,7 +32,7 @@ import app.util.ProgressHelper;
 import app.databinding.ImageBaseBinding;
 import app.databinding.ListPanelBinding;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -152,7 +152,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
     public final void fetchFields() {
         JsonParams jsonParams = new JsonParams();
         // 5068 must match the case in onStringResponse, or the reply is never parsed.
-        new BusinessApiEndpoints(this, 5068, jsonParams.buildParamsWithPair(true, true, false, this, "null", "null"), this, true).dispatchRequest();
+        new ApiRequest(this, 5068, jsonParams.buildParamsWithPair(true, true, false, this, "null", "null"), this, true).dispatchRequest();
 
     }
 

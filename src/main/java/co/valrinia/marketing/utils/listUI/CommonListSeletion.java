@@ -29,7 +29,7 @@ import app.databinding.ImageRowBinding;
 import app.databinding.ReviewLogBaseBinding;
 import app.databinding.RowItemBindingBase;
 import app.logistics.search.model.CityItem;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -166,7 +166,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
     {
         cityItems.clear();
         searchPrefix = binding.searchEdit.getText().toString().trim();
-        new BusinessApiEndpoints(this, 4075, jsonParams.buildParams
+        new ApiRequest(this, 4075, jsonParams.buildParams
                 (true,true,false,CommonListSeletion.this,
                         "Prefix",searchPrefix), this, true).dispatchRequest();
     }
@@ -258,12 +258,12 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
             // listItems was cleared above, so on the first load parseCityResponse falls through to
             // showing initialCities.
             initialCities.clear();
-            new BusinessApiEndpoints(this, 3085,
+            new ApiRequest(this, 3085,
                     options, this, true).dispatchRequest();
         }
         else
         {
-            new BusinessApiEndpoints(this, 3085,
+            new ApiRequest(this, 3085,
                     options, this, false).dispatchRequest();
         }
     }
@@ -1120,7 +1120,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
     }
 
     @Override
-    public void onResponse(int requestCode, String Url, Boolean error) throws Exception {
+    public void onStringResponse(int requestCode, String Url, Boolean error) throws Exception {
         // The progress indicator is hidden whether or not the request failed. Nothing is parsed on
         // error.
         ProgressHelper.hideProgress();

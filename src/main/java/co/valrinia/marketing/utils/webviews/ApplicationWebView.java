@@ -24,13 +24,13 @@ import co.valrinia.marketing.orders.OrderDetailsPage;
 
 import app.databinding.WebContentBinding2;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import org.apache.http.util.EncodingUtils;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * In-app web view page that loads help, terms, tips, previews and order tracking pages
  * chosen by the "CLASSNAME" extra. Invoice previews can be saved or shared from here.
  */
-public class ApplicationWebView extends AppCompatActivity implements ApiResponseListener {
+public class ApplicationWebView extends AppCompatActivity implements StringCallback {
 
     /**
      * Widgets Binding
@@ -163,20 +163,20 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
 
         // terms of service
         if (className.equalsIgnoreCase("LOGINACTIVITYTERMS")) {
-            url = ApiRequest.webBaseUrl
+            url = ApiRequest.commonApiUrl
                     + ApiRequest.termsPath;
         } else // agreement page
             if (className.equalsIgnoreCase("LOGINACTIVITYAGREEMENT")) {
                 binding.toolbarInclude.titleText.setText(getResources().getString(
                         R.string.terms_of_servicec2));
-                url = ApiRequest.webBaseUrl
-                        + ApiRequest.agreementPath;
+                url = ApiRequest.commonApiUrl
+                        + ApiRequest.privacyPath;
             } else
                 // help page
                 if (className.equalsIgnoreCase("HELP")) {
                     binding.toolbarInclude.titleText.setText(getResources().getString(
                             R.string.help));
-                    url = ApiRequest.helpUrl;
+                    url = ApiRequest.accountKeyName;
                 } else
                     // given help url, or the general help page
                     if (className.equalsIgnoreCase("HELPPROFILE")) {
@@ -186,7 +186,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
                                 && getIntent().getStringExtra("URL") != null
                                 && getIntent().getStringExtra("URL").trim().length() > 0 ? getIntent()
                                 .getStringExtra("URL").trim()
-                                : ApiRequest.helpUrl;
+                                : ApiRequest.accountKeyName;
 
                     } else if (className.equalsIgnoreCase("INVOICEPREVIEW")) {
                         binding.toolbarInclude.titleText.setText(getResources().getString(
@@ -202,7 +202,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
                                 && getIntent().getStringExtra("URL") != null
                                 && getIntent().getStringExtra("URL").trim().length() > 0 ? getIntent()
                                 .getStringExtra("URL").trim()
-                                : ApiRequest.helpUrl;
+                                : ApiRequest.accountKeyName;
 
                     } else if (className.equalsIgnoreCase("PREVIEW")) {
                         binding.toolbarInclude.titleText.setText(getResources().getString(
@@ -240,7 +240,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
                     } else if (className.equalsIgnoreCase("liveanimation")) {
                         binding.toolbarInclude.titleText.setText(getIntent()
                                 .getStringExtra("title"));
-                        url = ApiRequest.liveAnimationUrl;
+                        url = ApiRequest.accessKeyName;
                         binding.webViewOne.addJavascriptInterface(new ApplicationWebView.JavascriptBridge(ApplicationWebView.this),
                                 "Android");
                         binding.toolbarInclude.chatIcon.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 try {
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     binding.loadingWheel.setVisibility(View.GONE);
                 } catch (Exception ignored) {
 
@@ -342,7 +342,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 try {
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     binding.loadingWheel.setVisibility(View.GONE);
 
                     if (getIntent().hasExtra("SHARE") && getIntent().getStringExtra("SHARE").equalsIgnoreCase("F")) {
@@ -479,7 +479,7 @@ public class ApplicationWebView extends AppCompatActivity implements ApiResponse
 
     @Override
     public void onStringResponse(int reqCode, String response, Boolean isFailure) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!isFailure && response != null && response.length() > 0) {
             if (reqCode == 5090) {
                 handleInvoiceResponse(response);

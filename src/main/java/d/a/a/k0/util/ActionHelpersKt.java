@@ -13,7 +13,7 @@ import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import app.util.AppPrefs;
 import app.base.core.common.AppUtils;
 import app.util.DialogHelper;
-import app.base.core.network2.ApiRequest;
+import app.network2.ApiRequest;
 
 import feature.catalog.common.action.ActionType;
 import feature.catalog.common.action.utils.ProductUtils;
