@@ -37,6 +37,7 @@ public class Backend {
     /** Each part's paths, one line a part. */
     static final String[] PARTS = {
             "stubs.backend.StartPaths",
+            "stubs.backend.UploadPaths",
             "stubs.backend.OnboardingPaths",
             "stubs.backend.HomePaths",
             "stubs.backend.CataloguePaths",
@@ -62,7 +63,7 @@ public class Backend {
     private static Backend running;
     public final Store store = new Store();
     final Map<String, Handler> handlers = new HashMap<>();
-    /** Keys of paths that are served without an access token check (sign-in, token refresh). */
+    /** Keys of paths that are served without an access token check. */
     final java.util.Set<String> open = new java.util.HashSet<>();
     private HttpServer server;
 
@@ -100,7 +101,7 @@ public class Backend {
         handlers.put(key(url), handler);
     }
 
-    /** Like on(), for a path the app calls before it holds a token. */
+    /** Like on(), for a path that takes no access token (the token refresh itself). */
     public void onOpen(String url, Handler handler) {
         on(url, handler);
         open.add(key(url));

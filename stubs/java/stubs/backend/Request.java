@@ -16,7 +16,8 @@ public class Request {
     public final String method;
     /** "HOST/PATH", as Backend.key gives it. */
     public final String key;
-    public final Map<String, String> query = new HashMap<>();
+    /** The query string; its keys are read in any case (the app writes AccountID and accountid). */
+    public final Map<String, String> query = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     public final Map<String, String> headers = new HashMap<>();
     public final byte[] body;
     /** The JSON body, or the fields of a form or multipart body. */

@@ -23,20 +23,20 @@ public class StartPaths implements Backend.Part {
             country.addProperty("MobileCode", c[2]);
             backend.store.add("", "Countries", "CountryID", country);
         }
-        backend.onOpen(ApiUrls.apiBaseUrl + "BM/AppDownloadLog", (req, store) -> {
+        backend.on(ApiUrls.apiBaseUrl + "BM/AppDownloadLog", (req, store) -> {
             JsonObject device = req.json.deepCopy();
             store.remove("", "Devices", "TokenID", req.param("TokenID"));
             store.add("", "Devices", "DeviceID", device);
             return Handler.ok().toString();
         });
-        backend.onOpen(ApiUrls.apiBaseUrl + "BMV3/GetOnBoardingCities", (req, store) -> {
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/GetOnBoardingCities", (req, store) -> {
             JsonObject answer = Handler.ok();
             JsonArray list = new JsonArray();
             store.list("", "Countries").forEach(list::add);
             answer.add("Countries", list);
             return answer.toString();
         });
-        backend.onOpen(ApiUrls.apiBaseUrl + "BM/SendVerificationCode", (req, store) -> {
+        backend.on(ApiUrls.apiBaseUrl + "BM/SendVerificationCode", (req, store) -> {
             if (req.param("MobileNo").isEmpty()) {
                 return Handler.error("Enter your mobile number");
             }
