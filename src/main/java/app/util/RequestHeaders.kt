@@ -1,8 +1,11 @@
 package app.util
 
 import android.content.Context
-import app.network2.VolleyService
+import app.network2.ApiRequest
 import co.valrinia.marketing.baseApplication.BaseApplicationBM
+
+/** The request headers, called as RequestHeaders.buildHeaders(...) from Kotlin and Java. */
+object RequestHeaders {
 
 /**
  * Builds the standard request headers used by [app.api2.ApiService].
@@ -11,6 +14,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM
  * @param includeHost adds a `Host` header when the global host is set
  * @param skipAuthorization if true, omits the `Authorization` header
  */
+@JvmStatic
 fun buildHeaders(
     sharedPreferencesStorage: AppPrefs,
     isMultipart: Boolean = false,
@@ -25,13 +29,13 @@ fun buildHeaders(
         headers.put("Authorization", token)
     }
     // Maps the legacy Indonesian code "in" (any case) to "id". Other codes pass through unchanged.
-    headers.put("language", BaseApplicationBM.locale_language.languageChange())
+    headers.put("language", BaseApplicationBM.currentLanguage.languageChange())
     if (isMultipart) {
         headers.put("Content-Type", "multipart/form-data")
     }
     // Host is added only when a global host is set and includeHost is true.
-    if (AppUtils.isNotNullOrEmpty(VolleyService.host_global) && includeHost) {
-        headers.put("Host", VolleyService.host_global)
+    if (AppUtils.isNotNullOrEmpty(ApiRequest.hostName) && includeHost) {
+        headers.put("Host", ApiRequest.hostName)
     }
     return headers
 }
@@ -39,6 +43,7 @@ fun buildHeaders(
 /**
  * Same as buildHeaders, but builds its own AppPrefs from context.
  */
+@JvmStatic
 fun buildHeadersFor(
     context: Context,
     isMultipart: Boolean = false,
@@ -53,10 +58,12 @@ fun buildHeadersFor(
     )
 }
 
+@JvmStatic
 fun String.languageChange(): String {
     return if (equals("in", true)) "id" else this
 }
 
+@JvmStatic
 fun buildTokenHeaders(sharedPreferencesStorage: AppPrefs): HashMap<String, String> {
     val headers = HashMap<String, String>()
     val refreshToken = sharedPreferencesStorage.getStringPref("REFRESH_TOKEN", "")
@@ -67,4 +74,5 @@ fun buildTokenHeaders(sharedPreferencesStorage: AppPrefs): HashMap<String, Strin
     headers.put("AccessToken", accessToken.replace("Basic", "").trim())
     headers.put("AccountID", sharedPreferencesStorage.getStringPref("ACCOUNT_ID", ""))
     return headers
+}
 }

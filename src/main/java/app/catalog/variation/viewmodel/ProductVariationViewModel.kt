@@ -16,7 +16,7 @@ import app.ui.resource.GlobalAction
 import app.ui.resource.extensions.isNotNull
 import app.util.AppPrefs
 import app.util.AppUtils
-import app.util.buildHeaders
+import app.util.RequestHeaders.buildHeaders
 import app.ui.mapper.NullChecks
 import app.ui.mapper.ResponseMapper
 import co.valrinia.marketing.R
