@@ -27,7 +27,7 @@ import co.valrinia.marketing.ecommercesettings.LogisticsCountrySelection;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 
 import app.util.AppPrefs;
-import app.core.features.common.AppUtils;
+import app.util.AppUtils;
 import app.logistics.search.model.CityItem;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class LogisticsSelectionFragment extends Fragment
     }
 
     @Override
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
 
@@ -203,18 +203,18 @@ public class LogisticsSelectionFragment extends Fragment
                 @Override
                 public void onClick(View view) {
                     // Mark the item as unselected ("F") and drop it from the selected list
-                    items.get(position).selectedFlag="F";
+                    items.get(position).selected="F";
                     // Clears the flag on the matching entry in the displayed list, matching codes
                     // case-insensitively, so the search tab shows the country as unchecked.
                     for(int d=0;d<LogisticsCountrySelection.displayedCountries.size();d++){
 
                         if(LogisticsCountrySelection.displayedCountries.get(d)
-                                .code
+                                .countryId
                                 .equalsIgnoreCase(items.get(position)
-                                        .code)){
+                                        .countryId)){
 
                             LogisticsCountrySelection.displayedCountries.get(d)
-                                    .selectedFlag
+                                    .selected
                                     ="F";
                         }
 
@@ -223,9 +223,9 @@ public class LogisticsSelectionFragment extends Fragment
                     for(int l=0;l<LogisticsCountrySelection.selectedCountries.size();l++){
 
                         if(LogisticsCountrySelection.selectedCountries.get(l)
-                                .code
+                                .countryId
                                 .equalsIgnoreCase(items.get(position)
-                                        .code)){
+                                        .countryId)){
 
 
                             LogisticsCountrySelection.selectedCountries.remove(position);
@@ -264,16 +264,16 @@ public class LogisticsSelectionFragment extends Fragment
 
         viewUtils = new AppUtils();
 
-        app = (BaseApplicationBM) S().getApplication();
+        app = (BaseApplicationBM) getContext().getApplication();
 
         listView = (ListView) rootView
                 .findViewById(R.id.listView_logistics_search);
 
         adapter = new LocationAdapter();
 
-        cityFont = AppPrefs.getRegularFont(S());
-        stateFont = AppPrefs.getSecondaryFont(S());
-        headerFont = AppPrefs.getMediumFont(S());
+        cityFont = AppPrefs.getRegularFont(getContext());
+        stateFont = AppPrefs.getSecondaryFont(getContext());
+        headerFont = AppPrefs.getMediumFont(getContext());
         searchLayout= (LinearLayout) rootView.findViewById(R.id.search_layout_logistics);
         // The selection tab has no search bar.
         searchLayout.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class LogisticsSelectionFragment extends Fragment
             // Inflates a row only when there is no recycled view. The holder travels in the view's
             // tag so later binds skip findViewById.
             if (convertView == null) {
-                LayoutInflater vi1 = (LayoutInflater) S().getSystemService(
+                LayoutInflater vi1 = (LayoutInflater) getContext().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
 
                 vi = vi1.inflate(R.layout.logistics_selction_item_search,
@@ -359,17 +359,17 @@ public class LogisticsSelectionFragment extends Fragment
             holder.cityText.setTypeface(cityFont);
             holder.stateText.setTypeface(stateFont);
             holder.areasEdit.setTypeface(cityFont);
-            int paddingfromxDimen = AppUtils.stringDpToPixels("18", S());
+            int paddingfromxDimen = AppUtils.stringDpToPixels("18", getContext());
 
             int lefrigtpaddingfromxDimen = AppUtils
-                    .stringDpToPixels("15", S());
+                    .stringDpToPixels("15", getContext());
 
             holder.cityText.setPadding(lefrigtpaddingfromxDimen,
                     paddingfromxDimen, lefrigtpaddingfromxDimen,
                     paddingfromxDimen);
 
             holder.cityText.setText(items.get(
-                    position).name);
+                    position).countryName);
 
             holder.dropdownIcon.setVisibility(View.GONE);
             holder.stateText.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class LogisticsSelectionFragment extends Fragment
             // Only "F", in any case, shows the unchecked box. Any other value shows it checked. A
             // null flag throws here.
             if (items.get(
-                    position).selectedFlag.equalsIgnoreCase("F")) {
+                    position).selected.equalsIgnoreCase("F")) {
 
                 holder.checkBox.setTag("off");
 
@@ -410,7 +410,7 @@ public class LogisticsSelectionFragment extends Fragment
                 @Override
                 public void onClick(View v) {
 
-                    showDialogFrom(LogisticsSelectionFragment.this,S(),o0().getString(R.string.remove_alert),position);
+                    showDialogFrom(LogisticsSelectionFragment.this,getContext(),getResources().getString(R.string.remove_alert),position);
 
                 }
             });
