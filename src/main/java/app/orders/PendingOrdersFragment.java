@@ -24,7 +24,7 @@ import co.valrinia.marketing.orders.OrderDetailsPage;
 import co.valrinia.marketing.orders.OrderStatusChangeScreen;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.orders.model.OrderItem;
@@ -273,12 +273,12 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
                 orderListView.addFooterView(footerView);
                 isFooterAdded = true;
                 JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-                BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4018, lst, this, false);
+                ApiRequest request = new ApiRequest(getActivity(), 4018, lst, this, false);
                 request.dispatchRequest();
             } else {
                 orderList.clear();
                 JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-                BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4018, lst, this, true);
+                ApiRequest request = new ApiRequest(getActivity(), 4018, lst, this, true);
                 request.dispatchRequest();
             }
 
@@ -396,7 +396,7 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
                     // Finds this tab's status in the shared list. Without a match, defaultPos
                     // keeps its previous value, initially -1.
                     for (int i = 0; i < orderStatuses.size(); i++) {
-                        if (orderStatuses.get(i).url.equalsIgnoreCase(statusID)) {
+                        if (orderStatuses.get(i).id.equalsIgnoreCase(statusID)) {
                             defaultPos = i;
                             selectedPosition = i;
                             break;
@@ -506,12 +506,12 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
     public final void submitStatusChange() {
         HashMap<String, String> params = new HashMap<>();
         params.put("OrderStatus", statusID);
-        // The status ID is stored in LinkItem.url (see parseOrdersResponse).
-        params.put("StatusID", orderStatuses.get(selectedPosition).url);
+        // The status ID is stored in LinkItem.id (see parseOrdersResponse).
+        params.put("StatusID", orderStatuses.get(selectedPosition).id);
         params.put("OrderID", orderList.get(changedPos).orderId);
         params.put("PackingID", orderList.get(changedPos).packingId);
         JSONObject lst = factory.buildParamsFromMap(true, true, false, getActivity(), params);
-        BusinessApiEndpoints request = new BusinessApiEndpoints(getActivity(), 4014, lst, this, true);
+        ApiRequest request = new ApiRequest(getActivity(), 4014, lst, this, true);
         request.dispatchRequest();
     }
 
@@ -577,13 +577,13 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
                     for (int j = 0; j < orderArray1.length(); j++) {
                         JSONObject orderObject = orderArray1.getJSONObject(j);
                         LinkItem item = new LinkItem();
-                        // url holds the status ID, label the display name, and iconName the
-                        // BookingURL when present.
-                        item.url = orderObject.getString("StatusID");
+                        // id holds the status ID, label the display name, and url the
+                        // BookingURL when present (as OrderStatusChangeScreen reads them).
+                        item.id = orderObject.getString("StatusID");
                         item.label = orderObject.getString("Status");
 
                         if(orderObject.has("BookingURL")){
-                            item.iconName = orderObject.getString("BookingURL");
+                            item.url = orderObject.getString("BookingURL");
                         }
 
                         orderStatuses.add(item);
@@ -596,7 +596,7 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
             if (orderStatuses.size() > 0) {
 
                 for (int i = 0; i < orderStatuses.size(); i++) {
-                    if (orderStatuses.get(i).url.equalsIgnoreCase(statusID)) {
+                    if (orderStatuses.get(i).id.equalsIgnoreCase(statusID)) {
                         statusLabel = orderStatuses.get(i).label;
                         break;
                     }

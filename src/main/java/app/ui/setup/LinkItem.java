@@ -1,9 +1,10 @@
 package app.ui.setup;
 
 /**
- * Label, url and iconName all start as empty strings.
+ * Id, label, url and iconName all start as empty strings.
  */
 public class LinkItem {
+    public String id = "";
     public String label = "";
     public String url = "";
     public String iconName = "";

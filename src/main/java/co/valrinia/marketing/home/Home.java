@@ -2762,7 +2762,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 JSONArray jSONArray = jSONObject.getJSONArray("OrderStatusses");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     LinkItem statusItem = new LinkItem();
-                    statusItem.name = jSONArray.getJSONObject(i).getString("Status");
+                    statusItem.label = jSONArray.getJSONObject(i).getString("Status");
                     statusItem.id = jSONArray.getJSONObject(i).getString("StatusID");
                     this.businessList.add(statusItem);
                 }

@@ -22,7 +22,7 @@ import app.category.ProfileFragment;
 import app.appointments.AppointmentsPagerAdapter;
 import app.gallery.GalleryListFragment;
 import app.orders.PendingOrdersFragment;
-import app.core.main.orders.OrdersPagerAdapter;
+import app.orders.OrdersPagerAdapter;
 import app.ui.social.SocialChannelsFragment;
 import app.aboutus.AboutUsFragment;
 import app.core.main.posts.PostsFragment;
@@ -404,7 +404,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 // This is the only branch that checks data for null; it also requires
                 // pos_selected, so the -1 default is never used.
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("orders") && data != null && data.hasExtra("pos_selected")) {
-                    ((PendingOrdersFragment) OrdersPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).onOrderUpdated(data.getIntExtra("pos_selected", -1));
+                    ((PendingOrdersFragment) OrdersPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).changeOrderStatus(data.getIntExtra("pos_selected", -1));
                 }
             } else if (requestCode == AppConstants.RESULT_CODE_BASE) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Catalog")) {

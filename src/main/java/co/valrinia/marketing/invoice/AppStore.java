@@ -23,7 +23,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ScrollListBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppPrefs;
@@ -141,13 +141,13 @@ public class AppStore extends Activity implements StringCallback
         // loadAppData.
         if (AppUtils.isInternetAvailable(this))
         {
-			BusinessApiEndpoints request;
+			ApiRequest request;
 			// Both branches send request code 4035, which onStringResponse filters on; only the
 			// final flag differs, chosen by refreshing.
 			if(refreshing){
-				request = new BusinessApiEndpoints(this,4035,requestParams.buildParamsWithPair(true,true,false,this,"ForInvoice",fromDeeplink),this,false);
+				request = new ApiRequest(this,4035,requestParams.buildParamsWithPair(true,true,false,this,"ForInvoice",fromDeeplink),this,false);
 			}else{
-				request = new BusinessApiEndpoints(this,4035,requestParams.buildParamsWithPair(true,true,false,this,"ForInvoice",fromDeeplink),this,true);
+				request = new ApiRequest(this,4035,requestParams.buildParamsWithPair(true,true,false,this,"ForInvoice",fromDeeplink),this,true);
 			}
             request.dispatchRequest();
         }

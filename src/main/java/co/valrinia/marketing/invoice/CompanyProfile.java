@@ -40,7 +40,7 @@ import app.util.AppPrefs;
 import app.databinding.FormBinding;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.data.model.Country;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
      */
     public final void requestCompanyInfo() {
         JSONObject params = requestBuilder.buildParamsWithPair(true, true, false, this, "null", "");
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4044, params, this, true);
+        ApiRequest network = new ApiRequest(this, 4044, params, this, true);
         network.dispatchRequest();
     }
 
@@ -379,13 +379,13 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public final void requestCountries() {
         countryList.clear();
         JSONObject wParam = new JSONObject();
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4047, wParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4047, wParam, this, true);
         network.dispatchRequest();
     }
 
     public final void requestCurrencies() {
         JSONObject tmp = requestBuilder.buildParamsWithPair(true, true, false, this, "null", "");
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4048, tmp, this, true);
+        ApiRequest network = new ApiRequest(this, 4048, tmp, this, true);
         network.dispatchRequest();
     }
 
@@ -407,7 +407,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         JSONObject jParam = new JSONObject();
         ArrayList<String> wParam = new ArrayList<String>();
         wParam.add("?countryid=" + countryId);
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4046, jParam, wParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4046, jParam, wParam, this, true);
         network.dispatchRequest();
     }
 
@@ -1098,7 +1098,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints network = new BusinessApiEndpoints(this, 4045, tmpParam, this, true);
+        ApiRequest network = new ApiRequest(this, 4045, tmpParam, this, true);
         network.dispatchRequest();
     }
 

@@ -19,7 +19,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 
 import app.databinding.DetailBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -105,7 +105,7 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
    public final void hasCompanySettings() {
       
       // Request code 4051 must match the case in onStringResponse, or the reply is ignored.
-      BusinessApiEndpoints dispatcher = new BusinessApiEndpoints(this, 4051,
+      ApiRequest dispatcher = new ApiRequest(this, 4051,
             requestParamsBuilder.buildParamsWithPair(true, true, false, this, "null", ""),
             this, true);
       

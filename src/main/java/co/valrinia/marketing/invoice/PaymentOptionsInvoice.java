@@ -35,7 +35,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import e.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -637,9 +637,9 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             } else {
                 gatewayViewHolder.selectIcon.setImageResource(co.valrinia.marketing.R.mipmap.radio_unselect);
             }
-            u.o(PaymentOptionsInvoice.this)
-                    .j(PaymentOptionsInvoice.this.walletGateways.get(position).logoUrl)
-                    .f(co.valrinia.marketing.R.mipmap.catalog_no_image).d(gatewayViewHolder.picture);
+            Picasso.with(PaymentOptionsInvoice.this)
+                    .load(PaymentOptionsInvoice.this.walletGateways.get(position).logoUrl)
+                    .placeholder(co.valrinia.marketing.R.mipmap.catalog_no_image).into(gatewayViewHolder.picture);
             // Single choice: only the tapped gateway stays active.
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -703,9 +703,9 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             } else {
                 walletViewHolder.selectIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_check_box_uncheck);
             }
-            u.o(PaymentOptionsInvoice.this)
-                    .j(PaymentOptionsInvoice.this.nonWalletGateways.get(position).logoUrl)
-                    .f(co.valrinia.marketing.R.mipmap.catalog_no_image).d(walletViewHolder.picture);
+            Picasso.with(PaymentOptionsInvoice.this)
+                    .load(PaymentOptionsInvoice.this.nonWalletGateways.get(position).logoUrl)
+                    .placeholder(co.valrinia.marketing.R.mipmap.catalog_no_image).into(walletViewHolder.picture);
             // Multiple choice: each tap toggles the entry.
             walletViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

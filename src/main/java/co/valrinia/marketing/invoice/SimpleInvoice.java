@@ -45,7 +45,7 @@ import app.util.DialogHelper;
 import app.util.ProgressDialogHelper;
 import app.ui.font.FontApplier;
 import app.databinding.ProfileFormBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
@@ -1297,10 +1297,10 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
         if (editMode) mapOfData.put("InvoiceID", invoiceId);
 
         if (editMode) {
-            new BusinessApiEndpoints(this, 4055, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
+            new ApiRequest(this, 4055, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
         } else {
 
-            new BusinessApiEndpoints(this, 4054, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
+            new ApiRequest(this, 4054, requestBuilder.buildParamsFromMap(true, true, false, this, mapOfData), this, true).dispatchRequest();
         }
     }
 }

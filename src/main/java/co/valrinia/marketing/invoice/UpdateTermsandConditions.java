@@ -26,7 +26,7 @@ import co.valrinia.marketing.helpHead.ServiceChatHead;
 
 import app.callback.ResultCallback;
 import app.databinding.TermsAndConditionsEcommerceBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -77,7 +77,7 @@ public class UpdateTermsandConditions extends AppCompatActivity implements View.
     public final void requestTerms() {
         JSONObject params = requestHelper.buildParamsWithPair(true, true, false, this, "null", "null");
         // Request code 3043 is routed back to populateTerms by onStringResponse.
-        new BusinessApiEndpoints(this, 3043, params, this, true).dispatchRequest();
+        new ApiRequest(this, 3043, params, this, true).dispatchRequest();
     }
 
     public final void populateTerms() {
@@ -316,7 +316,7 @@ public class UpdateTermsandConditions extends AppCompatActivity implements View.
 
        // ECOMERCE saves with code 4093 and everything else with 4094. Both reach
        // handleSaveResponse.
-       new BusinessApiEndpoints(UpdateTermsandConditions.this, source.equalsIgnoreCase("ECOMERCE")?4093:4094, jsonRequest, UpdateTermsandConditions.this, true).dispatchRequest();
+       new ApiRequest(UpdateTermsandConditions.this, source.equalsIgnoreCase("ECOMERCE")?4093:4094, jsonRequest, UpdateTermsandConditions.this, true).dispatchRequest();
     }
 	@Override
 	public void attachBaseContext(Context newBase){

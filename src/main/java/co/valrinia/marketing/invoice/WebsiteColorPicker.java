@@ -39,7 +39,7 @@ import co.valrinia.marketing.utils.views.CustomCircleView;
 import app.databinding.CircleBinding;
 import app.databinding.CircleMenuBinding;
 import app.media2.ColorPayload;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -1023,7 +1023,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 		jsonParams = jsonParams.build(true, true,false, WebsiteColorPicker.this, "Key", "INVOICE");
 		JsonParams finalJsonParams = jsonParams;
 		// Request code 5020 must match the check in onStringResponse.
-		new BusinessApiEndpoints(this,5020, finalJsonParams,this,false).dispatchRequest();
+		new ApiRequest(this,5020, finalJsonParams,this,false).dispatchRequest();
 
 	}
 

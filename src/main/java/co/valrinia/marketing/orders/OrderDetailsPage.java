@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
@@ -46,7 +46,7 @@ import app.network2.StringCallback;
 import app.ui.setup.LinkItem;
 import app.orders.model.OrderItem2;
 
-import e.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	private BaseApplicationBM app;
 	private AppUtils utils;
 	private JsonParams requestBuilder;
-	b_2 dialog;
+	AlertDialog dialog;
 	private ArrayList<LinkItem> statusList;
 	private ArrayList<OrderItem2> items;
 	private TextView trackStatusText, statusText, itemStatusText, orderDateText, itemsText, itemSubTotalText,
@@ -136,9 +136,9 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// If status changed reset the lists
 		if (statusChanged || fromGcm) {
 			binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-			AppUtils.notifyOrdersChanged(this);
+			AppConstants.isAddVariantShown = true;
 
-			AppPrefs.setOrdersRefreshFlag(this, "T");
+			AppPrefs.setStatusCheck(this, "T");
 			setResult(RESULT_OK);
 		}
 		finish();
@@ -147,13 +147,13 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	private void loadPrintPage() {
 		binding.topBar.rightMenu.setEnabled(false);
 		// An earlier progress dialog is dismissed first so only one is shown.
-		ProgressHelper.dismissProgress();
+		ProgressHelper.hideProgress();
 		ProgressHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
-		AppUtils.printLog("url_from_service1 " + wayBillUrl);
+		AppUtils.logMessage("url_from_service1 " + wayBillUrl);
 		// A waybill URL from the order details is loaded directly. Otherwise the print page is
 		// requested by POST with the location, account and order ids.
-		if (AppUtils.isNotEmpty(wayBillUrl)) {
-			AppUtils.printLog("url_from_service " + wayBillUrl);
+		if (AppUtils.isNotNullOrEmpty(wayBillUrl)) {
+			AppUtils.logMessage("url_from_service " + wayBillUrl);
 			printWebView.loadUrl(wayBillUrl);
 		} else {
 			String postData;
@@ -166,7 +166,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				try {
-					ProgressHelper.dismissProgress();
+					ProgressHelper.hideProgress();
 					// The print job is named after the page title. A title of "Invoice" gives
 					// "Invoice.pdf".
 					OrderDetailsPage.this.printWebView(printWebView.getTitle() + ".pdf", printWebView);
@@ -180,7 +180,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
-				ProgressHelper.dismissProgress();
+				ProgressHelper.hideProgress();
 				Toast.makeText(OrderDetailsPage.this, description, Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -276,11 +276,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepareScreen(this);
+		AppUtils.lockPortraitOrientation(this);
 		// The theme must be set before the layout is inflated on the next line, or the popup theme
 		// would not apply to the views.
 		int theme = R.style.AppTheme_POPUPS_Pre;
-		if (AppUtils.isDashboardTheme()) {
+		if (AppUtils.checkLollipopOrLater()) {
 			theme = R.style.dashboard_main_theme_popups;
 		}
 		setTheme(theme);
@@ -298,7 +298,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 					navUrl = intent.getStringExtra("NAV_URL");
 					navTitle = intent.getStringExtra("NAV_TITLE");
 					orderId = intent.getStringExtra("NAV_ORDER_ID");
-					AppUtils.printLog("dkndlfkv 111 " + navUrl.trim() + orderId);
+					AppUtils.logMessage("dkndlfkv 111 " + navUrl.trim() + orderId);
 					Intent openURL = new Intent(OrderDetailsPage.this, ApplicationWebView.class);
 					openURL.putExtra("CLASSNAME", "ORDERSTATUS");
 					// The order id is appended to the trimmed URL. A NAV_URL ending in "order="
@@ -409,7 +409,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// Code 41 comes from the order-status web page opened by the receiver. A reload happens
 		// only if that page stored the "T" flag.
 		if (requestCode == 41) {
-			if (AppPrefs.getStatusChangedFlag(this).equalsIgnoreCase("T")) {
+			if (AppPrefs.getStatusCheck(this).equalsIgnoreCase("T")) {
 				statusChanged = true;
 				loadOrderDetails();
 			}
@@ -447,7 +447,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 						// Create the instance of the linkitem
 						LinkItem link = new LinkItem();
 						link.id = obj33.getString("StatusID");
-						link.title = obj33.getString("Status");
+						link.label = obj33.getString("Status");
 						if (obj33.has("BookingURL")) {
 							link.url = obj33.getString("BookingURL");
 						}
@@ -478,11 +478,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 					map1.variant = "";
 					// Builds the variant label from whatever color and size exist. Red and M give
 					// "Color: Red, Size: M", and an item with neither gets an empty variant.
-					if (AppUtils.isNotEmpty(map1.size) && AppUtils.isNotEmpty(map1.colorName)) {
+					if (AppUtils.isNotNullOrEmpty(map1.size) && AppUtils.isNotNullOrEmpty(map1.colorName)) {
 						map1.variant = "Color: " + map1.colorName + ", Size: " + map1.size;
-					} else if (AppUtils.isNotEmpty(map1.colorName)) {
+					} else if (AppUtils.isNotNullOrEmpty(map1.colorName)) {
 						map1.variant = "Color: " + map1.colorName;
-					} else if (AppUtils.isNotEmpty(map1.size)) {
+					} else if (AppUtils.isNotNullOrEmpty(map1.size)) {
 						map1.variant = "Size: " + map1.size;
 					}
 
@@ -641,7 +641,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	public void onStringResponse(int switchCode, String response, Boolean error) throws Exception {
 		// The progress dialog is dismissed before the error check, so it closes for failed
 		// requests too.
-		ProgressHelper.dismissProgress();
+		ProgressHelper.hideProgress();
 		if (error)
 			return;
 		switch (switchCode) {
@@ -673,9 +673,9 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		params.put("OrderID", orderId);
 		params.put("PackingID", packageId);
 		ApiRequest request = new ApiRequest(this, 4013,
-				requestBuilder.buildParams(true, true, false, this, params), this, true);
+				requestBuilder.buildParamsFromMap(true, true, false, this, params), this, true);
 
-		request.execute();
+		request.dispatchRequest();
 	}
 
 	/*
@@ -687,7 +687,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		int bannerHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 		int bannerTopMargin = (AppUtils.getScreenHeight(this) - bannerHeight) / 2;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-		params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(bannerHeight),
+		params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerHeight),
 				BaseApplicationBM.sideMargin, 0);
 		binding.contentLayout.setLayoutParams(params);
 
@@ -702,16 +702,16 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		params.setMargins(tvLeftMargin, tvMargin, (tvLeftMargin / 2), tvMargin);
 		binding.topBar.headerIcon.setLayoutParams(params);
 		// Update the font size
-		if (AppUtils.isTablet(this)) {
+		if (AppUtils.isTabletLayout(this)) {
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablets get a 23sp title.
 			binding.topBar.titleText.setTextSize(2, 23);
 		}
 		// Enabling back btn
-		int backBtnSize = AppUtils.dpToPx(25, this);
+		int backBtnSize = AppUtils.intDpToPixels(25, this);
 		params = (RelativeLayout.LayoutParams) binding.closeButton.getLayoutParams();
 		params.width = backBtnSize;
 		params.height = backBtnSize;
-		params.setMargins(AppUtils.dpToPx(15, this), AppUtils.dpToPx(15, this), 0, 0);
+		params.setMargins(AppUtils.intDpToPixels(15, this), AppUtils.intDpToPixels(15, this), 0, 0);
 		binding.closeButton.setLayoutParams(params);
 	}
 
@@ -720,14 +720,14 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	 * settings option
 	 */
 	private void showPermissionRationale(final String requestType) {
-		b_2.a builder = new b_2.a(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// Update the message and heading
-		builder.o(getResources().getString(R.string.app_name));
-		builder.d(true);
-		builder.h(
+		builder.setTitle(getResources().getString(R.string.app_name));
+		builder.setCancelable(true);
+		builder.setMessage(
 				"CALL_PHONE permission is required to make calls directly from Storefront Hub.");
 		// Update the button labels and navigation
-		builder.l(requestType.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(requestType.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (requestType.equalsIgnoreCase("1")) {
@@ -749,7 +749,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			}
 		});
 		// Update button label and navigation
-		builder.j("CANCEL", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Dismiss the dialog
@@ -758,8 +758,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				}
 			}
 		});
-		dialog = builder.a();
-		builder.p();
+		dialog = builder.create();
+		builder.show();
 	}
 
 	private void onPermissionGranted() {
@@ -771,10 +771,10 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	 */
 	private void showCallDialog() {
 		// Display a popup to call and contact the store
-		b_2.a builder = new b_2.a(this);
-		builder.d(true);
-		builder.h(phoneNumber_c);
-		builder.l(getString(R.string.call), new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setCancelable(true);
+		builder.setMessage(phoneNumber_c);
+		builder.setPositiveButton(getString(R.string.call), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialPhone();
@@ -783,7 +783,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				}
 			}
 		});
-		builder.j(getResources().getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getResources().getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (OrderDetailsPage.this.dialog != null) {
@@ -791,8 +791,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				}
 			}
 		});
-		dialog = builder.a();
-		builder.p();
+		dialog = builder.create();
+		builder.show();
 	}
 
 	/*
@@ -800,7 +800,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	 */
 	private void printWebView(String paramString, WebView paramWebView) {
 		try {
-			if (c.t.a.a()) {
+			if (androidx.print.PrintHelper.systemSupportsPrint()) {
 				PrintDocumentAdapter localPrintDocumentAdapter = paramWebView.createPrintDocumentAdapter();
 				PrintManager localPrintManager;
 				// The PrintManager comes from the context received in attachBaseContext, before it
@@ -864,9 +864,9 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// Hide the option initially
 		trackStatusText =  findViewById(R.id.tv_view_status_details);
 		trackStatusText.setVisibility(View.GONE);
-		secondaryTypeface = AppPrefs.getSecondaryTypeface(this);
-		tertiaryTypeface = AppPrefs.getTertiaryTypeface(this);
-		primaryTypeface = AppPrefs.getPrimaryTypeface(this);
+		secondaryTypeface = AppPrefs.getRobotoRegularTypeface(this);
+		tertiaryTypeface = AppPrefs.getRobotoLightTypeface(this);
+		primaryTypeface = AppPrefs.getRobotoMediumTypeface(this);
 		scrollView = (CustomScrollView) findViewById(R.id.scroll_order_details_page);
 		scrollView.setEnableScrolling(true);
 		statusText = (TextView) findViewById(R.id.textView_status);
@@ -1022,14 +1022,14 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			viewHolder.originalPriceText.setTypeface(secondaryTypeface);
 
 			// Grey out items that belong to another package
-			if (AppUtils.isNotEmpty(packageId)) {
+			if (AppUtils.isNotNullOrEmpty(packageId)) {
 				if (!items.get(position).packingId.equalsIgnoreCase(packageId)) {
 					viewHolder.disableLayer.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.disableLayer.setVisibility(View.GONE);
 				}
 			} else {
-				if (AppUtils.isNotEmpty(items.get(position).packingId)) {
+				if (AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 					viewHolder.disableLayer.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.disableLayer.setVisibility(View.GONE);
@@ -1039,18 +1039,18 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			viewHolder.itemNameText.setText(items.get(position).itemName);
 			String skuTxt = "";
 
-			if (AppUtils.isNotEmpty(items.get(position).variant)) {
+			if (AppUtils.isNotNullOrEmpty(items.get(position).variant)) {
 				skuTxt = skuTxt + items.get(position).variant;
 			}
-			if (AppUtils.isNotEmpty(items.get(position).sku)) {
-				if (AppUtils.isNotEmpty(skuTxt))
+			if (AppUtils.isNotNullOrEmpty(items.get(position).sku)) {
+				if (AppUtils.isNotNullOrEmpty(skuTxt))
 					skuTxt = skuTxt + "\nSKU : " + items.get(position).sku;
 				else
 					skuTxt = "SKU : " + items.get(position).sku;
 			}
-			if (AppUtils.isNotEmpty(skuTxt) && AppUtils.isNotEmpty(items.get(position).packingId)) {
+			if (AppUtils.isNotNullOrEmpty(skuTxt) && AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 				skuTxt = skuTxt + "\nPackage Id : " + items.get(position).packingId;
-			} else if (AppUtils.isNotEmpty(items.get(position).packingId)) {
+			} else if (AppUtils.isNotNullOrEmpty(items.get(position).packingId)) {
 				skuTxt = skuTxt + "Package Id : " + items.get(position).packingId;
 			}
 			viewHolder.skuText.setText(skuTxt);
@@ -1110,8 +1110,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			// Load the image
 			if (items.get(position).imageUrl != null && items.get(position).imageUrl.length() > 0
 					&& !items.get(position).imageUrl.equals("") && !items.get(position).imageUrl.equalsIgnoreCase("null")) {
-				u.o(OrderDetailsPage.this).j(items.get(position).imageUrl)
-						.f(R.mipmap.catalog_no_image).d(viewHolder.pictureView);
+				Picasso.with(OrderDetailsPage.this).load(items.get(position).imageUrl)
+						.placeholder(R.mipmap.catalog_no_image).into(viewHolder.pictureView);
 			} else {
 				viewHolder.pictureView.setImageResource(R.mipmap.catalog_no_image);
 			}
@@ -1181,8 +1181,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		params.put("PackingID", packageId);
 		params.put("StatusID", statusList.get(selectedStatusPos).id);
 		ApiRequest request = new ApiRequest(this, 4014,
-				requestBuilder.buildParams(true, true, false, this, params), this, true);
-		request.execute();
+				requestBuilder.buildParamsFromMap(true, true, false, this, params), this, true);
+		request.dispatchRequest();
 	}
 
 }

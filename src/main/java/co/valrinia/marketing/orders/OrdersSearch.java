@@ -24,15 +24,15 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.core.common.orders.model.OrderItem;
+import app.orders.model.OrderItem;
 
 import lib.init.LibraryInitializer;
 
@@ -111,7 +111,7 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 		quickparams.put("Prefix", searchEditText.getText().toString().trim());
 		quickparams.put("PageNo", String.valueOf(pageNo));
 		// 4019: request code of the order search service
-		BusinessApiEndpoints endpoint=new BusinessApiEndpoints(OrdersSearch.this, 4019, jsonLoader.buildParamsFromMap(true,true,false,OrdersSearch.this,quickparams), OrdersSearch.this, true);
+		ApiRequest endpoint=new ApiRequest(OrdersSearch.this, 4019, jsonLoader.buildParamsFromMap(true,true,false,OrdersSearch.this,quickparams), OrdersSearch.this, true);
 		endpoint.dispatchRequest();
 	}
 
@@ -251,9 +251,9 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 					item.customerName=jobj.getString("CustomerName");
 					// An order whose date cannot be formatted is still listed, with an empty date.
 					try {
-						item.orderDate=AppUtils.formatDateLabel(jobj.getString("OrderDate"));
+						item.date=AppUtils.formatDateLabel(jobj.getString("OrderDate"));
 					}catch (Exception e){
-						item.orderDate = "";
+						item.date = "";
 						e.printStackTrace();
 					}
 					item.totalAmount=jobj.getString("TotalAmount");
@@ -367,7 +367,7 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 				holder.statusText.setText("");
 			}
 
-			holder.dateText.setText(orders.get(position).orderDate);
+			holder.dateText.setText(orders.get(position).date);
 			holder.priceText.setText(orders.get(position).totalAmount);
 			holder.quantityText.setText(orders.get(position).totalItems+" "+getResources().getString(R.string.items_str1));
 			if (AppUtils.isNotNullOrEmpty(orders.get(position).packingId)){

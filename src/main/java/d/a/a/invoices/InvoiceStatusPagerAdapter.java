@@ -40,7 +40,7 @@ public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
     @Override 
     public CharSequence getPageTitle(int position) {
         
-    	return statuses.get(position).title;
+    	return statuses.get(position).label;
     }
  
 
@@ -55,7 +55,7 @@ public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
         	Bundle args = new Bundle();
         	// The keys must match those read in PendingInvoicesFragment.onCreateView.
         	args.putString("statusID", statuses.get(position).id); 
-        	args.putString("statusName", statuses.get(position).title);
+        	args.putString("statusName", statuses.get(position).label);
         	currentFragment.setArguments(args);
         	
             return currentFragment;

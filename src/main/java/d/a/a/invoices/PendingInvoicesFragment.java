@@ -27,7 +27,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressDialogHelper;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -325,7 +325,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 		// Request code 4064 must match the check in onStringResponse.
 		if (pageNo == 1) { // first page
 
-			new BusinessApiEndpoints(
+			new ApiRequest(
 					getActivity(),
 					4064,
 					params.buildParamsFromMap(true, true, false, getActivity(),
@@ -333,7 +333,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 
 		} else {
 
-			new BusinessApiEndpoints(
+			new ApiRequest(
 					getActivity(),
 					4064,
 					params.buildParamsFromMap(true, true, false, getActivity(),
