@@ -17,8 +17,8 @@ public class MainActivityBinding extends TabPagerBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The top bar included inside slot 1 fills slot 2, which the constructor casts to
-        // TopBarFragmentsBinding; 6 is the highest slot, 5, plus one.
-        sIncludes.a(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
+        // ContentSectionBinding; 6 is the highest slot, 5, plus one.
+        sIncludes.setIncludes(1, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_shadow, 3);
         sViewsWithIds.put(R.id.activity_main, 4);
@@ -35,12 +35,12 @@ public class MainActivityBinding extends TabPagerBinding {
             , (RelativeLayout) bindings[0]
             , (RelativeLayout) bindings[1]
             , (LinearLayout) bindings[3]
-            , (TopBarFragmentsBinding) bindings[2]
+            , (ContentSectionBinding) bindings[2]
             , (ViewPager) bindings[5]
             );
         this.tabContainer.setTag(null);
         this.contentLayout.setTag(null);
-        setContainedBinding(topBar);
+        setContainedBinding(top_bar);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class MainActivityBinding extends TabPagerBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included top bar is reset along with this binding.
-        topBar.invalidateAll();
+        top_bar.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class MainActivityBinding extends TabPagerBinding {
             }
         }
         // Pending work in the top bar counts as pending here.
-        if (topBar.hasPendingBindings()) {
+        if (top_bar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -76,6 +76,6 @@ public class MainActivityBinding extends TabPagerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.top_bar);
     }
 }

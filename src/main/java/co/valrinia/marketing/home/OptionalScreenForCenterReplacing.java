@@ -25,7 +25,7 @@ import app.orders.PendingOrdersFragment;
 import app.orders.OrdersPagerAdapter;
 import app.ui.social.SocialChannelsFragment;
 import app.aboutus.AboutUsFragment;
-import app.core.main.posts.PostsFragment;
+import app.posts.PostsFragment;
 import app.catalog.labels.LabelsFragment;
 import pricing.PricingFragment;
 

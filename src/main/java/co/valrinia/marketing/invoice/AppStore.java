@@ -233,7 +233,7 @@ public class AppStore extends Activity implements StringCallback
     {
         // The progress indicator is dismissed for every response, including errors and other
         // request codes.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         
         // Only a response to request 4035 with no error and a body is parsed; anything else is
         // dropped after the progress indicator is dismissed.

@@ -35,7 +35,7 @@ import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 import app.util.AppUtils;
 import app.util.AppConstants;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.util.AppPrefs;
 import app.databinding.FormBinding;
 import app.network2.JsonParams;
@@ -1219,7 +1219,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public void onStringResponse(int id, String type, Boolean status) throws Exception {
         // The progress dialog is hidden for every response, including ones that are not parsed.
         // Only responses with status false are handled.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (status == false) {
             if (type != null && type.length() > 0) {
                 switch (id) {

@@ -42,7 +42,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.databinding.ProfileFormBinding2;
 import app.network2.ApiRequest;
@@ -1194,7 +1194,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      */
     @Override
     public void onStringResponse(int requestType, String result, Boolean error) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (!error && result != null && result.length() > 0) {
             switch (requestType) {

@@ -25,7 +25,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
@@ -729,7 +729,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 	public void onStringResponse(int requestCode, String response,
 								 Boolean isError) throws Exception {
 
-		ProgressDialogHelper.hideProgress();
+		ProgressHelper.hideProgress();
 
 		// Reset on every response, errors and empty bodies included, so scrolling can request
 		// again.

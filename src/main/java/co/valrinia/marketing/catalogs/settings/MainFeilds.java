@@ -32,11 +32,11 @@ import app.util.ProgressHelper;
 import app.databinding.ImageBaseBinding;
 import app.databinding.ListPanelBinding;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import app.catalogs.fields.model.FieldItem;
+import app.model.fields.custom.FieldItem;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -152,7 +152,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
     public final void fetchFields() {
         JsonParams jsonParams = new JsonParams();
         // 5068 must match the case in onStringResponse, or the reply is never parsed.
-        new BusinessApiEndpoints(this, 5068, jsonParams.buildParamsWithPair(true, true, false, this, "null", "null"), this, true).dispatchRequest();
+        new ApiRequest(this, 5068, jsonParams.buildParamsWithPair(true, true, false, this, "null", "null"), this, true).dispatchRequest();
 
     }
 
@@ -332,7 +332,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
                         fieldItem.checked = "F";
                         fieldItem.preKeyId = jsonObject.optString("PreKeyID");
                         fieldItem.keyField = jsonObject.optString("KeyField");
-                        fieldItem.isPredefined = jsonObject.optString("isPreDifined");
+                        fieldItem.preDefined = jsonObject.optString("isPreDifined");
 
                         AppConstants.catalogFields.add(fieldItem);
                         fields.add(fieldItem);
