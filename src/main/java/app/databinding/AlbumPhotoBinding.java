@@ -48,8 +48,8 @@ public class AlbumPhotoBinding extends PhotoGridBinding
         // Replaced by 1 in invalidateAll below.
         dirtyFlags = -1L;
         rowI.setTag(null);
-        captionK.setTag(null);
         captionL.setTag(null);
+        captionK.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class AlbumPhotoBinding extends PhotoGridBinding
         // applied only after it.
         if ((l & 1L) != 0L)
         {
-            FontApplier.setTextViewFont(captionK, "RobotoRegular");
             FontApplier.setTextViewFont(captionL, "RobotoRegular");
+            FontApplier.setTextViewFont(captionK, "RobotoRegular");
         }
         return;
 

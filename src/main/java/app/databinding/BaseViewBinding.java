@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that ImageUploadBinding binds, by the names its screens use. */
+/** The views of the layout that ImageUploadBinding binds. */
 public abstract class BaseViewBinding extends ViewDataBinding {
     public final ImageView imageView1;
     public final ImageView imageView2;

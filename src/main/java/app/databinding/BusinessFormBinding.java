@@ -67,13 +67,13 @@ public class BusinessFormBinding extends ProfileFormBinding {
             , (android.widget.TextView) bindings[8]
             );
         this.fieldRow.setTag(null);
-        this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.zipInput.setTag(null);
         this.rowO.setTag(null);
+        this.emailInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.zipInput.setTag(null);
+        this.phoneInput.setTag(null);
         setContainedBinding(this.headerInclude);
         this.footerText.setTag(null);
         setRootTag(root);
@@ -115,11 +115,11 @@ public class BusinessFormBinding extends ProfileFormBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             FontApplier.setEditTextFont(this.emailInput, "RobotoRegular");
-            FontApplier.setEditTextFont(this.phoneInput, "RobotoRegular");
-            FontApplier.setEditTextFont(this.addressInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.nameInput, "RobotoRegular");
             FontApplier.setEditTextFont(this.cityInput, "RobotoRegular");
+            FontApplier.setEditTextFont(this.addressInput, "RobotoRegular");
             FontApplier.setEditTextFont(this.zipInput, "RobotoRegular");
-            FontApplier.setEditTextFont(this.rowO, "RobotoRegular");
+            FontApplier.setEditTextFont(this.phoneInput, "RobotoRegular");
             FontApplier.setTextViewFont(this.footerText, "RobotoMedium");
         }
         // headerInclude binds on every pass, even when no bit of this binding is set.

@@ -57,8 +57,8 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
         );
         // Slots 0-2 are the only views without a viewIdMap entry, and only their tags are cleared.
         this.rlMain2.setTag(null);
-        this.tvCameraAlbumBottomSheetTitle.setTag(null);
         this.txtCount.setTag(null);
+        this.tvCameraAlbumBottomSheetTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,8 +111,8 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.tvCameraAlbumBottomSheetTitle, "RobotoRegular");
-            FontApplier.setTextViewFont(this.txtCount, "RobotoBold");
+            FontApplier.setTextViewFont(this.txtCount, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvCameraAlbumBottomSheetTitle, "RobotoBold");
         }
     }
 }

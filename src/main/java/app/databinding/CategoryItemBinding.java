@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valrinia.marketing.R;
 
-import app.category.model.CategoryViewModel;
+import app.data.model.CategoryViewModel;
 
 /**
  * Category tile binding with no bound expressions. executeBindings only clears the flags.

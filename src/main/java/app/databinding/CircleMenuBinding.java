@@ -5,7 +5,7 @@ import co.valrinia.marketing.utils.views.CustomCircleView;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that ColorPickerBinding binds, by the names its screens use. */
+/** The views of the layout that ColorPickerBinding binds. */
 public abstract class CircleMenuBinding extends ViewDataBinding {
     public final CustomCircleView customCircleView1;
     public final CustomCircleView customCircleView2;
@@ -20,7 +20,7 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
     public final CustomCircleView customCircleView11;
     public final CustomCircleView customCircleView12;
     public final android.widget.RelativeLayout mboundView0;
-    public final android.widget.RelativeLayout relativeLayout1;
+    public final android.widget.RelativeLayout relativeLayout2;
     public final android.widget.TextView textView1;
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
@@ -62,7 +62,6 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout7;
     public final android.widget.LinearLayout linearLayout8;
     public final androidx.recyclerview.widget.RecyclerView recyclerView1;
-    public final android.widget.RelativeLayout relativeLayout2;
     public final android.widget.RelativeLayout relativeLayout3;
     public final android.widget.RelativeLayout relativeLayout4;
     public final android.widget.RelativeLayout relativeLayout5;
@@ -74,8 +73,9 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout11;
     public final android.widget.RelativeLayout relativeLayout12;
     public final android.widget.RelativeLayout relativeLayout13;
-    public final android.widget.RelativeLayout relativeLayout1;
     public final android.widget.RelativeLayout relativeLayout14;
+    public final android.widget.RelativeLayout relativeLayout1;
+    public final android.widget.RelativeLayout relativeLayout15;
     public final android.widget.LinearLayout linearLayout9;
     public final androidx.core.widget.NestedScrollView nestedScrollView1;
     public final android.widget.TextView textView2;
@@ -87,11 +87,11 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
     public final android.widget.TextView textView6;
     public final android.widget.TextView textView7;
     public final android.widget.TextView textView8;
-    public final android.widget.RelativeLayout relativeLayout15;
     public final android.widget.RelativeLayout relativeLayout16;
     public final android.widget.RelativeLayout relativeLayout17;
-    public final android.widget.LinearLayout linearLayout11;
     public final android.widget.RelativeLayout relativeLayout18;
+    public final android.widget.LinearLayout linearLayout11;
+    public final android.widget.RelativeLayout relativeLayout19;
     public final android.view.View view1;
 
     protected CircleMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -108,7 +108,7 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
             CustomCircleView customCircleView11,
             CustomCircleView customCircleView12,
             android.widget.RelativeLayout mboundView0,
-            android.widget.RelativeLayout relativeLayout1,
+            android.widget.RelativeLayout relativeLayout2,
             android.widget.TextView textView1,
             android.widget.ImageView imageView1,
             android.widget.ImageView imageView2,
@@ -150,7 +150,6 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
             android.widget.LinearLayout linearLayout7,
             android.widget.LinearLayout linearLayout8,
             androidx.recyclerview.widget.RecyclerView recyclerView1,
-            android.widget.RelativeLayout relativeLayout2,
             android.widget.RelativeLayout relativeLayout3,
             android.widget.RelativeLayout relativeLayout4,
             android.widget.RelativeLayout relativeLayout5,
@@ -162,8 +161,9 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout11,
             android.widget.RelativeLayout relativeLayout12,
             android.widget.RelativeLayout relativeLayout13,
-            android.widget.RelativeLayout relativeLayout1,
             android.widget.RelativeLayout relativeLayout14,
+            android.widget.RelativeLayout relativeLayout1,
+            android.widget.RelativeLayout relativeLayout15,
             android.widget.LinearLayout linearLayout9,
             androidx.core.widget.NestedScrollView nestedScrollView1,
             android.widget.TextView textView2,
@@ -175,11 +175,11 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
             android.widget.TextView textView6,
             android.widget.TextView textView7,
             android.widget.TextView textView8,
-            android.widget.RelativeLayout relativeLayout15,
             android.widget.RelativeLayout relativeLayout16,
             android.widget.RelativeLayout relativeLayout17,
-            android.widget.LinearLayout linearLayout11,
             android.widget.RelativeLayout relativeLayout18,
+            android.widget.LinearLayout linearLayout11,
+            android.widget.RelativeLayout relativeLayout19,
             android.view.View view1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.customCircleView1 = customCircleView1;
@@ -195,7 +195,7 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
         this.customCircleView11 = customCircleView11;
         this.customCircleView12 = customCircleView12;
         this.mboundView0 = mboundView0;
-        this.relativeLayout1 = relativeLayout1;
+        this.relativeLayout2 = relativeLayout2;
         this.textView1 = textView1;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
@@ -237,7 +237,6 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
         this.linearLayout7 = linearLayout7;
         this.linearLayout8 = linearLayout8;
         this.recyclerView1 = recyclerView1;
-        this.relativeLayout2 = relativeLayout2;
         this.relativeLayout3 = relativeLayout3;
         this.relativeLayout4 = relativeLayout4;
         this.relativeLayout5 = relativeLayout5;
@@ -249,8 +248,9 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
         this.relativeLayout11 = relativeLayout11;
         this.relativeLayout12 = relativeLayout12;
         this.relativeLayout13 = relativeLayout13;
-        this.relativeLayout1 = relativeLayout1;
         this.relativeLayout14 = relativeLayout14;
+        this.relativeLayout1 = relativeLayout1;
+        this.relativeLayout15 = relativeLayout15;
         this.linearLayout9 = linearLayout9;
         this.nestedScrollView1 = nestedScrollView1;
         this.textView2 = textView2;
@@ -262,11 +262,11 @@ public abstract class CircleMenuBinding extends ViewDataBinding {
         this.textView6 = textView6;
         this.textView7 = textView7;
         this.textView8 = textView8;
-        this.relativeLayout15 = relativeLayout15;
         this.relativeLayout16 = relativeLayout16;
         this.relativeLayout17 = relativeLayout17;
-        this.linearLayout11 = linearLayout11;
         this.relativeLayout18 = relativeLayout18;
+        this.linearLayout11 = linearLayout11;
+        this.relativeLayout19 = relativeLayout19;
         this.view1 = view1;
     }
 }

@@ -55,7 +55,7 @@ public class ConnectedAccountsBinding extends ScrollableDetailBinding
     public ConnectedAccountsBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
-                .u(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     public ConnectedAccountsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that ContactInfoBinding binds, by the names its screens use. */
+/** The views of the layout that ContactInfoBinding binds. */
 public abstract class ContactInfoBindingBase extends ViewDataBinding {
     public final View view1;
     public final ImageView imageView1;
@@ -21,11 +21,11 @@ public abstract class ContactInfoBindingBase extends ViewDataBinding {
     public final RelativeLayout relativeLayout2;
     public final RelativeLayout relativeLayout3;
     public final RelativeLayout relativeLayout4;
-    public final TextView textOne;
-    public final TextView textTwo;
     public final TextView textThree;
     public final TextView textFour;
+    public final TextView textOne;
     public final TextView textFive;
+    public final TextView textTwo;
     public final TextView textSix;
 
     protected ContactInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,11 +40,11 @@ public abstract class ContactInfoBindingBase extends ViewDataBinding {
             RelativeLayout relativeLayout2,
             RelativeLayout relativeLayout3,
             RelativeLayout relativeLayout4,
-            TextView textOne,
-            TextView textTwo,
             TextView textThree,
             TextView textFour,
+            TextView textOne,
             TextView textFive,
+            TextView textTwo,
             TextView textSix) {
         super(_bindingComponent, _root, _localFieldCount);
         this.view1 = view1;
@@ -58,11 +58,11 @@ public abstract class ContactInfoBindingBase extends ViewDataBinding {
         this.relativeLayout2 = relativeLayout2;
         this.relativeLayout3 = relativeLayout3;
         this.relativeLayout4 = relativeLayout4;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
+        this.textOne = textOne;
         this.textFive = textFive;
+        this.textTwo = textTwo;
         this.textSix = textSix;
     }
 }

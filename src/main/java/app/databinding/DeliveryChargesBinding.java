@@ -100,10 +100,10 @@ public class DeliveryChargesBinding extends CheckoutFormBinding
         dirtyFlags = -1L;
         // Clears the tags mapBindings used to locate these views, leaving the tags free.
         rowZ.setTag(null);
-        firstInputA.setTag(null);
-        secondInputB.setTag(null);
         thirdInputE.setTag(null);
         fourthInputG.setTag(null);
+        firstInputA.setTag(null);
+        secondInputB.setTag(null);
         optionRow.setTag(null);
         // Ties the included header binding to this one, so it is tracked and rebound with it.
         setContainedBinding(headerInclude);
@@ -133,10 +133,10 @@ public class DeliveryChargesBinding extends CheckoutFormBinding
         // invalidateAll does.
         if ((2L & l) != 0L)
         {
-            FontApplier.setEditTextFont(firstInputA, "RobotoRegular");
-            FontApplier.setEditTextFont(secondInputB, "RobotoRegular");
             FontApplier.setEditTextFont(thirdInputE, "RobotoRegular");
             FontApplier.setEditTextFont(fourthInputG, "RobotoRegular");
+            FontApplier.setEditTextFont(firstInputA, "RobotoRegular");
+            FontApplier.setEditTextFont(secondInputB, "RobotoRegular");
             FontApplier.setTextViewFont(labelH, "RobotoMedium");
         }
         // This runs on every pass, whatever the flags; the header decides from its own flags

@@ -72,10 +72,10 @@ public class EcommerceSettingsBinding extends SlidingPanelLayoutBinding
         super(databindingcomponent, view, 1, (LinearLayout)aobj[4], (RelativeLayout)aobj[14], (RelativeLayout)aobj[22], (RelativeLayout)aobj[10], (RelativeLayout)aobj[6], (RelativeLayout)aobj[18], (RelativeLayout)aobj[26], (RelativeLayout)aobj[3], (RelativeLayout)aobj[1], (ScrollView)aobj[5], (ImageView)aobj[16], (ImageView)aobj[24], (ImageView)aobj[20], (ImageView)aobj[28], (ImageView)aobj[12], (ImageView)aobj[8], (SlidingUpPanelLayout)aobj[0], (ContentSectionBinding)aobj[2], (TextView)aobj[29], (TextView)aobj[30], (TextView)aobj[23], (TextView)aobj[15], (TextView)aobj[19], (TextView)aobj[27], (TextView)aobj[11], (TextView)aobj[7], (View)aobj[17], (View)aobj[13], (View)aobj[9], (View)aobj[25], (View)aobj[21]);
         // Replaced by 2 in invalidateAll below.
         dirtyFlags = -1L;
-        seventhRowLayout.setTag(null);
         slidingPanel.setTag(null);
-        // Ties the included slidingPanel binding to this one so it is tracked and rebound with it.
-        setContainedBinding(slidingPanel);
+        seventhRowLayout.setTag(null);
+        // Ties the included top bar binding to this one so it is tracked and rebound with it.
+        setContainedBinding(contentSection);
         setRootTag(view);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class EcommerceSettingsBinding extends SlidingPanelLayoutBinding
         }
         // This runs on every pass; the included binding checks its own flags to decide whether it
         // has work.
-        ViewDataBinding.executeBindingsOn(slidingPanel);
+        ViewDataBinding.executeBindingsOn(contentSection);
         return;
 
     }
@@ -112,7 +112,7 @@ public class EcommerceSettingsBinding extends SlidingPanelLayoutBinding
             }
         }
         // Pending work in the included binding also counts as pending here.
-        return slidingPanel.hasPendingBindings();
+        return contentSection.hasPendingBindings();
 
     }
 
@@ -125,7 +125,7 @@ public class EcommerceSettingsBinding extends SlidingPanelLayoutBinding
             dirtyFlags = 2L;
         }
         // The included binding is invalidated first, so the one scheduled pass rebinds both.
-        slidingPanel.invalidateAll();
+        contentSection.invalidateAll();
         requestRebind();
         return;
 

@@ -102,7 +102,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
     public long mDirtyFlags = -1L;
 
     public EditorActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 65, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, INCLUDES, VIEW_IDS));
     }
 
     public EditorActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,7 +145,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        j(includedBinding);
+        executeBindingsOn(includedBinding);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that AppCatalogItemBinding binds, by the names its screens use. */
+/** The views of the layout that AppCatalogItemBinding binds. */
 public abstract class GalleryItemBinding2 extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;

@@ -267,44 +267,44 @@ public class HomeCardsBinding extends IconGridBinding  {
         this.reservationsTitle.setTag(null);
         this.promotionTitle = (android.widget.TextView) bindings[6];
         this.promotionTitle.setTag(null);
-        this.label01.setTag(null);
-        this.label02.setTag(null);
-        this.label03.setTag(null);
-        this.label04.setTag(null);
-        this.label05.setTag(null);
-        this.label06.setTag(null);
-        this.label07.setTag(null);
-        this.label09.setTag(null);
-        this.label10.setTag(null);
-        this.label11.setTag(null);
-        this.label12.setTag(null);
-        this.label13.setTag(null);
-        this.label14.setTag(null);
-        this.label15.setTag(null);
-        this.label16.setTag(null);
-        this.label17.setTag(null);
-        this.label18.setTag(null);
-        this.label20.setTag(null);
-        this.label21.setTag(null);
-        this.label22.setTag(null);
-        this.label23.setTag(null);
-        this.label24.setTag(null);
-        this.label25.setTag(null);
-        this.label26.setTag(null);
-        this.label27.setTag(null);
-        this.label28.setTag(null);
-        this.label29.setTag(null);
-        this.label36.setTag(null);
-        this.label37.setTag(null);
         this.label38.setTag(null);
         this.label39.setTag(null);
+        this.label37.setTag(null);
+        this.label36.setTag(null);
+        this.label09.setTag(null);
         this.label40.setTag(null);
+        this.label04.setTag(null);
+        this.label10.setTag(null);
         this.label41.setTag(null);
-        this.label42.setTag(null);
-        this.label43.setTag(null);
-        this.label44.setTag(null);
+        this.label06.setTag(null);
+        this.label20.setTag(null);
+        this.label17.setTag(null);
+        this.label21.setTag(null);
+        this.label18.setTag(null);
+        this.label14.setTag(null);
+        this.label28.setTag(null);
         this.label45.setTag(null);
+        this.label05.setTag(null);
+        this.label11.setTag(null);
+        this.label29.setTag(null);
+        this.label42.setTag(null);
+        this.label07.setTag(null);
+        this.label12.setTag(null);
+        this.label43.setTag(null);
+        this.label22.setTag(null);
+        this.label02.setTag(null);
+        this.label15.setTag(null);
+        this.label13.setTag(null);
+        this.label44.setTag(null);
+        this.label23.setTag(null);
+        this.label16.setTag(null);
+        this.label03.setTag(null);
+        this.label25.setTag(null);
         this.label46.setTag(null);
+        this.label01.setTag(null);
+        this.label27.setTag(null);
+        this.label26.setTag(null);
+        this.label24.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
         setRootTag(root);
         // Sets bit 0x1 and schedules a rebind, so fonts are applied on the first executeBindings.
@@ -349,8 +349,8 @@ public class HomeCardsBinding extends IconGridBinding  {
         // Bit 0x1 is the only bit checked, and only invalidateAll or the start value sets it.
         // Calling executeBindings again without invalidating applies nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            // Font choice per view: titleMsg and label38 bold, label37 and label36
-            // medium, label46 and label01 light, all others regular. Names are plain
+            // Font choice per view: titleMsg and label23 bold, label44 and label13
+            // medium, label24 and label38 light, all others regular. Names are plain
             // strings; nothing here checks that FontApplier knows them.
             FontApplier.setTextViewFont(titleMsg,  "RobotoBold");
         FontApplier.setTextViewFont(msgCountText,  "RobotoRegular");
@@ -359,44 +359,44 @@ public class HomeCardsBinding extends IconGridBinding  {
         FontApplier.setTextViewFont(reviewTitle,  "RobotoRegular");
         FontApplier.setTextViewFont(reservationsTitle,  "RobotoRegular");
         FontApplier.setTextViewFont(promotionTitle,  "RobotoRegular");
-        FontApplier.setTextViewFont(label01,  "RobotoLight");
-        FontApplier.setTextViewFont(label02,  "RobotoRegular");
-        FontApplier.setTextViewFont(label03,  "RobotoRegular");
-        FontApplier.setTextViewFont(label04,  "RobotoRegular");
-        FontApplier.setTextViewFont(label05,  "RobotoRegular");
-        FontApplier.setTextViewFont(label06,  "RobotoRegular");
-        FontApplier.setTextViewFont(label07,  "RobotoRegular");
-        FontApplier.setTextViewFont(label09,  "RobotoRegular");
-        FontApplier.setTextViewFont(label10,  "RobotoRegular");
-        FontApplier.setTextViewFont(label11,  "RobotoRegular");
-        FontApplier.setTextViewFont(label12,  "RobotoRegular");
-        FontApplier.setTextViewFont(label13,  "RobotoRegular");
-        FontApplier.setTextViewFont(label14,  "RobotoRegular");
-        FontApplier.setTextViewFont(label15,  "RobotoRegular");
-        FontApplier.setTextViewFont(label16,  "RobotoRegular");
-        FontApplier.setTextViewFont(label17,  "RobotoRegular");
-        FontApplier.setTextViewFont(label18,  "RobotoRegular");
-        FontApplier.setTextViewFont(label20,  "RobotoRegular");
-        FontApplier.setTextViewFont(label21,  "RobotoRegular");
-        FontApplier.setTextViewFont(label22,  "RobotoRegular");
-        FontApplier.setTextViewFont(label23,  "RobotoRegular");
-        FontApplier.setTextViewFont(label24,  "RobotoRegular");
-        FontApplier.setTextViewFont(label25,  "RobotoRegular");
-        FontApplier.setTextViewFont(label26,  "RobotoRegular");
-        FontApplier.setTextViewFont(label27,  "RobotoRegular");
-        FontApplier.setTextViewFont(label28,  "RobotoRegular");
-        FontApplier.setTextViewFont(label29,  "RobotoRegular");
-        FontApplier.setTextViewFont(label36,  "RobotoMedium");
-        FontApplier.setTextViewFont(label37,  "RobotoMedium");
-        FontApplier.setTextViewFont(label38,  "RobotoBold");
+        FontApplier.setTextViewFont(label38,  "RobotoLight");
         FontApplier.setTextViewFont(label39,  "RobotoRegular");
+        FontApplier.setTextViewFont(label37,  "RobotoRegular");
+        FontApplier.setTextViewFont(label36,  "RobotoRegular");
+        FontApplier.setTextViewFont(label09,  "RobotoRegular");
         FontApplier.setTextViewFont(label40,  "RobotoRegular");
+        FontApplier.setTextViewFont(label04,  "RobotoRegular");
+        FontApplier.setTextViewFont(label10,  "RobotoRegular");
         FontApplier.setTextViewFont(label41,  "RobotoRegular");
-        FontApplier.setTextViewFont(label42,  "RobotoRegular");
-        FontApplier.setTextViewFont(label43,  "RobotoRegular");
-        FontApplier.setTextViewFont(label44,  "RobotoRegular");
+        FontApplier.setTextViewFont(label06,  "RobotoRegular");
+        FontApplier.setTextViewFont(label20,  "RobotoRegular");
+        FontApplier.setTextViewFont(label17,  "RobotoRegular");
+        FontApplier.setTextViewFont(label21,  "RobotoRegular");
+        FontApplier.setTextViewFont(label18,  "RobotoRegular");
+        FontApplier.setTextViewFont(label14,  "RobotoRegular");
+        FontApplier.setTextViewFont(label28,  "RobotoRegular");
         FontApplier.setTextViewFont(label45,  "RobotoRegular");
-        FontApplier.setTextViewFont(label46,  "RobotoLight");
+        FontApplier.setTextViewFont(label05,  "RobotoRegular");
+        FontApplier.setTextViewFont(label11,  "RobotoRegular");
+        FontApplier.setTextViewFont(label29,  "RobotoRegular");
+        FontApplier.setTextViewFont(label42,  "RobotoRegular");
+        FontApplier.setTextViewFont(label07,  "RobotoRegular");
+        FontApplier.setTextViewFont(label12,  "RobotoRegular");
+        FontApplier.setTextViewFont(label43,  "RobotoRegular");
+        FontApplier.setTextViewFont(label22,  "RobotoRegular");
+        FontApplier.setTextViewFont(label02,  "RobotoRegular");
+        FontApplier.setTextViewFont(label15,  "RobotoRegular");
+        FontApplier.setTextViewFont(label13,  "RobotoMedium");
+        FontApplier.setTextViewFont(label44,  "RobotoMedium");
+        FontApplier.setTextViewFont(label23,  "RobotoBold");
+        FontApplier.setTextViewFont(label16,  "RobotoRegular");
+        FontApplier.setTextViewFont(label03,  "RobotoRegular");
+        FontApplier.setTextViewFont(label25,  "RobotoRegular");
+        FontApplier.setTextViewFont(label46,  "RobotoRegular");
+        FontApplier.setTextViewFont(label01,  "RobotoRegular");
+        FontApplier.setTextViewFont(label27,  "RobotoRegular");
+        FontApplier.setTextViewFont(label26,  "RobotoRegular");
+        FontApplier.setTextViewFont(label24,  "RobotoLight");
         }
     }
 

@@ -45,10 +45,10 @@ public class ItemImageBinding extends CardItemBinding  {
         );
         // Slots 0-4 lack viewIdMap entries (5-7 have them), so their tags are cleared.
         this.rlleft.setTag(null);
-        this.filters.setTag(null);
-        this.textBeds.setTag(null);
-        this.textRating.setTag(null);
         this.textReviews.setTag(null);
+        this.textRating.setTag(null);
+        this.textBeds.setTag(null);
+        this.filters.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,10 +92,10 @@ public class ItemImageBinding extends CardItemBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.filters, "RobotoRegular");
-            FontApplier.setTextViewFont(this.textBeds, "RobotoRegular");
-            FontApplier.setTextViewFont(this.textRating, "RobotoRegular");
             FontApplier.setTextViewFont(this.textReviews, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textRating, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textBeds, "RobotoRegular");
+            FontApplier.setTextViewFont(this.filters, "RobotoRegular");
         }
     }
 }

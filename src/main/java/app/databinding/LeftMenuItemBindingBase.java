@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that LeftMenuItemBinding binds, by the names its screens use. */
+/** The views of the layout that LeftMenuItemBinding binds. */
 public abstract class LeftMenuItemBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout rowFirst;
     public final android.widget.RelativeLayout relativeLayout1;

@@ -48,7 +48,7 @@ public class LoginBinding extends EditFieldBinding {
   }
 
   public LoginBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u(bindingComponent, root, 12, includedLayouts, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
   }
 
   public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

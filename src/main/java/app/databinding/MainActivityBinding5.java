@@ -44,7 +44,7 @@ public class MainActivityBinding5 extends ListPanelBinding
     public MainActivityBinding5(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
-                .u(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public MainActivityBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -116,6 +116,6 @@ public class MainActivityBinding5 extends ListPanelBinding
             FontApplier.setTextViewFont(this.labelOne, "RobotoMedium");
             FontApplier.setTextViewFont(this.labelTwo, "RobotoMedium");
         }
-        j(this.includedPanel);
+        executeBindingsOn(this.includedPanel);
     }
 }

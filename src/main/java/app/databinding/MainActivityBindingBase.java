@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that MainActivityBinding3 binds, by the names its screens use. */
+/** The views of the layout that MainActivityBinding3 binds. */
 public abstract class MainActivityBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout1;
     public final android.widget.ImageView imageView1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that MessageCardBinding binds, by the names its screens use. */
+/** The views of the layout that MessageCardBinding binds. */
 public abstract class MessageCardBindingBase extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
@@ -17,14 +17,14 @@ public abstract class MessageCardBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout5;
     public final android.widget.RelativeLayout relativeLayout6;
     public final android.widget.RelativeLayout relativeLayout7;
-    public final android.widget.TextView label2;
-    public final android.widget.TextView label3;
-    public final android.widget.TextView textView1;
     public final android.widget.TextView label1;
+    public final android.widget.TextView label7;
+    public final android.widget.TextView textView1;
+    public final android.widget.TextView label2;
     public final android.widget.TextView label6;
     public final android.widget.TextView textView2;
+    public final android.widget.TextView label3;
     public final android.widget.TextView label8;
-    public final android.widget.TextView label7;
     public final android.view.View view1;
 
     protected MessageCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -39,14 +39,14 @@ public abstract class MessageCardBindingBase extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout5,
             android.widget.RelativeLayout relativeLayout6,
             android.widget.RelativeLayout relativeLayout7,
-            android.widget.TextView label2,
-            android.widget.TextView label3,
-            android.widget.TextView textView1,
             android.widget.TextView label1,
+            android.widget.TextView label7,
+            android.widget.TextView textView1,
+            android.widget.TextView label2,
             android.widget.TextView label6,
             android.widget.TextView textView2,
+            android.widget.TextView label3,
             android.widget.TextView label8,
-            android.widget.TextView label7,
             android.view.View view1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
@@ -60,14 +60,14 @@ public abstract class MessageCardBindingBase extends ViewDataBinding {
         this.relativeLayout5 = relativeLayout5;
         this.relativeLayout6 = relativeLayout6;
         this.relativeLayout7 = relativeLayout7;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.textView1 = textView1;
         this.label1 = label1;
+        this.label7 = label7;
+        this.textView1 = textView1;
+        this.label2 = label2;
         this.label6 = label6;
         this.textView2 = textView2;
+        this.label3 = label3;
         this.label8 = label8;
-        this.label7 = label7;
         this.view1 = view1;
     }
 }

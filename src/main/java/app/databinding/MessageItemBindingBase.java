@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that MessageItemBinding2 binds, by the names its screens use. */
+/** The views of the layout that MessageItemBinding2 binds. */
 public abstract class MessageItemBindingBase extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that MessagesBinding binds, by the names its screens use. */
+/** The views of the layout that MessagesBinding binds. */
 public abstract class MessagesBindingBase extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
@@ -18,8 +18,8 @@ public abstract class MessagesBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout3;
     public final android.widget.RelativeLayout relativeLayout4;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout1;
-    public final android.widget.TextView label1;
     public final android.widget.TextView label2;
+    public final android.widget.TextView label1;
     public final android.view.View view1;
 
     protected MessagesBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -35,8 +35,8 @@ public abstract class MessagesBindingBase extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout3,
             android.widget.RelativeLayout relativeLayout4,
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout1,
-            android.widget.TextView label1,
             android.widget.TextView label2,
+            android.widget.TextView label1,
             android.view.View view1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
@@ -51,8 +51,8 @@ public abstract class MessagesBindingBase extends ViewDataBinding {
         this.relativeLayout3 = relativeLayout3;
         this.relativeLayout4 = relativeLayout4;
         this.swipeRefreshLayout1 = swipeRefreshLayout1;
-        this.label1 = label1;
         this.label2 = label2;
+        this.label1 = label1;
         this.view1 = view1;
     }
 }

@@ -48,7 +48,7 @@ public class NoInternetBinding extends CardItemBinding2
     public NoInternetBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
-                .u(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public NoInternetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)

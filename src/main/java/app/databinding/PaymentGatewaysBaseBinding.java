@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that PaymentGatewaysBinding binds, by the names its screens use. */
+/** The views of the layout that PaymentGatewaysBinding binds. */
 public abstract class PaymentGatewaysBaseBinding extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout1;
     public final co.valrinia.marketing.utils.ExpandableHeightListView expandableHeightListView1;

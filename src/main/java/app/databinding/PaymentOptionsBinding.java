@@ -50,10 +50,10 @@ public class PaymentOptionsBinding extends SlidingListBinding
         super(databindingcomponent, view, 1, (LinearLayout)aobj[4], (ImageView)aobj[9], (RelativeLayout)aobj[8], (RelativeLayout)aobj[5], (ListView)aobj[6], (RelativeLayout)aobj[3], (RelativeLayout)aobj[7], (RelativeLayout)aobj[1], (SlidingUpPanelLayout)aobj[0], (ContentSectionBinding)aobj[2], (TextView)aobj[10]);
         // Replaced by 2 in invalidateAll below.
         dirtyFlags = -1L;
-        fifthRowLayout.setTag(null);
         slidingPanel.setTag(null);
-        // Ties the included slidingPanel binding to this one.
-        setContainedBinding(slidingPanel);
+        fifthRowLayout.setTag(null);
+        // Ties the included top bar binding to this one.
+        setContainedBinding(contentSection);
         setRootTag(view);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class PaymentOptionsBinding extends SlidingListBinding
         {
             dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(slidingPanel);
+        ViewDataBinding.executeBindingsOn(contentSection);
         return;
 
     }
@@ -88,7 +88,7 @@ public class PaymentOptionsBinding extends SlidingListBinding
             }
         }
         // Pending work in the included binding also counts as pending here.
-        return slidingPanel.hasPendingBindings();
+        return contentSection.hasPendingBindings();
 
     }
 
@@ -100,7 +100,7 @@ public class PaymentOptionsBinding extends SlidingListBinding
             dirtyFlags = 2L;
         }
         // Invalidated before the rebind request, so the one scheduled pass rebinds both.
-        slidingPanel.invalidateAll();
+        contentSection.invalidateAll();
         requestRebind();
         return;
 

@@ -74,8 +74,8 @@ public class PhotoListBinding extends TabbedPagerBinding {
         this.topLayout.setTag(null);
         this.secondRowLayout.setTag(null);
         this.setContainedBinding(this.contentSection);
-        this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
+        this.firstLabel.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -90,8 +90,8 @@ public class PhotoListBinding extends TabbedPagerBinding {
 
         // Only the two titles get fonts, and only while bit 2 is pending.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            FontApplier.setTextViewFont(this.firstLabel, "RobotoRegular");
-            FontApplier.setTextViewFont(this.secondLabel, "RobotoBold");
+            FontApplier.setTextViewFont(this.secondLabel, "RobotoRegular");
+            FontApplier.setTextViewFont(this.firstLabel, "RobotoBold");
         }
 
         // Called on every pass regardless of this binding's own flags.

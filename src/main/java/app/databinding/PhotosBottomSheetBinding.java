@@ -65,8 +65,8 @@ public class PhotosBottomSheetBinding extends ProgressGridBinding {
         this.dirtyFlags = -1;
         // Clears the tags that mapBindings used to locate these views.
         this.llFinger.setTag(null);
-        this.tvText.setTag(null);
         this.tvTitle.setTag(null);
+        this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,10 +100,10 @@ public class PhotosBottomSheetBinding extends ProgressGridBinding {
         // fonts are applied only after a full invalidation
         if ((dirtyFlags & 0x1L) != 0) {
 
-                FontApplier.setTextViewFont(tvText, "RobotoRegular");
+                FontApplier.setTextViewFont(tvTitle, "RobotoRegular");
 
 
-                FontApplier.setTextViewFont(tvTitle, "RobotoBold");
+                FontApplier.setTextViewFont(tvText, "RobotoBold");
         }
     }
 }

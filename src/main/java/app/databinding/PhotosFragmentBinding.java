@@ -50,7 +50,7 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
     public long mDirtyFlags = -1L;
 
     public PhotosFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
     public PhotosFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,7 +84,7 @@ public class PhotosFragmentBinding extends RecyclerProgressBinding2 {
             FontApplier.setTextViewFont(firstText, "RobotoRegular");
             FontApplier.setTextViewFont(secondText, "RobotoRegular");
         }
-        j(includedBinding);
+        executeBindingsOn(includedBinding);
     }
 
     @Override

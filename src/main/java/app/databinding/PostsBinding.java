@@ -58,8 +58,8 @@ public class PostsBinding extends ProgressListBinding {
             , (TextView) bindings[1]
             );
         this.bottomLayout.setTag(null);
-        this.tvText.setTag(null);
         this.tvTitle.setTag(null);
+        this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +92,8 @@ public class PostsBinding extends ProgressListBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontApplier.setTextViewFont(this.tvTitle, "RobotoBold");
-            FontApplier.setTextViewFont(this.tvText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.tvText, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvTitle, "RobotoRegular");
         }
     }
 }

@@ -65,11 +65,11 @@ public class ProductItemBinding extends PanelBinding {
         rowTwoLayout.setTag(null);
         badgeText.setTag(null);
         detailText.setTag(null);
-        labelText.setTag(null);
+        actionText.setTag(null);
         titleText.setTag(null);
         detailTextTwo.setTag(null);
         extraText.setTag(null);
-        actionText.setTag(null);
+        labelText.setTag(null);
         subtitleText.setTag(null);
         valueText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -102,9 +102,9 @@ public class ProductItemBinding extends PanelBinding {
             FontApplier.setTextViewFont(this.badgeText, "RobotoRegular");
             FontApplier.setTextViewFont(this.detailText, "RobotoRegular");
             FontApplier.setTextViewFont(this.detailTextTwo, "RobotoRegular");
-            FontApplier.setTextViewFont(this.labelText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.extraText, "RobotoRegular");
             FontApplier.setTextViewFont(this.actionText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.extraText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.labelText, "RobotoRegular");
             FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.valueText, "RobotoRegular");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that ProductSwitchBinding binds, by the names its screens use. */
+/** The views of the layout that ProductSwitchBinding binds. */
 public abstract class ProductSwitchBindingBase extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.RelativeLayout relativeLayout1;

@@ -89,7 +89,7 @@ public class ProfileSettingsBinding extends FormBinding2
     public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding
-                .u(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
 
     public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)

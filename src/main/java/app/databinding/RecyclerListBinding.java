@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that DrawerItemBindingImpl binds, by the names its screens use. */
+/** The views of the layout that DrawerItemBindingImpl binds. */
 public abstract class RecyclerListBinding extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
@@ -15,9 +15,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout4;
     public final android.widget.RelativeLayout relativeLayout5;
     public final android.widget.TextView tvDrawerTitle;
-    public final android.widget.TextView tvDrawerFooter;
-    public final android.widget.TextView tvDrawerSubtitle;
     public final android.widget.TextView tvDrawerCaption;
+    public final android.widget.TextView tvDrawerSubtitle;
+    public final android.widget.TextView tvDrawerFooter;
     public final android.view.View view1;
 
     protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -30,9 +30,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout4,
             android.widget.RelativeLayout relativeLayout5,
             android.widget.TextView tvDrawerTitle,
-            android.widget.TextView tvDrawerFooter,
-            android.widget.TextView tvDrawerSubtitle,
             android.widget.TextView tvDrawerCaption,
+            android.widget.TextView tvDrawerSubtitle,
+            android.widget.TextView tvDrawerFooter,
             android.view.View view1) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
@@ -44,9 +44,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         this.relativeLayout4 = relativeLayout4;
         this.relativeLayout5 = relativeLayout5;
         this.tvDrawerTitle = tvDrawerTitle;
-        this.tvDrawerFooter = tvDrawerFooter;
-        this.tvDrawerSubtitle = tvDrawerSubtitle;
         this.tvDrawerCaption = tvDrawerCaption;
+        this.tvDrawerSubtitle = tvDrawerSubtitle;
+        this.tvDrawerFooter = tvDrawerFooter;
         this.view1 = view1;
     }
 }

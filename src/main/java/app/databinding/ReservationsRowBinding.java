@@ -71,13 +71,13 @@ public class ReservationsRowBinding extends ToolbarLayoutBinding {
         this.containerLayout.setTag((Object) null);
         this.titleText2 = (TextView) bindings[1];
         this.titleText2.setTag((Object) null);
-        this.text1.setTag((Object) null);
-        this.text2.setTag((Object) null);
         this.text5.setTag((Object) null);
-        this.text6.setTag((Object) null);
-        this.text7.setTag((Object) null);
-        this.text10.setTag((Object) null);
         this.text11.setTag((Object) null);
+        this.text7.setTag((Object) null);
+        this.text2.setTag((Object) null);
+        this.text6.setTag((Object) null);
+        this.text1.setTag((Object) null);
+        this.text10.setTag((Object) null);
         // Associates this binding with root, so it can later be looked up from the view.
         setRootTag(root);
         // Marks the row dirty and schedules the first pass, which applies the fonts.
@@ -97,13 +97,13 @@ public class ReservationsRowBinding extends ToolbarLayoutBinding {
         // on a full rebind.
         if ((dirtyFlags & 1L) != 0L) {
             FontApplier.setTextViewFont(this.titleText2, "RobotoRegular");
-            FontApplier.setTextViewFont(this.text1, "RobotoRegular");
-            FontApplier.setTextViewFont(this.text2, "RobotoRegular");
             FontApplier.setTextViewFont(this.text5, "RobotoRegular");
-            FontApplier.setTextViewFont(this.text6, "RobotoRegular");
-            FontApplier.setTextViewFont(this.text7, "RobotoRegular");
-            FontApplier.setTextViewFont(this.text10, "RobotoRegular");
             FontApplier.setTextViewFont(this.text11, "RobotoRegular");
+            FontApplier.setTextViewFont(this.text7, "RobotoRegular");
+            FontApplier.setTextViewFont(this.text2, "RobotoRegular");
+            FontApplier.setTextViewFont(this.text6, "RobotoRegular");
+            FontApplier.setTextViewFont(this.text1, "RobotoRegular");
+            FontApplier.setTextViewFont(this.text10, "RobotoRegular");
         }
     }
 

@@ -40,7 +40,7 @@ public class RobotoTextLayoutBinding extends TextBinding {
 
     public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 covers every slot the next constructor reads, 0 through 14.
-        this(bindingComponent, root, u(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that EcommerceSettingsBindingImpl binds, by the names its screens use. */
+/** The views of the layout that EcommerceSettingsBindingImpl binds. */
 public abstract class ScrollDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout1;
     public final android.widget.RelativeLayout ecommerceSettingsRoot;

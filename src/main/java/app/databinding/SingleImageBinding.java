@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that LogoScrollBinding binds, by the names its screens use. */
+/** The views of the layout that LogoScrollBinding binds. */
 public abstract class SingleImageBinding extends ViewDataBinding {
     public final android.widget.ImageView imageView1;
 

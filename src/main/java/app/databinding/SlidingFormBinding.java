@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that InvoiceActivityBindingImpl binds, by the names its screens use. */
+/** The views of the layout that InvoiceActivityBindingImpl binds. */
 public abstract class SlidingFormBinding extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout1;
     public final android.widget.RelativeLayout relativeLayout1;

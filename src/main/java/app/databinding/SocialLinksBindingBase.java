@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that SocialLinksBinding binds, by the names its screens use. */
+/** The views of the layout that SocialLinksBinding binds. */
 public abstract class SocialLinksBindingBase extends ViewDataBinding {
-    public final android.widget.LinearLayout contentLayout;
-    public final android.widget.RelativeLayout fourthEdit;
+    public final android.widget.LinearLayout fourthEdit;
+    public final android.widget.RelativeLayout contentLayout;
     public final co.valrinia.marketing.utils.views.EditTextWithCustomError firstEdit;
-    public final android.widget.EditText headerLayout;
     public final android.widget.EditText inputField;
-    public final android.widget.EditText label1;
+    public final android.widget.EditText label5;
+    public final android.widget.EditText label7;
     public final android.widget.EditText label3;
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
@@ -51,13 +51,13 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout relativeLayout20;
     public final android.widget.RelativeLayout relativeLayout21;
     public final app.databinding.ContentSectionBinding includedBinding;
-    public final android.widget.TextView label2;
-    public final android.widget.TextView textView1;
-    public final android.widget.TextView label5;
-    public final android.widget.TextView label6;
-    public final android.widget.TextView label7;
-    public final android.widget.TextView secondEdit;
     public final android.widget.TextView thirdEdit;
+    public final android.widget.TextView textView1;
+    public final android.widget.TextView headerLayout;
+    public final android.widget.TextView label2;
+    public final android.widget.TextView label6;
+    public final android.widget.TextView label1;
+    public final android.widget.TextView secondEdit;
     public final android.widget.TextView textView2;
     public final android.widget.TextView textView3;
     public final android.widget.TextView textView4;
@@ -69,12 +69,12 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
     public final android.view.View view5;
 
     protected SocialLinksBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout contentLayout,
-            android.widget.RelativeLayout fourthEdit,
+            android.widget.LinearLayout fourthEdit,
+            android.widget.RelativeLayout contentLayout,
             co.valrinia.marketing.utils.views.EditTextWithCustomError firstEdit,
-            android.widget.EditText headerLayout,
             android.widget.EditText inputField,
-            android.widget.EditText label1,
+            android.widget.EditText label5,
+            android.widget.EditText label7,
             android.widget.EditText label3,
             android.widget.ImageView imageView1,
             android.widget.ImageView imageView2,
@@ -114,13 +114,13 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout20,
             android.widget.RelativeLayout relativeLayout21,
             app.databinding.ContentSectionBinding includedBinding,
-            android.widget.TextView label2,
-            android.widget.TextView textView1,
-            android.widget.TextView label5,
-            android.widget.TextView label6,
-            android.widget.TextView label7,
-            android.widget.TextView secondEdit,
             android.widget.TextView thirdEdit,
+            android.widget.TextView textView1,
+            android.widget.TextView headerLayout,
+            android.widget.TextView label2,
+            android.widget.TextView label6,
+            android.widget.TextView label1,
+            android.widget.TextView secondEdit,
             android.widget.TextView textView2,
             android.widget.TextView textView3,
             android.widget.TextView textView4,
@@ -131,12 +131,12 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
             android.view.View view4,
             android.view.View view5) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
         this.fourthEdit = fourthEdit;
+        this.contentLayout = contentLayout;
         this.firstEdit = firstEdit;
-        this.headerLayout = headerLayout;
         this.inputField = inputField;
-        this.label1 = label1;
+        this.label5 = label5;
+        this.label7 = label7;
         this.label3 = label3;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
@@ -176,13 +176,13 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
         this.relativeLayout20 = relativeLayout20;
         this.relativeLayout21 = relativeLayout21;
         this.includedBinding = includedBinding;
-        this.label2 = label2;
-        this.textView1 = textView1;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
-        this.secondEdit = secondEdit;
         this.thirdEdit = thirdEdit;
+        this.textView1 = textView1;
+        this.headerLayout = headerLayout;
+        this.label2 = label2;
+        this.label6 = label6;
+        this.label1 = label1;
+        this.secondEdit = secondEdit;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;

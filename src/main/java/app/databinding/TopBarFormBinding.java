@@ -50,14 +50,14 @@ public class TopBarFormBinding extends EditFormBinding {
             , (android.widget.TextView) bindings[5]
             );
         this.fieldRow.setTag(null);
-        this.customErrorInput.setTag(null);
         this.rowC.setTag(null);
+        this.titleText.setTag(null);
         // Links the included binding to this one as its container.
         setContainedBinding(this.headerInclude);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.customErrorInput.setTag(null);
         this.hintText.setTag(null);
         this.footerText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,11 +96,11 @@ public class TopBarFormBinding extends EditFormBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setEditTextFont(this.rowC, "RobotoRegular");
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.footerText, "RobotoMedium");
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
+            FontApplier.setEditTextFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.customErrorInput, "RobotoRegular");
+            FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
             FontApplier.setTextViewFont(this.hintText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.footerText, "RobotoRegular");
         }
         // The child binds on every pass, after this binding's fonts, even when none of its own
         // bits were set.

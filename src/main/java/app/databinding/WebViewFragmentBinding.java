@@ -37,7 +37,7 @@ public class WebViewFragmentBinding extends WebProgressBinding {
     public long mDirtyFlags = -1L;
 
     public WebViewFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
     public WebViewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class WebViewFragmentBinding extends WebProgressBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        j(includedBinding);
+        executeBindingsOn(includedBinding);
     }
 
     /**
