@@ -38,6 +38,10 @@ public abstract class ViewDataBinding {
         return false;
     }
 
+    /** Tells observers of this binding that a property changed; nothing here registers any. */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -133,7 +133,7 @@ public class CatalogsBinding extends MainScreenBinding {
     }
     // The single bit means the five fonts are only ever applied together.
     if ((dirtyFlags & 0x1L) != 0) {
-        FontApplier.setEditTextFont(this.tvProductsLabel, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvProductsLabel, "RobotoRegular");
         FontApplier.setTextViewFont(this.tvTagLine, "RobotoMedium");
         FontApplier.setTextViewFont(this.tvCategory, "RobotoMedium");
         FontApplier.setTextViewFont(this.tvName, "RobotoRegular");

@@ -71,7 +71,7 @@ public class CategoryItemBinding extends TileBinding {
 
     @Override
     public void setItem(CategoryViewModel item) {
-        this.mItem = item;
+        this.item = item;
     }
 
     static {

@@ -59,11 +59,11 @@ public class MainBinding extends SlidingPanelBinding  {
         this.headerText.setTag(null);
         // Views without a viewIdMap entry have their tags cleared. The top bar at slot 5 goes
         // through setContainedBinding() instead.
-        this.contentLayout.setTag(null);
-        this.slidingPanel.setTag(null);
-        setContainedBinding(this.topBar);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.rvCategoriesHouse.setTag(null);
+        this.sliding_layout.setTag(null);
+        setContainedBinding(this.topLayout);
+        this.tvOtp.setTag(null);
+        this.toolbar_title_tv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class MainBinding extends SlidingPanelBinding  {
         includeBindings = new ViewDataBinding.IncludedLayouts(11);
         String[] temp = { "top_bar_fragments" };
         // The included top bar fills slot 5 from the top_bar_fragments layout.
-        includeBindings.a(1, temp,
+        includeBindings.setIncludes(1, temp,
                 new int[] { 5 },
                 new int[] { R.layout.top_bar_fragments });
         viewIdMap = new SparseIntArray();
@@ -91,7 +91,7 @@ public class MainBinding extends SlidingPanelBinding  {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        topBar.invalidateAll();
+        topLayout.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class MainBinding extends SlidingPanelBinding  {
             }
         }
         // Pending work in the top bar counts as pending here.
-        if (topBar.hasPendingBindings()) {
+        if (topLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,9 +119,9 @@ public class MainBinding extends SlidingPanelBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             FontApplier.setTextViewFont(this.headerText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.titleText, "RobotoMedium");
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
+            FontApplier.setTextViewFont(this.tvOtp, "RobotoMedium");
+            FontApplier.setTextViewFont(this.toolbar_title_tv, "RobotoMedium");
         }
-        ViewDataBinding.executeBindingsOn(topBar);
+        ViewDataBinding.executeBindingsOn(topLayout);
     }
 }

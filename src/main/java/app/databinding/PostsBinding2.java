@@ -49,11 +49,11 @@ public class PostsBinding2 extends ListSectionBinding  {
                 , (TextView) bindings[3]
         );
         // Slots 0-3 are the views with no viewIdMap entry, and their tags are cleared here.
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.headerInclude);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.actionText.setTag(null);
+        this.rlFooter.setTag(null);
+        setContainedBinding(this.rlStatus);
+        this.textView19.setTag(null);
+        this.textView18.setTag(null);
+        this.tvAddMore.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class PostsBinding2 extends ListSectionBinding  {
         includeBindings = new ViewDataBinding.IncludedLayouts(9);
         String[] temp = { "top_bar_global" };
         // The included header fills slot 4 from the top_bar_global layout.
-        includeBindings.a(0, temp,
+        includeBindings.setIncludes(0, temp,
                 new int[] { 4 },
                 new int[] { R.layout.top_bar_global });
         viewIdMap = new SparseIntArray();
@@ -81,7 +81,7 @@ public class PostsBinding2 extends ListSectionBinding  {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        headerInclude.invalidateAll();
+        rlStatus.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class PostsBinding2 extends ListSectionBinding  {
             }
         }
         // Pending work in the included header counts as pending here.
-        if (headerInclude.hasPendingBindings()) {
+        if (rlStatus.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,10 +109,10 @@ public class PostsBinding2 extends ListSectionBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.subtitleText, "RobotoBold");
-            FontApplier.setTextViewFont(this.actionText, "RobotoMedium");
+            FontApplier.setTextViewFont(this.textView19, "RobotoRegular");
+            FontApplier.setTextViewFont(this.textView18, "RobotoBold");
+            FontApplier.setTextViewFont(this.tvAddMore, "RobotoMedium");
         }
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(rlStatus);
     }
 }

@@ -214,8 +214,8 @@ public class SocialLinksBinding extends SocialLinksBindingBase  {
 
                 FontApplier.setEditTextFont(this.fourthEdit, "RobotoRegular");
                 FontApplier.setEditTextFont(this.firstEdit, "RobotoRegular");
-                FontApplier.setEditTextFont(this.secondEdit, "RobotoRegular");
-                FontApplier.setEditTextFont(this.thirdEdit, "RobotoRegular");
+                FontApplier.setTextViewFont(this.secondEdit, "RobotoRegular");
+                FontApplier.setTextViewFont(this.thirdEdit, "RobotoRegular");
                 FontApplier.setEditTextFont(this.inputField, "RobotoRegular");
                 FontApplier.setTextViewFont(this.tvTitle, "RobotoRegular");
                 FontApplier.setTextViewFont(this.label1, "RobotoRegular");

@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of the layout that SocialLinksBinding binds. */
 public abstract class SocialLinksBindingBase extends ViewDataBinding {
-    public final android.widget.LinearLayout fourthEdit;
+    public final android.widget.LinearLayout headerLayout;
     public final android.widget.RelativeLayout contentLayout;
-    public final co.valrinia.marketing.utils.views.EditTextWithCustomError firstEdit;
-    public final android.widget.EditText inputField;
+    public final co.valrinia.marketing.utils.views.EditTextWithCustomError fourthEdit;
+    public final android.widget.EditText firstEdit;
     public final android.widget.EditText label5;
     public final android.widget.EditText label7;
-    public final android.widget.EditText label3;
+    public final android.widget.EditText inputField;
     public final android.widget.ImageView imageView1;
     public final android.widget.ImageView imageView2;
     public final android.widget.ImageView imageView3;
@@ -53,10 +53,10 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
     public final app.databinding.ContentSectionBinding includedBinding;
     public final android.widget.TextView thirdEdit;
     public final android.widget.TextView textView1;
-    public final android.widget.TextView headerLayout;
+    public final android.widget.TextView label1;
     public final android.widget.TextView label2;
     public final android.widget.TextView label6;
-    public final android.widget.TextView label1;
+    public final android.widget.TextView label3;
     public final android.widget.TextView secondEdit;
     public final android.widget.TextView textView2;
     public final android.widget.TextView textView3;
@@ -69,13 +69,13 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
     public final android.view.View view5;
 
     protected SocialLinksBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout fourthEdit,
+            android.widget.LinearLayout headerLayout,
             android.widget.RelativeLayout contentLayout,
-            co.valrinia.marketing.utils.views.EditTextWithCustomError firstEdit,
-            android.widget.EditText inputField,
+            co.valrinia.marketing.utils.views.EditTextWithCustomError fourthEdit,
+            android.widget.EditText firstEdit,
             android.widget.EditText label5,
             android.widget.EditText label7,
-            android.widget.EditText label3,
+            android.widget.EditText inputField,
             android.widget.ImageView imageView1,
             android.widget.ImageView imageView2,
             android.widget.ImageView imageView3,
@@ -116,10 +116,10 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
             app.databinding.ContentSectionBinding includedBinding,
             android.widget.TextView thirdEdit,
             android.widget.TextView textView1,
-            android.widget.TextView headerLayout,
+            android.widget.TextView label1,
             android.widget.TextView label2,
             android.widget.TextView label6,
-            android.widget.TextView label1,
+            android.widget.TextView label3,
             android.widget.TextView secondEdit,
             android.widget.TextView textView2,
             android.widget.TextView textView3,
@@ -131,13 +131,13 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
             android.view.View view4,
             android.view.View view5) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fourthEdit = fourthEdit;
+        this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
+        this.fourthEdit = fourthEdit;
         this.firstEdit = firstEdit;
-        this.inputField = inputField;
         this.label5 = label5;
         this.label7 = label7;
-        this.label3 = label3;
+        this.inputField = inputField;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
@@ -178,10 +178,10 @@ public abstract class SocialLinksBindingBase extends ViewDataBinding {
         this.includedBinding = includedBinding;
         this.thirdEdit = thirdEdit;
         this.textView1 = textView1;
-        this.headerLayout = headerLayout;
+        this.label1 = label1;
         this.label2 = label2;
         this.label6 = label6;
-        this.label1 = label1;
+        this.label3 = label3;
         this.secondEdit = secondEdit;
         this.textView2 = textView2;
         this.textView3 = textView3;

@@ -49,7 +49,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         this.swipeLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.titleTextC.setTag(null);
+        this.actionTextD.setTag(null);
         setRootTag(root);
         // The field initializer ran after super() returned and set every bit. This call narrows
         // the flags to 0x1 and schedules the first bind.
@@ -88,7 +88,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.titleTextC, "RobotoRegular");
+            FontApplier.setTextViewFont(this.actionTextD, "RobotoRegular");
         }
     }
     // dirty flag

@@ -96,7 +96,7 @@ public class TopBarFormBinding extends EditFormBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontApplier.setEditTextFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
             FontApplier.setTextViewFont(this.customErrorInput, "RobotoRegular");
             FontApplier.setTextViewFont(this.subtitleText, "RobotoMedium");
             FontApplier.setTextViewFont(this.hintText, "RobotoRegular");

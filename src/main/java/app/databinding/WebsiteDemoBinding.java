@@ -109,8 +109,8 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
         this.innerLayout.setTag(null);
         this.sectionLayout.setTag(null);
         this.panelLayout.setTag(null);
-        setContainedBinding(includedItem);
-        setContainedBinding(includedPanel);
+        setContainedBinding(icComposeProduct);
+        setContainedBinding(icComposeProtect);
         this.unsetCompose.setTag(null);
         this.unsetSubject.setTag(null);
         this.unsetTo.setTag(null);
@@ -126,8 +126,8 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
         }
         // Both included bindings are reset with this one. hasPendingBindings() checks them too, so pending work in
         // either keeps this binding pending.
-        includedItem.invalidateAll();
-        includedPanel.invalidateAll();
+        icComposeProduct.invalidateAll();
+        icComposeProtect.invalidateAll();
         requestRebind();
     }
 
@@ -138,10 +138,10 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
                 return true;
             }
         }
-        if (includedItem.hasPendingBindings()) {
+        if (icComposeProduct.hasPendingBindings()) {
             return true;
         }
-        if (includedPanel.hasPendingBindings()) {
+        if (icComposeProtect.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
             FontApplier.setTextViewFont(this.unsetTo, "RobotoBold");
         }
         // These calls run on every pass, whatever the flags were.
-        ViewDataBinding.executeBindingsOn(this.includedItem);
-        ViewDataBinding.executeBindingsOn(this.includedPanel);
+        ViewDataBinding.executeBindingsOn(this.icComposeProduct);
+        ViewDataBinding.executeBindingsOn(this.icComposeProtect);
     }
 }
