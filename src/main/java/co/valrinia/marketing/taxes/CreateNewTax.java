@@ -32,7 +32,7 @@ import app.marketing.core.utils.fonts.FontHelper;
 import app.marketing.core.utils.PrefsHelper;
 import app.marketing.core.network.ApiRequest;
 import app.marketing.core.network.ApiResponseListener;
-import app.marketing.core.databinding.NewTaxBinding;
+import app.databinding.NewTaxBinding;
 import app.marketing.core.models.tax.TaxItem;
 
 import co.valrinia.marketing.R;
