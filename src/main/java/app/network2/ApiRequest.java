@@ -391,6 +391,8 @@ public class ApiRequest {
 	public String getOrderDetailsUrl = baseUrl + "BM/GetOrderDetails";
 	public String changeOrderStatusUrl = baseUrl + "BM/ChangeOrderStatus";
 	public String getOrdersUrl = baseUrl + "BM/GetOrders";
+	/** The order print page that OrderDetailsPage posts LocationID, AccountID and OrderID to. */
+	public static String printUrl = baseUrl + "BM/PrintOrder";
 	public String getManagerInfoAndBusinessLocationsUrl = baseUrl + "BM/GetManagerInfoAndBusinessLocations";
 	public String changeManagerUrl = baseUrl + "BM/ChangeManager";
 	/**
