@@ -238,7 +238,7 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
         // Empties the shared status list for every instance, until the visible tab's next response
         // refills it.
         orderStatuses = new ArrayList<>();
-        float hei = AppUtils.percentOf((float) 27.78, AppUtils.getScreenWidth(getActivity()));
+        float hei = (float) AppUtils.percentOf((float) 27.78, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams params_hei2 = (RelativeLayout.LayoutParams) emptyImage.getLayoutParams();
         // Width and height get the same value, keeping the empty image square at a share of the
         // screen width.

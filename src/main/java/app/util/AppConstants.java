@@ -30,6 +30,8 @@ public class AppConstants {
     public static int REQUEST_CODE_CAMERA = 2002;
     public static String TIMESTAMP_PATTERN = "yyyyMMdd_HHmmss";
     public static String IMAGE_EXTENSION = "jpg";
+    /** Marks where a string resource takes a name (the orders tab's empty message, the Flickr and Pixabay headers). */
+    public static final String MASK_CARD_STAR = "**";
     public static String REVIEW_TYPE_CODE = "r";
     public static String DEFAULT_COUNTRY = "India";
     public static String COUNTRY_ID = "111";

@@ -373,7 +373,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
         if (mainSize.equalsIgnoreCase("0")) {
             binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.black));
             binding.contentLayout.setAlpha((float) 0.6);
-            minParams.setMargins(BaseApplicationBM.horizontalMargin, 0, BaseApplicationBM.horizontalMargin, 0);
+            minParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.contentLayout.setAlpha((float) 1);

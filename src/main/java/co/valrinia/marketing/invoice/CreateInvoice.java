@@ -714,8 +714,8 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         rParamsLayout.height = fieldHeight;
         // Size "0" keeps the side margins; the other sizes fill the width.
         if (mainSize.equalsIgnoreCase("0")) {
-            rParamsLayout.setMargins(BaseApplicationBM.horizontalMargin,
-                    0, BaseApplicationBM.horizontalMargin, 0);
+            rParamsLayout.setMargins(BaseApplicationBM.sideMargin,
+                    0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.overlay.setBackgroundColor(getResources().getColor(
                     R.color.transparent));
@@ -3551,8 +3551,8 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
         // Halves the side margins. Callers that reset them set zero, not the full
-        // BaseApplicationBM.horizontalMargin.
-        params.setMargins(BaseApplicationBM.horizontalMargin / 2, 0, BaseApplicationBM.horizontalMargin / 2, 0);
+        // BaseApplicationBM.sideMargin.
+        params.setMargins(BaseApplicationBM.sideMargin / 2, 0, BaseApplicationBM.sideMargin / 2, 0);
         binding.mainLayout.setLayoutParams(params);
 
     }

@@ -79,7 +79,7 @@ public class InvoiceType extends AppCompatActivity {
         // The bottom sheet is kept the same height as the panel so the two line up.
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.bottomSheetLayout.getLayoutParams();
         params1.height = mainHeight;
-        int defaultMargin = BaseApplicationBM.horizontalMargin;
+        int defaultMargin = BaseApplicationBM.sideMargin;
         params1.setMargins(defaultMargin, 0, defaultMargin, 0);
         binding.bottomSheetLayout.setLayoutParams(params1);
 

@@ -132,7 +132,7 @@ public class UpdateTermsandConditions extends AppCompatActivity implements View.
         // Only size "0" gets side margins. The top margin is derived from the panel height for
         // centring.
         if (mainSize.equalsIgnoreCase("0")) {
-            defaultMargin = BaseApplicationBM.horizontalMargin;
+            defaultMargin = BaseApplicationBM.sideMargin;
             layoutparams.setMargins(defaultMargin, AppUtils.getCenteredMargin(mainHeight), defaultMargin, 0);
         } else {
             layoutparams.setMargins(0, AppUtils.getCenteredMargin(mainHeight), 0, 0);

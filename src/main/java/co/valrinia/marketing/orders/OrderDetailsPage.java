@@ -135,7 +135,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	private void exitOrderDetails() {
 		// If status changed reset the lists
 		if (statusChanged || fromGcm) {
-			binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+			binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 			AppConstants.isAddVariantShown = true;
 
 			AppPrefs.setStatusCheck(this, "T");
@@ -145,7 +145,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	}
 
 	private void loadPrintPage() {
-		binding.topBar.rightMenu.setEnabled(false);
+		binding.includedBinding.tabMore.setEnabled(false);
 		// An earlier progress dialog is dismissed first so only one is shown.
 		ProgressHelper.hideProgress();
 		ProgressHelper.showProgress(this, getResources().getString(R.string.progress_dialog_message));
@@ -185,7 +185,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			}
 		});
 
-		binding.topBar.rightMenu.setEnabled(true);
+		binding.includedBinding.tabMore.setEnabled(true);
 
 	}
 
@@ -396,8 +396,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 
 		}
 		// The order is reloaded only after the views exist, since the parse step writes to them.
-		if (binding.topBar.titleText != null) {
-			binding.topBar.titleText.setText("#" + orderId);
+		if (binding.includedBinding.labelHome != null) {
+			binding.includedBinding.labelHome.setText("#" + orderId);
 			// Load the details
 			loadOrderDetails();
 		}
@@ -508,7 +508,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				// A date that cannot be formatted leaves the date line empty instead of aborting
 				// the parse.
 				try {
-					lastUpdate = AppUtils.formatDate(orderDetails.getString("LastUpdate"));
+					lastUpdate = AppUtils.formatDateLabel(orderDetails.getString("LastUpdate"));
 				} catch (Exception e) {
 					lastUpdate = "";
 					e.printStackTrace();
@@ -532,37 +532,37 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				paymentMethod = orderDetails.getString("PaymentMethod");
 				deliveryTypeText.setText(paymentMethod);
 				if (emailId != null && !emailId.equalsIgnoreCase("null") && emailId.trim().length() > 0) {
-					binding.emailText.setText(emailId);
+					binding.eighteenthText.setText(emailId);
 				}
 				// Customer details need both a usable name and address, or the whole block is
 				// hidden.
 				if (userName != null && !userName.equalsIgnoreCase("null") && userName.trim().length() > 0) {
 					if (deliveryAddress != null && !deliveryAddress.equalsIgnoreCase("null") && deliveryAddress.trim().length() > 0) {
 
-						binding.customerLayout.setVisibility(View.VISIBLE);
+						binding.thirdSection.setVisibility(View.VISIBLE);
 						// The phone is shown with a leading "+". The call dialog later dials that
 						// text as is.
-						binding.customerPhoneText.setText("+" + mobileNo);
-						binding.deliveryAddressText.setText(deliveryAddress);
-						binding.userNameText.setText(userName);
+						binding.twentyFourthText.setText("+" + mobileNo);
+						binding.twentyFirstText.setText(deliveryAddress);
+						binding.twentySecondText.setText(userName);
 					} else {
-						binding.customerLayout.setVisibility(View.GONE);
+						binding.thirdSection.setVisibility(View.GONE);
 					}
 				} else {
-					binding.customerLayout.setVisibility(View.GONE);
+					binding.thirdSection.setVisibility(View.GONE);
 				}
 
 				//if biiling address is there
 				if (orderDetails.has("BillingAddress")) {
-					binding.billingLayout.setVisibility(View.VISIBLE);
+					binding.headerLayout.setVisibility(View.VISIBLE);
 					if (orderDetails.optString("BillingAddress") != null && !orderDetails.optString("BillingAddress").equalsIgnoreCase("null")  && orderDetails.optString("BillingAddress").trim().length() > 0) {
-						binding.billingAddressText.setText(orderDetails.optString("BillingAddress").trim());
+						binding.eleventhText.setText(orderDetails.optString("BillingAddress").trim());
 					}
 					if (orderDetails.optString("BillingContactName") != null && !orderDetails.optString("BillingContactName").equalsIgnoreCase("null") && orderDetails.optString("BillingContactName").trim().length() > 0) {
-						binding.billingNameText.setText(orderDetails.optString("BillingContactName").trim());
+						binding.tenthText.setText(orderDetails.optString("BillingContactName").trim());
 					}
 					if (orderDetails.optString("BillingPhone") != null  && !orderDetails.optString("BillingPhone").equalsIgnoreCase("null") && orderDetails.optString("BillingPhone").trim().length() > 0) {
-						binding.billingPhoneText.setText("+" + orderDetails.optString("BillingPhone").trim());
+						binding.thirteenthText.setText("+" + orderDetails.optString("BillingPhone").trim());
 					}
 				}
 
@@ -592,12 +592,12 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				}
 
 				if (couponCode != null && !couponCode.equalsIgnoreCase("null") && couponCode.trim().length() > 0) {
-					binding.couponCodeLayout.setVisibility(View.VISIBLE);
-					binding.couponCodeText.setText(couponCode);
+					binding.firstPanel.setVisibility(View.VISIBLE);
+					binding.fifteenthText.setText(couponCode);
 				}
 				if (couponDiscount != null && !couponDiscount.equalsIgnoreCase("null") && couponDiscount.trim().length() > 0) {
-					binding.couponDiscountLayout.setVisibility(View.VISIBLE);
-					binding.couponDiscountText.setText(couponDiscount);
+					binding.thirdPanel.setVisibility(View.VISIBLE);
+					binding.nineteenthText.setText(couponDiscount);
 				}
 				amountText.setText(total);
 				orderDateText.setText(lastUpdate);
@@ -686,33 +686,33 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// The content is pushed below a banner whose height is a share of the screen height.
 		int bannerHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 		int bannerTopMargin = (AppUtils.getScreenHeight(this) - bannerHeight) / 2;
-		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.eleventhPanel.getLayoutParams();
 		params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerHeight),
 				BaseApplicationBM.sideMargin, 0);
-		binding.contentLayout.setLayoutParams(params);
+		binding.eleventhPanel.setLayoutParams(params);
 
 		// The header icon and its margins scale with the screen, and its right margin is half the
 		// left one.
 		int tvSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
 		int tvMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
 		int tvLeftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-		params = (RelativeLayout.LayoutParams) binding.topBar.headerIcon.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
 		params.height = tvSize;
 		params.width = tvSize;
 		params.setMargins(tvLeftMargin, tvMargin, (tvLeftMargin / 2), tvMargin);
-		binding.topBar.headerIcon.setLayoutParams(params);
+		binding.includedBinding.navHome.setLayoutParams(params);
 		// Update the font size
 		if (AppUtils.isTabletLayout(this)) {
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablets get a 23sp title.
-			binding.topBar.titleText.setTextSize(2, 23);
+			binding.includedBinding.labelHome.setTextSize(2, 23);
 		}
 		// Enabling back btn
 		int backBtnSize = AppUtils.intDpToPixels(25, this);
-		params = (RelativeLayout.LayoutParams) binding.closeButton.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
 		params.width = backBtnSize;
 		params.height = backBtnSize;
 		params.setMargins(AppUtils.intDpToPixels(15, this), AppUtils.intDpToPixels(15, this), 0, 0);
-		binding.closeButton.setLayoutParams(params);
+		binding.footerLayout.setLayoutParams(params);
 	}
 
 	/*
@@ -825,17 +825,17 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		applyLayoutSizes();
 		app = (BaseApplicationBM) getApplication();
 
-		binding.topBar.rightMenu.setVisibility(View.VISIBLE);
-		binding.topBar.rightMenuIcon.setImageResource(R.mipmap.print);
+		binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
+		binding.includedBinding.navMessages.setImageResource(R.mipmap.print);
 		// Set up the OnClickListeners for the back and print buttons
-		binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
 
-		binding.topBar.rightMenu.setOnClickListener(new View.OnClickListener() {
+		binding.includedBinding.tabMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				loadPrintPage();
@@ -845,7 +845,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		utils = new AppUtils();
 		app = (BaseApplicationBM) getApplication();
 		requestBuilder = new JsonParams();
-		binding.topBar.titleText.setText("#" + orderId);
+		binding.includedBinding.labelHome.setText("#" + orderId);
 
 		itemsAdapter = new OrderItemsAdapter();
 		// Add webview for print
@@ -898,21 +898,21 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		deliveryChargeText.setTypeface(primaryTypeface);
 		amountTotalText.setTypeface(primaryTypeface);
 		amountText.setTypeface(tertiaryTypeface);
-		binding.couponCodeLabel.setTypeface(primaryTypeface);
-		binding.couponCodeText.setTypeface(tertiaryTypeface);
-		binding.couponDiscountLabel.setTypeface(primaryTypeface);
-		binding.couponDiscountText.setTypeface(tertiaryTypeface);
+		binding.sixteenthText.setTypeface(primaryTypeface);
+		binding.fifteenthText.setTypeface(tertiaryTypeface);
+		binding.twentiethText.setTypeface(primaryTypeface);
+		binding.nineteenthText.setTypeface(tertiaryTypeface);
 		amountTotalText.setTypeface(primaryTypeface);
 		amountText.setTypeface(tertiaryTypeface);
 		deliveryTypeText.setTypeface(primaryTypeface);
 		deliveryTypeText.setTypeface(tertiaryTypeface);
-		binding.billingNameText.setTypeface(primaryTypeface);
-		binding.userNameText.setTypeface(primaryTypeface);
-		binding.billingAddressText.setTypeface(tertiaryTypeface);
-		binding.deliveryAddressText.setTypeface(tertiaryTypeface);
-		binding.billingPhoneText.setTypeface(tertiaryTypeface);
-		binding.customerPhoneText.setTypeface(tertiaryTypeface);
-		binding.emailText.setTypeface(tertiaryTypeface);
+		binding.tenthText.setTypeface(primaryTypeface);
+		binding.twentySecondText.setTypeface(primaryTypeface);
+		binding.eleventhText.setTypeface(tertiaryTypeface);
+		binding.twentyFirstText.setTypeface(tertiaryTypeface);
+		binding.thirteenthText.setTypeface(tertiaryTypeface);
+		binding.twentyFourthText.setTypeface(tertiaryTypeface);
+		binding.eighteenthText.setTypeface(tertiaryTypeface);
 
 		editStatusLayout.setOnClickListener(this);
 		trackStatusText.setOnClickListener(this);
@@ -921,26 +921,26 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// Load order details
 		loadOrderDetails();
 
-		binding.billingPhoneLayout.setOnClickListener(new View.OnClickListener() {
+		binding.thirdRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// The text is checked for being empty or "null", since it is set only when the
 				// order had a billing phone.
-				if (binding.billingPhoneText.getText().toString().trim().length() > 0 &&
-						!binding.billingPhoneText.getText().toString().trim().equalsIgnoreCase("null")) {
-					phoneNumber_c = binding.billingPhoneText.getText().toString().trim();
+				if (binding.thirteenthText.getText().toString().trim().length() > 0 &&
+						!binding.thirteenthText.getText().toString().trim().equalsIgnoreCase("null")) {
+					phoneNumber_c = binding.thirteenthText.getText().toString().trim();
 					showCallDialog();
 				}
 
 			}
 		});
 
-		binding.customerPhoneLayout.setOnClickListener(new View.OnClickListener() {
+		binding.fifthRow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (binding.customerPhoneText.getText().toString().trim().length() > 0 &&
-						!binding.customerPhoneText.getText().toString().trim().equalsIgnoreCase("null")) {
-					phoneNumber_c = binding.customerPhoneText.getText().toString().trim();
+				if (binding.twentyFourthText.getText().toString().trim().length() > 0 &&
+						!binding.twentyFourthText.getText().toString().trim().equalsIgnoreCase("null")) {
+					phoneNumber_c = binding.twentyFourthText.getText().toString().trim();
 					showCallDialog();
 				}
 			}

@@ -39,7 +39,7 @@ import static app.util.AppUtils.isTabletLayout;
 import static app.util.AppUtils.lockPortraitOrientation;
 import static app.util.AppUtils.percentOf;
 import static app.util.AppUtils.setTransparentStatusBar;
-import static co.valrinia.marketing.baseApplication.BaseApplicationBM.horizontalMargin;
+import static co.valrinia.marketing.baseApplication.BaseApplicationBM.sideMargin;
 
 /**
  * Lets the user pick a new order status from a single-choice list; submitting is only possible
@@ -77,10 +77,10 @@ public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatAct
 
 
     public final void setupViews() {
-        binding.includedBar.titleView.setText(getString(R.string.order_sttus));
+        binding.includedBar.labelHome.setText(getString(R.string.order_sttus));
         typeface = AppPrefs.getRobotoRegularTypeface(this);
 
-        binding.includedBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -148,10 +148,10 @@ public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatAct
 
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.topLayout.getLayoutParams();
         param.height = bannerHeight;
-        // Only the small banner ("0") is inset by horizontalMargin; the other sizes use no side
+        // Only the small banner ("0") is inset by sideMargin; the other sizes use no side
         // margins.
         if (mainSize.equalsIgnoreCase("0")) {
-            param.setMargins(horizontalMargin, getCenteredMargin(bannerHeight), horizontalMargin, 0);
+            param.setMargins(sideMargin, getCenteredMargin(bannerHeight), sideMargin, 0);
         } else {
             param.setMargins(0, getCenteredMargin(bannerHeight), 0, 0);
         }
@@ -163,16 +163,16 @@ public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatAct
         int topMargin = (int) percentOf(2.61F, getScreenHeight(this));
         int leftMargin = (int) percentOf(5.55F, getScreenWidth(this));
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBar.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBar.navHome.getLayoutParams();
         params.height = iconSize;
         params.width = iconSize;
         params.setMargins(leftMargin, topMargin, leftMargin / 2, topMargin);
-        binding.includedBar.backIcon.setLayoutParams(params);
+        binding.includedBar.navHome.setLayoutParams(params);
 
         //adjusting font
         if (isTabletLayout(this)) {
             // Tablets get a fixed 23sp title.
-            binding.includedBar.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 

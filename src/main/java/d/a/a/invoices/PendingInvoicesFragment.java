@@ -468,7 +468,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 		if (isVisibleToUser) {
 
 			// Both constants receive the same status id.
-			AppConstants.DASHBOARD_SCREEN_ID = AppConstants.ORDERS_REFRESH_KEY = statusId;
+			AppConstants.DASHBOARD_SCREEN_ID = AppConstants.ORDER_REFRESH_KEY = statusId;
 
 			if (invoices != null) {
 
