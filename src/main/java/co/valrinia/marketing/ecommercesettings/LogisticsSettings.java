@@ -28,7 +28,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.main.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
