@@ -29,7 +29,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.home.Home;
@@ -675,10 +675,6 @@ public class ApiRequest {
 		retrofit = null;
 		apiTag = null;
 		busy = false;
-		// Runs after the multipart fields are set but before context, requestData, showProgress
-		// and callback are assigned. Anything refreshAccessToken() does here therefore sees the default values
-		// of those request fields.
-		refreshAccessToken();
     }
 
 	/**
@@ -779,11 +775,10 @@ public class ApiRequest {
      * so later changes to it by the caller show up here.
      */
     public ApiRequest(Context context, int requestCode, byte[] payload, String domainName, Object classInstance, boolean showProgress) {
-        // Set after refreshAccessToken(); the caller's code goes to requestCode2.
+        // The caller's code goes to requestCode2.
         this.requestCode = 3;
 
-        // The context is stored after refreshAccessToken(). It is also the callback target unless
-        // classInstance is a Fragment.
+        // The context is also the callback target unless classInstance is a Fragment.
         this.context = context;
         this.requestCode2 = requestCode;
         // This overwrites the null default. A null argument leaves the request without a payload.
@@ -792,7 +787,7 @@ public class ApiRequest {
         // The constructor argument wins over the true default declared on the field.
         this.showProgress = showProgress;
 
-        // Clears anything refreshAccessToken() may have added, so every request starts with an empty list.
+        // Every request starts with an empty list.
         itemList.clear();
         message = "";
         // Starts empty; nothing in the constructor sets a path, so a request path has to be
@@ -804,6 +799,19 @@ public class ApiRequest {
             callback = (StringCallback) classInstance;
         else
             callback = (StringCallback) context;
+    }
+
+    /**
+     * Builds a request bound to one screen, for its error dialogs. A Fragment passed as callback
+     * receives the results; otherwise the context does, and must implement StringCallback.
+     */
+    public ApiRequest(Context context, Object callback) {
+        requestCode = 8;
+        this.context = context;
+        if (callback instanceof Fragment)
+            this.callback = (StringCallback) callback;
+        else
+            this.callback = (StringCallback) context;
     }
 
     /**
@@ -950,7 +958,7 @@ public class ApiRequest {
             }
 
             if (showProgress) {
-                ProgressDialogHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
+                ProgressHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
             }
 
             // Segments are appended in list order with no separator, so "…/Get" with ["5", "/7"]
@@ -966,7 +974,7 @@ public class ApiRequest {
             ByteArrayRequest jsonArrayRequest = new ByteArrayRequest(url, headers, multipartContentType, imageBytes,
                     response -> {
                         AppConstants.defaultFlag = false;
-                        ProgressDialogHelper.hideProgress();
+                        ProgressHelper.hideProgress();
                         String data =
                                 new String(response.data);
 
@@ -1027,7 +1035,7 @@ public class ApiRequest {
                     },
                     error -> {
                         AppConstants.defaultFlag = false;
-                        ProgressDialogHelper.hideProgress();
+                        ProgressHelper.hideProgress();
 
                         // A null error skips all of this and shows only the internet error,
                         // without calling the callback.
@@ -1069,7 +1077,7 @@ public class ApiRequest {
             BaseApplicationBM.getInstance().addToRequestQueue(jsonArrayRequest);
 
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
 
             showInternetError();
         }
@@ -1082,10 +1090,10 @@ public class ApiRequest {
 
         busy = true;
         // A progress dialog left by an earlier request is hidden before a new one is shown.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (showProgress) {
-            ProgressDialogHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
         }
 
         if (AppUtils.isInternetAvailable(context)) {
@@ -1121,7 +1129,7 @@ public class ApiRequest {
                                 () -> {
                                     if (requestCode2 != 5097
                                             && requestCode2 != 5006) {
-                                        ProgressDialogHelper.hideProgress();
+                                        ProgressHelper.hideProgress();
                                     }
                                 },
                                 1000);
@@ -1209,7 +1217,7 @@ public class ApiRequest {
                 }
 
 
-                ProgressDialogHelper.hideProgress();
+                ProgressHelper.hideProgress();
                 try {
                     // An SSL failure shows a generic message and returns. No status handling or
                     // callback follows.
@@ -1294,7 +1302,7 @@ public class ApiRequest {
             BaseApplicationBM.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
 
             showInternetError();
         }
@@ -1307,9 +1315,9 @@ public class ApiRequest {
      */
     public final void sendRequest(String url) {
 
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (showProgress) {
-            ProgressDialogHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
         }
 
         if (AppUtils.isInternetAvailable(context)) {
@@ -1334,7 +1342,7 @@ public class ApiRequest {
 
                         AppUtils.logJsonValue("Response ", response);
                         pendingText = "";
-                        ProgressDialogHelper.hideProgress();
+                        ProgressHelper.hideProgress();
 
                         try {
 
@@ -1367,7 +1375,7 @@ public class ApiRequest {
                     }, error -> {
 
                 AppConstants.defaultFlag = false;
-                ProgressDialogHelper.hideProgress();
+                ProgressHelper.hideProgress();
 
                 // Only 401 and HTTP_GONE skip the callback. Every other failure, including a null
                 // error, reports failure with an empty body.
@@ -1406,7 +1414,7 @@ public class ApiRequest {
             BaseApplicationBM.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
 
             showInternetError();
         }
@@ -1419,11 +1427,11 @@ public class ApiRequest {
     public final void postMultipart(String isReq) {
         // Any dialog left from an earlier request is hidden first, so at most one progress dialog
         // shows.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (showProgress) {
             // context must be non-null here, since its resources are read before the connectivity
             // check.
-            ProgressDialogHelper.showProgress(context, context.getResources()
+            ProgressHelper.showProgress(context, context.getResources()
                     .getString(R.string.progress_dialog_message));
         }
         // When offline, no request is queued and the callback is never invoked. Only the internet
@@ -1451,7 +1459,7 @@ public class ApiRequest {
                             AppConstants.defaultFlag = false;
                             AppUtils.logStringValue("Response data ", response);
                             pendingText = "";
-                            ProgressDialogHelper.hideProgress();
+                            ProgressHelper.hideProgress();
                             try {
                                 // Normalise the response through Gson before reading the error code
                                 JsonParser parser = new JsonParser();
@@ -1499,7 +1507,7 @@ public class ApiRequest {
                 public void onErrorResponse(VolleyError error) {
                     // Cleared on every outcome, success or failure, by all four post methods.
                     AppConstants.defaultFlag = false;
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         // A 401 shows only the dialog and the callback is not invoked.
                         showErrorDialog(context, "401", null);
@@ -1558,7 +1566,7 @@ public class ApiRequest {
 
             BaseApplicationBM.getInstance().addToRequestQueue(stringRequest);
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             showInternetError();
         }
 
@@ -1569,9 +1577,9 @@ public class ApiRequest {
      * get no auth or Host header.
      */
     public final void postJson(String url) {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (showProgress) {
-            ProgressDialogHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
         }
         if (AppUtils.isInternetAvailable(context)) {
             String url2;
@@ -1597,7 +1605,7 @@ public class ApiRequest {
                             AppConstants.defaultFlag = false;
                             AppUtils.logJsonValue("Response data ", response);
                             pendingText = "";
-                            ProgressDialogHelper.hideProgress();
+                            ProgressHelper.hideProgress();
 
                             try {
                                 JsonParser parser = new JsonParser();
@@ -1641,7 +1649,7 @@ public class ApiRequest {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         AppUtils.logValue("Response error ", error);
                         showErrorDialog(context, "401", null);
@@ -1683,16 +1691,16 @@ public class ApiRequest {
 
             BaseApplicationBM.getInstance().addToRequestQueue(jsonObjectRequest);
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             showInternetError();
         }
 
     }
 
     public final void postWithSuffix(String baseUrl) {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (showProgress) {
-            ProgressDialogHelper.showProgress(context, context.getResources()
+            ProgressHelper.showProgress(context, context.getResources()
                     .getString(R.string.progress_dialog_message));
         }
         String url = baseUrl + requestPath;
@@ -1707,7 +1715,7 @@ public class ApiRequest {
                             AppUtils.logJsonValue("Response data ", response);
                             // Unlike the other three methods, this one leaves pendingText
                             // untouched.
-                            ProgressDialogHelper.hideProgress();
+                            ProgressHelper.hideProgress();
 
                             try {
                                 JsonParser parser = new JsonParser();
@@ -1743,7 +1751,7 @@ public class ApiRequest {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     AppConstants.defaultFlag = false;
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         showErrorDialog(context, "401", null);
                     } else if (error != null && error.networkResponse != null && error.networkResponse.statusCode == AppConstants.HTTP_GONE.intValue()) {
@@ -1778,7 +1786,7 @@ public class ApiRequest {
 
             BaseApplicationBM.getInstance().addToRequestQueue(jsonObjectRequest);
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             showInternetError();
         }
 
@@ -1789,9 +1797,9 @@ public class ApiRequest {
      * depending on currentState, may refresh the tags or dashboard screen.
      */
     public final void postCommand(String isReq) {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (showProgress) {
-            ProgressDialogHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.showProgress(context, context.getResources().getString(R.string.progress_dialog_message));
         }
         if (AppUtils.isInternetAvailable(context)) {
             if (itemList.size() > 0) {
@@ -1838,7 +1846,7 @@ public class ApiRequest {
                                         }
                                         // Progress is hidden in this listener only on success. The
                                         // -22, -9 and other error branches do not hide it here.
-                                        ProgressDialogHelper.hideProgress();
+                                        ProgressHelper.hideProgress();
                                     } else if (lastResponse.optString("Error").equalsIgnoreCase("-22")) {
                                         showErrorDialog(context, "-22", null);
                                     } else if (lastResponse.optString("Error").equalsIgnoreCase("-9") && isNonFatalCode()) {
@@ -1866,7 +1874,7 @@ public class ApiRequest {
                                         ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).applyDashboardData();
                                     }
 
-                                    ProgressDialogHelper.hideProgress();
+                                    ProgressHelper.hideProgress();
 
                                 }
                             } catch (Exception e) {
@@ -1878,7 +1886,7 @@ public class ApiRequest {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     AppConstants.defaultFlag = false;
-                    ProgressDialogHelper.hideProgress();
+                    ProgressHelper.hideProgress();
                     if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         showErrorDialog(context, "401", null);
                     } else if (error != null && error.networkResponse != null && error.networkResponse.statusCode == AppConstants.HTTP_GONE.intValue()) {
@@ -1914,7 +1922,7 @@ public class ApiRequest {
 
             BaseApplicationBM.getInstance().addToRequestQueue(jsonObjectRequest);
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             showInternetError();
         }
 
@@ -2039,7 +2047,7 @@ public class ApiRequest {
                     1.0f));
             BaseApplicationBM.getInstance().addToRequestQueue(jsonRequest);
         } else {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             showInternetError();
         }
     }

@@ -22,7 +22,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.ProfileFormBinding3;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
@@ -149,7 +149,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         }
         // The request is sent even if building obj threw part-way. Id 3059 is matched in
         // onStringResponse.
-        BusinessApiEndpoints api = new BusinessApiEndpoints(AddNewTag.this, 3059, obj, this, true);
+        ApiRequest api = new ApiRequest(AddNewTag.this, 3059, obj, this, true);
         api.dispatchRequest();
     }
 

@@ -22,7 +22,7 @@ import co.valrinia.marketing.helpHead.ServiceChatHead;
 import app.callback.ResultCallback;
 import app.config.AppConfig;
 import app.databinding.EditFormBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -56,7 +56,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
      */
     public final void sendHandleCheck() {
         try {
-            BusinessApiEndpoints endpoints = new BusinessApiEndpoints(ChangeHandler.this, 5048, new JsonParams().buildParamsWithPair(true, true, false
+            ApiRequest endpoints = new ApiRequest(ChangeHandler.this, 5048, new JsonParams().buildParamsWithPair(true, true, false
                     , this, "Handle", "" + binding.customErrorInput.getText().toString().trim()), this, true);
             endpoints.dispatchRequest();
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints endpoints = new BusinessApiEndpoints(ChangeHandler.this, 3060, obj, ChangeHandler.this, true);
+        ApiRequest endpoints = new ApiRequest(ChangeHandler.this, 3060, obj, ChangeHandler.this, true);
         endpoints.dispatchRequest();
     }
 

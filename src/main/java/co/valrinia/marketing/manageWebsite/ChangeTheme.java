@@ -25,11 +25,11 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import app.data.model.CategoryViewModel;
 import app.databinding.HomePagerBinding;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppPrefs;
 import app.util.AppUtils;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import d.a.a.k0.pager.DepthPageTransformer;
 
 import e.o.a.u;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Screen that lists website themes in a pager and applies the one the user picks. Request tag 5046
  * loads the list and 5047 applies the chosen template.
  */
-public class ChangeTheme extends AppCompatActivity implements ApiResponseListener {
+public class ChangeTheme extends AppCompatActivity implements StringCallback {
     public static Activity currentActivity;
 
     public int screenHeight, screenWidth;
@@ -74,7 +74,7 @@ public class ChangeTheme extends AppCompatActivity implements ApiResponseListene
         JsonParams params = new JsonParams();
         ApiRequest mApiRequest = new ApiRequest(ChangeTheme.this, 5046,
                 params.buildParams(true, true, false, this, "null", "null"), this, true);
-        mApiRequest.send();
+        mApiRequest.dispatchRequest();
     }
 
     public final void parseThemes(final String response) {
@@ -189,7 +189,7 @@ public class ChangeTheme extends AppCompatActivity implements ApiResponseListene
             ApiRequest mApiRequest = new ApiRequest(ChangeTheme.this, 5047,
                     params.buildParams(true, true, false, this, "TemplateID", themes.get(selectedIndex).templateId),
                     this, true);
-            mApiRequest.send();
+            mApiRequest.dispatchRequest();
         }
     }
 
@@ -240,7 +240,7 @@ public class ChangeTheme extends AppCompatActivity implements ApiResponseListene
     @Override
     public void onStringResponse(int tag, String result, Boolean isError) throws Exception {
         // The progress dialog is hidden for every response, failed or not.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!isError) {
             // Null or empty bodies and unknown tags are ignored.
             if (null != result && result.length() > 0) {
@@ -264,8 +264,8 @@ public class ChangeTheme extends AppCompatActivity implements ApiResponseListene
         @Override
         public void onPreExecute() {
             // Hiding first ensures only one progress dialog is open.
-            ProgressDialogHelper.hideProgress();
-            ProgressDialogHelper.showProgress(ChangeTheme.this, getResources().getString(R.string.app_name));
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(ChangeTheme.this, getResources().getString(R.string.app_name));
         }
 
         @Override
@@ -293,7 +293,7 @@ public class ChangeTheme extends AppCompatActivity implements ApiResponseListene
 
         @Override
         public void onPostExecute(Void aVoid) {
-            ProgressDialogHelper.hideProgress();
+            ProgressHelper.hideProgress();
             // If an outer failure left a height missing, no adapter is set and the pager stays
             // empty.
             if (scaledHeights.size() > 0 && scaledHeights.size() == themes.size()) {

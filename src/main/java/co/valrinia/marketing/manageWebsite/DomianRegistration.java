@@ -17,13 +17,13 @@ import co.valrinia.marketing.helpHead.HelpHeadWebview;
 
 import app.databinding.DetailBaseBinding;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Shows the site's domain details and the handle-change entry. Its data is loaded with request tag
  * 5049.
  */
-public class DomianRegistration extends AppCompatActivity implements ApiResponseListener {
+public class DomianRegistration extends AppCompatActivity implements StringCallback {
     public String mainSize = "0";
     public static String businessHandle = "";
 
@@ -60,7 +60,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
     public final void requestDomainInfo() {
         ApiRequest mApiRequest = new ApiRequest(DomianRegistration.this, 5049,
                 new JsonParams().buildDefaultParams(true, true, false, this, "null", "null"), this, true);
-        mApiRequest.send();
+        mApiRequest.dispatchRequest();
     }
 
     public final void parseDomainInfo(final String response) {
@@ -260,7 +260,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
 
     @Override
     public void onStringResponse(int tag, String result, Boolean isError) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         // Error responses are parsed too; only a null body is skipped.
         if (null != result) {
             switch (tag) {

@@ -24,12 +24,12 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.core.common.util.AppUtils;
 import app.util.DialogHelper;
-import app.core.common.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.CardBinding;
 import app.databinding.ListScreenBinding;
 import app.media2.ContactRow;
-import app.core.common.network.ApiRequest;
-import app.core.common.network.ApiResponseListener;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EnableDisableFeatures extends AppCompatActivity implements ApiResponseListener {
+public class EnableDisableFeatures extends AppCompatActivity implements StringCallback {
 
     public ListScreenBinding binding;
     public String mainSize = "0";
@@ -341,7 +341,7 @@ public class EnableDisableFeatures extends AppCompatActivity implements ApiRespo
     public void onStringResponse(
             final int tag, final String response, Boolean isError)
             throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         // Failed requests are dropped silently; the progress dialog is still hidden for every
         // response, error or not.

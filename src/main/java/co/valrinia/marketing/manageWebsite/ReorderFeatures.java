@@ -32,7 +32,7 @@ import app.databinding.ListFooterBinding;
 import app.databinding.SearchBarBinding;
 import app.media2.ColorPayload;
 import app.media2.ContactRow;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -203,7 +203,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                     JsonParams jsonParams = new JsonParams();
                     JSONObject params = jsonParams.buildParamsWithPair(true, true, false, this, "PageID", pageId);
                     params.put("PageName", name);
-                    BusinessApiEndpoints requests = new BusinessApiEndpoints(this, 5026, params, this, true);
+                    ApiRequest requests = new ApiRequest(this, 5026, params, this, true);
                     requests.dispatchRequest();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -235,7 +235,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                     JsonParams jsonParams = new JsonParams();
                     JSONObject params = jsonParams.buildParamsWithPair(true, true, false, this, "Pages", pageIdsCsv);
                     pagesDirty = true;
-                    BusinessApiEndpoints requests = new BusinessApiEndpoints(this, 5024, params, this, true);
+                    ApiRequest requests = new ApiRequest(this, 5024, params, this, true);
                     requests.dispatchRequest();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -466,7 +466,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                     JsonParams jsonParams = new JsonParams();
                     JSONObject params = jsonParams.buildParamsWithPair(true, true, false, this, "PageID", pageId);
                     params.put("Status", status);
-                    BusinessApiEndpoints requests = new BusinessApiEndpoints(this, 5025, params, this, true);
+                    ApiRequest requests = new ApiRequest(this, 5025, params, this, true);
                     requests.dispatchRequest();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -480,7 +480,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
     public void onStringResponse(int requestCode, String response, Boolean failed) throws Exception {
         // The progress indicator is dismissed and the keyboard hidden for every response,
         // including failed ones. A failed response changes nothing else.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         AppUtils.hideKeyboard(this);
         if (!failed) {
             switch (requestCode) {

@@ -37,7 +37,7 @@ import co.valrinia.marketing.utils.views.InteractiveScrollView;
 
 import app.databinding.FlowFormBinding;
 import app.core.common.website.model.TagItem;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonCallback;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -214,7 +214,7 @@ public class TagsScreen extends AppCompatActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints apiEndpoints = new BusinessApiEndpoints(TagsScreen.this, 3058, reqJson, TagsScreen.this, true);
+        ApiRequest apiEndpoints = new ApiRequest(TagsScreen.this, 3058, reqJson, TagsScreen.this, true);
         apiEndpoints.dispatchRequest();
 
     }
@@ -309,7 +309,7 @@ public class TagsScreen extends AppCompatActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BusinessApiEndpoints apiEndpoints = new BusinessApiEndpoints(TagsScreen.this, 3059, reqJson, TagsScreen.this, true);
+        ApiRequest apiEndpoints = new ApiRequest(TagsScreen.this, 3059, reqJson, TagsScreen.this, true);
         apiEndpoints.dispatchRequest();
 
 
@@ -523,7 +523,7 @@ public class TagsScreen extends AppCompatActivity
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            BusinessApiEndpoints apiEndpoints = new BusinessApiEndpoints(TagsScreen.this, 5044, reqJson, TagsScreen.this, true);
+            ApiRequest apiEndpoints = new ApiRequest(TagsScreen.this, 5044, reqJson, TagsScreen.this, true);
             apiEndpoints.dispatchRequest();
         }
     }
@@ -703,7 +703,7 @@ public class TagsScreen extends AppCompatActivity
             e.printStackTrace();
         }
 
-        BusinessApiEndpoints apiEndpoints = new BusinessApiEndpoints(TagsScreen.this, 3057, reqJson, TagsScreen.this, true);
+        ApiRequest apiEndpoints = new ApiRequest(TagsScreen.this, 3057, reqJson, TagsScreen.this, true);
         apiEndpoints.dispatchRequest();
     }
 

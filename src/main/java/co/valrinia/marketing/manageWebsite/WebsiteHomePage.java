@@ -57,7 +57,7 @@ import app.databinding.InputErrorBinding;
 import app.databinding.RegistrationFormBinding;
 import app.databinding.ImageTextRowBinding;
 import app.network2.StringCallback;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.media2.MediaItem;
 import app.media2.SummaryRow;
@@ -493,7 +493,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             }
             paramsToSend.put("FeatureIDs", featureOptionIds);
             showProgress(5028);
-            new BusinessApiEndpoints(this, 5028, paramsToSend, this, false).dispatchRequest();
+            new ApiRequest(this, 5028, paramsToSend, this, false).dispatchRequest();
         } catch (Exception e) {
             hideProgress();
             e.printStackTrace();
@@ -575,7 +575,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 pendingCoverPics.remove(0);
                 // Each cover's tagline travels with its bytes; the logo upload sends the user id
                 // in this place instead.
-                new BusinessApiEndpoints(WebsiteHomePage.this, 4068, logoBytes, coverTagline, WebsiteHomePage.this, false).dispatchRequest();
+                new ApiRequest(WebsiteHomePage.this, 4068, logoBytes, coverTagline, WebsiteHomePage.this, false).dispatchRequest();
             } else {
                 AppUtils.logMessage("screen_lag_test dismissDialog 10");
                 ProgressHelper.hideProgress();
@@ -1024,18 +1024,18 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
     public final void requestBusinessDetails() {
         JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
-        new BusinessApiEndpoints(this, 5027, paramsToSend, this, true).dispatchRequest();
+        new ApiRequest(this, 5027, paramsToSend, this, true).dispatchRequest();
     }
 
     public final void requestDeleteCover() {
         JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "CoverID",
                 coverPics.get(selectedCoverIndex).coverId);
-        new BusinessApiEndpoints(this, 4008, paramsToSend, this, true).dispatchRequest();
+        new ApiRequest(this, 4008, paramsToSend, this, true).dispatchRequest();
     }
 
     public final void requestRemoveLogo() {
         JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
-        new BusinessApiEndpoints(this, 5038, paramsToSend, this, true).dispatchRequest();
+        new ApiRequest(this, 5038, paramsToSend, this, true).dispatchRequest();
     }
 
     public final void handleBusinessDetailsResponse(String response) {
@@ -1414,7 +1414,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 AppConstants.uploadMimeType = logoMime;
                 // Sent with the user id as the extra value; a cover upload sends its tagline in
                 // this place.
-                new BusinessApiEndpoints(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
+                new ApiRequest(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
             } else {
                 AppUtils.logMessage("screen_lag_test dismissDialog 5");
                 ProgressHelper.hideProgress();

@@ -34,7 +34,7 @@ import app.databinding.EditProfileBinding;
 import app.databinding.PanelBinding;
 import app.databinding.PhotoGridBinding;
 import app.model.profile.ProfileInfo;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.core.shared.catalog.product.LabelItem;
@@ -404,16 +404,16 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
     };
 
     public final void loadCategories() {
-        new BusinessApiEndpoints(this, 5037, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true).dispatchRequest();
+        new ApiRequest(this, 5037, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true).dispatchRequest();
     }
 
     public final void loadProducts() {
-        new BusinessApiEndpoints(this, 5071, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true).dispatchRequest();
+        new ApiRequest(this, 5071, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "null", "null"), this, true, true).dispatchRequest();
     }
 
     public final void loadPhotos() {
         isLoading = true;
-        new BusinessApiEndpoints(this, 5073, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PageNumber", "" + pageNumber), this, true, true).dispatchRequest();
+        new ApiRequest(this, 5073, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PageNumber", "" + pageNumber), this, true, true).dispatchRequest();
     }
 
     /**
@@ -439,7 +439,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 selectedPhotos = BaseApplicationBM.trimLastSeparator(selectedPhotos);
             }
         }
-        new BusinessApiEndpoints(this, 5092, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", "" + selectedPhotos), CommonListAndScollviewClasss.this, true, true).dispatchRequest();
+        new ApiRequest(this, 5092, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", "" + selectedPhotos), CommonListAndScollviewClasss.this, true, true).dispatchRequest();
     }
 
     public ArrayList<CategoryLabel> categoryLabels = new ArrayList<CategoryLabel>();
@@ -525,7 +525,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
     // Reads the category labels from the last API response
     public final void parseCategories(String response) {
         try {
-            JSONObject result = BusinessApiEndpoints.lastResponse;
+            JSONObject result = ApiRequest.lastResponse;
             categoryLabels.clear();
             JSONArray cate = result.optJSONArray("ListLabels");
             int index = -1;

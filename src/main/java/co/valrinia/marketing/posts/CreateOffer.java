@@ -62,7 +62,7 @@ import app.util.AppConstants;
 import app.util.DialogHelper;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileEditBinding2;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
 import app.ui.setup.ServiceItem;
@@ -228,11 +228,11 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             // If the bytes could not be read, only the progress dialog is hidden. No request is
             // sent and the flow stops without sharing or closing.
             if (imageBytes != null)
-                new BusinessApiEndpoints(CreateOffer.this, 4038, imageBytes, offerId, CreateOffer.this, false)
+                new ApiRequest(CreateOffer.this, 4038, imageBytes, offerId, CreateOffer.this, false)
                         .dispatchRequest();
 
             else
-                ProgressHelper.hide();
+                ProgressHelper.hideProgress();
 
         }
 
@@ -242,8 +242,8 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             super.onPreExecute();
             // Any progress dialog still up, e.g. from the save request, is hidden before the
             // upload's own dialog is shown.
-            ProgressHelper.hide();
-            ProgressHelper.show(CreateOffer.this, getResources().getString(R.string.progress_dialog_message));
+            ProgressHelper.hideProgress();
+            ProgressHelper.showProgress(CreateOffer.this, getResources().getString(R.string.progress_dialog_message));
         }
     }
 
@@ -633,7 +633,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BusinessApiEndpoints(CreateOffer.this, 3008, deleteReq, CreateOffer.this, true)
+        new ApiRequest(CreateOffer.this, 3008, deleteReq, CreateOffer.this, true)
                 .dispatchRequest();
 
     }
@@ -726,10 +726,10 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // Request 3007 is used for a create and 3006 for anything else. Both are routed to
         // handleSaveResponse.
         if (offerType.equalsIgnoreCase("C"))
-            new BusinessApiEndpoints(CreateOffer.this, 3007, offerDataReq, this, true)
+            new ApiRequest(CreateOffer.this, 3007, offerDataReq, this, true)
                     .dispatchRequest();
         else
-            new BusinessApiEndpoints(CreateOffer.this, 3006, offerDataReq, this, true)
+            new ApiRequest(CreateOffer.this, 3006, offerDataReq, this, true)
                     .dispatchRequest();
 
     }
@@ -2274,7 +2274,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
      */
     @Override
     public void onStringResponse(int requestCode, String JSON, Boolean error) throws Exception {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         AppUtils.logMessage("CreateOfferInternet processFinish");
         binding.textView16.setEnabled(true);
         // An open website preview is reloaded, since offers may appear there.

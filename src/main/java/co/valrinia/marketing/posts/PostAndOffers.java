@@ -21,9 +21,9 @@ import core.app.base.chathead.ChatTracker;
 import core.app.base.databinding.PostsOffersBinding;
 import core.app.base.databinding.PostsOffersListItemBinding;
 import core.app.base.databinding.WebsiteHomeBinding;
-import core.app.base.network.ApiRequest;
-import core.app.base.network.ApiResponseListener;
-import core.app.base.network.ParamsBuilder;
+import app.network2.ApiRequest;
+import app.network2.StringCallback;
+import app.network2.JsonParams;
 import core.app.base.posts.AddClickListener;
 import core.app.base.posts.BackClickListener;
 import core.app.base.posts.CloseClickListener;
@@ -35,7 +35,7 @@ import core.app.base.posts.model.PostOfferItem;
 import core.app.base.util.AlertHelper;
 import core.app.base.util.Globals;
 import core.app.base.util.PrefsHelper;
-import core.app.base.util.ProgressHelper;
+import app.util.ProgressHelper;
 import core.app.base.util.ViewUtils;
 import core.app.base.util.decoration.SpacingItemDecoration;
 
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PostAndOffers  extends m_2 implements ApiResponseListener {
+public class PostAndOffers  extends m_2 implements StringCallback {
 
     /**
      * Static so applyHorizontalMargin can reach the current screen. It is set in onCreate and
@@ -182,7 +182,7 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
             binding.loadMoreProgress.setVisibility(View.VISIBLE);
         }
 
-        ParamsBuilder params = new ParamsBuilder();
+        JsonParams params = new JsonParams();
         // Set before the request starts and cleared in onResponse. isLoading exposes it, so a
         // second page request is not issued while one is in flight.
         loading = true;
@@ -191,15 +191,15 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
 
         // The two requests differ only in the final flag, which is true for the first page alone.
         if (pageNumber == 1) {
-            request = new ApiRequest(PostAndOffers.this, 3001, params.build(true, true, false, PostAndOffers.this,
+            request = new ApiRequest(PostAndOffers.this, 3001, params.buildParamsWithPair(true, true, false, PostAndOffers.this,
                     "PageNumber", String.valueOf(pageNumber)), this, true);
 
         } else {
-            request = new ApiRequest(PostAndOffers.this, 3001, params.build(true, true, false, PostAndOffers.this,
+            request = new ApiRequest(PostAndOffers.this, 3001, params.buildParamsWithPair(true, true, false, PostAndOffers.this,
                     "PageNumber", String.valueOf(pageNumber)), this, false);
 
         }
-        request.execute();
+        request.dispatchRequest();
     }
 
     /**
@@ -209,22 +209,22 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
         if (items.size() > 0 && !(pageNumber == 1)) {
             binding.loadMoreProgress.setVisibility(View.VISIBLE);
         }
-        ParamsBuilder params = new ParamsBuilder();
+        JsonParams params = new JsonParams();
 
         loading = true;
         ApiRequest request;
 
 
         if (pageNumber == 1) {
-            request = new ApiRequest(PostAndOffers.this, 3002, params.build(true, true, false, PostAndOffers.this,
+            request = new ApiRequest(PostAndOffers.this, 3002, params.buildParamsWithPair(true, true, false, PostAndOffers.this,
                     "PageNumber", String.valueOf(pageNumber)), this, true);
 
         } else {
-            request = new ApiRequest(PostAndOffers.this, 3002, params.build(true, true, false, PostAndOffers.this,
+            request = new ApiRequest(PostAndOffers.this, 3002, params.buildParamsWithPair(true, true, false, PostAndOffers.this,
                     "PageNumber", String.valueOf(pageNumber)), this, false);
 
         }
-        request.execute();
+        request.dispatchRequest();
 
 
     }
@@ -494,9 +494,9 @@ public class PostAndOffers  extends m_2 implements ApiResponseListener {
     }
 
     @Override
-    public void onResponse(int requestCode, String response, Boolean success) throws Exception {
+    public void onStringResponse(int requestCode, String response, Boolean success) throws Exception {
         // Any progress dialog is dismissed first, whatever the outcome of the response.
-        ProgressHelper.dismiss();
+        ProgressHelper.hideProgress();
         if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
             binding.loadMoreProgress.setVisibility(View.GONE);
         }

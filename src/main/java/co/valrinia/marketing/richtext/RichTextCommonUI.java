@@ -33,7 +33,7 @@ import co.valrinia.marketing.utils.CommonScreen;
 
 import app.databinding.RichEditorPanelBinding;
 import app.model.profile.ProfileInfo;
-import app.core.common.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
@@ -104,7 +104,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
         ApiRequest apiRequest;
         // onStringResponse switches on request code 5073, so change both together.
         apiRequest = new ApiRequest(RichTextCommonUI.this, 5073, jo.build(true, true, false, this, "PageNumber","1"), this, true, true);
-        apiRequest.execute();
+        apiRequest.dispatchRequest();
     }
 
     public void onViewAction(View view, int type) {
@@ -116,7 +116,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
     public void onStringResponse(int resultCode, String response, Boolean serviceError) throws Exception {
         // This is stopped before the error check so the progress dialog closes on every reply,
         // failed or not.
-        ProgressHelper.stopProgressDialog();
+        ProgressHelper.hideProgress();
         if(!serviceError) {
 
             if (response != null && response.length() > 0) {
