@@ -25,13 +25,13 @@ public abstract class RefreshBinding extends ViewDataBinding {
 
     public final ProgressWheel progressWheel;
 
-    public final RelativeLayout rowOne;
-    public final RelativeLayout rowTwo;
-    public final RelativeLayout rowThree;
+    public final RelativeLayout doneButton;
+    public final RelativeLayout mobileButton;
+    public final RelativeLayout backButton;
     public final RelativeLayout rowFour;
     public final RelativeLayout rowFive;
     public final RelativeLayout rowSix;
-    public final RelativeLayout rowSeven;
+    public final RelativeLayout desktopButton;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -43,7 +43,7 @@ public abstract class RefreshBinding extends ViewDataBinding {
      * Five ImageViews and seven RelativeLayouts arrive in runs of the same type. A shifted
      * argument still compiles and moves every later field onto the wrong view.
      */
-    public RefreshBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ProgressWheel progressWheel, RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout rowSeven, SwipeRefreshLayout refreshLayout, TextView titleText, WebView webView) {
+    public RefreshBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ProgressWheel progressWheel, RelativeLayout doneButton, RelativeLayout mobileButton, RelativeLayout backButton, RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout desktopButton, SwipeRefreshLayout refreshLayout, TextView titleText, WebView webView) {
         super(bindingComponent, root, localFieldCount);
 
         this.iconOne = iconOne;
@@ -54,13 +54,13 @@ public abstract class RefreshBinding extends ViewDataBinding {
 
         this.progressWheel = progressWheel;
 
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
+        this.doneButton = doneButton;
+        this.mobileButton = mobileButton;
+        this.backButton = backButton;
         this.rowFour = rowFour;
         this.rowFive = rowFive;
         this.rowSix = rowSix;
-        this.rowSeven = rowSeven;
+        this.desktopButton = desktopButton;
 
         this.refreshLayout = refreshLayout;
 

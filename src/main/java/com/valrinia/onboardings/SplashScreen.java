@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.managers.ManagerInvitations;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
@@ -124,7 +124,7 @@ public class SplashScreen extends Activity {
                             finish();
                         } else {
                             if (is_in_onboard.equalsIgnoreCase("T")) {
-                                Intent webhome_activity = new Intent(SplashScreen.this, WebsiteHomePage.class);
+                                Intent webhome_activity = new Intent(SplashScreen.this, WebsiteHome.class);
                                 webhome_activity.putExtra("from", "onboard");
                                 startActivity(webhome_activity);
                                 finish();

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
-import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.onboarding.Categories;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.richtext.RichTextReceiver;
@@ -675,7 +675,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
             } else {
 
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
 
             }
 
@@ -806,7 +806,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     AppPrefs.setReferCode(this,codeS);
                 }
 
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
             }
 
             // These flags clear the whole task, so Back cannot return to Home before onboarding is
@@ -1438,7 +1438,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 15: {
                     // Website opens a separate activity and leaves this pager unchanged.
-                    final Intent intent = new Intent(this, WebsiteHomePage.class);
+                    final Intent intent = new Intent(this, WebsiteHome.class);
                     intent.putExtra("from", "home");
                     startActivity(intent);
                     break;
@@ -3385,7 +3385,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // "T" means onboarding is still in progress and resumes in WebsiteHome. Any other
             // state goes to GetStarted.
             if (AppPrefs.getIsInOnboard(this).equalsIgnoreCase("T")) {
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
                 intent.putExtra("from", "onboard");
             } else {
                 intent = new Intent(this, GetStarted.class);

@@ -32,7 +32,7 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import d.a.a.k0.pager.DepthPageTransformer;
 
-import e.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     public final void requestThemeList() {
         JsonParams params = new JsonParams();
         ApiRequest mApiRequest = new ApiRequest(ChangeTheme.this, 5046,
-                params.buildParams(true, true, false, this, "null", "null"), this, true);
+                params.buildParamsWithPair(true, true, false, this, "null", "null"), this, true);
         mApiRequest.dispatchRequest();
     }
 
@@ -129,7 +129,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
         int transitionLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
         binding.pager.setClipToPadding(false);
         binding.pager.setPageMargin(-transitionLength);
-        binding.pager.T(true, new DepthPageTransformer());
+        binding.pager.setPageTransformer(true, new DepthPageTransformer());
         // Sizes are percentages of the screen. On 1080x1920 this gives a 48px icon, 50px vertical
         // offset and 59px side margin, with the right margin half the side margin.
         int defwh = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(ChangeTheme.this));
@@ -187,7 +187,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
             JsonParams params = new JsonParams();
             // Sends the TemplateID of the theme at selectedIndex.
             ApiRequest mApiRequest = new ApiRequest(ChangeTheme.this, 5047,
-                    params.buildParams(true, true, false, this, "TemplateID", themes.get(selectedIndex).templateId),
+                    params.buildParamsWithPair(true, true, false, this, "TemplateID", themes.get(selectedIndex).templateId),
                     this, true);
             mApiRequest.dispatchRequest();
         }
@@ -275,7 +275,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
                     // Adds exactly one height per theme, in theme order, so indexes match themes.
                     for (int i = 0; i < themes.size(); i++) {
                         try {
-                            Bitmap imageBitmap = u.o(ChangeTheme.this).j(themes.get(i).imageId).b();
+                            Bitmap imageBitmap = Picasso.with(ChangeTheme.this).load(themes.get(i).imageId).get();
                             scaledHeights.add(scaleHeight(screenWidth, imageBitmap.getHeight(), imageBitmap.getWidth()));
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -301,7 +301,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
                 binding.pager.setAdapter(pagerAdapter);
                 // The limit equals the theme count, so every page stays built while this adapter
                 // is in use.
-                binding.pager.setOffscreenPageLimit(pagerAdapter.e());
+                binding.pager.setOffscreenPageLimit(pagerAdapter.getCount());
             }
         }
     }
@@ -309,7 +309,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     /**
      * Supplies one page per theme, sized from scaledHeights at the same index.
      */
-    public class ThemePagerAdapter extends c.a0.a.a {
+    public class ThemePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public int position;
         public LayoutInflater inflater;
         public Context context;
@@ -319,27 +319,27 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return themes.size();
         }
 
         @Override
-        public boolean k(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page root in onboardselecttheme must be a FrameLayout, or this cast throws.
             return view == ((FrameLayout) object);
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.onboardselecttheme,
                     container, false);
             final ImageView img = (ImageView) v.findViewById(R.id.im_main);
             // Each image is sized to the screen width and its precomputed height.
-            u.o(context).j(themes.get(position).imageId)
-                    .g(screenWidth, scaledHeights.get(position))
-                    .d(img);
+            Picasso.with(context).load(themes.get(position).imageId)
+                    .resize(screenWidth, scaledHeights.get(position))
+                    .into(img);
             // Holds the last page built, which is not necessarily the page on screen.
             this.position = position;
             img.setOnClickListener(new View.OnClickListener() {
@@ -358,7 +358,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
         }
 
         @Override
-        public void a(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
     }

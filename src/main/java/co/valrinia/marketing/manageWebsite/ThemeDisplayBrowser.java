@@ -34,14 +34,14 @@ import co.valrinia.marketing.onboarding.Categories;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.databinding.RefreshBinding;
-import base.app.core.util.permission.PermissionCallback;
-import base.app.core.util.permission.PermissionHelper;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
 
 import java.util.ArrayList;
 
-import l.a.a.c_2;
-import l.a.a.d_2;
-import l.a.a.f_2;
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -80,13 +80,13 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
 
     public boolean fromWelcome = false;
 
-    public d_2 coachMarks = null;
-    public c_2 coachMarksHelper = null;
+    public FancyShowCaseView coachMarks = null;
+    public FancyShowCaseQueue coachMarksHelper = null;
 
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseApplicationBM.m(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     public void clickMobileButton() {
@@ -97,7 +97,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
         ImageView imageView=view.findViewById(R.id.iv_custom_view);
         imageView.setImageResource(R.drawable.ic_coach_marks_tasks);
         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        l.a.a.a focusCalculator=coachMarks.getFocusCalculator();
+        me.toptas.fancyshowcase.internal.FocusCalculator focusCalculator=coachMarks.getFocusCalculator();
         // Both sides come from the screen width, so the image stays square.
         params.height = (int) (AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(this)));
         params.width = (int) (AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(this)));
@@ -105,7 +105,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
 
         LinearLayout linearLayout=view.findViewById(R.id.rl_content);
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        layoutParams.topMargin=focusCalculator.d()+focusCalculator.e()/2;
+        layoutParams.topMargin=focusCalculator.circleCenterY()+focusCalculator.focusHeight()/2;
         linearLayout.setLayoutParams(layoutParams);
 
         TextView textView=view.findViewById(R.id.tv_custom_view);
@@ -116,16 +116,16 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
         TextView tvCustomView = view.findViewById(R.id.tv_coachmarks_title);
 
         view.findViewById(R.id.btn_action_1).setOnClickListener(v -> {
-            coachMarksHelper.c(true);
+            coachMarksHelper.cancel(true);
         });
         view.findViewById(R.id.rl_top_layout).setOnClickListener(v -> {
-            if(coachMarksHelper.d()!=null){
-                coachMarksHelper.d().L();
+            if(coachMarksHelper.getCurrent()!=null){
+                coachMarksHelper.getCurrent().hide();
             }
         });
         view.findViewById(R.id.btn_action_next).setOnClickListener(v -> {
-            if(coachMarksHelper.d()!=null){
-                coachMarksHelper.d().L();
+            if(coachMarksHelper.getCurrent()!=null){
+                coachMarksHelper.getCurrent().hide();
             }
         });
     }
@@ -134,7 +134,8 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
      * coachMarks must be set before this is called.
      */
     public final void initCoachMarks() {
-        coachMarksHelper = new c_2().b(coachMarks);
+        coachMarksHelper = new FancyShowCaseQueue().add(coachMarks);
+        coachMarksHelper.show();
     }
 
     @Override
@@ -557,16 +558,16 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
     public final void showCoachMarks() {
 
 
-        coachMarks = new d_2.a(this)
-                .h(binding.iconTwo)
-                .e(true)
-                .d()
-                .f(true)
-                .i(f_2.ROUNDED_RECTANGLE)
-                .g(0.7)
-                .c(R.layout.coach_marks_website_home, this::setupCoachMarkViews)
-                .b(false)
-                .a();
+        coachMarks = new FancyShowCaseView.Builder(this)
+                .focusOn(binding.iconTwo)
+                .fitSystemWindows(true)
+                .enableAutoTextPosition()
+                .enableTouchOnFocusedView(true)
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                .focusRectSizeFactor(0.7)
+                .customView(R.layout.coach_marks_website_home, this::setupCoachMarkViews)
+                .closeOnTouch(false)
+                .build();
 
 
         // Runs after coachMarks is assigned, because initCoachMarks reads that field. Swapping the

@@ -24,6 +24,8 @@ import app.util.AppPrefs;
 public class Categories extends AppCompatActivity {
 
     public static final int REQUEST_CATEGORY = 1;
+    /** The open screen, for ThemeDisplayBrowser; cleared in onDestroy. */
+    public static Activity currentActivity;
     public String mainId = "", mainName = "", subId = "";
     public TextView categoryText;
 
@@ -36,6 +38,7 @@ public class Categories extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onboarding_categories);
+        currentActivity = this;
         categoryText = findViewById(R.id.tv_category);
         categoryText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,6 +65,24 @@ public class Categories extends AppCompatActivity {
                 startActivity(intent);
             }
         }
+    }
+
+    /** A theme was taken in ThemeDisplayBrowser: the picked category goes on to sign-up. */
+    public void triggerNextOnStep5() {
+        if (AppPrefs.getAccountId(this).trim().length() == 0) {
+            Intent intent = new Intent(this, CreateAccount.class);
+            intent.putExtra("main_id", mainId);
+            intent.putExtra("sub_id", subId);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -67,8 +67,8 @@ import app.network2.StringCallback;
 import app.callback.ResultCallback;
 import app.ui.setup.ServiceItem;
 import app.shared.core.util.image.transform.CircleTransform;
-import app.shared.core.util.permission.PermissionCallback;
-import app.shared.core.util.permission.PermissionHelper;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 

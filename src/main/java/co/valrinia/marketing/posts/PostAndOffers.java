@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import core.app.base.chathead.ChatTracker;
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PostAndOffers  extends m_2 implements StringCallback {
+public class PostAndOffers  extends AppCompatActivity implements StringCallback {
 
     /**
      * Static so applyHorizontalMargin can reach the current screen. It is set in onCreate and

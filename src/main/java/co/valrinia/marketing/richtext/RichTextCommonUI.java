@@ -103,7 +103,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
 
         ApiRequest apiRequest;
         // onStringResponse switches on request code 5073, so change both together.
-        apiRequest = new ApiRequest(RichTextCommonUI.this, 5073, jo.build(true, true, false, this, "PageNumber","1"), this, true, true);
+        apiRequest = new ApiRequest(RichTextCommonUI.this, 5073, jo.buildParamsWithPair(true, true, false, this, "PageNumber","1"), this, true, true);
         apiRequest.dispatchRequest();
     }
 
