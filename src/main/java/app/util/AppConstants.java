@@ -148,6 +148,8 @@ public class AppConstants {
      * Computed once at class load with the dots removed, so "a.b.c" would become "abc".
      */
     public static final String APP_PACKAGE_KEY = "co.valrinia.marketing".replace(".", "");
+    /** Marks a line break in a string resource (DomianRegistration's description). */
+    public static final String MASK_NUMBER_HASH = "##";
 
     /**
      * Static fields initialize in textual order. TAB_DASHBOARD is declared above, so this copies

@@ -72,7 +72,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         setupViews();
         // Showing the keyboard popup is deferred with post, so it runs after onCreate returns and
         // the layout is attached.
-        binding.mainLayout.post(new Runnable() {
+        binding.containerLayout.post(new Runnable() {
             @Override
             public void run() {
                 presenter.show();
@@ -231,7 +231,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.containerLayout.getLayoutParams();
         imageLayoutParams.height = upperSectionHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            imageLayoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sidePadding, 0);
+            imageLayoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             imageLayoutParams.setMargins(0, AppUtils.getCenteredMargin(upperSectionHeight), 0, 0);
         }
@@ -240,14 +240,14 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         int barIcon = (int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(AddNewTag.this));
         int iconwidth = (int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(AddNewTag.this));
         int iconmargin = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(AddNewTag.this));
-        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         iconLayoutParams.height = barIcon;
         iconLayoutParams.width = barIcon;
         // The right margin is half the left, e.g. an iconmargin of 60 px gives 30 px.
         iconLayoutParams.setMargins(iconmargin, iconwidth, iconmargin / 2, iconwidth);
-        binding.topBar.iconView.setLayoutParams(iconLayoutParams);
+        binding.topBar.navHome.setLayoutParams(iconLayoutParams);
         if (AppUtils.isTabletLayout(AddNewTag.this)) {
-            binding.topBar.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
         }
     }
 
@@ -258,7 +258,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         if (getIntent().hasExtra("mainsize")) {
             mainSize = getIntent().getStringExtra("mainsize");
         }
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -324,7 +324,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         });
 
 
-        binding.topBar.titleLabel.setText(getResources().getString(R.string.add_keywords));
+        binding.topBar.labelProfile.setText(getResources().getString(R.string.add_keywords));
     }
 
 

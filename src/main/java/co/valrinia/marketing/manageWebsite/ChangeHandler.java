@@ -91,7 +91,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
         RelativeLayout.LayoutParams lpl = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
         lpl.height = upperSectionHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            lpl.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sidePadding, 0);
+            lpl.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(upperSectionHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             lpl.setMargins(0, AppUtils.getCenteredMargin(upperSectionHeight), 0, 0);
         }
@@ -101,13 +101,13 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
         int barIcon = (int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(ChangeHandler.this));
         int iconwidth = (int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(ChangeHandler.this));
         int iconmargin = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(ChangeHandler.this));
-        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.headerInclude.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.headerInclude.navHome.getLayoutParams();
         iconLayoutParams.height = barIcon;
         iconLayoutParams.width = barIcon;
         iconLayoutParams.setMargins(iconmargin, iconwidth, iconmargin / 2, iconwidth);
-        binding.headerInclude.iconView.setLayoutParams(iconLayoutParams);
+        binding.headerInclude.navHome.setLayoutParams(iconLayoutParams);
         if (AppUtils.isTabletLayout(ChangeHandler.this)) {
-            binding.headerInclude.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+            binding.headerInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
         }
 
     }
@@ -150,7 +150,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
                     // instance exists.
                     DomianRegistration.needsRefresh = true;
                     if (AppDetailsPage.instance != null) {
-                        AppDetailsPage.refreshNeeded = true;
+                        AppDetailsPage.reloadOnResume = true;
                     }
                     msg = ChangeHandler.this.getResources().getString(R.string.domain_mapping_success_msg);
                 }
@@ -162,7 +162,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
     }
 
     public final void setupViews() {
-        binding.headerInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -210,7 +210,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
             // setText fires the watcher above, so the preview is filled from the current handle at
             // start. This branch relies on isMapDomain already being set in onCreate.
             binding.customErrorInput.setText(DomianRegistration.businessHandle.trim());
-            binding.headerInclude.titleLabel.setText(R.string.change_handler);
+            binding.headerInclude.labelProfile.setText(R.string.change_handler);
             try {
                 // Puts the cursor after the prefilled handle.
                 binding.customErrorInput.setSelection(DomianRegistration.businessHandle.trim().length());
@@ -221,7 +221,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.footerText.setVisibility(View.VISIBLE);
             binding.customErrorInput.setHint(R.string.hint_domain);
-            binding.headerInclude.titleLabel.setText(R.string.map_ur_domain);
+            binding.headerInclude.labelProfile.setText(R.string.map_ur_domain);
             binding.subtitleText.setText(R.string.connect_domain);
         }
         binding.subtitleText.setVisibility(View.VISIBLE);

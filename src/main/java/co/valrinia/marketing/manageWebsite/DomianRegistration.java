@@ -59,7 +59,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
 
     public final void requestDomainInfo() {
         ApiRequest mApiRequest = new ApiRequest(DomianRegistration.this, 5049,
-                new JsonParams().buildDefaultParams(true, true, false, this, "null", "null"), this, true);
+                new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null"), this, true);
         mApiRequest.dispatchRequest();
     }
 
@@ -114,7 +114,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
         // Resets a flag that may still be set from an earlier instance, so a resume right after
         // creation does not send a second request.
         needsRefresh = false;
-        binding.topBar.titleText.setText(getResources().getString(R.string.domain_registration));
+        binding.topBar.labelProfile.setText(getResources().getString(R.string.domain_registration));
         setupViews();
     }
 
@@ -132,7 +132,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.needsRefresh = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.layoutBottom.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
@@ -163,7 +163,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
         topll.height = deftop;
         // Only size "0" gets horizontal margins on the top block.
         if (mainSize.equalsIgnoreCase("0")) {
-            topll.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(deftop), BaseApplicationBM.horizontalMargin, 0);
+            topll.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(deftop), BaseApplicationBM.sideMargin, 0);
         } else {
             topll.setMargins(0, AppUtils.getCenteredMargin(deftop), 0, 0);
         }
@@ -171,23 +171,23 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
         int defwh = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(DomianRegistration.this));
         int captureoffset = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(DomianRegistration.this));
         int sidemargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(DomianRegistration.this));
-        RelativeLayout.LayoutParams backlp = (RelativeLayout.LayoutParams) binding.topBar.leftIcon.getLayoutParams();
+        RelativeLayout.LayoutParams backlp = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         backlp.height = defwh;
         backlp.width = defwh;
         backlp.setMargins(sidemargin, captureoffset, (sidemargin / 2), captureoffset);
-        binding.topBar.leftIcon.setLayoutParams(backlp);
-        backlp = (RelativeLayout.LayoutParams) binding.topBar.rightIcon.getLayoutParams();
+        binding.topBar.navHome.setLayoutParams(backlp);
+        backlp = (RelativeLayout.LayoutParams) binding.topBar.navMessages.getLayoutParams();
         // The right icon is a third larger, so 48px becomes 64px.
         int rightsizing = defwh + (defwh / 3);
         backlp.width = rightsizing;
         backlp.height = rightsizing;
         backlp.setMargins(sidemargin, captureoffset, (sidemargin / 2), captureoffset);
-        binding.topBar.rightIcon.setLayoutParams(backlp);
+        binding.topBar.navMessages.setLayoutParams(backlp);
         if (AppUtils.isTabletLayout(DomianRegistration.this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
-        binding.topBar.rightAction.setVisibility(View.VISIBLE);
-        binding.topBar.rightAction.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabMore.setVisibility(View.VISIBLE);
+        binding.topBar.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openHelpTip("domainsettings");
@@ -213,7 +213,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
     }
 
     public final void setupViews() {
-        binding.topBar.backAction.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

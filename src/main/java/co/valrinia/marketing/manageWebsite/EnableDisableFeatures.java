@@ -97,30 +97,30 @@ public class EnableDisableFeatures extends AppCompatActivity implements StringCa
         int topPadding = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int leftPadding = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) binding.includedBinding.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         headerParams.height = iconHeight;
         headerParams.width = iconHeight;
         headerParams.setMargins(leftPadding, topPadding, leftPadding / 2, topPadding);
 
-        binding.includedBinding.iconView.setLayoutParams(headerParams);
+        binding.includedBinding.navHome.setLayoutParams(headerParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
-        headerParams = (RelativeLayout.LayoutParams) binding.includedBinding.titleText.getLayoutParams();
+        headerParams = (RelativeLayout.LayoutParams) binding.includedBinding.labelProfile.getLayoutParams();
         // -1 is MATCH_PARENT, so the title spans the space between the close and right-hand
         // controls and centres there.
         headerParams.width = -1;
         headerParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_close);
         headerParams.addRule(RelativeLayout.LEFT_OF, R.id.rl_right);
-        binding.includedBinding.titleText.setLayoutParams(headerParams);
-        binding.includedBinding.titleText.setPadding(0, 0, 0, 0);
-        binding.includedBinding.titleText.setGravity(Gravity.CENTER);
+        binding.includedBinding.labelProfile.setLayoutParams(headerParams);
+        binding.includedBinding.labelProfile.setPadding(0, 0, 0, 0);
+        binding.includedBinding.labelProfile.setGravity(Gravity.CENTER);
 
-        binding.includedBinding.helpButton.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
 
-        binding.includedBinding.helpButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabMore.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class EnableDisableFeatures extends AppCompatActivity implements StringCa
                         LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -323,7 +323,7 @@ public class EnableDisableFeatures extends AppCompatActivity implements StringCa
             if (receivedIntent.getStringExtra("title") != null
                     && !receivedIntent.getStringExtra("title").equalsIgnoreCase("null")) {
                 title = receivedIntent.getStringExtra("title");
-                binding.includedBinding.titleText.setText(title);
+                binding.includedBinding.labelProfile.setText(title);
             }
         }
 

@@ -134,8 +134,8 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) binding.linearTop.getLayoutParams();
         topParams.height = menuHeight;
         if (mainSize.equalsIgnoreCase("0")) {
-            topParams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(menuHeight),
-                    BaseApplicationBM.horizontalMargin, 0);
+            topParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(menuHeight),
+                    BaseApplicationBM.sideMargin, 0);
         } else {
             topParams.setMargins(0, AppUtils.getCenteredMargin(menuHeight),
                     0, 0);
@@ -145,13 +145,13 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         int verticalMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         // This local shadows the field. The field keeps its 4.17% value, which row holders use.
         int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.editText.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.navMessages.getLayoutParams();
         params.height = searchHeight;
         params.width = searchHeight;
         params.setMargins(sideMargin, verticalMargin, (sideMargin / 2), verticalMargin);
-        binding.includedBinding.editText.setLayoutParams(params);
-        binding.includedBinding.label1.setVisibility(View.VISIBLE);
-        binding.includedBinding.label1.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.navMessages.setLayoutParams(params);
+        binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(AppUtils.createHelpIntent("managepages","managepages"));
@@ -160,7 +160,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
             }
         });
         if(AppUtils.isTabletLayout(this)) {
-            binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -169,7 +169,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.includedBinding.panel2.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -296,7 +296,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         // The title is applied only if the extra is present, non-null and not the literal text
         // "null".
         if (intent.hasExtra("title") && intent.getStringExtra("title") != null && !intent.getStringExtra("title").equalsIgnoreCase("null")) {
-            binding.includedBinding.titleText.setText(intent.getStringExtra("title"));
+            binding.includedBinding.labelProfile.setText(intent.getStringExtra("title"));
         }
         refresher = new KeyboardHeightPopup(this);
         // show() is posted so it runs once panelBottom is attached and the queue runs, not during

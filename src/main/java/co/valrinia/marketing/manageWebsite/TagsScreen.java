@@ -574,7 +574,7 @@ public class TagsScreen extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.refreshNeeded = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.parentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.handleActivityExit(this);
@@ -591,7 +591,7 @@ public class TagsScreen extends AppCompatActivity
         instance = this;
         displayMetrics = this.getResources().getDisplayMetrics();
         initViews();
-        binding.includedBinding.titleView.setText(R.string.add_seo_tags);
+        binding.includedBinding.labelProfile.setText(R.string.add_seo_tags);
     }
 
     @Override
@@ -1028,16 +1028,16 @@ public class TagsScreen extends AppCompatActivity
         int horMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.includedBinding.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.includedBinding.navHome.getLayoutParams();
         // The icon is square. Its right margin is half of the left margin.
         params.height = imageHeight;
         params.width = imageHeight;
         params.setMargins(horMargin, verMargin, horMargin / 2, verMargin);
-        binding.includedBinding.iconView.setLayoutParams(params);
+        binding.includedBinding.navHome.setLayoutParams(params);
 
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
 
     }
@@ -1054,7 +1054,7 @@ public class TagsScreen extends AppCompatActivity
         applyLayoutSizes();
 
 
-        binding.includedBinding.backButton.setOnClickListener(
+        binding.includedBinding.tabHome.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1063,8 +1063,8 @@ public class TagsScreen extends AppCompatActivity
                 }
         );
 
-        binding.includedBinding.listButton.setVisibility(View.VISIBLE);
-        binding.includedBinding.listButton.setOnClickListener(
+        binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabMore.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
