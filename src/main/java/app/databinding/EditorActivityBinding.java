@@ -127,10 +127,10 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
                 (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (SlidingUpPanelLayout) bindings[0],
                 (ContentSectionBinding) bindings[2]);
         this.panelThirty.setTag(null);
-        this.slidingPanel.setTag(null);
-        setContainedBinding(includedBinding);
+        this.slidingLayout.setTag(null);
+        setContainedBinding(header);
         setRootTag(root);
-        // Runs last because invalidateAll() dereferences includedBinding and sets the flags only once every
+        // Runs last because invalidateAll() dereferences header and sets the flags only once every
         // field is assigned.
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(header);
     }
 
     /**
@@ -159,7 +159,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
                 return true;
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public class EditorActivityBinding extends RichEditorPanelBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        includedBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 

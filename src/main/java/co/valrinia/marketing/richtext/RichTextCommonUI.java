@@ -42,9 +42,9 @@ import app.util.ProgressHelper;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
 
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +128,12 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
                             // even one with no photos or a parse error, the insert-image button
                             // reuses orderList instead of fetching again.
                             photoscffs=true;
-                            q_2 parser = new q_2();
-                            l_2 mJson = parser.c(String.valueOf(response));
+                            JsonParser parser = new JsonParser();
+                            JsonElement mJson = parser.parse(String.valueOf(response));
 
-                            f_2 gson = new f_2();
+                            Gson gson = new Gson();
 
-                            JSONObject object = new JSONObject(gson.s(mJson));
+                            JSONObject object = new JSONObject(gson.toJson(mJson));
 
                             JSONArray photosArrayNemo = object.optJSONArray("Photos");
                             // orderList and selectedTabs are reset only when Photos is non-empty.
@@ -143,7 +143,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
                             if (photosArrayNemo != null && photosArrayNemo.length() > 0) {
                                 AppConstants.orderList.clear();
                                 AppConstants.selectedTabs.clear();
-                                CommonListAndScollviewClasss.currentPage=1;
+                                CommonListAndScollviewClasss.pageNumber=1;
                                 ProfileInfo tProfileInfo = new ProfileInfo();
 
                                 tProfileInfo.title = "c";
@@ -289,14 +289,14 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
        int viewSizehead= (int) AppUtils.percentOf(4.50f,AppUtils.getScreenWidth(this));
        int bottomMargin= (int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(this));
         int viewMarginLeft= (int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.header.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.header.navHome.getLayoutParams();
         // Changes the height and width to the specified *pixels*
         params.height = viewSizehead;
         params.width =viewSizehead;
         params.setMargins(viewMarginLeft,bottomMargin,viewMarginLeft/2,bottomMargin);
-        binding.header.backIcon.setLayoutParams(params);
+        binding.header.navHome.setLayoutParams(params);
         if (AppUtils.isTabletLayout(RichTextCommonUI.this)) {
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.header.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
         // This runs after the size branch above, so once setSizes finishes the background is
         // always black at 0.4 alpha, whatever mainSize is.
@@ -532,7 +532,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
 
 
 
-        binding.header.backButton.setOnClickListener(new OnClickListener() {
+        binding.header.tabHome.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -547,7 +547,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
 
 
 
-        binding.header.doneText.setOnClickListener(new OnClickListener() {
+        binding.header.labelSearch.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.hideKeyboard(RichTextCommonUI.this);
@@ -574,9 +574,9 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
                    // Done shows only when the text without markup is non-blank, so html holding
                    // only tags or spaces hides it.
                    if (getHTMLtoText(html).trim().length() > 0) {
-                       binding.header.doneText.setVisibility(View.VISIBLE);
+                       binding.header.labelSearch.setVisibility(View.VISIBLE);
                    }else {
-                       binding.header.doneText.setVisibility(View.GONE);
+                       binding.header.labelSearch.setVisibility(View.GONE);
 
                    }
                    // The callback's text carries the format list. A null or the word "null" leaves
@@ -707,7 +707,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
         // Sets the static flag and collapses the panel before finishing. super.onBackPressed is
         // never called, so the activity ends only through the delayed finish below, and it sets no
         // result.
-        AppDetailsPage.richTextClosed = true;
+        AppDetailsPage.reloadOnActivityResult = true;
         binding.backgroundView.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingLayout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         binding.slidingLayout.setPanelHeight(0);
@@ -1103,7 +1103,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
             binding.contentLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    richTextHelper.start();
+                    richTextHelper.show();
                 }
             });
 
@@ -1121,10 +1121,10 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
 
 
         if (getIntent().hasExtra("title")) {
-            binding.header.titleText.setText(getIntent().getStringExtra("title"));
+            binding.header.labelProfile.setText(getIntent().getStringExtra("title"));
         }
 
-        binding.header.doneText.setText(getString(R.string.done_lable));
+        binding.header.labelSearch.setText(getString(R.string.done_lable));
 
         if (getIntent().hasExtra("html")) {
             html = getIntent().getStringExtra("html");
@@ -1133,7 +1133,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
         // away; empty content gets a placeholder instead.
         if (html!=null&&html.trim().length() > 0&&!html.equalsIgnoreCase("null")) {
             binding.richEditor.setHtml(html);
-            binding.header.doneText.setVisibility(View.VISIBLE);
+            binding.header.labelSearch.setVisibility(View.VISIBLE);
         } else {
             binding.richEditor.setPlaceholder("Write Description.....");
         }
@@ -1190,7 +1190,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
         }
         // The observer is detached while paused and reattached in onResume, so keyboard changes
         // during a pause never move the content.
-        richTextHelper.setKeyboardHeightObserver(null);
+        richTextHelper.setListener(null);
 
     }
 
@@ -1206,7 +1206,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
 
             }
         }
-        richTextHelper.setKeyboardHeightObserver(this);
+        richTextHelper.setListener(this);
     }
 
 }
