@@ -25,7 +25,7 @@ import app.util.ProgressHelper;
 
 import app.databinding.TabLayoutBinding;
 
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
@@ -34,7 +34,6 @@ import app.logistics.search.LogisticsSearchFragment;
 import app.logistics.search.LogisticsSearchFragment2;
 import app.logistics.search.LogisticsSelectionFragment;
 import app.logistics.search.model.CityItem;
-import app.logistics.search.tabs.LogisticsTabsAdapter;
 
 import java.util.ArrayList;
 
@@ -67,7 +66,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // case-insensitive) is replaced by the displayed object, so both lists then share one
         // instance. Otherwise the row is appended.
         for (int i = 0; i < displayedCountries.size(); i++) {
-            if (displayedCountries.get(i).selectionFlag.equalsIgnoreCase("T")) {
+            if (displayedCountries.get(i).selected.equalsIgnoreCase("T")) {
                 CityItem countryNewItem = new CityItem();
                 countryNewItem = displayedCountries.get(i);
                 boolean inc = false;
@@ -236,8 +235,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // it from the server afterwards.
         if (firstLoad) selectedCountries.clear();
         JSONObject jsonobject = new JSONObject();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 3092, jsonobject, this, true);
+        ApiRequest apiRequest =
+                new ApiRequest(this, 3092, jsonobject, this, true);
         apiRequest.dispatchRequest();
     }
 
@@ -254,7 +253,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
             return;
         }
 
-        // These request codes match those passed to BusinessApiEndpoints in this class: 3092 lists
+        // These request codes match those passed to ApiRequest in this class: 3092 lists
         // countries, 4078 loads the saved selection, and 4079 saves.
         switch (requestCode) {
             case 3092:
@@ -290,7 +289,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                         if (selectedCountries.size() > 0) {
                             for (int j = 0; j < selectedCountries.size(); j++) {
                                 if (selectedCountries.get(j).countryId.equalsIgnoreCase(countryItem.countryId)) {
-                                    countryItem.selectionFlag = "T";
+                                    countryItem.selected = "T";
                                 }
                             }
                         }
@@ -301,14 +300,14 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                     }
                 }
                 // The first load chains the selected-countries request. Later loads only refresh
-                // the list held by LogisticsTabsAdapter.
+                // the list held by LogisticsPagerAdapter.
                 if (firstLoad) {
                     firstLoad = false;
                     fetchSelectedCountries();
                 } else {
-                    if (LogisticsTabsAdapter.fragmentCache.get(0) != null) {
-                        LogisticsSearchFragment2 fragment = (LogisticsSearchFragment2) LogisticsTabsAdapter.fragmentCache.get(0);
-                        LogisticsSearchFragment2.refreshList(fragment);
+                    if (LogisticsPagerAdapter.fragmentCache.get(0) != null) {
+                        LogisticsSearchFragment fragment = (LogisticsSearchFragment) LogisticsPagerAdapter.fragmentCache.get(0);
+                        LogisticsSearchFragment.refreshList(fragment);
                     }
                 }
             } else {
@@ -347,7 +346,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         // Filtering rebuilds the displayed list from allCountries. Selected items are written back
         // by countryId so that filtered rows keep their "T" flag.
         for (int i = 0; i < selectedCountries.size(); i++) {
-            if (selectedCountries.get(i).selectionFlag.equalsIgnoreCase("T")) {
+            if (selectedCountries.get(i).selected.equalsIgnoreCase("T")) {
                 CityItem countryNewItem = new CityItem();
                 countryNewItem = selectedCountries.get(i);
                 for (int j = 0; j < displayedCountries.size(); j++) {
@@ -368,8 +367,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
     public final void fetchSelectedCountries() {
         // Cleared before the request, so a failed load leaves the selection empty.
         selectedCountries.clear();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 4078,
+        ApiRequest apiRequest =
+                new ApiRequest(this, 4078,
                         requestBuilder.buildParamsWithPair(true, true, false,
                                 this, "null", "null"), this, true);
         apiRequest.dispatchRequest();
@@ -386,7 +385,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                         CityItem countryItem = new CityItem();
                         countryItem.countryName = countryObject.getString("Country");
                         countryItem.countryId = countryObject.getString("CountryID");
-                        countryItem.selectionFlag = "T";
+                        countryItem.selected = "T";
 
                         selectedCountries.add(countryItem);
 
@@ -400,7 +399,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
                             CityItem countryNewItem = new CityItem();
                             countryNewItem = selectedCountries.get(i);
-                            countryNewItem.selectionFlag = "T";
+                            countryNewItem.selected = "T";
                             displayedCountries.set(j, countryNewItem);
                         }
 
@@ -420,8 +419,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
     public final void saveSelection() {
         JSONObject param = buildSettingsJson();
-        BusinessApiEndpoints apiRequest =
-                new BusinessApiEndpoints(this, 4079, param, this, true);
+        ApiRequest apiRequest =
+                new ApiRequest(this, 4079, param, this, true);
         apiRequest.dispatchRequest();
     }
 
