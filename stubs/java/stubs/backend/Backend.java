@@ -42,6 +42,7 @@ public class Backend {
             "stubs.backend.CataloguePaths",
             "stubs.backend.OrdersPaths",
             "stubs.backend.DiPaths",
+            "stubs.backend.MessagesPaths",
     };
 
     /** One part's registrations. */

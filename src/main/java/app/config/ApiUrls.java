@@ -16,7 +16,7 @@ public class ApiUrls {
 	public static String emptyValue = "";
 	public static String helpUrl = "https://chatapi.vendor.example/help.html";
 	public static String appId = "YOUR_APP_ID";
-	public static String chatBaseUrl = "https://chatapi.vendor.example/";
+	public static String chatBaseUrl = local("https://chatapi.vendor.example/");
 	public static String chatAnimationUrl = "https://chatapi.vendor.example/animation/Index";
 	/**
 	 * The help key is appended directly after "helpkey=".

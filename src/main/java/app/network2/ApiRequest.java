@@ -814,6 +814,12 @@ public class ApiRequest {
             this.callback = (StringCallback) context;
     }
 
+    /** An upload of payload whose ids (ChatScreen's message id, then its location id) travel in itemList. */
+    public ApiRequest(Context context, int requestCode, byte[] payload, ArrayList<String> ids, Object classInstance, boolean showProgress) {
+        this(context, requestCode, payload, "", classInstance, showProgress);
+        this.itemList = ids;
+    }
+
     /**
      * Returns false only when requestCode2 is one of these six codes. For those codes an "Error"
      * of "-9" does not open the -9 dialog and is handled like any other server error.

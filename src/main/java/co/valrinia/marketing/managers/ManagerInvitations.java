@@ -171,8 +171,8 @@ public class ManagerInvitations extends AppCompatActivity
             }
             if (invitations.size() > 0) {
                 // Refresh List
-                binding.itemsList.setAdapter(null);
-                binding.itemsList.setAdapter(new InvitationAdapter(ManagerInvitations.this, invitations));
+                binding.recyclerView.setAdapter(null);
+                binding.recyclerView.setAdapter(new InvitationAdapter(ManagerInvitations.this, invitations));
                 selectedIndex = -1;
                 action = null;
             } else {
@@ -191,7 +191,7 @@ public class ManagerInvitations extends AppCompatActivity
         int desiredHeight = (int) AppUtils.percentOf(5f, AppUtils.getScreenWidth(this));
         int desiredMarginFromAllEdges = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         // The cast requires the header icons to sit in a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.headerInclude.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.rlStatus.iconFour.getLayoutParams();
         layoutParams.height = desiredHeight;
         layoutParams.width = desiredHeight;
         layoutParams.setMargins(
@@ -200,8 +200,8 @@ public class ManagerInvitations extends AppCompatActivity
                 desiredMarginFromAllEdges,
                 desiredMarginFromAllEdges
         );
-        binding.headerInclude.backIcon.setLayoutParams(layoutParams);
-        layoutParams = (RelativeLayout.LayoutParams) binding.headerInclude.actionIcon.getLayoutParams();
+        binding.rlStatus.iconFour.setLayoutParams(layoutParams);
+        layoutParams = (RelativeLayout.LayoutParams) binding.rlStatus.iconTwo.getLayoutParams();
         layoutParams.height = desiredHeight;
         layoutParams.width = desiredHeight;
         layoutParams.setMargins(
@@ -210,8 +210,8 @@ public class ManagerInvitations extends AppCompatActivity
                 desiredMarginFromAllEdges,
                 desiredMarginFromAllEdges
         );
-        binding.headerInclude.actionIcon.setLayoutParams(layoutParams);
-        layoutParams = (RelativeLayout.LayoutParams) binding.headerInclude.closeIcon.getLayoutParams();
+        binding.rlStatus.iconTwo.setLayoutParams(layoutParams);
+        layoutParams = (RelativeLayout.LayoutParams) binding.rlStatus.iconThree.getLayoutParams();
         layoutParams.height = desiredHeight;
         layoutParams.width = desiredHeight;
         layoutParams.setMargins(
@@ -220,7 +220,7 @@ public class ManagerInvitations extends AppCompatActivity
                 desiredMarginFromAllEdges,
                 desiredMarginFromAllEdges
         );
-        binding.headerInclude.closeIcon.setLayoutParams(layoutParams);
+        binding.rlStatus.iconThree.setLayoutParams(layoutParams);
     }
 
     // route to another screen
@@ -252,7 +252,7 @@ public class ManagerInvitations extends AppCompatActivity
     public void attachBaseContext(Context newBase) {
         // The locale is applied here so that resources inflated later resolve in the chosen
         // language.
-        super.attachBaseContext(BaseApplicationBM.setLocale(newBase));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
     }
 
     // Handle response for invitations
@@ -289,8 +289,8 @@ public class ManagerInvitations extends AppCompatActivity
                     }
 
                     // Refresh List
-                    binding.itemsList.setAdapter(null);
-                    binding.itemsList.setAdapter(new InvitationAdapter(ManagerInvitations.this, invitations));
+                    binding.recyclerView.setAdapter(null);
+                    binding.recyclerView.setAdapter(new InvitationAdapter(ManagerInvitations.this, invitations));
                     selectedIndex = -1;
                     action = null;
                 }
@@ -319,7 +319,7 @@ public class ManagerInvitations extends AppCompatActivity
         }
         // Runs after a parse failure too, so the button disabled in onCreate is always re-enabled
         // once a reply is handled.
-        binding.actionText.setEnabled(true);
+        binding.tvAddMore.setEnabled(true);
     }
 
     // Send the chosen status for the selected invitation
@@ -370,22 +370,22 @@ public class ManagerInvitations extends AppCompatActivity
     public final void setupViews() {
         // Adjust icons
         resizeActionIcons();
-        binding.itemsList.addItemDecoration(new SpacingItemDecoration(
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(
                 AppUtils.intDpToPixels(10, this),
                 "top"
         ));
-        binding.headerInclude.headerTitle.setText(R.string.manager_invitations);
-        binding.headerInclude.backIcon.setImageResource(R.mipmap.ic_back);
-        binding.headerInclude.actionIcon.setImageResource(0);
-        binding.itemsList.setHasFixedSize(true);
-        binding.itemsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.itemsList.setNestedScrollingEnabled(false);
+        binding.rlStatus.label3.setText(R.string.manager_invitations);
+        binding.rlStatus.iconFour.setImageResource(R.mipmap.ic_back);
+        binding.rlStatus.iconTwo.setImageResource(0);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.headerInclude.actionButton.setEnabled(false);
+        binding.rlStatus.panel7.setEnabled(false);
         loadInvitations();
 
         // Go back
-        binding.headerInclude.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.rlStatus.panel6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // setupViews runs before fromGcm is read from the intent. This listener reads the
@@ -395,7 +395,7 @@ public class ManagerInvitations extends AppCompatActivity
                 }
             }
         });
-        binding.actionText.setOnClickListener(new View.OnClickListener() {
+        binding.tvAddMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 routeToNextScreen();
@@ -410,7 +410,7 @@ public class ManagerInvitations extends AppCompatActivity
                 ManagerInvitations.this, R.layout.manager_invitations
         );
         // Stays disabled until the invitations reply has been handled.
-        binding.actionText.setEnabled(false);
+        binding.tvAddMore.setEnabled(false);
 
         // Marks manager requests as pending while this screen is open; routeToNextScreen and a
         // saved business id clear it.
@@ -429,11 +429,11 @@ public class ManagerInvitations extends AppCompatActivity
         }
 
         if(fromGcm) {
-            binding.headerInclude.closeButton.setVisibility(View.VISIBLE);
+            binding.rlStatus.panel6.setVisibility(View.VISIBLE);
         } else {
             // Without a notification origin, the close button and back icon do nothing.
-            binding.headerInclude.closeButton.setEnabled(false);
-            binding.headerInclude.backIcon.setImageResource(0);
+            binding.rlStatus.panel6.setEnabled(false);
+            binding.rlStatus.iconFour.setImageResource(0);
         }
     }
 

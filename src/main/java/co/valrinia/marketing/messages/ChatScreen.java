@@ -49,10 +49,14 @@ import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
 import co.valrinia.marketing.utils.LargeImageScrollingActivityNew;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 
-import e.k.e.f_2;
-import e.k.e.g_2;
-import e.k.e.i_2;
-import e.k.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import com.bumptech.glide.Glide;
+
+import app.config.ApiUrls;
 
 import java.io.File;
 import java.text.ParseException;
@@ -64,9 +68,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.a.a.a.a0.d_2;
-import m.a.a.a.h_2;
-import m.a.a.a.s;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
+import microsoft.aspnet.signalr.client.Action;
+import microsoft.aspnet.signalr.client.ErrorCallback;
+import microsoft.aspnet.signalr.client.MessageReceivedHandler;
+import microsoft.aspnet.signalr.client.Platform;
+import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -106,12 +114,12 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
     public String locationId = "";
     public byte[] imageBytes = null;
     public boolean homeRefreshSent = false;
-    public m.a.a.a.a0.a hubConnection;
+    public HubConnection hubConnection;
 
-    public final g_2 typeRegistry = new g_2();
-    public d_2 chatHubClient;
+    public final GsonBuilder typeRegistry = new GsonBuilder();
+    public HubProxy chatHubClient;
     public String hubName = "chatHub";
-    public String hubUrl = ApiRequest.languageKey;
+    public String hubUrl = ApiUrls.chatBaseUrl;
 
     public MediaPlayer mediaPlayer;
 
@@ -151,18 +159,18 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         nameSpacing = (int) AppUtils.percentOf(1.45f, AppUtils.getScreenHeight(this));
         attachmentMargin = (int) AppUtils.percentOf(4.45f, AppUtils.getScreenWidth(this));
         bubbleCornerRadius = AppUtils.dpToPixels(3.3f, this);
-        RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.closeImage.getLayoutParams();
+        RelativeLayout.LayoutParams closeLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.iconFour.getLayoutParams();
         closeLayoutParams.height = arrowWidth;
         closeLayoutParams.width = arrowWidth;
         closeLayoutParams.setMargins(arrowHeight, arrowHeight, arrowHeight, arrowHeight);
-        binding.includedBinding.closeImage.setLayoutParams(closeLayoutParams);
-        RelativeLayout.LayoutParams closeLayoutParams1 = (RelativeLayout.LayoutParams) binding.includedBinding.closeLayout.getLayoutParams();
+        binding.includedBinding.iconFour.setLayoutParams(closeLayoutParams);
+        RelativeLayout.LayoutParams closeLayoutParams1 = (RelativeLayout.LayoutParams) binding.includedBinding.panel1.getLayoutParams();
         closeLayoutParams1.height = arrowWidth;
         closeLayoutParams1.width = arrowWidth;
         closeLayoutParams1.setMargins(arrowHeight, arrowHeight, arrowHeight, arrowHeight);
-        binding.includedBinding.closeLayout.setLayoutParams(closeLayoutParams1);
-        binding.includedBinding.closeLayout.setImageResource(0);
-        binding.includedBinding.closeLayout.setImageDrawable(null);
+        binding.includedBinding.panel1.setLayoutParams(closeLayoutParams1);
+        binding.includedBinding.panel1.setImageResource(0);
+        binding.includedBinding.panel1.setImageDrawable(null);
         int pdm = (int) AppUtils.percentOf(1.39f, AppUtils.getScreenWidth(this));
         int tbPadding = (int) AppUtils.percentOf(1.25f, AppUtils.getScreenHeight(this));
         int m_DY = (int) AppUtils.percentOf(1.56f, AppUtils.getScreenHeight(this));
@@ -183,7 +191,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         int l_R = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         int dY = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
         binding.recyclerView.setPadding(l_R, 0, l_R, 0);
-        binding.recyclerView.j(new SpacingItemDecoration(dY));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(dY));
 
         // Placeholder only; initViews later sets this activity as the listener, because
         // setupLayoutSizes runs first.
@@ -275,7 +283,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                     sendBroadcast(intent);
                 }
 
-                binding.includedBinding.secondLabel.setText(jsonObject.optString("UserName"));
+                binding.includedBinding.label2.setText(jsonObject.optString("UserName"));
                 JSONArray jsonArray = jsonObject.getJSONArray("Transactions");
                 messages.clear();
                 imageIds.clear();
@@ -365,7 +373,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                     binding.recyclerView.setAdapter(messageAdapter);
                     try {
                         if (binding.recyclerView.getAdapter() != null) {
-                            binding.recyclerView.n1(binding.recyclerView.getAdapter().g() - 1);
+                            binding.recyclerView.scrollToPosition(binding.recyclerView.getAdapter().getItemCount() - 1);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -507,7 +515,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
                     imagePath = data.getStringExtra("path");
                     imageUri = Uri.fromFile(new File(imagePath));
-                    imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                    imageBitmap = PickFromCameraorGallery.loadedBitmap;
                     mimeType = data.getStringExtra("mime");
                     ProgressHelper.hideProgress();
                     uploadImage();
@@ -519,7 +527,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         } else if (resultCode == RESULT_OK && requestCode == 20) {
             imagePath = data.getStringExtra("path");
             imageUri = Uri.fromFile(new File(imagePath));
-            imageBitmap = PickFromCameraorGallery.selectedBitmap;
+            imageBitmap = PickFromCameraorGallery.loadedBitmap;
             mimeType = data.getStringExtra("mime");
             uploadImage();
         }
@@ -536,7 +544,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 break;
             case R.id.rl_send:
                 AppUtils.logMessage("hub_stauus 1 : " + chatHubClient);
-                AppUtils.logMessage("hub_stauus 2 : " + hubConnection.l());
+                AppUtils.logMessage("hub_stauus 2 : " + hubConnection.getState());
                 AppUtils.logMessage("hub_stauus 3 : " + hubConnection);
                 // Whitespace-only input is not sent; the trimmed text is sent and the field
                 // cleared.
@@ -555,14 +563,14 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
      * The adapter keeps a reference to the activity's messages list, so clear() in
      * handleMessagesResponse empties it too. g() reports 0 for a null list.
      */
-    public class MessageAdapter extends RecyclerView.g_2<MessageAdapter.MessageViewHolder> {
+    public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
 
         public int selectedIndex = -1;
 
         public List<ChatMessage> messages;
         public Context context;
 
-        public class MessageViewHolder extends RecyclerView.d0 {
+        public class MessageViewHolder extends RecyclerView.ViewHolder {
 
             public TopBarBinding binding;
 
@@ -588,7 +596,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         }
 
         @Override
-        public void u(final MessageViewHolder holder, final int position) {
+        public void onBindViewHolder(final MessageViewHolder holder, final int position) {
             final ChatMessage item = messages.get(position);
 
             // Every view's visibility is set in both branches because holders are recycled and
@@ -633,7 +641,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 }
 
                 if (item.purchaseAmount != null && item.purchaseAmount.trim().length() > 0 && !item.purchaseAmount.equalsIgnoreCase("null") && !item.purchaseAmount.equals("")) {
-                    ((e.d.a.i_2) null).y(ChatScreen.this).x(item.purchaseAmount).m(holder.getBinding().dropDownImage);
+                    Glide.with(ChatScreen.this).load(item.purchaseAmount).into(holder.getBinding().dropDownImage);
                     holder.getBinding().dropDownImage.setVisibility(View.VISIBLE);
                     holder.getBinding().rightDummyLayout.setVisibility(View.VISIBLE);
 
@@ -661,7 +669,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 }
 
                 if (item.purchaseAmount != null && item.purchaseAmount.trim().length() > 0 && !item.purchaseAmount.equalsIgnoreCase("null") && !item.purchaseAmount.equals("")) {
-                    ((e.d.a.i_2) null).y(ChatScreen.this).x(item.purchaseAmount).m(holder.getBinding().closeImage);
+                    Glide.with(ChatScreen.this).load(item.purchaseAmount).into(holder.getBinding().closeImage);
                     holder.getBinding().closeImage.setVisibility(View.VISIBLE);
                     holder.getBinding().midelLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -711,12 +719,12 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
 
         }
 
         @Override
-        public MessageViewHolder w(ViewGroup parent, int viewType) {
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.chat_screen_list_item, parent, false);
             MessageViewHolder booking_orderViewHolder = new MessageViewHolder(view);
             return booking_orderViewHolder;
@@ -724,7 +732,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return messages != null ? messages.size() : 0;
         }
 
@@ -751,7 +759,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
         String uniqueId = "" + jsonObject.toString();
 
-        chatHubClient.c("Send", param);
+        chatHubClient.invoke("Send", param);
     }
 
     /**
@@ -779,56 +787,56 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
      */
     public final void setupHub() {
         managerId = AppPrefs.getAccountId(this);
-        typeRegistry.c(BroadcastMessage.class, new MyDeserializer());
-        hubConnection = new m.a.a.a.a0.a(hubUrl);
-        chatHubClient = hubConnection.d0(hubName);
-        hubConnection.H(new h_2() {
+        typeRegistry.registerTypeAdapter(BroadcastMessage.class, new MyDeserializer());
+        hubConnection = new HubConnection(hubUrl);
+        chatHubClient = hubConnection.createHubProxy(hubName);
+        hubConnection.error(new ErrorCallback() {
             @Override
             public void onError(Throwable error) {
-                hubConnection = new m.a.a.a.a0.a(hubUrl);
-                chatHubClient = hubConnection.d0(hubName);
+                hubConnection = new HubConnection(hubUrl);
+                chatHubClient = hubConnection.createHubProxy(hubName);
             }
         });
         // Both this callback and the W() completion re-enable footerLayout.
-        hubConnection.F(new Runnable() {
+        hubConnection.connected(new Runnable() {
             @Override
             public void run() {
                 binding.footerLayout.setEnabled(true);
             }
         });
-        hubConnection.E(new Runnable() {
+        hubConnection.closed(new Runnable() {
             @Override
             public void run() {
 
             }
         });
 
-        hubConnection.W().e(new m.a.a.a.a<Void>() {
+        hubConnection.start().done(new Action<Void>() {
             @Override
-            public void a(Void aVoid) throws Exception {
+            public void run(Void aVoid) throws Exception {
                 binding.footerLayout.setEnabled(true);
             }
         });
         // Hub frames without an "M" field are ignored. The work is posted to the UI thread because
         // every branch touches views or activity fields.
-        hubConnection.S(new m.a.a.a.p_2() {
+        hubConnection.received(new MessageReceivedHandler() {
             @Override
-            public void a(final l_2 element) {
+            public void onMessageReceived(final JsonElement element) {
                 ChatScreen.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        if (element.e().p("M") == null) {
+                        if (element.getAsJsonObject().get("M") == null) {
                             return;
                         }
-                        String methodName = element.e().p("M").g();
+                        String methodName = element.getAsJsonObject().get("M").getAsString();
 
 
                         if (methodName.equals("broadcastMessage")) {
-                            f_2 gsonConverter = typeRegistry.b();
+                            Gson gsonConverter = typeRegistry.create();
                             try {
-                                BroadcastArgs result = gsonConverter.g(element, BroadcastMessage.class).getArgs();
+                                BroadcastArgs result = gsonConverter.fromJson(element, BroadcastMessage.class).getArgs();
                                 // Broadcasts for other threads are ignored. pendingRefresh is set
                                 // first so refreshMessages takes its else branch.
                                 if (messageId.equalsIgnoreCase(result.getMessageId())) {
@@ -857,11 +865,11 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                                 ex.printStackTrace();
                             }
                         } else if (methodName.equals("sayWhoIsTyping")) {
-                            i_2 jsonArray = element.e().p("A").d();
+                            JsonArray jsonArray = element.getAsJsonObject().get("A").getAsJsonArray();
                             // Arg 0 is the thread id and arg 1 the source. The typing label is
                             // shown only for source "W" on this thread, and its text is cleared
                             // 3000 ms later while headerLayout stays visible.
-                            if (jsonArray.m(0).g().equalsIgnoreCase(messageId) && jsonArray.m(1).g().equalsIgnoreCase("W")) {
+                            if (jsonArray.get(0).getAsString().equalsIgnoreCase(messageId) && jsonArray.get(1).getAsString().equalsIgnoreCase("W")) {
                                 binding.titleView.setText(R.string.typeing_lable);
                                 binding.headerLayout.setVisibility(View.VISIBLE);
                                 ChatScreen.this.runOnUiThread(new Runnable() {
@@ -880,8 +888,8 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                                 });
                             }
                         } else if (methodName.equals("broadcastConnected")) {
-                            i_2 jsonArray = element.e().p("A").d();
-                            jsonArray.m(0).g();
+                            JsonArray jsonArray = element.getAsJsonObject().get("A").getAsJsonArray();
+                            jsonArray.get(0).getAsString();
                         }
                     }
                 });
@@ -894,10 +902,10 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (EditableListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.chat_screen);
-        s.d(new m.a.a.a.z.g.b_2());
+        Platform.loadPlatformComponent(new AndroidPlatformComponent());
         // hubUrl is re-read here so setupHub uses the value current at creation rather than at
         // construction.
-        hubUrl = ApiRequest.languageKey;
+        hubUrl = ApiUrls.chatBaseUrl;
         setupHub();
         if (AppUtils.checkLollipopOrLater()) {
             Window window = getWindow();
@@ -907,7 +915,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         Intent intent = getIntent();
         // The string "null" is rejected as well as a missing extra.
         if (intent.hasExtra("title") && !intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title") != null) {
-            binding.includedBinding.secondLabel.setText(intent.getStringExtra("title"));
+            binding.includedBinding.label2.setText(intent.getStringExtra("title"));
         }
 
         if (intent.hasExtra("MessageID") && !intent.getStringExtra("MessageID").equalsIgnoreCase("null") && intent.getStringExtra("MessageID") != null) {
@@ -941,7 +949,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         AppConstants.businessType = "";
         if (hubConnection != null) {
             try {
-                hubConnection.Z();
+                hubConnection.stop();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -993,7 +1001,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         layoutManager.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.includedBinding.closeImage.setImageResource(R.mipmap.ic_back);
+        binding.includedBinding.iconFour.setImageResource(R.mipmap.ic_back);
         // Every text change, including setText("") after a send, sends a SayWhoIsTyping payload
         // with this thread's MsgId and Source "A".
         binding.editText.addTextChangedListener(new TextWatcher() {
@@ -1006,7 +1014,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
                 HashMap<String, String> param = new HashMap<>();
                 param.put("MsgId", messageId);
                 param.put("Source", "A");
-                chatHubClient.c("SayWhoIsTyping", param);
+                chatHubClient.invoke("SayWhoIsTyping", param);
                 AppConstants.businessType = messageId;
 
             }
@@ -1017,7 +1025,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         });
 
         binding.footerLayout.setOnClickListener(this);
-        binding.includedBinding.midelLayout.setOnClickListener(this);
+        binding.includedBinding.panel3.setOnClickListener(this);
         binding.containerLayout.setOnClickListener(this);
         // The handler calls isPlaying on this player before replacing it, so it is created here
         // ahead of any broadcast.
@@ -1061,7 +1069,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
             try {
                 // A failed read leaves imageBytes as it was. With no earlier bytes it stays null,
                 // and onPostExecute only hides the progress dialog.
-                imageBytes = app.getFileBytes(imagePath);
+                imageBytes = app.compressImage(imagePath);
             } catch (Exception ex) {
 
             }

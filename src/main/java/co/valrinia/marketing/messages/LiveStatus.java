@@ -37,7 +37,7 @@ import app.util.ProgressHelper;
 
 import app.messages.MessagesFragment;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -118,10 +118,10 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 
 		if (isRounded) {
 
-			i_2.y (this).x(path).m(binding.imageView2);
+			Glide.with(this).load(path).into(binding.imageView2);
 		}else{
 
-			i_2.y(this).x(path).m(binding.imageView2);
+			Glide.with(this).load(path).into(binding.imageView2);
 
 		}
 	}
@@ -242,17 +242,17 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		leftDot = (int) AppUtils.percentOf(5.55f,
 				AppUtils.getScreenWidth(this));
 
-		RelativeLayout.LayoutParams dotParam = (RelativeLayout.LayoutParams) binding.includedBinding.dotView
+		RelativeLayout.LayoutParams dotParam = (RelativeLayout.LayoutParams) binding.includedBinding.navHome
 				.getLayoutParams();
 		dotParam.height = heightDot;
 		dotParam.width = widthDot;
 		// The right margin is half the left margin.
 		dotParam.setMargins(leftDot, topDot, leftDot / 2, topDot);
 
-		binding.includedBinding.dotView.setLayoutParams(dotParam);
+		binding.includedBinding.navHome.setLayoutParams(dotParam);
 
 		if (AppUtils.isTabletLayout(this)) {
-			binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+			binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 		}
 	}
 
@@ -354,7 +354,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					if (result.equalsIgnoreCase("1")&&pendingImageUri ==null) {
 						currentStatus = selectedStatus;
 						currentImage = selectedImage;
-						MessagesFragment.liveStatusText.setText(currentStatus);
+						MessagesFragment.binding.label2.setText(currentStatus);
 						binding.textView3.setText(currentStatus);
 						if (currentImage != null && currentImage.length() > 0
 								&& !currentImage.equals("")&&!currentImage.equalsIgnoreCase("null")) {
@@ -389,7 +389,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 
 
 
-		binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -488,7 +488,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					&& !statuses.get(position).picture.equalsIgnoreCase("null")) {
 				holder.statusImage.setVisibility(View.GONE);
 
-				i_2.y (LiveStatus.this).x(statuses.get(position).picture).m(holder.statusImage);
+				Glide.with(LiveStatus.this).load(statuses.get(position).picture).into(holder.statusImage);
 			}
 			holder.statusText.setText(statuses.get(position).liveStatus);
 
@@ -513,7 +513,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		AppUtils.lockPortraitOrientation(this);
 		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.livestatus);
 		currentActivity=this;
-		binding.includedBinding.titleText.setText(R.string.live_status);
+		binding.includedBinding.labelProfile.setText(R.string.live_status);
 		setupViews();
 	}
 
@@ -575,7 +575,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		public String doInBackground(Void... params) {
 
 			try {
-				imageBytes = app.getImageBytes(imagePath);
+				imageBytes = app.compressImage(imagePath);
 			} catch (Exception e) {
 				e.printStackTrace();
 
@@ -605,7 +605,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 	 */
 	public final void uploadImage() {
 		responseJson = null;
-		imagePath = app.getPathFromUri(Uri
+		imagePath = app.getRealPath(Uri
 				.parse(pendingImageUri));
 
 		new ImageDownloadTask().execute();
@@ -639,7 +639,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 	public static void loadStaticImage(String url){
 
 		if (currentActivity != null) {
-			i_2.w(currentActivity).x(url).m(binding.imageView2);
+			Glide.with(currentActivity).load(url).into(binding.imageView2);
 		}
 
 	}
