@@ -1,0 +1,59 @@
+package co.valrinia.marketing.messages;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A text sent from the chat goes out through the chat hub, comes back as its broadcast, and the
+ * conversation reloaded from the backend shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatScreenTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void sentTextComesBackIntoTheConversation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-1");
+        AppPrefs.setBusinessId(app, "B-1");
+        Intent intent = new Intent(app, ChatScreen.class).putExtra("MessageID", "M-1").putExtra("title", "Customer");
+        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, intent).setup().get();
+        for (int i = 0; i < 40 && !chat.binding.footerLayout.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ((EditText) chat.binding.editText).setText("Your order is ready");
+        chat.findViewById(R.id.rl_send).performClick();
+        RecyclerView list = chat.binding.recyclerView;
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Your order is ready", chat.messages.get(0).subtitleText);
+    }
+}
