@@ -1,13 +1,21 @@
 package app.data.model;
 
-/** A country or city row of the lists that the onboarding and profile screens search. */
+/**
+ * A country from the server's country list (Code, Country, CountryID, MobileCode and the optional
+ * state, city and call keys), or a city row of the onboarding city search.
+ */
 public class Country {
-    public String id;
-    public String name;
-    public String city;
-    public String state;
-    public String dialCode;
-    public String result;
+    public String code = "";
+    public String countryName = "";
+    public String countryId = "";
+    public String mobileCode = "";
+    public String stateId = "";
+    public String stateName = "";
+    public String cityId = "";
+    public String cityName = "";
+    public String vaticanCity = "";
+    public String allowCalls = "";
+    // The two lines of a country row (countriessubitem).
     public String title;
     public String subtitle;
 }
