@@ -7,4 +7,9 @@ public class CategoryViewModel {
     public String category = "";
     public String categoryId = "";
     public String subCategoryId = "";
+    // A theme tile of ChangeTheme.
+    public String themeId;
+    public String templateId;
+    public String imageId;
+    public String url;
 }
