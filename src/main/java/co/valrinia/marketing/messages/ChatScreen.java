@@ -164,13 +164,13 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         closeLayoutParams.width = arrowWidth;
         closeLayoutParams.setMargins(arrowHeight, arrowHeight, arrowHeight, arrowHeight);
         binding.includedBinding.iconFour.setLayoutParams(closeLayoutParams);
-        RelativeLayout.LayoutParams closeLayoutParams1 = (RelativeLayout.LayoutParams) binding.includedBinding.panel1.getLayoutParams();
+        RelativeLayout.LayoutParams closeLayoutParams1 = (RelativeLayout.LayoutParams) binding.includedBinding.iconTwo.getLayoutParams();
         closeLayoutParams1.height = arrowWidth;
         closeLayoutParams1.width = arrowWidth;
         closeLayoutParams1.setMargins(arrowHeight, arrowHeight, arrowHeight, arrowHeight);
-        binding.includedBinding.panel1.setLayoutParams(closeLayoutParams1);
-        binding.includedBinding.panel1.setImageResource(0);
-        binding.includedBinding.panel1.setImageDrawable(null);
+        binding.includedBinding.iconTwo.setLayoutParams(closeLayoutParams1);
+        binding.includedBinding.iconTwo.setImageResource(0);
+        binding.includedBinding.iconTwo.setImageDrawable(null);
         int pdm = (int) AppUtils.percentOf(1.39f, AppUtils.getScreenWidth(this));
         int tbPadding = (int) AppUtils.percentOf(1.25f, AppUtils.getScreenHeight(this));
         int m_DY = (int) AppUtils.percentOf(1.56f, AppUtils.getScreenHeight(this));
