@@ -47,10 +47,10 @@ public class BusinessItemBinding extends ShareOptionsBinding {
         (TextView) bindings[1],
         (TextView) bindings[3],
         (View) bindings[8]);
-    this.relativeLayout.setTag(null);
-    this.textView2.setTag(null);
-    this.textView.setTag(null);
-    this.tvCCAvenue.setTag(null);
+    this.leftLayout.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.valueText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,9 +85,9 @@ public class BusinessItemBinding extends ShareOptionsBinding {
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        FontApplier.setTextViewFont(this.textView2, "RobotoRegular");
-        FontApplier.setTextViewFont(this.textView, "RobotoLight");
-        FontApplier.setTextViewFont(this.tvCCAvenue, "RobotoRegular");
+        FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+        FontApplier.setTextViewFont(this.subtitleText, "RobotoLight");
+        FontApplier.setTextViewFont(this.valueText, "RobotoRegular");
     }
   }
 }

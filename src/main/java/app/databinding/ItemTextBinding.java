@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.webdevices.DeviceItem;
+import app.ui.webdevices.model.DeviceItem;
 import app.ui.font.FontApplier;
 import app.ui.font.ImageLoader;
 import app.ui.font.ImageTinter;
@@ -80,11 +80,11 @@ public class ItemTextBinding extends ItemViewBinding {
     public void setViewModel(DeviceItem ViewModel) {
         // The field is stored before the flag is ORed in, so an executeBindings() that sees 0x1 reads the new
         // item. ORing keeps a pending 0x2.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ItemTextBinding extends ItemViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceItem viewModel = this.viewModel;
+        DeviceItem viewModel = this.mViewModel;
 
         String viewModelName = null;
         int viewModelIconRes = 0;

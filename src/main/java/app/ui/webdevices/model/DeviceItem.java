@@ -15,4 +15,11 @@ public class DeviceItem {
     public boolean logoutAction = false;
     public int iconRes = 0;
     public int viewType = 0;
+    // What the session row's binding (ItemTextBinding) shows.
+    public String name;
+    public String subtitle;
+    public String imageUrl;
+    public String prefix;
+    public boolean selected;
+    public int tint;
 }
