@@ -46,7 +46,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CacheStrategy;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.PagerBinding2;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
@@ -576,11 +576,11 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
         Bundle params = new Bundle();
         // When analytics is not yet created, it is created here and the download event is logged
         // in place of the visit event.
-        if (BaseApplicationBM.getInstance().analytics != null) {
-            BaseApplicationBM.getInstance().analytics.logEvent(getResources().getString(R.string.firebase_subscription_visit), params);
+        if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
+            BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(getResources().getString(R.string.firebase_subscription_visit), params);
         } else {
-            BaseApplicationBM.getInstance().analytics = FirebaseAnalytics.getInstance(BaseApplicationBM.getInstance());
-            BaseApplicationBM.getInstance().analytics.logEvent(this.getResources().getString(R.string.firebase_ap_download), params);
+            BaseApplicationBM.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplicationBM.getInstance());
+            BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(this.getResources().getString(R.string.firebase_ap_download), params);
         }
 
         return rootView;
@@ -1549,7 +1549,7 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
     public void onStringResponse(int id, String response, Boolean isError) throws Exception {
         // The progress indicator is hidden before the error check, so it also closes on failed
         // requests. Errors and null responses are otherwise ignored.
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
 
         if (!isError) {
 

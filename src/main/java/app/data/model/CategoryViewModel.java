@@ -7,9 +7,12 @@ public class CategoryViewModel {
     public String category = "";
     public String categoryId = "";
     public String subCategoryId = "";
+<<<<<<< HEAD
     // A theme tile of ChangeTheme.
     public String themeId;
     public String templateId;
     public String imageId;
     public String url;
+=======
+>>>>>>> main
 }

@@ -15,7 +15,10 @@ public class Country {
     public String cityName = "";
     public String vaticanCity = "";
     public String allowCalls = "";
+<<<<<<< HEAD
     // The two lines of a country row (countriessubitem).
     public String title;
     public String subtitle;
+=======
+>>>>>>> main
 }

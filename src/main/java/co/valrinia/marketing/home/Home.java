@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
-import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.onboarding.Categories;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.richtext.RichTextReceiver;
@@ -58,8 +58,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.addons.AddonsPagerAdapter;
 import app.dashboard.DashboardFragment;
+import app.main.core.posts.PostsFragment;
 import app.aboutus.AboutUsFragment;
-import app.ui.webdevices.model.DeviceItem;
+import app.settings.sessions.SessionItem;
+import app.util.Constants;
 import app.util.DialogHelper;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import java.util.HashMap;
@@ -264,7 +266,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void handleCachedResponse() {
         // Replays stored values through the same onResponse path that network replies use.
-        try { onStringResponse(AppConstants.cityId, businessName, true); } catch (Exception e) { e.printStackTrace(); }
+        onResponse(businessName,AppConstants.cityId);
     }
 
 
@@ -490,7 +492,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     {
         AppUtils.emptyHook(this);
 
-        String appVersion=BaseApplicationBM.getVersionName(this);
+        String appVersion=BaseApplicationBM.getAppVersion(this);
 
         // Versions are compared as plain digit strings: dots are stripped and the shorter side
         // gets one trailing "0" so both lengths match. For example, app "1.2.3" becomes 123 and
@@ -586,12 +588,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        app.resetCache(this);
+        app.clearSession(this);
         AppPrefs.setReferCodeAppliesOnce(this, lastReferId);
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearAppDirectory();
+        BaseApplicationBM.getInstance().clearData();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -615,7 +617,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             PricingFragment pricingFragment= ((PricingFragment) CategoryPagerAdapter.fragments.
                     get(binding.viewPager.getCurrentItem()));
 
-            pricingFragment.loadPlans();
+            PricingFragment.refresh(((PricingFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())));
 
             return;
 
@@ -675,7 +677,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
             } else {
 
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
 
             }
 
@@ -806,7 +808,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     AppPrefs.setReferCode(this,codeS);
                 }
 
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
             }
 
             // These flags clear the whole task, so Back cannot return to Home before onboarding is
@@ -870,7 +872,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 listBinding.recyclerView.scrollToPosition(0);
             }
         }
-        openSection("webaccess", AppConstants.TAB_DESKTOP_ACCESS);
+        openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
     }
 
     public void setHeaderTitle(String headerTitle) {
@@ -883,7 +885,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void clearCatalog() {
         AppConstants.galleryItems.clear();
-        AppConstants.selectedIds.clear();
+        AppConstants.selectedItems.clear();
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
@@ -1438,7 +1440,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 15: {
                     // Website opens a separate activity and leaves this pager unchanged.
-                    final Intent intent = new Intent(this, WebsiteHomePage.class);
+                    final Intent intent = new Intent(this, WebsiteHome.class);
                     intent.putExtra("from", "home");
                     startActivity(intent);
                     break;
@@ -1496,7 +1498,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
 
         resetHeader();
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_DASHBOARD);
+        binding.includedToolbar.labelThree.setText(Constants.TAB_DASHBOARD);
         dashboardLoaded = true;
         updateTitleIcon(currentPage);
 
@@ -1508,7 +1510,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void showGallery() {
         resetHeader();
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_GALLERY);
+        binding.includedToolbar.labelThree.setText(Constants.TAB_GALLERY);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_edit);
 
 
@@ -1529,9 +1531,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = AppConstants.TAB_MESSAGES;
-        currentPage = AppConstants.MESSAGES_KEY;
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_MESSAGES);
+        pageTitle = Constants.TAB_MESSAGES;
+        currentPage = Constants.MESSAGES_KEY;
+        binding.includedToolbar.labelThree.setText(Constants.TAB_MESSAGES);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
@@ -1562,9 +1564,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = AppConstants.TAB_ORDERS;
-        currentPage = AppConstants.ORDERS_KEY;
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_ORDERS);
+        pageTitle = Constants.TAB_ORDERS;
+        currentPage = Constants.ORDERS_KEY;
+        binding.includedToolbar.labelThree.setText(Constants.TAB_ORDERS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         if (businessList != null && businessList.size() > 0) {
@@ -1584,9 +1586,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (listBinding.recyclerView.getAdapter() != null) {
             listBinding.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = AppConstants.TAB_REVIEWS;
-        currentPage = AppConstants.REVIEWS_KEY;
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_REVIEWS);
+        pageTitle = Constants.TAB_REVIEWS;
+        currentPage = Constants.REVIEWS_KEY;
+        binding.includedToolbar.labelThree.setText(Constants.TAB_REVIEWS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
@@ -1634,7 +1636,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.includedToolbar.labelThree.setPadding(extraPadding + basePadding, 0, 0, 0);
         binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
         binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
-        binding.includedToolbar.labelThree.setText(AppConstants.TAB_SOCIAL_ACCOUNTS);
+        binding.includedToolbar.labelThree.setText(Constants.TAB_SOCIAL_ACCOUNTS);
         binding.viewPager.setAdapter(null);
 
         final CategoryPagerAdapter categoryPagerAdapter;
@@ -1652,7 +1654,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("DeviceType", "android");
         try {
-            map.put("AppVersion", BaseApplicationBM.getVersionName(this));
+            map.put("AppVersion", BaseApplicationBM.getAppVersion(this));
         } catch (Exception e) {
             map.put("AppVersion", "");
             e.printStackTrace();
@@ -1689,23 +1691,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             JSONArray array = object.optJSONArray("ListSessions");
             // SESSION_ITEMS is a shared static list that is rebuilt from scratch on each response.
             // A missing or empty ListSessions leaves it empty, and the no-sessions view is shown.
-            AppConstants.menuItems.clear();
+            Constants.SESSION_ITEMS.clear();
             if (array != null && array.length() > 0) {
                 // Layout is one header row (viewType 1), one row per session (viewType 2), then a
                 // closing action row. For example, 3 sessions give 5 items.
-                DeviceItem header = new DeviceItem();
+                SessionItem header = new SessionItem();
                 header.title = getResources().getString(R.string.logged_devices);
                 header.viewType = 1;
                 header.iconRes = 0;
-                AppConstants.menuItems.add(header);
+                Constants.SESSION_ITEMS.add(header);
                 for (int i = 0; i < array.length(); i++) {
-                    DeviceItem item = new DeviceItem();
-                    item.pcName = array.optJSONObject(i).optString("PC");
+                    SessionItem item = new SessionItem();
+                    item.deviceName = array.optJSONObject(i).optString("PC");
                     item.ipAddress = array.optJSONObject(i).optString("IPAddress");
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.detail = AppUtils.formatRelativeDate(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
+                    item.description = AppUtils.formatDate(connectedOn) + " " + AppUtils.formatTime(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;
@@ -1716,23 +1718,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     }
                     item.iconRes = R.mipmap.ic_laptop;
                     item.viewType = 2;
-                    AppConstants.menuItems.add(item);
+                    Constants.SESSION_ITEMS.add(item);
                 }
                 // Closing row that logs out every session
-                DeviceItem logoutAll = new DeviceItem();
-                logoutAll.detail = getResources().getString(R.string.log_out_all);
+                SessionItem logoutAll = new SessionItem();
+                logoutAll.description = getResources().getString(R.string.log_out_all);
                 logoutAll.viewType = 2;
-                logoutAll.flag = "T";
-                logoutAll.logoutAction = true;
+                logoutAll.actionCode = "T";
+                logoutAll.isAction = true;
                 logoutAll.iconRes = R.mipmap.ic_logout_new;
-                AppConstants.menuItems.add(logoutAll);
+                Constants.SESSION_ITEMS.add(logoutAll);
             }
         } catch (Exception e) {
             // A failure partway through keeps the rows added so far. Because the list is then
             // non-empty, it is still shown.
             e.printStackTrace();
         }
-        ArrayList<DeviceItem> list = AppConstants.menuItems;
+        ArrayList<SessionItem> list = Constants.SESSION_ITEMS;
         if (list != null && list.size() > 0) {
             openWebAccess();
             return;
@@ -1841,7 +1843,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     @Override
     public void attachBaseContext(Context base) {
 
-        super.attachBaseContext(BaseApplicationBM.setLocale(base));
+        super.attachBaseContext(BaseApplicationBM.wrapContext(base));
     }
 
     public final void openHelpTip(String key) {
@@ -1894,11 +1896,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // is set.
             if(currentPage.equalsIgnoreCase("Services"))
             {
-                binding.includedToolbar.labelThree.setText(AppConstants.TAB_SERVICES);
+                binding.includedToolbar.labelThree.setText(Constants.TAB_SERVICES);
             }
             else if(currentPage.equalsIgnoreCase("Catalog"))
             {
-                binding.includedToolbar.labelThree.setText(AppConstants.TAB_CATALOG);
+                binding.includedToolbar.labelThree.setText(Constants.TAB_CATALOG);
             }
         }
     }
@@ -2569,7 +2571,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("post")) {
             // The posts/offers choice is passed through this static field rather than an extra, so
             // it has to be set before the activity is started.
-            PostAndOffers.mode = "F";
+            PostAndOffers.offersFlag = "F";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_POSTS;
         } else if (!AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("offer")) {
@@ -2596,7 +2598,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // shared tail below from starting a second one.
             return;
         } else {
-            PostAndOffers.mode = "T";
+            PostAndOffers.offersFlag = "T";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_OFFERS;
         }
@@ -2761,11 +2763,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 for (int i = 0; i < jSONArray.length(); i++) {
                     LinkItem statusItem = new LinkItem();
                     statusItem.label = jSONArray.getJSONObject(i).getString("Status");
-                    statusItem.url = jSONArray.getJSONObject(i).getString("StatusID");
+                    statusItem.id = jSONArray.getJSONObject(i).getString("StatusID");
                     this.businessList.add(statusItem);
                 }
                 if (this.businessList.size() > 0) {
-                    AppPrefs.saveOrderStatusObjects(this, this.businessList);
+                    AppPrefs.saveOrderStatuses(this, this.businessList);
                     AppPrefs.setOrderStatus(this, true);
                     // A pending "order" target with ids opens that order instead of building the
                     // tabs. If no ids are pending, the tabs are built as usual.
@@ -2920,7 +2922,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // Requests 21, crop and pick are checked before any page test, so they apply on
                 // every page.
                 if (requestCode == 21) {
-                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
+                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).onReorderDone();
                 } else if (requestCode == AppConstants.RESULT_CODE_CROP) {
                     resetHeader();
                     this.dashboardLoaded = true;
@@ -3190,7 +3192,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumEditMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
                         }
                     } else {
                         if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoSelectMode) {
@@ -3198,7 +3200,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumSelectMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
                         }
                     }
                 } else if (currentPage.equalsIgnoreCase("orders")) {
@@ -3258,7 +3260,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppConstants.defaultFlag = false;
         AppConstants.hasPendingSync = false;
 
-        BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(this);
+        BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(this);
         // instance is set before the sign-in check, so it is non-null even on the redirect path.
         // It stays that way until onDestroy.
         instance = this;
@@ -3356,7 +3358,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
             };
             // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from this app.
-            registerReceiver(refreshReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, refreshReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             richTextFilter = new IntentFilter("richtext");
             richTextReceiver = new RichTextReceiver() {
@@ -3385,7 +3387,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // "T" means onboarding is still in progress and resumes in WebsiteHome. Any other
             // state goes to GetStarted.
             if (AppPrefs.getIsInOnboard(this).equalsIgnoreCase("T")) {
-                intent = new Intent(this, WebsiteHomePage.class);
+                intent = new Intent(this, WebsiteHome.class);
                 intent.putExtra("from", "onboard");
             } else {
                 intent = new Intent(this, GetStarted.class);
@@ -3923,7 +3925,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
-                        .openPlayStore("co.valrinia.marketing");
+                        .openStoreListing("co.valrinia.marketing");
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
