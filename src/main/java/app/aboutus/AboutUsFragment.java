@@ -64,7 +64,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -196,8 +196,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 *            response data from other intent execution.
 	 */
 	@Override
-	public void M0(final int requestCode, final int resultCode, final Intent resultIntent) {
-		super.M0(requestCode, resultCode, resultIntent);
+	public void onActivityResult(final int requestCode, final int resultCode, final Intent resultIntent) {
+		super.onActivityResult(requestCode, resultCode, resultIntent);
 		// Results that arrive after the view or instance was released are dropped. Of the rest,
 		// only RESULT_OK reaches onPickResult.
 		if ((binding == null) || (instance == null)) {
@@ -294,8 +294,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Releases the binding and clears the shared photo lists.
 	 */
 	@Override
-	public void W0() {
-		super.W0();
+	public void onDestroy() {
+		super.onDestroy();
 		binding = null;
 		instance = null;
 		// The photo lists and page counter are static. They are reset here so the next screen
@@ -309,8 +309,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Releases the binding and the static instance.
 	 */
 	@Override
-	public void Z0() {
-		super.Z0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 		instance = null;
 	}
@@ -333,9 +333,9 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		binding.sectionContainer7.setOnClickListener(this);
 		binding.sectionContainer17.setOnClickListener(this);
 		binding.sectionContainer19.setVisibility(View.GONE);
-		application = (BaseApplicationBM) S().getApplication();
-		fadeInAnimation = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.full_fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.full_fade_out);
+		application = (BaseApplicationBM) getActivity().getApplication();
+		fadeInAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.full_fade_in);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.full_fade_out);
 		binding.optionContainer10.setOnClickListener(this);
 		binding.optionContainer11.setOnClickListener(this);
 		binding.hintLabel.setOnClickListener(this);
@@ -548,7 +548,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Uploads the picked image in a background task.
 	 */
 	public final void fetchAboutUs() {
-		AppUtils.hideKeyboard(S());
+		AppUtils.hideKeyboard(getActivity());
 		AsyncTask<Void, Void, String> detailsTask = new DetailsLoadTask();
 		detailsTask.execute();
 	}
@@ -576,7 +576,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				showValidationError(binding.contentEditor, getString(R.string.posts_error), "2");
 			}
 		} catch (Exception e) {
-			Toast.makeText(S(), getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
@@ -585,12 +585,12 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Sends the description and the selected media details to the server.
 	 */
 	public final void saveDescription() {
-		AppUtils.hideKeyboard(S());
+		AppUtils.hideKeyboard(getActivity());
 		binding.contentEditor.clearFocus();
 		JSONObject json = new JSONObject();
 		try {
-			json.put("AccountID", AppPrefs.getAccountId(S()));
-			json.put("BusinessKey", AppPrefs.getBusinessId(S()));
+			json.put("AccountID", AppPrefs.getAccountId(getActivity()));
+			json.put("BusinessKey", AppPrefs.getBusinessId(getActivity()));
 			json.put("UpdateField", "about");
 			json.put("FieldValue", binding.contentEditor.getHtml());
 			// The YouTube link and id are sent only for media type "V" with a non-empty id. In
@@ -613,7 +613,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			e.printStackTrace();
 		}
 		// 3080 is routed back through onStringResponse to handleSaveResponse.
-		new ApiRequest(S(), 3080, json, this, true).dispatchRequest();
+		new ApiRequest(getActivity(), 3080, json, this, true).dispatchRequest();
 	}
 
 	/**
@@ -696,7 +696,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	public final void handleMediaList(String stringData) {
 		try {
-			AppUtils.hideKeyboard(S());
+			AppUtils.hideKeyboard(getActivity());
 			// Marked ready even when the list comes back empty. Later image clicks then skip the
 			// fetch and work from the cached static list.
 			photosReady = true;
@@ -739,13 +739,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			if ((AppConstants.orderList == null) || (AppConstants.orderList.size() <= 0)) {
 				showPickPopup();
 			} else {
-				AppUtils.hideKeyboard(S());
-				Intent galIntent = new Intent(S(), CommonListAndScollviewClasss.class);
+				AppUtils.hideKeyboard(getActivity());
+				Intent galIntent = new Intent(getActivity(), CommonListAndScollviewClasss.class);
 				galIntent.putExtra("from", "");
 				galIntent.putExtra("subtype", "posts");
 				galIntent.putExtra("type", "richtextphotos");
-				S().startActivityForResult(galIntent, 420);
-				S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+				getActivity().startActivityForResult(galIntent, 420);
+				getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -758,12 +758,12 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @see CommonScreen
 	 */
 	public final void openYoutubeScreen() {
-		Intent i5 = new Intent(S(), CommonScreen.class);
+		Intent i5 = new Intent(getActivity(), CommonScreen.class);
 		i5.putExtra("type", "youtube");
 		i5.putExtra("subtype", "centeraboutus");
 		i5.putExtra("mainsize", "0");
-		S().startActivity(i5);
-		S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+		getActivity().startActivity(i5);
+		getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 	}
 
 	/**
@@ -773,13 +773,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	public final void showGalleryPopup() {
 		try {
 			Rect r = new Rect();
-			S().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-			final Dialog dialog = new Dialog(S());
+			getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// this will be used to disable background shading
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setCancelable(true);
-			View dialogView = LayoutInflater.from(S()).inflate(R.layout.pop_up_pick_image, null);
+			View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_up_pick_image, null);
 			TextView shareHeadingView = (TextView) dialogView.findViewById(R.id.header_Share);
 			TextView optionOneView = (TextView) dialogView.findViewById(R.id.fb_poup);
 			TextView deleteOptionView = (TextView) dialogView.findViewById(R.id.gp_poup);
@@ -851,12 +851,12 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 					dialog.dismiss();
 					if ((mediaType.equalsIgnoreCase("I")) || (mediaType.equalsIgnoreCase("N"))) {
 						mediaEditable = false;
-						Intent cameraIntent = new Intent(S(), MediaInterationActivity.class);
+						Intent cameraIntent = new Intent(getActivity(), MediaInterationActivity.class);
 						cameraIntent.putExtra("TODO", "Camera");
 						cameraIntent.putExtra("CROP_REQUIRED", true);
 						cameraIntent.putExtra("MultiplePics", "F");
 						cameraIntent.putExtra("FROMCLASS", "ABOUTUS");
-						S().startActivityForResult(cameraIntent, 64);
+						getActivity().startActivityForResult(cameraIntent, 64);
 					} else {
 						if (mediaType.equalsIgnoreCase("V")) {
 							// Clearing the link and setting the type to "N" keeps YouTube fields
@@ -888,13 +888,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	public final void showPickPopup() {
 		try {
 			Rect r = new Rect();
-			S().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-			final Dialog dialog = new Dialog(S());
+			getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+			final Dialog dialog = new Dialog(getActivity());
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// this will be used to disable background shading
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setCancelable(true);
-			LayoutInflater inflater = LayoutInflater.from(S());
+			LayoutInflater inflater = LayoutInflater.from(getActivity());
 			View v = inflater.inflate(R.layout.pop_up_pick_image, null);
 			TextView tv_header = (TextView) v.findViewById(R.id.header_Share);
 			TextView tv_fb = (TextView) v.findViewById(R.id.fb_poup);
@@ -960,18 +960,18 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			// The popup paddings are computed once. A positive left padding means they are already
 			// set.
 			if (errorPadLeft <= 0) {
-				errorPadRight = AppUtils.intDpToPixels(35, S());;
-				errorPadTop = AppUtils.intDpToPixels(26, S());
-				errorPadBottom = AppUtils.intDpToPixels(38, S());
-				errorArrowWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(S()));
-				errorPadLeft = AppUtils.intDpToPixels(40, S());
+				errorPadRight = AppUtils.intDpToPixels(35, getActivity());;
+				errorPadTop = AppUtils.intDpToPixels(26, getActivity());
+				errorPadBottom = AppUtils.intDpToPixels(38, getActivity());
+				errorArrowWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(getActivity()));
+				errorPadLeft = AppUtils.intDpToPixels(40, getActivity());
 			}
-			errorView = LayoutInflater.from(S()).inflate(R.layout.error_popup, null);
+			errorView = LayoutInflater.from(getActivity()).inflate(R.layout.error_popup, null);
 			TextView errorTextView = (TextView) errorView.findViewById(R.id.tv_txt);
 			errorTextView.setText(message);
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
-			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(S()));
+			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
 			ViewCompat.C0(errorView, 16843770f);
 			RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1001,13 +1001,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			// Any earlier popup is removed first, so only one error view sits in the container.
 			removeErrorPopup();
 			if (errorPadLeft <= 0) {
-				errorPadRight = AppUtils.intDpToPixels(35, S());;
-				errorPadTop = AppUtils.intDpToPixels(26, S());
-				errorPadBottom = AppUtils.intDpToPixels(38, S());
-				errorArrowWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(S()));
-				errorPadLeft = AppUtils.intDpToPixels(40, S());
+				errorPadRight = AppUtils.intDpToPixels(35, getActivity());;
+				errorPadTop = AppUtils.intDpToPixels(26, getActivity());
+				errorPadBottom = AppUtils.intDpToPixels(38, getActivity());
+				errorArrowWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(getActivity()));
+				errorPadLeft = AppUtils.intDpToPixels(40, getActivity());
 			}
-			errorView = LayoutInflater.from(S()).inflate(R.layout.error_popup, null);
+			errorView = LayoutInflater.from(getActivity()).inflate(R.layout.error_popup, null);
 			TextView errorTextView = (TextView) errorView.findViewById(R.id.tv_txt);
 			// Code "1" on the description field swaps in the title-required message and places the
 			// popup below the input layout. The editor target goes below the content sub layout;
@@ -1018,7 +1018,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			errorTextView.setText(message);
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
-			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(S()));
+			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
 			ViewCompat.C0(errorView, 16843770f);
 			RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1116,7 +1116,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				.getLayoutParams();
 		containerLayout.setMargins(0, 0, 0, 0);
 		binding.optionContainer6.setLayoutParams(containerLayout);
-		AppUtils.hideKeyboard(S());
+		AppUtils.hideKeyboard(getActivity());
 	}
 
 	/**
@@ -1151,7 +1151,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			} else {
 				// Removal slides the other button back first, then fades the freed button in and
 				// restores its placeholder when the slide ends.
-				int actualWidth = AppUtils.getScreenWidth(S());
+				int actualWidth = AppUtils.getScreenWidth(getActivity());
 				int scaleWidth = (buttonSize / 2);
 				int offsetWidth = ((actualWidth / 2) - scaleWidth);
 				int moveValue = ((offsetWidth / 2) + (footerMargin / 2));
@@ -1305,7 +1305,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				public void onAnimationEnd(Animation animation) {
 					// The slide runs only if editing is still allowed when the fade ends.
 					if (mediaEditable) {
-						int actualWidth = AppUtils.getScreenWidth(S());
+						int actualWidth = AppUtils.getScreenWidth(getActivity());
 						int scaleWidth = (buttonSize / 2);
 						int offsetWidth = ((actualWidth / 2) - scaleWidth);
 						int moveValue = ((offsetWidth / 2) + (footerMargin / 2));
@@ -1336,9 +1336,9 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 													getResources().getDrawable(R.drawable.home_round_bg_black));
 											binding.imageIcon22.setAlpha(0.6f);
 											binding.imageIcon23.setVisibility(View.VISIBLE);
-											i_2.y(S()).x(imageUrl)
-													.Q(new CircleTransform(S()))
-													.m(binding.imageIcon23);
+											Glide.with(getActivity()).load(imageUrl)
+													.transform(new CircleTransform(getActivity()))
+													.into(binding.imageIcon23);
 											binding.imageIcon24.setVisibility(View.GONE);
 											binding.bodyLabel.setText(R.string.edit_lable);
 											binding.bodyLabel
@@ -1381,10 +1381,10 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 														.getDrawable(R.drawable.home_round_bg_black));
 												binding.imageIcon33.setAlpha(0.6f);
 												binding.imageIcon34.setVisibility(View.VISIBLE);
-												i_2.y(S()).x(youtubeThumbUrl)
-														.Q(new CircleTransform(
-																S()))
-														.m(binding.imageIcon34);
+												Glide.with(getActivity()).load(youtubeThumbUrl)
+														.transform(new CircleTransform(
+																getActivity()))
+														.into(binding.imageIcon34);
 												binding.imageIcon35
 														.setImageResource(R.mipmap.ic_youtube_play);
 												binding.footerLabel.setText(R.string.edit_lable);
@@ -1419,7 +1419,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 								getResources().getDrawable(R.drawable.home_round_bg_black));
 				binding.imageIcon22.setAlpha(0.6f);
 				binding.imageIcon23.setVisibility(View.VISIBLE);
-				i_2.y(S()).x(imageUrl).Q(new CircleTransform(S())).m(binding.imageIcon23);
+				Glide.with(getActivity()).load(imageUrl).transform(new CircleTransform(getActivity())).into(binding.imageIcon23);
 				binding.imageIcon24.setVisibility(View.GONE);
 				binding.bodyLabel.setText(R.string.edit_lable);
 				binding.bodyLabel.setTextColor(getResources().getColor(R.color.white));
@@ -1429,8 +1429,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				binding.imageIcon33.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
 				binding.imageIcon33.setAlpha(0.6f);
 				binding.imageIcon34.setVisibility(View.VISIBLE);
-				i_2.y(S()).x(youtubeThumbUrl).Q(new CircleTransform(S()))
-						.m(binding.imageIcon34);
+				Glide.with(getActivity()).load(youtubeThumbUrl).transform(new CircleTransform(getActivity()))
+						.into(binding.imageIcon34);
 				binding.imageIcon35.setImageResource(R.mipmap.ic_youtube_play);
 				binding.footerLabel.setText(R.string.edit_lable);
 				binding.footerLabel.setTextColor(getResources().getColor(R.color.white));
@@ -1446,14 +1446,14 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @see MediaInterationActivity
 	 */
 	public final void launchGalleryCrop() {
-		Intent centerCropIntent = new Intent(S(), MediaInterationActivity.class);
+		Intent centerCropIntent = new Intent(getActivity(), MediaInterationActivity.class);
 		centerCropIntent.putExtra("from", "ABOUTUS");
 		centerCropIntent.putExtra("code", "gallery");
 		centerCropIntent.putExtra("crop", "T");
 		centerCropIntent.putExtra("mainsize", "0");
 		centerCropIntent.putExtra("leftmenu", "T");
-		S().startActivityForResult(centerCropIntent, 65);
-		S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+		getActivity().startActivityForResult(centerCropIntent, 65);
+		getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 	}
 
 	/**
@@ -1462,7 +1462,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @see MultipicsCrop
 	 */
 	public final void launchCameraCrop() {
-		Intent cropIntent = new Intent(S(), MultipicsCrop.class);
+		Intent cropIntent = new Intent(getActivity(), MultipicsCrop.class);
 		cropIntent.putExtra("type", "camera");
 		cropIntent.putExtra("count", "10");
 		cropIntent.putExtra("FROMCLASS", "richtext");
@@ -1475,7 +1475,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @see MultipicsCrop
 	 */
 	public final void launchWebMultiCrop() {
-		Intent cropIntent = new Intent(S(), MultipicsCrop.class);
+		Intent cropIntent = new Intent(getActivity(), MultipicsCrop.class);
 		cropIntent.putExtra("type", "web");
 		cropIntent.putExtra("count", "10");
 		cropIntent.putExtra("FROMCLASS", "richtext");
@@ -1488,7 +1488,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @see MultipicsCrop
 	 */
 	public final void launchGalleryMultiCrop() {
-		Intent cropIntent = new Intent(S(), MultipicsCrop.class);
+		Intent cropIntent = new Intent(getActivity(), MultipicsCrop.class);
 		cropIntent.putExtra("type", "gallery");
 		cropIntent.putExtra("count", "10");
 		cropIntent.putExtra("FROMCLASS", "richtext");
@@ -1665,29 +1665,29 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	public final void applyLayoutSizes() {
 
-		int cardHeight = (int) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(S()));
+		int cardHeight = (int) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(getActivity()));
 		int cardMediaThumbHeight = 0;
 		if (!AppUtils.checkLollipopOrLater()) {
 			cardMediaThumbHeight = (int) AppUtils.percentOf(AppConstants.thumbnailScaleMedium,
-					AppUtils.getScreenHeight(S()));
+					AppUtils.getScreenHeight(getActivity()));
 		}
-		AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(S()));
-		AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
-		AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
-		iconHeight = (int) AppUtils.percentOf(3.39f, AppUtils.getScreenHeight(S()));
-		topMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(S()));
-		iconMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(S()));
-		bottomMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(S()));
-		buttonSize = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(S()));
-		smallIconSize = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(S()));
-		mediaThumbWidth = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(S()));
-		horizontalSpacing = (int) AppUtils.percentOf(5.28f, AppUtils.getScreenWidth(S()));
-		footerMargin = (int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(S()));
+		AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(getActivity()));
+		AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
+		AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
+		iconHeight = (int) AppUtils.percentOf(3.39f, AppUtils.getScreenHeight(getActivity()));
+		topMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(getActivity()));
+		iconMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(getActivity()));
+		bottomMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(getActivity()));
+		buttonSize = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(getActivity()));
+		smallIconSize = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(getActivity()));
+		mediaThumbWidth = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(getActivity()));
+		horizontalSpacing = (int) AppUtils.percentOf(5.28f, AppUtils.getScreenWidth(getActivity()));
+		footerMargin = (int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(getActivity()));
 		binding.captionLabel.setPadding(horizontalSpacing, 0, horizontalSpacing, 0);
 		// The host is cast to Home, so this screen fails with a ClassCastException under any other
 		// host.
-		binding.optionContainer8.setPadding(((Home) S()).basePadding, 0, ((Home) S()).basePadding, 0);
-		binding.inputLayout.setPadding(((Home) S()).basePadding, 0, ((Home) S()).basePadding, 0);
+		binding.optionContainer8.setPadding(((Home) getActivity()).basePadding, 0, ((Home) getActivity()).basePadding, 0);
+		binding.inputLayout.setPadding(((Home) getActivity()).basePadding, 0, ((Home) getActivity()).basePadding, 0);
 		RelativeLayout.LayoutParams topRightLayout = (RelativeLayout.LayoutParams) binding.optionContainer10.getLayoutParams();
 		topRightLayout.width = buttonSize;
 		topRightLayout.height = buttonSize;
@@ -1712,27 +1712,27 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		overlayImageParams2.width = mediaThumbWidth;
 		overlayImageParams2.setMargins(0, 0, 0, bottomMargin);
 		binding.imageIcon35.setLayoutParams(overlayImageParams2);
-		int editorRatio = (int) AppUtils.percentOf(7.5f, AppUtils.getScreenHeight(S()));
+		int editorRatio = (int) AppUtils.percentOf(7.5f, AppUtils.getScreenHeight(getActivity()));
 		RelativeLayout.LayoutParams editorLayout = (RelativeLayout.LayoutParams) binding.optionContainer3.getLayoutParams();
 		// The editor container sits a third of editorRatio below its neighbour.
 		editorLayout.setMargins(0, editorRatio / 3, 0, 0);
 		binding.optionContainer3.setLayoutParams(editorLayout);
 		RelativeLayout.LayoutParams hintLabelLayout = (RelativeLayout.LayoutParams) binding.hintLabel.getLayoutParams();
-		hintLabelLayout.setMargins(((Home) S()).basePadding, (footerMargin / 2), ((Home) S()).basePadding,
+		hintLabelLayout.setMargins(((Home) getActivity()).basePadding, (footerMargin / 2), ((Home) getActivity()).basePadding,
 				(footerMargin / 2));
 		binding.hintLabel.setLayoutParams(hintLabelLayout);
-		binding.hintLabel.setPadding(0, AppUtils.intDpToPixels(11, S()), 0, AppUtils.intDpToPixels(11, S()));
-		bottomMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(S()));
+		binding.hintLabel.setPadding(0, AppUtils.intDpToPixels(11, getActivity()), 0, AppUtils.intDpToPixels(11, getActivity()));
+		bottomMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(getActivity()));
 		RelativeLayout.LayoutParams titleLabelLayout = (RelativeLayout.LayoutParams) binding.titleLabel.getLayoutParams();
-		titleLabelLayout.setMargins(((Home) S()).basePadding, 0, ((Home) S()).basePadding,
+		titleLabelLayout.setMargins(((Home) getActivity()).basePadding, 0, ((Home) getActivity()).basePadding,
 				(footerMargin / 2) );
 		binding.titleLabel.setLayoutParams(titleLabelLayout);
-		binding.titleLabel.setPadding(0, AppUtils.intDpToPixels(11, S()), 0, AppUtils.intDpToPixels(11, S()));
-		int iconSpacing = (int) AppUtils.percentOf(2.8f, AppUtils.getScreenWidth(S()));
-		iconMarginBase =  (int) AppUtils.percentOf(1.0f, AppUtils.getScreenWidth(S()));
-		int iconWidth = (int) AppUtils.percentOf(4.1f, AppUtils.getScreenWidth(S()));
-		headingIconWidth = (int) AppUtils.percentOf(6.0f, AppUtils.getScreenWidth(S()));
-		int marginTop = (int) AppUtils.percentOf(2.0f, AppUtils.getScreenHeight(S()));
+		binding.titleLabel.setPadding(0, AppUtils.intDpToPixels(11, getActivity()), 0, AppUtils.intDpToPixels(11, getActivity()));
+		int iconSpacing = (int) AppUtils.percentOf(2.8f, AppUtils.getScreenWidth(getActivity()));
+		iconMarginBase =  (int) AppUtils.percentOf(1.0f, AppUtils.getScreenWidth(getActivity()));
+		int iconWidth = (int) AppUtils.percentOf(4.1f, AppUtils.getScreenWidth(getActivity()));
+		headingIconWidth = (int) AppUtils.percentOf(6.0f, AppUtils.getScreenWidth(getActivity()));
+		int marginTop = (int) AppUtils.percentOf(2.0f, AppUtils.getScreenHeight(getActivity()));
 		styleToolbarIcon(binding.imageIcon6, iconWidth, iconSpacing, marginTop);
 		styleToolbarIcon(binding.imageIcon21, iconWidth, iconSpacing, marginTop);
 		styleToolbarIcon(binding.imageIcon31, iconWidth, iconSpacing, marginTop);
@@ -1750,7 +1750,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Displays a toast with success message.
 	 */
 	public final void showUpdateToast() {
-		Toast.makeText(S(), "" + getResources().getString(R.string.update_msg), Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), "" + getResources().getString(R.string.update_msg), Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -1758,8 +1758,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * fields for about us representation.
 	 */
 	public final void fetchAboutDetails() {
-		new ApiRequest(S(), 5012,
-				new JsonParams().buildParamsWithExtraPair(true, true, false, S(), "null", "null"), this,
+		new ApiRequest(getActivity(), 5012,
+				new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(), "null", "null"), this,
 				true, true)
 				.dispatchRequest();
 	}
@@ -1770,8 +1770,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 */
 	public final void fetchMediaList() {
 		// Only the first page of photos is requested.
-		new ApiRequest(S(), 5073,
-				new JsonParams().buildParamsWithExtraPair(true, true, false, S(), "PageNumber", "1"), this,
+		new ApiRequest(getActivity(), 5073,
+				new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(), "PageNumber", "1"), this,
 				true, true)
 				.dispatchRequest();
 	}
@@ -1876,8 +1876,8 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			if (pickedBytes != null) {
 				// The mime type goes into a shared static before the upload request is built.
 				AppConstants.JPEG_EXTENSION = mimeType;
-				new ApiRequest(S(), 4065, pickedBytes,
-						AppPrefs.getBusinessId(S()), this, false).dispatchRequest();
+				new ApiRequest(getActivity(), 4065, pickedBytes,
+						AppPrefs.getBusinessId(getActivity()), this, false).dispatchRequest();
 			}
 		}
 
@@ -1886,7 +1886,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			super.onPreExecute();
 			// Any open progress dialog is closed first, so only one is shown.
 			ProgressHelper.hideProgress();
-			ProgressHelper.showProgress(S(), S().getResources().getString(
+			ProgressHelper.showProgress(getActivity(), getActivity().getResources().getString(
 					R.string.progress_dialog_message));
 		}
 	}
@@ -2055,13 +2055,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 						if ((AppConstants.orderList == null) || (AppConstants.orderList.size() <= 0)) {
 							showPickPopup();
 						} else {
-							AppUtils.hideKeyboard(S());
-							Intent galIntent = new Intent(S(), CommonListAndScollviewClasss.class);
+							AppUtils.hideKeyboard(getActivity());
+							Intent galIntent = new Intent(getActivity(), CommonListAndScollviewClasss.class);
 							galIntent.putExtra("from", "");
 							galIntent.putExtra("subtype", "posts");
 							galIntent.putExtra("type", "richtextphotos");
-							S().startActivityForResult(galIntent, 420);
-							S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+							getActivity().startActivityForResult(galIntent, 420);
+							getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 						}
 					}
 				};
@@ -2073,21 +2073,21 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		}
 		case R.id.action_insert_link: {
 			resetMediaLayout();
-			AppUtils.hideKeyboard(S());
-			Intent i2 = new Intent(S(), CommonScreen.class);
+			AppUtils.hideKeyboard(getActivity());
+			Intent i2 = new Intent(getActivity(), CommonScreen.class);
 			i2.putExtra("type", "richtext");
 			i2.putExtra("mainsize", "2");
-			S().startActivityForResult(i2, 0);
+			getActivity().startActivityForResult(i2, 0);
 			break;
 		}
 		case R.id.action_insert_product: {
 			resetMediaLayout();
-			AppUtils.hideKeyboard(S());
-			Intent productIntent = new Intent(S(), CommonListAndScollviewClasss.class);
+			AppUtils.hideKeyboard(getActivity());
+			Intent productIntent = new Intent(getActivity(), CommonListAndScollviewClasss.class);
 			productIntent.putExtra("from", "richtext_products");
 			productIntent.putExtra("subtype", "product");
 			productIntent.putExtra("type", "coupnsapplyto");
-			S().startActivityForResult(productIntent, 9);
+			getActivity().startActivityForResult(productIntent, 9);
 			break;
 		}
 		case R.id.rl_upload_main_gallery: {
@@ -2122,7 +2122,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		// Only the insert link and insert product cases break out of the switch and reach this
 		// slide-in transition. Every other case returns before it, so adding a case that breaks
 		// will also trigger the transition.
-		S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+		getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 	}
 
 	/**
@@ -2144,7 +2144,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				mediaEditable = false;
 			}
 			applyMediaViews(true, "V");
-			AppUtils.hideKeyboard(S());
+			AppUtils.hideKeyboard(getActivity());
 		}
 	}
 
@@ -2251,7 +2251,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				@Override
 				public void run() {
 					try {
-						if (S() == null) {
+						if (getActivity() == null) {
 							return;
 						}
 						if (keyboardOffset <= 0) {
@@ -2299,7 +2299,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * Hides the soft keyboard.
 	 */
 	public void hideLoader() {
-		AppUtils.hideKeyboard(S());
+		AppUtils.hideKeyboard(getActivity());
 	}
 
 	/**
@@ -2408,7 +2408,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		// Gaining focus shows the keyboard and brings back the popup while an error is pending.
 		// Losing focus always removes it.
 		if (hasFocus) {
-			AppUtils.requestFocusAndShowKeyboard(binding.inputLayout, S());
+			AppUtils.requestFocusAndShowKeyboard(binding.inputLayout, getActivity());
 			if (hasError) {
 				showErrorPopup(binding.inputLayout, getString(R.string.posts_error));
 			} else {

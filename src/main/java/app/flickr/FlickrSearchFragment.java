@@ -46,7 +46,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -335,7 +335,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 				PickFromCameraorGallery.imageUri = null;
 				PickFromCameraorGallery.imageBitmap = null;
 
-				Bitmap bitmap = (Bitmap) i_2.y(getActivity()).x(largeImageUrl).R().l(-1, -1).get();
+				Bitmap bitmap = (Bitmap) Glide.with(getActivity()).asBitmap().load(largeImageUrl).submit().get();
 
 				PickFromCameraorGallery.imageUri = MediaStore.Images.Media.insertImage(
 						getActivity().getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()),
@@ -508,7 +508,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 			checkSelectedImageView.setVisibility(View.GONE);
 			try {
 				// The grid cell loads the large image URL, not the thumbnail URL.
-				i_2.y(getActivity()).x(photos.get(position).street).m(thumbView);
+				Glide.with(getActivity()).load(photos.get(position).street).into(thumbView);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			}

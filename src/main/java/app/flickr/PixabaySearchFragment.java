@@ -48,8 +48,8 @@ import app.model2.AddressFields;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
-import e.o.a.u;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	 */
 	public final void loadNextPage()
 	{
-		if (((WebSearchBaseCalss) S()).selectedItems.size() > loadedCount)
+		if (((WebSearchBaseCalss) getActivity()).selectedItems.size() > loadedCount)
 		{
 			new ImageDownloadTask().execute();
 		}
@@ -153,7 +153,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 				// The adapter is recreated on every successful parse rather than notified.
 				gridAdapter = new PhotoGridAdapter();
 				photoGrid.setAdapter(gridAdapter);
-				((WebSearchBaseCalss) S()).updateEditButton();
+				((WebSearchBaseCalss) getActivity()).updateEditButton();
 			} else
 			{
 				// With no hits, kept selections are still shown with a toast. Otherwise the grid
@@ -166,8 +166,8 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 					photoGrid.setVisibility(View.VISIBLE);
 					gridAdapter = new PhotoGridAdapter();
 					photoGrid.setAdapter(gridAdapter);
-					((WebSearchBaseCalss) S()).updateEditButton();
-					Toast.makeText(S(), o0().getString(R.string.no_results), Toast.LENGTH_SHORT)
+					((WebSearchBaseCalss) getActivity()).updateEditButton();
+					Toast.makeText(getActivity(), getResources().getString(R.string.no_results), Toast.LENGTH_SHORT)
 							.show();
 				} else
 				{
@@ -175,7 +175,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 					photoGrid.setVisibility(View.GONE);
 					hintImage.setVisibility(View.INVISIBLE);
 					hintText.setVisibility(View.VISIBLE);
-					hintText.setText(o0().getString(R.string.no_results));
+					hintText.setText(getResources().getString(R.string.no_results));
 				}
 			}
 		} catch (JSONException e)
@@ -192,7 +192,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	{
 		pixabayHelper = new AppUtils();
 
-		appInstance = (BaseApplicationBM) S().getApplication();
+		appInstance = (BaseApplicationBM) getActivity().getApplication();
 
 		topBar = rootView.findViewById(R.id.topBar);
 		topBar.setVisibility(View.GONE);
@@ -225,9 +225,9 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 
 	public final void loadFonts()
 	{
-		fontTitle = AppPrefs.getRobotoBoldTypeface(S());
-		fontSearch = AppPrefs.getRobotoRegularTypeface(S());
-		fontHeader = AppPrefs.getRobotoLightTypeface(S());
+		fontTitle = AppPrefs.getRobotoBoldTypeface(getActivity());
+		fontSearch = AppPrefs.getRobotoRegularTypeface(getActivity());
+		fontHeader = AppPrefs.getRobotoLightTypeface(getActivity());
 		searchEdit.setTypeface(fontSearch);
 
 		setupHeader();
@@ -239,7 +239,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		// The three static lists are shared by every instance. Clearing them here drops selections
 		// made through an earlier view.
 		rootView = inflater.inflate(R.layout.search_photos, container, false);
-		query = AppPrefs.getFlickerKeyword(S());
+		query = AppPrefs.getFlickerKeyword(getActivity());
 		source = "Google";
 		selectedPhotos.clear();
 		photos.clear();
@@ -251,9 +251,9 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	}
 
 	@Override
-	public void g2(boolean visible)
+	public void setUserVisibleHint(boolean visible)
 	{
-		super.g2(visible);
+		super.setUserVisibleHint(visible);
 		visibleToUser = visible;
 		// Consumes the isTrialActive flag so the stored keyword is searched only once per setting
 		// of the flag.
@@ -263,7 +263,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 			if (AppConstants.isTrialActive)
 			{
 				AppConstants.isTrialActive = false;
-				query = AppPrefs.getFlickerKeyword(S());
+				query = AppPrefs.getFlickerKeyword(getActivity());
 				startSearch();
 			}
 		}
@@ -282,7 +282,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	public final void requestPhotos()
 	{
 		int rotator = 0;
-		((WebSearchBaseCalss) S()).applyBottomPadding(rotator);
+		((WebSearchBaseCalss) getActivity()).applyBottomPadding(rotator);
 		photos.clear();
 		if (selectedPhotos.size() > 0)
 			photos.addAll(selectedPhotos);
@@ -295,7 +295,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		String apiUrl = "https://pixabay.com/api/?key=" + encodedKey + "&q=" + encodedQuery
 				+ "&per_page=100&image_type=photo&response_group=high_resolution";
 
-		new ApiRequest(S(), 4017, obj, apiUrl, this, true)
+		new ApiRequest(getActivity(), 4017, obj, apiUrl, this, true)
 				.dispatchRequest();
 	}
 
@@ -328,7 +328,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 			View photosView = null;
 			if (convertView == null)
 			{
-				LayoutInflater layoutInflater = (LayoutInflater) S().getSystemService(
+				LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(
 						android.content.Context.LAYOUT_INFLATER_SERVICE);
 				photosView = layoutInflater.inflate(R.layout.photos_grid_view_item, null);
 			} else
@@ -343,21 +343,21 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 
 			try
 			{
-				u.o(S()).j(photos.get(position).city)
-						.d(thumbView);
+				Picasso.with(getActivity()).load(photos.get(position).city)
+						.into(thumbView);
 			} catch (OutOfMemoryError e)
 			{
 				e.printStackTrace();
 			}
 
 			// Check boxes and the 0.6 alpha dimming appear only in multi-pick mode.
-			if (((WebSearchBaseCalss) S()).multiplePics)
+			if (((WebSearchBaseCalss) getActivity()).multiplePics)
 			{
 				checkBox.setVisibility(View.VISIBLE);
-				checkBox.setImageResource((((WebSearchBaseCalss) S()).selectedItems
+				checkBox.setImageResource((((WebSearchBaseCalss) getActivity()).selectedItems
 						.contains(photos.get(position))) ? R.mipmap.ic_check_bo_checked
 						: R.mipmap.ic_check_box_uncheck);
-				thumbView.setAlpha((((WebSearchBaseCalss) S()).selectedItems.contains(photos
+				thumbView.setAlpha((((WebSearchBaseCalss) getActivity()).selectedItems.contains(photos
 						.get(position))) ? 0.6F : 1.0F);
 			}
 
@@ -365,9 +365,9 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 			{
 				public void onClick(View v)
 				{
-					if (((WebSearchBaseCalss) S()).multiplePics)
+					if (((WebSearchBaseCalss) getActivity()).multiplePics)
 					{
-						if (((WebSearchBaseCalss) S()).selectedItems.contains(photos.get(position)))
+						if (((WebSearchBaseCalss) getActivity()).selectedItems.contains(photos.get(position)))
 						{
 							// Deselecting gives a pick back to both counters, but a counter
 							// holding -1 is left untouched.
@@ -375,10 +375,10 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 							{
 								PickFromCameraorGallery.remainingPicks = PickFromCameraorGallery.remainingPicks + 1;
 							}
-							if (((WebSearchBaseCalss) S()).pictureLimit != -1)
-								((WebSearchBaseCalss) S()).pictureLimit += 1;
+							if (((WebSearchBaseCalss) getActivity()).pictureLimit != -1)
+								((WebSearchBaseCalss) getActivity()).pictureLimit += 1;
 
-							((WebSearchBaseCalss) S()).selectedItems.remove(photos.get(position));
+							((WebSearchBaseCalss) getActivity()).selectedItems.remove(photos.get(position));
 							if (selectedPhotos.contains(photos.get(position)))
 								selectedPhotos.remove(photos.get(position));
 
@@ -389,21 +389,21 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 							// Selection needs pictureLimit above zero. At the limit, the alert is
 							// shown only when fromClass is gallerylist or addItem; otherwise the
 							// tap does nothing.
-							if (((WebSearchBaseCalss) S()).pictureLimit > 0)
+							if (((WebSearchBaseCalss) getActivity()).pictureLimit > 0)
 							{
-								((WebSearchBaseCalss) S()).pictureLimit -= 1;
-								((WebSearchBaseCalss) S()).selectedItems.add(photos.get(position));
+								((WebSearchBaseCalss) getActivity()).pictureLimit -= 1;
+								((WebSearchBaseCalss) getActivity()).selectedItems.add(photos.get(position));
 								if (!selectedPhotos.contains(photos.get(position)))
 									selectedPhotos.add(photos.get(position));
 								if (!getSelectedUrls().contains(photos.get(position).city))
 									getSelectedUrls().add(photos.get(position).city);
-							} else if ((((WebSearchBaseCalss) S()).fromClass != null && ((WebSearchBaseCalss) S()).fromClass
+							} else if ((((WebSearchBaseCalss) getActivity()).fromClass != null && ((WebSearchBaseCalss) getActivity()).fromClass
 									.equalsIgnoreCase("gallerylist"))
-									|| (((WebSearchBaseCalss) S()).fromClass != null && ((WebSearchBaseCalss) S()).fromClass
+									|| (((WebSearchBaseCalss) getActivity()).fromClass != null && ((WebSearchBaseCalss) getActivity()).fromClass
 											.equalsIgnoreCase("addItem")))
 							{
-								DialogHelper.showMessageDialogNonCancelable(S(),
-										o0().getString(
+								DialogHelper.showMessageDialogNonCancelable(getActivity(),
+										getResources().getString(
 												R.string.selct_pic_alert33));
 							}
 						}
@@ -474,9 +474,9 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		public void onPreExecute()
 		{
 			ProgressHelper.hideProgress();
-			ProgressHelper.showProgress(S(), o0().getString(R.string.progress_dialog_message));
+			ProgressHelper.showProgress(getActivity(), getResources().getString(R.string.progress_dialog_message));
 
-			boolean multiplePics = ((WebSearchBaseCalss) S()).multiplePics;
+			boolean multiplePics = ((WebSearchBaseCalss) getActivity()).multiplePics;
 		}
 
 		@Override
@@ -488,11 +488,11 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 				// reports as an error.
 				PickFromCameraorGallery.imagePath=null;
 				PickFromCameraorGallery.imageBitmap=null;
-				Bitmap bitmap = (Bitmap) i_2.y(S())
-						.x(getCurrentImageUrl(PixabaySearchFragment.this)).R().l(-1, -1)
+				Bitmap bitmap = (Bitmap) Glide.with(getActivity()).asBitmap()
+						.load(getCurrentImageUrl(PixabaySearchFragment.this)).submit()
 						.get();
 				// The media store returns a content URI string, or null when the insert fails.
-				PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(S()
+				PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(getActivity()
 						.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()),
 						"LiveFeedTEMP");
 				PickFromCameraorGallery.imageBitmap=bitmap;
@@ -515,7 +515,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 					// In multi-pick mode the path is queued and the next download starts. In
 					// single mode the image goes to the activity unless a CropActivity instance
 					// already exists.
-					if (((WebSearchBaseCalss) S()).multiplePics)
+					if (((WebSearchBaseCalss) getActivity()).multiplePics)
 					{
 						getPendingUrls(PixabaySearchFragment.this).add(PickFromCameraorGallery.imagePath);
 						incrementLoadedCount(PixabaySearchFragment.this);
@@ -525,12 +525,12 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 						ProgressHelper.hideProgress();
 					} else
 					{
-						((WebSearchBaseCalss) S()).openCropOrFinish();
+						((WebSearchBaseCalss) getActivity()).openCropOrFinish();
 					}
 				} else
 				{
 					// The dialog's Try again button reruns the task with the same currentImageUrl.
-					showMessage(PixabaySearchFragment.this, S(), o0().getString(R.string.web_images_error));
+					showMessage(PixabaySearchFragment.this, getActivity(), getResources().getString(R.string.web_images_error));
 				}
 			}
 		}
@@ -539,8 +539,8 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	public final void setupHeader()
 	{
 		// The MASK_CARD_STAR marker in the label is replaced by the bold Pixabay name.
-		String header = "*" + o0().getString(R.string.results_from_lable);
-		String pixabayBold = "<b>" + o0().getString(R.string.pixabay_lable) + "</b>";
+		String header = "*" + getResources().getString(R.string.results_from_lable);
+		String pixabayBold = "<b>" + getResources().getString(R.string.pixabay_lable) + "</b>";
 		header = header.replace(AppConstants.MASK_CARD_STAR, pixabayBold);
 		headerView.setText(Html.fromHtml(header));
 

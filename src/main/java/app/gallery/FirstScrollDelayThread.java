@@ -23,7 +23,7 @@ public class FirstScrollDelayThread extends Thread {
                 // and only prints the trace.
                 wait(1000);
                 //run from parent FragmentActivity
-                scrollListener.galleryFragment.S().runOnUiThread(
+                scrollListener.galleryFragment.getActivity().runOnUiThread(
                         new FirstScrollRunnable(FirstScrollDelayThread.this));
             }
         }

@@ -55,8 +55,8 @@ import d.a.a.k0.decoration.callbacks.ItemTouchViewHolder;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 import app.ui.font.FontApplier;
 
-import e.d.a.i_2;
-import e.o.a.u;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -227,13 +227,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * load.
      */
     private void setupViews() {
-        binding.sendLayout.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.contentLayout.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.itemsList.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.secondList.setBackgroundColor((o0().getColor(R.color.white)));
+        binding.sendLayout.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.contentLayout.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.itemsList.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.secondList.setBackgroundColor((getResources().getColor(R.color.white)));
 
-        zoomInAnim = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.zoom_in);
-        zoomOutAnim = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.zoom_out);
+        zoomInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.zoom_in);
+        zoomOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.zoom_out);
         zoomInAnim.setDuration(150);
         zoomOutAnim.setDuration(150);
         // Must run before the adapters below are created, since their view holders size themselves
@@ -244,19 +244,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestParams = new JsonParams();
         binding.secondList.setHasFixedSize(true);
         // The photo grid is three columns and is the only list with the paging scroll listener.
-        photoLayoutManager = new GridLayoutManager(S(), 3);
+        photoLayoutManager = new GridLayoutManager(getActivity(), 3);
         photoLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.secondList.setLayoutManager(photoLayoutManager);
         binding.secondList.setNestedScrollingEnabled(false);
         binding.secondList.n(scrollListener);
         binding.itemsList.setHasFixedSize(true);
         // The album grid is two columns, one of them occupied by the Add entry at position 0.
-        albumLayoutManager = new GridLayoutManager(S(), 2);
+        albumLayoutManager = new GridLayoutManager(getActivity(), 2);
         albumLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.itemsList.setLayoutManager(albumLayoutManager);
         binding.itemsList.setNestedScrollingEnabled(false);
-        binding.captionView.setText(o0().getString(R.string.no_images_uploaded));
-        binding.subtitleView.setText(o0().getString(R.string.start_uploading_by_tapping_that_big_blue_button));
+        binding.captionView.setText(getResources().getString(R.string.no_images_uploaded));
+        binding.subtitleView.setText(getResources().getString(R.string.start_uploading_by_tapping_that_big_blue_button));
         binding.toolbarLayout.setOnClickListener(v -> {
             // The pick-image dialog opens only when neither photo mode is on. During a photo mode
             // a tap just hides the toolbar.
@@ -269,11 +269,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
         // Both adapters hold the same list objects as the fragment, so later changes to photoItems
         // and albumItems appear through them without a new adapter.
-        photoAdapter = new PhotoAdapter(S(), photoItems, this);
-        ReorderTouchCallback reorderCallback = new ReorderTouchCallback(photoAdapter, S());
+        photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
+        ReorderTouchCallback reorderCallback = new ReorderTouchCallback(photoAdapter, getActivity());
         photoTouchHelper = new k_2(reorderCallback);
-        albumAdapter = new AlbumAdapter(S(), albumItems, this);
-        ReorderTouchCallback reorderCallbackAlbum = new ReorderTouchCallback(albumAdapter, S());
+        albumAdapter = new AlbumAdapter(getActivity(), albumItems, this);
+        ReorderTouchCallback reorderCallbackAlbum = new ReorderTouchCallback(albumAdapter, getActivity());
         albumTouchHelper = new k_2(reorderCallbackAlbum);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
@@ -309,7 +309,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 if (binding.nameInput.getText().toString().trim().length() > 0) {
                     renameAlbumRequest();
                 } else
-                    Toast.makeText(S(), o0().getString(R.string.handler_validation), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.handler_validation), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -322,33 +322,33 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void applyLayoutDimensions() {
         // Sizes scale with screen width, or height where noted. The int casts drop any fraction,
         // so each size rounds down to whole pixels.
-        photoItemHeight = (int) AppUtils.percentOf(28.12f, AppUtils.getScreenWidth(S()));
-        albumItemHeight = (int) AppUtils.percentOf(37.32f, AppUtils.getScreenWidth(S()));
-        itemSize = (int) AppUtils.percentOf(6f, AppUtils.getScreenWidth(S()));
-        itemInset = (int) AppUtils.percentOf(1.86f, AppUtils.getScreenWidth(S()));
+        photoItemHeight = (int) AppUtils.percentOf(28.12f, AppUtils.getScreenWidth(getActivity()));
+        albumItemHeight = (int) AppUtils.percentOf(37.32f, AppUtils.getScreenWidth(getActivity()));
+        itemSize = (int) AppUtils.percentOf(6f, AppUtils.getScreenWidth(getActivity()));
+        itemInset = (int) AppUtils.percentOf(1.86f, AppUtils.getScreenWidth(getActivity()));
 
-        int topMargin = (int) AppUtils.percentOf(19.8f, AppUtils.getScreenHeight(S()));
+        int topMargin = (int) AppUtils.percentOf(19.8f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams footerParams = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
         footerParams.setMargins(0, topMargin, 0, 0);
         binding.footerLayout.setLayoutParams(footerParams);
 
-        int menuSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(S()));
+        int menuSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
         LinearLayout.LayoutParams menuParams = (LinearLayout.LayoutParams) binding.menuIcon.getLayoutParams();
         menuParams.height = menuSize;
         menuParams.width = menuSize;
         binding.menuIcon.setLayoutParams(menuParams);
 
-        int searchSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(S()));
-        int searchBottomMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(S()));
-        int searchRightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
+        int searchSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
+        int searchBottomMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
+        int searchRightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.searchIcon.getLayoutParams();
         searchParams.height = searchSize;
         searchParams.width = searchSize;
         searchParams.setMargins(0, 0, searchRightMargin, searchBottomMargin);
         binding.searchIcon.setLayoutParams(searchParams);
 
-        int backSize = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(S()));
-        int backMargin = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(S()));
+        int backSize = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(getActivity()));
+        int backMargin = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.backIcon.getLayoutParams();
         backParams.height = backSize;
         backParams.width = backSize;
@@ -357,19 +357,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
         // Tablet layouts get larger caption and subtitle text. Other layouts keep the sizes from
         // XML.
-        if (AppUtils.isTabletLayout(S())) {
+        if (AppUtils.isTabletLayout(getActivity())) {
             binding.captionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
 
         // margin is taken from screen height, not width. It also pads emptyLayout and clearIcon
         // below. Both grids recompute the same right margin instead of reading this field.
-        margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
+        margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.secondList.getLayoutParams();
-        listParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S())), 0);
+        listParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity())), 0);
         binding.secondList.setLayoutParams(listParams);
 
-        int emptySize = (int) AppUtils.percentOf(5f, AppUtils.getScreenWidth(S()));
+        int emptySize = (int) AppUtils.percentOf(5f, AppUtils.getScreenWidth(getActivity()));
         binding.emptyLayout.setPadding(margin, 0, margin, 0);
         RelativeLayout.LayoutParams emptyParams = (RelativeLayout.LayoutParams) binding.clearIcon.getLayoutParams();
         emptyParams.height = emptySize;
@@ -378,7 +378,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.clearIcon.setLayoutParams(emptyParams);
 
         RelativeLayout.LayoutParams itemsParams = (RelativeLayout.LayoutParams) binding.itemsList.getLayoutParams();
-        itemsParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S())), 0);
+        itemsParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity())), 0);
         binding.itemsList.setLayoutParams(itemsParams);
     }
 
@@ -389,33 +389,33 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     public void enterDeleteMode() {
         if (isMainView) {
             selectedAlbumIds.clear();
-            // When GalleryListPopup.currentActivity is set, S() is cast to GalleryListPopup inside
-            // a catch. Otherwise it is cast to Home with no catch, so S() must be a Home whenever
+            // When GalleryListPopup.currentActivity is set, getActivity() is cast to GalleryListPopup inside
+            // a catch. Otherwise it is cast to Home with no catch, so getActivity() must be a Home whenever
             // currentActivity is null. This holds for every header update in this class.
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
+                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
             }
             setAlbumEditModeState(true);
         } else if (photos.size() > 0) {
             selectedPhotoIds.clear();
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
+                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
             }
             setPhotoEditMode(true);
         }
@@ -428,9 +428,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void loadAlbumsFirstPage() {
         deleteInFlight = true;
         ApiRequest albumService = new ApiRequest(
-                S(),
+                getActivity(),
                 5088,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "null", "null"),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "null", "null"),
                 this,
                 true
         );
@@ -529,7 +529,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 holder.getBinding().photoOverlay.setVisibility(View.GONE);
                 holder.getBinding().checkLayout.setVisibility(View.GONE);
             }
-            u.o(S()).j(img.picture).d(holder.getBinding().photoImage);
+            Picasso.with(getActivity()).load(img.picture).into(holder.getBinding().photoImage);
             holder.getBinding().photoImage.setVisibility(View.VISIBLE);
             // Every touch whose action matches ACTION_DOWN is offered to onStartDrag, which starts
             // a drag only in reorder mode. Returning false leaves the event for the click and
@@ -576,31 +576,31 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         // an empty selection can't start a delete.
                         if ((selectedPhotoIds != null) && (selectedPhotoIds.size() > 0)) {
                             if (GalleryListPopup.currentActivity != null) {
-                                ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                                ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
+                                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
                             } else {
-                                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
+                                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
                             }
                         } else {
                             if (GalleryListPopup.currentActivity != null) {
                                 try {
-                                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
+                                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
+                                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                             }
                         }
                         photoAdapter.m(position);
                     } else if (!albumSelectMode) {
-                        Intent myIntent = new Intent(S(), LargeImageScrollingActivityNew.class);
+                        Intent myIntent = new Intent(getActivity(), LargeImageScrollingActivityNew.class);
                         myIntent.putStringArrayListExtra("imageArray", photoPictureUrls);
                         myIntent.putExtra("CurrentItem", position);
-                        i2(myIntent);
+                        startActivity(myIntent);
                     }
                 }
             });
@@ -748,7 +748,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 holder.getBinding().addIcon.setVisibility(View.GONE);
 
                 holder.getBinding().albumNameText.setText(al.name);
-                holder.getBinding().itemCountText.setText(al.imagesCount + " " + o0().getString(R.string.items_lable));
+                holder.getBinding().itemCountText.setText(al.imagesCount + " " + getResources().getString(R.string.items_lable));
                 // Only real albums show check marks during delete selection. ic_remove marks one
                 // that is in selectedAlbumIds.
                 if (photoEditMode) {
@@ -763,8 +763,8 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     holder.getBinding().albumOverlay.setVisibility(View.GONE);
                     holder.getBinding().checkLayout.setVisibility(View.GONE);
                 }
-                i_2.y(S()).x(al.thumbPictureId).K(R.mipmap.catalog_no_image).
-                        F(R.mipmap.catalog_no_image).m(holder.getBinding().albumImage);
+                Glide.with(getActivity()).load(al.thumbPictureId).placeholder(R.mipmap.catalog_no_image).
+                        error(R.mipmap.catalog_no_image).into(holder.getBinding().albumImage);
             }
 
             holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
@@ -813,26 +813,26 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                             if ((selectedAlbumIds != null) && (selectedAlbumIds.size() > 0)) {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
+                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                                    ((Home) S()).binding.header.actionLayout.setAlpha(1f);
+                                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                                    ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
                                 }
                             } else {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
+                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                                    ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
+                                    ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                                 }
                             }
                             albumAdapter.m(position);
@@ -841,12 +841,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         // Outside both modes, the Add cell opens the album creation screen with
                         // request code 5084.
                         if (albumItemsList.get(position).albumId.equalsIgnoreCase("Add")) {
-                            Intent mIntent = new Intent(S(), CommonScreen.class);
+                            Intent mIntent = new Intent(getActivity(), CommonScreen.class);
                             mIntent.putExtra("type", "album");
                             // mainsize is "1" when hosted by GalleryListPopup and "0" otherwise.
                             mIntent.putExtra("mainsize", (GalleryListPopup.currentActivity != null) ? "1" : "0");
-                            S().startActivityForResult(mIntent, 5084);
-                            S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                            getActivity().startActivityForResult(mIntent, 5084);
+                            getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                         } else {
                             // Opening an album switches to the photo view. It clears every mode
                             // flag first so no album-view mode carries over, then requests that
@@ -910,16 +910,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (isMainView) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving delete selection drops the selected ids.
             if (photoEditMode) {
@@ -943,19 +943,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             } else
                 updateEmptyState(true);
         } else {
-            AppUtils.hideKeyboard(S());
+            AppUtils.hideKeyboard(getActivity());
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving photo delete selection drops the selected ids.
             if (photoSelectMode) {
@@ -1019,14 +1019,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         try {
             requestInFlight = true;
 
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PageNumber", String.valueOf(pageNumber));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PageNumber", String.valueOf(pageNumber));
             params.put("AlbumID", albumId);
             ApiRequest photoService;
             // Page 1 is requested with the last argument true. Later pages pass false and show
             // loadingWheel instead, which onStringResponse hides again.
             if (pageNumber == 1) {
                 photoService = new ApiRequest(
-                        S(),
+                        getActivity(),
                         3003,
                         params,
                         this,
@@ -1036,7 +1036,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 pageLoading = true;
                 binding.loadingWheel.setVisibility(View.VISIBLE);
                 photoService = new ApiRequest(
-                        S(),
+                        getActivity(),
                         3003,
                         params,
                         this,
@@ -1055,10 +1055,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     private void renameAlbumRequest() {
         try {
-            JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, S(), "AlbumName", binding.nameInput.getText().toString().trim());
+            JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, getActivity(), "AlbumName", binding.nameInput.getText().toString().trim());
             params.put("AlbumID", albumId);
             ApiRequest renameService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     5085,
                     params,
                     this,
@@ -1090,14 +1090,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void showDeleteConfirmDialog() {
         try {
             Rect displayRectangle = new Rect();
-            S().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final Dialog dialogBox = new Dialog(S());
+            getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            final Dialog dialogBox = new Dialog(getActivity());
             dialogBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so only the two buttons close it.
             dialogBox.setCancelable(false);
 
-            LayoutInflater inflater = LayoutInflater.from(S());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             // Built from the confirmation popup layout. The phone-number and confirmation text
             // views are hidden, leaving the header, the alert text and the two buttons.
             View verifyLayoutView = inflater.inflate(R.layout.verify_mobile_number_confirmation_popup, null);
@@ -1115,14 +1115,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             TextView verifyMobileOTPTextTV = verifyLayoutView.findViewById(R.id.verify_mobile_text_confirmation);
             TextView verifyMobilePopupAlertTV = verifyLayoutView.findViewById(R.id.verify_mobile_sms_alert_text);
 
-            verifyMobilePopupAlertTV.setText(o0().getString(R.string.delete_alert));
-            verifyMobileOTPHeaderTV.setText(S().getResources().getString(R.string.app_name));
+            verifyMobilePopupAlertTV.setText(getResources().getString(R.string.delete_alert));
+            verifyMobileOTPHeaderTV.setText(getActivity().getResources().getString(R.string.app_name));
 
             verifyMobileOTPTextTV.setVisibility(View.GONE);
             verifyMobilePopUpPhoneTV.setVisibility(View.GONE);
 
-            cancelTv.setText(S().getResources().getString(R.string.alert_dialog_cancel));
-            okayTv.setText(S().getResources().getString(R.string.okay));
+            cancelTv.setText(getActivity().getResources().getString(R.string.alert_dialog_cancel));
+            okayTv.setText(getActivity().getResources().getString(R.string.okay));
 
             FontApplier.setFont(verifyMobileOTPHeaderTV, "RobotoMedium");
             FontApplier.setFont(cancelTv, "RobotoMedium");
@@ -1177,9 +1177,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = true;
 
         ApiRequest photoService = new ApiRequest(
-                S(),
+                getActivity(),
                 3005,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
                 this,
                 true
         );
@@ -1193,9 +1193,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = true;
 
         ApiRequest albumService = new ApiRequest(
-                S(),
+                getActivity(),
                 5089,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
                 this,
                 true
         );
@@ -1209,15 +1209,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void showPickImageDialogInternal() {
         try {
             Rect displayRectangle = new Rect();
-            Window window = S().getWindow();
+            Window window = getActivity().getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final Dialog dialog = new Dialog(S());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new
                     ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             dialog.setCancelable(true);
-            LayoutInflater inflater = LayoutInflater.from(S());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View chooseLayoutView = inflater.inflate(R.layout.pop_up_pick_image, null);
             TextView headerShare = chooseLayoutView.findViewById(R.id.header_Share);
             TextView fbShare = chooseLayoutView.findViewById(R.id.fb_poup);
@@ -1229,10 +1229,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             url_layout.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
 
-            headerShare.setText(o0().getString(R.string.choose_picture_from));
-            fbShare.setText(o0().getString(R.string.choose_picture));
-            twitterShare.setText(o0().getString(R.string.take_a_picture));
-            gpShare.setText(o0().getString(R.string.choose_picture_web));
+            headerShare.setText(getResources().getString(R.string.choose_picture_from));
+            fbShare.setText(getResources().getString(R.string.choose_picture));
+            twitterShare.setText(getResources().getString(R.string.take_a_picture));
+            gpShare.setText(getResources().getString(R.string.choose_picture_web));
 
             // The popup's three rows are relabelled. fbShare starts MultipicsCrop as "gallery",
             // gpShare as "web" and twitterShare as "camera", each with request code 20 and the
@@ -1241,13 +1241,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "gallery");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
 
                 }
             });
@@ -1255,13 +1255,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "web");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
 
                 }
             });
@@ -1269,13 +1269,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "camera");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
                 }
             });
 
@@ -1298,7 +1298,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     @Override
     public void onStringResponse(int requestCode, String response, Boolean error) throws Exception {
-        AppUtils.hideKeyboard(S());
+        AppUtils.hideKeyboard(getActivity());
         ProgressHelper.hideProgress();
         // On any failure, the paging spinner is cleared, every mode is left, the header is reset,
         // and the current view's grid is redrawn from the lists it already holds.
@@ -1325,14 +1325,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             albumTouchHelper.g(null);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
             }
             if (requestCode == 5086)
                 updateEmptyState(true);
@@ -1406,11 +1406,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         photoEditMode = false;
 
                         albumTouchHelper.g(null);
-                        Toast.makeText(S(), o0().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setAlbumEditModeState(false);
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1429,11 +1429,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         photoSelectMode = false;
 
                         photoTouchHelper.g(null);
-                        Toast.makeText(S(), o0().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setPhotoEditMode(false);
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1458,14 +1458,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         photoTouchHelper.g(null);
                         if (GalleryListPopup.currentActivity != null) {
                             try {
-                                ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                                ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                                ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                                ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                            ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                            ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                         }
 
                         if (isMainView)
@@ -1479,12 +1479,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         loadPhotos();
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else
-            DialogHelper.showServerErrorDialog(S());
+            DialogHelper.showServerErrorDialog(getActivity());
     }
 
     /**
@@ -1504,14 +1504,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     photoTouchHelper.g(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1528,14 +1528,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     albumTouchHelper.g(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1548,12 +1548,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     selectedAlbumIds.clear();
                     loadAlbumsFirstPage();
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else
-            DialogHelper.showServerErrorDialog(S());
+            DialogHelper.showServerErrorDialog(getActivity());
     }
 
     /**
@@ -1570,12 +1570,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 albumName = binding.nameInput.getText().toString().trim();
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.titleText.setText(albumName);
+                        ((GalleryListPopup) getActivity()).binding.header.titleText.setText(albumName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else
-                    ((Home) S()).binding.header.titleText.setText(albumName);
+                    ((Home) getActivity()).binding.header.titleText.setText(albumName);
                 if (editIndex != -1) {
                     if (albumItems.size() > editIndex) {
                         for (int i = 0; i < albumItems.size(); i++) {
@@ -1596,9 +1596,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 }
                 // Lets resetScreen refresh the album grid when returning, if no reload is pending.
                 albumRenamed = true;
-                Toast.makeText(S(), o0().getString(R.string.success_toat), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.success_toat), Toast.LENGTH_SHORT).show();
             } else
-                DialogHelper.showMessageDialog(S(), errorResponse);
+                DialogHelper.showMessageDialog(getActivity(), errorResponse);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1660,24 +1660,24 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 if (GalleryListPopup.currentActivity != null) {
                     try {
                         if (albums.size() > 0)
-                            ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                            ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
                         else
-                            ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                            ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     if (albums.size() > 0)
-                        ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
                     else
-                        ((Home) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                    ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1707,10 +1707,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 photoPictureUrls.clear();
             }
             if (GalleryListPopup.currentActivity == null)
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
             else {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1741,10 +1741,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if ((photos != null) && (photos.size() > 0)) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1775,14 +1775,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((albums != null) && (albums.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.titleText.setText(albumName);
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((GalleryListPopup) getActivity()).binding.header.titleText.setText(albumName);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.titleText.setText(albumName);
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                ((Home) getActivity()).binding.header.titleText.setText(albumName);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
             }
         }
         // Hides the tick again after the watcher has run, so it appears only once the user edits
@@ -1792,12 +1792,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((photos != null) && (photos.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.titleText.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.header.titleText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
@@ -1813,13 +1813,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // Page 1 attaches a new adapter. Later pages reuse the existing one and return early,
             // skipping setAdapter.
             if (pageNumber == 1) {
-                photoAdapter = new PhotoAdapter(S(), photoItems, this);
+                photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
             } else {
                 if (photoAdapter != null) {
                     photoAdapter.l();
                     return;
                 }
-                photoAdapter = new PhotoAdapter(S(), photoItems, this);
+                photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
             }
             binding.secondList.setAdapter(photoAdapter);
         } else {
@@ -1850,21 +1850,21 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.toolbarLayout.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else
-            ((Home) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
         if ((albumItems != null) && (albumItems.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
@@ -1880,7 +1880,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 Home.instance.setOverlayVisible(true);
             // albumItems includes the Add entry, so after a successful album load this branch runs
             // even when there are no real albums.
-            albumAdapter = new AlbumAdapter(S(), albumItems, this);
+            albumAdapter = new AlbumAdapter(getActivity(), albumItems, this);
             binding.itemsList.setAdapter(albumAdapter);
         } else {
             binding.searchIcon.setVisibility(View.VISIBLE);
@@ -1916,9 +1916,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedPhotoIds.size(); i++) {
                 ids += selectedPhotoIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
             ApiRequest photoDeleteService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     3004,
                     params,
                     this,
@@ -1942,10 +1942,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedAlbumIds.size(); i++) {
                 ids += selectedAlbumIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumID", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.encodeParam(ids));
             params.put("DeleteImages", "T");
             ApiRequest albumDeleteService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     5086,
                     params,
                     this,
@@ -1969,30 +1969,30 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumEditModeFlag(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
             }
 
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
             }
             if (!isMainView)
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -2015,14 +2015,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumEditMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
             }
             albumTouchHelper.g(binding.itemsList);
             binding.toolbarLayout.setVisibility(View.GONE);
@@ -2032,16 +2032,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoEditMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                        ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                    ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                    ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                 }
                 if (!isMainView)
                     binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -2072,15 +2072,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumMode(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
 
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
             }
 
             if ((photos != null) && (photos.size() > 0))
@@ -2094,20 +2094,20 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // cross. Otherwise it goes back to the back arrow.
             if (albumSelectMode) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2115,14 +2115,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
             }
 
             if (isMainView)
@@ -2143,14 +2143,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumSelectMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
             }
             photoTouchHelper.g(binding.secondList);
             binding.toolbarLayout.setVisibility(View.GONE);
@@ -2160,16 +2160,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoSelectMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                        ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                    ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
                 }
                 if (isMainView)
                     binding.toolbarLayout.setVisibility(View.GONE);
@@ -2292,7 +2292,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * super.
      */
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         pageNumber = 1;
         photos.clear();
         photoItems.clear();
@@ -2300,11 +2300,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         photoPictureUrls.clear();
         albumSelectMode = false;
         photoSelectMode = false;
-        super.Z0();
+        super.onDestroyView();
     }
 
     @Override
-    public void W0() {
+    public void onDestroy() {
         pageNumber = 1;
         photos.clear();
         photoItems.clear();
@@ -2312,7 +2312,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         photoPictureUrls.clear();
         albumSelectMode = false;
         photoSelectMode = false;
-        super.W0();
+        super.onDestroy();
     }
 
     /**
@@ -2374,16 +2374,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.secondList.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-                ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((GalleryListPopup) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((GalleryListPopup) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-            ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-            ((Home) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+            ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+            ((Home) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
         }
         // Albums are fetched again only if a change in the photo view marked them stale. Otherwise
         // the existing lists are kept.

@@ -22,7 +22,7 @@ public class SecondScrollDelayThread extends Thread {
                 // and only prints the trace.
                 wait(1000);
                 // run from parent FragmentActivity
-                scrollListener.galleryFragment.S().runOnUiThread(
+                scrollListener.galleryFragment.getActivity().runOnUiThread(
                         new SecondScrollRunnable(SecondScrollDelayThread.this));
             }
         }

@@ -32,7 +32,7 @@ import co.valrinia.marketing.reviews.ReviewsReply;
 import co.valrinia.marketing.testimonials.CreateTestimonial;
 
 import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,49 +91,49 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      */
     public final void configureLayout() {
         binding.recyclerView.j(
-                new SpacingItemDecoration(AppUtils.intDpToPixels(20, S())));
-        int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(S()));
+                new SpacingItemDecoration(AppUtils.intDpToPixels(20, getActivity())));
+        int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.fifthLayout.getLayoutParams();
         params.setMargins(0, topMargin, 0, 0);
         binding.fifthLayout.setLayoutParams(params);
 
-        int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(S()));
+        int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
         params = (RelativeLayout.LayoutParams) binding.centerIcon.getLayoutParams();
         params.height = size;
         params.width = size;
         binding.centerIcon.setLayoutParams(params);
 
-        size = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(S()));
-        topMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(S()));
-        int rightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
+        size = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
+        topMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
+        int rightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
         params = (RelativeLayout.LayoutParams) binding.rightIcon.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, rightMargin, topMargin);
         binding.rightIcon.setLayoutParams(params);
 
-        size = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(S()));
-        int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
+        size = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(getActivity()));
+        int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
         params = (RelativeLayout.LayoutParams) binding.leftIcon.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, sideMargin, sideMargin);
         binding.leftIcon.setLayoutParams(params);
 
-        int padding = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(S()));
-        topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
-        rightMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
+        int padding = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(getActivity()));
+        topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
+        rightMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
 
-        if (AppUtils.isTabletLayout(S())) {
+        if (AppUtils.isTabletLayout(getActivity())) {
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
 
-        avatarSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(S()));
-        avatarStartMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
-        this.topMargin = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(S()));
-        bottomMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(S()));
-        sideMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
+        avatarSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(getActivity()));
+        avatarStartMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
+        this.topMargin = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(getActivity()));
+        bottomMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(getActivity()));
+        sideMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
         params = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         params.setMargins(sideMargin / 2, 0, sideMargin / 2, 0);
         binding.recyclerView.setLayoutParams(params);
@@ -166,13 +166,13 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             binding.rightIcon.setVisibility(View.GONE);
             binding.fourthLayout.setVisibility(View.VISIBLE);
             if (this.adapter == null) {
-                this.adapter = new TestimonialsAdapter(S(), testimonials);
+                this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
                 this.binding.recyclerView.setAdapter(this.adapter);
             } else {
                 // Page 1 may have cleared and refilled the list, so the adapter is rebuilt. Later
                 // pages only append to the shared list, so a notify is enough.
                 if (pageNo == 1) {
-                    this.adapter = new TestimonialsAdapter(S(), testimonials);
+                    this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
                     this.binding.recyclerView.setAdapter(this.adapter);
                 } else {
                     this.adapter.l();
@@ -232,10 +232,10 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * its counts.
      */
     public final void setupViews() {
-        app = ((BaseApplicationBM) S().getApplication());
+        app = ((BaseApplicationBM) getActivity().getApplication());
 
         binding.recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(S());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
@@ -243,20 +243,20 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         binding.firstLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Request code 9 routes the result to M0, which reloads from page 1.
-                Intent intentTestimonialDetail = new Intent(S(), CreateTestimonial.class);
+                Intent intentTestimonialDetail = new Intent(getActivity(), CreateTestimonial.class);
                 intentTestimonialDetail.putExtra("from", "website");
                 intentTestimonialDetail.putExtra("type", "C");
                 intentTestimonialDetail.putExtra("title_main", title);
                 intentTestimonialDetail.setFlags(
                         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                k2(intentTestimonialDetail, 9);
+                startActivityForResult(intentTestimonialDetail, 9);
             }
         });
         // Runs after type is read in V0, since the visibility rules depend on it.
         if (type.equalsIgnoreCase("TU")) {
             binding.rightIcon.setVisibility(View.GONE);
             binding.firstLayout.setVisibility(View.GONE);
-            binding.titleText.setTextColor(o0().getColor(R.color.transparent));
+            binding.titleText.setTextColor(getResources().getColor(R.color.transparent));
         }
         // Called last: it may start the first fetch, which needs the layout manager and listener
         // already set up.
@@ -264,8 +264,8 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     }
 
 
-    public void M0(int requestCode, int resultCode, Intent data) {
-        super.M0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful return from either screen restarts paging at page 1. parseTestimonials then
         // clears the old list.
         if (resultCode == Activity.RESULT_OK && (requestCode == 9 || requestCode == 8)) {
@@ -281,15 +281,15 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
         // setupViews, which branches on type.
-        type = X().getString("type");
-        title = X().getString("title");
+        type = getArguments().getString("type");
+        title = getArguments().getString("title");
         setupViews();
         return rootView;
     }
 
 
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // "TU" loads lazily, the first time its page is shown with an empty list.
         if (isVisibleToUser) {
             if (type.equalsIgnoreCase("TU")) {
@@ -309,7 +309,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             if (testimonials.size() > 0 && pageNo != 1) {
                 binding.progressWheel.setVisibility(View.GONE);
             }
-            userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, S(),
+            userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(),
                     "PageNo", String.valueOf(pageNo));
             // "F" selects user testimonials and "T" manual ones. Both use request code 5029, so
             // one response handler serves both types.
@@ -317,9 +317,9 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             loading = true;
             ApiRequest mRequest;
             if (pageNo == 1) {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, true);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, true);
             } else {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, false);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, false);
             }
             mRequest.dispatchRequest();
         } catch (Exception ex) {
@@ -332,15 +332,15 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             binding.progressWheel.setVisibility(View.GONE);
         }
         try {
-            JSONObject userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, S(),
+            JSONObject userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(),
                     "PageNo", String.valueOf(pageNo));
             userObject.put("ManualTestimonials", "T");
             loading = true;
             ApiRequest mRequest;
             if (pageNo == 1) {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, true);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, true);
             } else {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, false);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, false);
             }
             mRequest.dispatchRequest();
         } catch (Exception ex) {
@@ -483,16 +483,16 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                         if (temp.thumbImageId != null && temp.thumbImageId.trim().length() > 0 && !temp.thumbImageId.equalsIgnoreCase("null")) {
                             viewHolder.P().backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                            imageBuilder = i_2.y(S())
-                                    .x(temp.thumbImageId)
-                                    .A();
+                            imageBuilder = Glide.with(getActivity())
+                                    .load(temp.thumbImageId)
+                                    .centerCrop();
                         } else {
                             viewHolder.P().backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                            imageBuilder = i_2.y(S())
-                                    .w(R.mipmap.catalog_no_image);
+                            imageBuilder = Glide.with(getActivity())
+                                    .load(R.mipmap.catalog_no_image);
 
                         }
-                        imageBuilder.m(viewHolder.P().backgroundImage);
+                        imageBuilder.into(viewHolder.P().backgroundImage);
 
 
                         viewHolder.P().valueText.setText(temp.rating);
@@ -503,7 +503,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 // CreateTestimonial with the row's data. Both use request code 9
                                 // so a successful return refreshes the list.
                                 if (type.equalsIgnoreCase("TU")) {
-                                    intentTestimonialDetail = new Intent(S(), ReviewsReply.class);
+                                    intentTestimonialDetail = new Intent(getActivity(), ReviewsReply.class);
                                     intentTestimonialDetail.putExtra("ReviewID", temp.id);
                                     intentTestimonialDetail.putExtra("ReviewTitle", temp.title);
                                     intentTestimonialDetail.putExtra("ReviewDescription", temp.description);
@@ -511,7 +511,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                     intentTestimonialDetail.putExtra("is_Testimonial", "T");
                                     intentTestimonialDetail.putExtra("from", "Testimonials");
                                 } else {
-                                    intentTestimonialDetail = new Intent(S(), CreateTestimonial.class);
+                                    intentTestimonialDetail = new Intent(getActivity(), CreateTestimonial.class);
                                     intentTestimonialDetail.putExtra("from", "website");
                                     intentTestimonialDetail.putExtra("type", "E");
                                     intentTestimonialDetail.putExtra("id", temp.id + "");
@@ -528,7 +528,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 }
                                 intentTestimonialDetail.setFlags(
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                k2(intentTestimonialDetail, 9);
+                                startActivityForResult(intentTestimonialDetail, 9);
                             }
                         });
                         viewHolder.P().k();

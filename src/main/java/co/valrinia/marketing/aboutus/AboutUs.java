@@ -55,7 +55,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.common.core.util.image.transform.CircleTransform;
+import app.util.image.transform.CircleTransform;
 import app.common.core.util.youtube.YoutubeIdParser;
 import app.model.profile.ProfileInfo;
 import app.ui.font.FontApplier;
@@ -66,7 +66,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 import e.k.e.f_2;
 import e.k.e.l_2;
 import e.k.e.q_2;
@@ -395,7 +395,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.galleryBackground.setAlpha(0.6f);
                                             binding.galleryPreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m(  binding.galleryPreview);
+                                            Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into(  binding.galleryPreview);
                                             binding.galleryUploadIcon.setVisibility(View.GONE);
                                             binding.galleryUploadText.setText(R.string.edit_lable);
                                             binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -434,7 +434,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.youtubeBackground.setAlpha(0.6f);
                                             binding.youtubePreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m(  binding.youtubePreview);
+                                            Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into(  binding.youtubePreview);
                                             binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                                             binding.youtubeUploadText.setText(R.string.edit_lable);
                                             binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -473,7 +473,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.galleryBackground.setAlpha(0.6f);
                 binding.galleryPreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m( binding.galleryPreview);
+                Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into( binding.galleryPreview);
                 binding.galleryUploadIcon.setVisibility(View.GONE);
                 binding.galleryUploadText.setText(R.string.edit_lable);
                 binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -483,7 +483,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.youtubeBackground.setAlpha(0.6f);
                 binding.youtubePreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m( binding.youtubePreview);
+                Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into( binding.youtubePreview);
                 binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                 binding.youtubeUploadText.setText(R.string.edit_lable);
                 binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));

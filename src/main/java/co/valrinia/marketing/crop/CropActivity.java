@@ -41,7 +41,7 @@ import app.core.main.util.BitmapUtils;
 import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 import e.m.a.a.a.c.a;
 
 import java.io.File;
@@ -619,10 +619,10 @@ public class CropActivity
                 AppUtils.logMessage("path_validation for image : "+imagePath);
                 // If this call throws, loadedBitmap keeps the preview set in onCreate. If it
                 // returns null, loadedBitmap becomes null and the load counts as failed.
-                loadedBitmap = (Bitmap) i_2.w(CropActivity.this).x(imagePath)
-                                                      .R().r(1000, 1000)
-                                                      .h(e.d.a.q.i.b_2.NONE).w(true)
-                                                      .l(-1, -1).get();
+                loadedBitmap = (Bitmap) Glide.with(CropActivity.this).asBitmap().load(imagePath)
+                                                      .override(1000, 1000)
+                                                      .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                                                      .submit().get();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
 
@@ -694,9 +694,9 @@ public class CropActivity
             // null result, both stay 0.
             if (width == 0 || height == 0) {
                 try {
-                    loadedBitmap = (Bitmap) i_2.w(CropActivity.this)
-                                                          .x(imagePath).R()
-                                                          .l(-1, -1).get();
+                    loadedBitmap = (Bitmap) Glide.with(CropActivity.this)
+                                                          .asBitmap().load(imagePath)
+                                                          .submit().get();
                     width = loadedBitmap.getWidth();
                     height = loadedBitmap.getHeight();
                 } catch (OutOfMemoryError e) {

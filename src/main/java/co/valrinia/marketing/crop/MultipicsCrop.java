@@ -1113,7 +1113,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                     imgPath = item.path;
                 }
                 AppUtils.logMessage("loadid_via glide in imageloader " + imgPath);
-                e.d.a.i_2.y(MultipicsCrop.this).x(imgPath).A().m(viewHolder.getBinding().squareFirst);
+                com.bumptech.glide.Glide.with(MultipicsCrop.this).load(imgPath).centerCrop().into(viewHolder.getBinding().squareFirst);
             }
 
             viewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ import d.a.a.k0.decoration.callbacks.ItemTouchAdapter;
 import d.a.a.k0.decoration.callbacks.ItemTouchViewHolder;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -891,13 +891,13 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             // The image target must match the view that the holder constructor made visible for
             // this device.
             if (samsungDevice) {
-                i_2.y(GalleryList.this)
-                        .x(photo.thumbPicture)
-                        .m(holder.getBinding().squarePhotoImage);
+                Glide.with(GalleryList.this)
+                        .load(photo.thumbPicture)
+                        .into(holder.getBinding().squarePhotoImage);
             } else {
-                i_2.y(GalleryList.this)
-                        .x(photo.thumbPicture)
-                        .m(holder.getBinding().photoImage);
+                Glide.with(GalleryList.this)
+                        .load(photo.thumbPicture)
+                        .into(holder.getBinding().photoImage);
             }
 
             holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {

@@ -847,11 +847,11 @@ public class DeviceFolderActivity extends AppCompatActivity
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     Integer.toString(imageId)
             );
-            e.d.a.i_2.x(context)
-                    .v(uri)
+            com.bumptech.glide.Glide.with(context)
+                    .load(uri)
 
-                    .A()
-                    .m(holder.thumbnail);
+                    .centerCrop()
+                    .into(holder.thumbnail);
         }
 
         @Override
@@ -879,11 +879,11 @@ public class DeviceFolderActivity extends AppCompatActivity
                     Integer.toString(imageId)
             );
 
-            e.d.a.i_2.x(context)
-                    .v(uri)
+            com.bumptech.glide.Glide.with(context)
+                    .load(uri)
 
-                    .A()
-                    .m(holder.thumbnail);
+                    .centerCrop()
+                    .into(holder.thumbnail);
 
             // In multi-select every cell is dimmed and shows a tick or an empty circle, depending
             // on whether its _ID is in selectedPicks.

@@ -34,7 +34,7 @@ import app.model.TestimonialItem;
 import d.a.a.k0.decoration.SpacingItemDecoration;
 
 import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,14 +433,14 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 			// placeholder, stretched with FIT_XY instead of cropped.
 			if(item.thumbnailId != null && item.thumbnailId.trim().length() > 0 && !item.thumbnailId.equalsIgnoreCase("null")) {
 				holder.getBinding().backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				req = i_2.y(TestimonialList.this).x(item.thumbnailId).A();
+				req = Glide.with(TestimonialList.this).load(item.thumbnailId).centerCrop();
 
 			} else {
 				holder.getBinding().backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-				req = i_2.y(TestimonialList.this).w(R.mipmap.catalog_no_image);
+				req = Glide.with(TestimonialList.this).load(R.mipmap.catalog_no_image);
 				
 			}
-			req.m(holder.getBinding().backgroundImage);
+			req.into(holder.getBinding().backgroundImage);
 			holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -57,9 +57,9 @@ import app.main.core.util.permission.PermissionHelper;
 import app.main.core.util.permission.PermissionHelper.PermissionRequest;
 import d.a.a.t.image.ImageItem;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 import e.d.a.k_2;
-import e.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -721,7 +721,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         @Override
         public String doInBackground(Void... voids) {
             try {
-                Bitmap bitmap = (Bitmap) i_2.y(WebSearchBaseCalss.this).x(WebSearchBaseCalss.this.currentUrl).R().l(-1, -1).get();
+                Bitmap bitmap = (Bitmap) Glide.with(WebSearchBaseCalss.this).asBitmap().load(WebSearchBaseCalss.this.currentUrl).submit().get();
                 AppUtils.logMessage("ksdjnvdsnkvns excuting");
                 AppConstants.JPEG_EXTENSION = "image/jpg";
                 // insertImage stores the bitmap under the current time in milliseconds and returns
@@ -736,7 +736,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 // the second loader. If that also throws, the error is only printed and
                 // selectedImagePath stays null.
                 try {
-                    Bitmap imgBitmap = u.o(WebSearchBaseCalss.this).j(WebSearchBaseCalss.this.currentUrl).b();
+                    Bitmap imgBitmap = Picasso.with(WebSearchBaseCalss.this).load(WebSearchBaseCalss.this.currentUrl).get();
                     AppUtils.logMessage("ksdjnvdsnkvns excuting 11");
                     AppConstants.JPEG_EXTENSION = "image/jpg";
                     PickFromCameraorGallery.selectedImagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), imgBitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
@@ -789,7 +789,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         @Override
         public void onPreExecute() {
             AppUtils.logMessage("ksdjnvdsnkvns loadingg baseee");
-            i_2.j(WebSearchBaseCalss.this).u(k_2.HIGH);
+            Glide.get(WebSearchBaseCalss.this).setMemoryCategory(MemoryCategory.HIGH);
             ProgressHelper.hideProgress();
             ProgressHelper.showProgress(WebSearchBaseCalss.this, WebSearchBaseCalss.this.getResources().getString(R.string.progress_dialog_message));
             // currentUrl is blanked and selectedImagePath set to null before every load, so a load
