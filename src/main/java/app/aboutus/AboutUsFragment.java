@@ -221,7 +221,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 	 * @return inflated view for this fragments content.
 	 */
 	@Override
-	public View V0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstance) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstance) {
 		// Set the layout view.
 		binding = DataBindingUtil.inflate(inflater, R.layout.center_about_us, container, false);
 		rootView = binding.getRoot();
@@ -1520,7 +1520,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				// A null path makes the File constructor throw, and the catch below swallows it.
 				pickedUri = Uri.fromFile(new File(resultIntent.getStringExtra("path")));
 				imageUrl = resultIntent.getStringExtra("path");
-				pickedBitmap = PickFromCameraorGallery.selectedBitmap;
+				pickedBitmap = PickFromCameraorGallery.loadedBitmap;
 				mimeType = resultIntent.getStringExtra("mime");
 				multiplePicsFlag = "F";
 				imageChanged = true;
@@ -1542,12 +1542,12 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		} else if ((requestCode == 64)) {
 			// Request 64 comes from the camera option and is handled only when the static captured
 			// path is non-blank.
-			String path = PickFromCameraorGallery.capturedImagePath;
+			String path = PickFromCameraorGallery.imagePath;
 			if ((path != null) && (path.trim().length() > 0)) {
 				try {
 					pickedUri = Uri.fromFile(new File(resultIntent.getStringExtra("path")));
 					imageUrl = resultIntent.getStringExtra("path");
-					pickedBitmap = PickFromCameraorGallery.selectedBitmap;
+					pickedBitmap = PickFromCameraorGallery.loadedBitmap;
 					mimeType = resultIntent.getStringExtra("mime");
 					imageChanged = true;
 					multiplePicsFlag = "F";

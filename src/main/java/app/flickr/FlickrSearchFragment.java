@@ -332,15 +332,15 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 			try {
 				// Both static results are cleared first so a failed download leaves imageUri null,
 				// which onPostExecute treats as an error.
-				PickFromCameraorGallery.imageUri = null;
-				PickFromCameraorGallery.imageBitmap = null;
+				PickFromCameraorGallery.imagePath = null;
+				PickFromCameraorGallery.loadedBitmap = null;
 
 				Bitmap bitmap = (Bitmap) Glide.with(getActivity()).asBitmap().load(largeImageUrl).submit().get();
 
-				PickFromCameraorGallery.imageUri = MediaStore.Images.Media.insertImage(
+				PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(
 						getActivity().getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()),
 						"LiveFeedTEMP");
-				PickFromCameraorGallery.imageBitmap = bitmap;
+				PickFromCameraorGallery.loadedBitmap = bitmap;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -353,11 +353,11 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 			// Nothing happens unless hideProgress reports true.
 			if (ProgressHelper.hideProgress()) {
 
-				if (PickFromCameraorGallery.imageUri != null) {
+				if (PickFromCameraorGallery.imagePath != null) {
 					if (((WebSearchBaseCalss) getActivity()).multiplePics) {
 						// Each saved URI bumps selectionCount and starts the next save. The chain
 						// stops once selectionCount reaches the number of selected items.
-						selectedPaths.add(PickFromCameraorGallery.imageUri);
+						selectedPaths.add(PickFromCameraorGallery.imagePath);
 						selectionCount++;
 						notifySelectionChanged();
 					} else {

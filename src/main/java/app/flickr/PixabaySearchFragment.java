@@ -487,7 +487,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 				// Cleared first so a failed load leaves imagePath null, which onPostExecute
 				// reports as an error.
 				PickFromCameraorGallery.imagePath=null;
-				PickFromCameraorGallery.imageBitmap=null;
+				PickFromCameraorGallery.loadedBitmap=null;
 				Bitmap bitmap = (Bitmap) Glide.with(getActivity()).asBitmap()
 						.load(getCurrentImageUrl(PixabaySearchFragment.this)).submit()
 						.get();
@@ -495,7 +495,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 				PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(getActivity()
 						.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()),
 						"LiveFeedTEMP");
-				PickFromCameraorGallery.imageBitmap=bitmap;
+				PickFromCameraorGallery.loadedBitmap=bitmap;
 			} catch (Exception e)
 			{
 				// Every failure is swallowed, and the result is always an empty string.

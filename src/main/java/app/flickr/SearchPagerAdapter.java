@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter for the Pixabay and Flickr search tabs.
  */
-public class SearchPagerAdapter extends t
+public class SearchPagerAdapter extends FragmentStatePagerAdapter
 {
 
 	public String[] tabTitles;
@@ -41,14 +41,14 @@ public class SearchPagerAdapter extends t
 
 	// Returns total number of pages
 	@Override
-	public int e()
+	public int getCount()
 	{
 		return tabTitles.length;
 	}
 
 	// Returns the fragment to display for that page
 	@Override
-	public Fragment u(int position)
+	public Fragment getItem(int position)
 	{
 		switch (position)
 		{
@@ -83,7 +83,7 @@ public class SearchPagerAdapter extends t
 
 	// Returns the page title
 	@Override
-	public CharSequence g(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		// Throws for a position outside tabTitles.
 		return tabTitles[position];

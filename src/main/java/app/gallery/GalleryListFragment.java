@@ -27,9 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.n.j_2;
 import androidx.databinding.DataBindingUtil;
-import c.u.e.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -128,10 +127,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private int pageNumber = 1;
     private int albumPageNumber = 1;
     private GridLayoutManager photoLayoutManager;
-    private k_2 photoTouchHelper;
+    private ItemTouchHelper photoTouchHelper;
 
     private GridLayoutManager albumLayoutManager;
-    private k_2 albumTouchHelper;
+    private ItemTouchHelper albumTouchHelper;
     /**
      * In the photo view, photoSelectMode is the delete-selection state and albumSelectMode is the
      * drag-reorder state. onStartDrag and the photo onItemMove only act on albumSelectMode.
@@ -164,7 +163,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private Animation zoomOutAnim;
     private int editIndex = -1;
 
-    private RecyclerView.t scrollListener = new RecyclerView.t() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -248,7 +247,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         photoLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.secondList.setLayoutManager(photoLayoutManager);
         binding.secondList.setNestedScrollingEnabled(false);
-        binding.secondList.n(scrollListener);
+        binding.secondList.addOnScrollListener(scrollListener);
         binding.itemsList.setHasFixedSize(true);
         // The album grid is two columns, one of them occupied by the Add entry at position 0.
         albumLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -271,10 +270,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         // and albumItems appear through them without a new adapter.
         photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
         ReorderTouchCallback reorderCallback = new ReorderTouchCallback(photoAdapter, getActivity());
-        photoTouchHelper = new k_2(reorderCallback);
+        photoTouchHelper = new ItemTouchHelper(reorderCallback);
         albumAdapter = new AlbumAdapter(getActivity(), albumItems, this);
         ReorderTouchCallback reorderCallbackAlbum = new ReorderTouchCallback(albumAdapter, getActivity());
-        albumTouchHelper = new k_2(reorderCallbackAlbum);
+        albumTouchHelper = new ItemTouchHelper(reorderCallbackAlbum);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -441,7 +440,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * Photo grid adapter. Its cells switch between viewing, delete selection (photoSelectMode) and
      * drag reorder (albumSelectMode).
      */
-    private class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewHolder> implements ItemTouchAdapter {
+    private class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> implements ItemTouchAdapter {
         public final DragStartListener onItemChangeListener;
 
         private Context context;
@@ -457,7 +456,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public PhotoViewHolder w(ViewGroup parent, int viewType) {
+        public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
             return new PhotoViewHolder(view);
         }
@@ -502,7 +501,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     }
                 }
                 albumSelectionActive = true;
-                photoAdapter.n(fromPosition, toPosition);
+                photoAdapter.notifyItemMoved(fromPosition, toPosition);
 
                 return true;
             } else {
@@ -511,7 +510,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public void u(PhotoViewHolder holder, final int position) {
+        public void onBindViewHolder(PhotoViewHolder holder, final int position) {
             final Album img = photoItemsList.get(position);
 
             // Check marks and the overlay show only in photoSelectMode. ic_remove marks a selected
@@ -537,7 +536,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             holder.getBinding().p().setOnTouchListener( new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (j_2.c(event) == MotionEvent.ACTION_DOWN) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         onItemChangeListener.onStartDrag(holder);
                     }
                     return false;
@@ -595,7 +594,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                                 ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                             }
                         }
-                        photoAdapter.m(position);
+                        photoAdapter.notifyItemChanged(position);
                     } else if (!albumSelectMode) {
                         Intent myIntent = new Intent(getActivity(), LargeImageScrollingActivityNew.class);
                         myIntent.putStringArrayListExtra("imageArray", photoPictureUrls);
@@ -608,11 +607,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return photoItemsList != null ? photoItemsList.size() : 0;
         }
 
-        public class PhotoViewHolder extends RecyclerView.d0 implements ItemTouchViewHolder {
+        public class PhotoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
             private PhotoGridBinding binding;
 
             public PhotoViewHolder(View itemView) {
@@ -655,7 +654,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * Album grid adapter. Its cells switch between viewing, delete selection (photoEditMode) and
      * drag reorder (albumEditMode). Position 0 is the Add entry.
      */
-    private class AlbumAdapter extends RecyclerView.g_2<AlbumAdapter.AlbumViewHolder> implements ItemTouchAdapter {
+    private class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> implements ItemTouchAdapter {
 
         public final DragStartListener onItemChangeListener;
 
@@ -671,7 +670,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public AlbumViewHolder w(ViewGroup parent, int viewType) {
+        public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
             return new AlbumViewHolder(view);
         }
@@ -714,7 +713,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         }
                     }
 
-                    albumAdapter.n(fromPosition, toPosition);
+                    albumAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
 
                 return true;
@@ -724,7 +723,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public void u(AlbumViewHolder holder, final int position) {
+        public void onBindViewHolder(AlbumViewHolder holder, final int position) {
             final Album al = albumItemsList.get(position);
             holder.getBinding().photoOverlay.setVisibility(View.GONE);
 
@@ -770,7 +769,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (j_2.c(event) == MotionEvent.ACTION_DOWN) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         onItemChangeListener.onStartDrag(holder);
                     }
                     return false;
@@ -835,7 +834,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                                     ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
                                 }
                             }
-                            albumAdapter.m(position);
+                            albumAdapter.notifyItemChanged(position);
                         }
                     } else if (!albumEditMode) {
                         // Outside both modes, the Add cell opens the album creation screen with
@@ -867,11 +866,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return albumItemsList != null ? albumItemsList.size() : 0;
         }
 
-        public class AlbumViewHolder extends RecyclerView.d0 implements ItemTouchViewHolder {
+        public class AlbumViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
             private PhotoGridBinding binding;
 
             public AlbumViewHolder(View itemView) {
@@ -1816,7 +1815,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
             } else {
                 if (photoAdapter != null) {
-                    photoAdapter.l();
+                    photoAdapter.notifyDataSetChanged();
                     return;
                 }
                 photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
@@ -2003,7 +2002,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             updateEmptyState(false);
         } else
             updateEmptyState(true);
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2054,7 +2053,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             updateEmptyState(false);
         } else
             updateEmptyState(true);
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2131,7 +2130,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
         }
-        photoAdapter.l();
+        photoAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2178,7 +2177,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             photoTouchHelper.g(null);
         }
-        photoAdapter.l();
+        photoAdapter.notifyDataSetChanged();
     }
 
     private void animateBottomBarOutToggle() {
@@ -2320,7 +2319,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * albumSelectMode for photos. In every other mode, a down event does nothing here.
      */
     @Override
-    public void onStartDrag(RecyclerView.d0 viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (isMainView) {
             if (albumEditMode)
                 albumTouchHelper.B(viewHolder);
@@ -2359,7 +2358,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = false;
         albumId = "";
         albumName = "";
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
         binding.toolbarLayout.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
         photoTouchHelper.g(null);
@@ -2392,7 +2391,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         } else {
             if (albumRenamed) {
                 albumRenamed = false;
-                albumAdapter.l();
+                albumAdapter.notifyDataSetChanged();
             }
         }
     }

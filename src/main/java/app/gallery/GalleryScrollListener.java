@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Handles both the album view (isMainView true) and the album photo view: it reshows the bottom
  * bar after scrolling and loads further content.
  */
-public class GalleryScrollListener extends RecyclerView.t {
+public class GalleryScrollListener extends RecyclerView.OnScrollListener {
 
     public final GalleryListFragment galleryFragment;
 
@@ -18,7 +18,7 @@ public class GalleryScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.a(recyclerView, newState);
 
         if (galleryFragment.isMainView) {
@@ -63,7 +63,7 @@ public class GalleryScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.b(recyclerView, dx, dy);
 
         if (!galleryFragment.isMainView && !galleryFragment.photoSelectMode && !galleryFragment.albumSelectMode) {

@@ -31,7 +31,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.reviews.ReviewsReply;
 import co.valrinia.marketing.testimonials.CreateTestimonial;
 
-import e.d.a.c_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -66,12 +66,12 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * starting at position 15 out of 20 gives 20 >= 20, which triggers the next page. The
      * non-negative first position check skips an empty list, where no row is visible.
      */
-    public RecyclerView.t scrollListener = new RecyclerView.t() {
-        public void a(RecyclerView recyclerView, int newState) {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.a(recyclerView, newState);
         }
 
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.b(recyclerView, dx, dy);
             int visibleItemCount = TestimonialsFragment.this.layoutManager.getChildCount();
             int totalItemCount = TestimonialsFragment.this.layoutManager.getItemCount();
@@ -175,7 +175,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                     this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
                     this.binding.recyclerView.setAdapter(this.adapter);
                 } else {
-                    this.adapter.l();
+                    this.adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -239,7 +239,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.n(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.firstLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Request code 9 routes the result to M0, which reloads from page 1.
@@ -353,7 +353,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * through showTestimonials or showEmptyState. A null or empty response, or any other request
      * code, leaves the empty layout showing.
      */
-    public void s(int requestCode, String response, Boolean hasError) throws Exception {
+    public void onStringResponse(int requestCode, String response, Boolean hasError) throws Exception {
         ProgressHelper.hideProgress();
         loading = false;
         if (binding.progressWheel.getVisibility() == View.VISIBLE)
@@ -380,7 +380,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                             }
                         }
                         if (binding.recyclerView.getAdapter() != null) {
-                            binding.recyclerView.getAdapter().l();
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
                         }
                         loading = false;
                         parseTestimonials(response);
@@ -442,7 +442,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * Holds the fragment's own list, not a copy, so appends made by the fragment appear after a
      * notify.
      */
-    public class TestimonialsAdapter extends RecyclerView.g_2 {
+    public class TestimonialsAdapter extends RecyclerView.Adapter {
 
         public List<TestimonialItem> items;
         public int viewType = -1;
@@ -453,7 +453,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             this.context = context;
         }
 
-        public RecyclerView.d0 w(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Cases 1 and 2 mirror typeItem and typeLoading. Any other type gets no holder.
             switch (viewType) {
@@ -468,7 +468,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             return null;
         }
 
-        public void u(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TestimonialItem temp = items.get(position);
             if (temp != null) {
                 switch (temp.type) {
@@ -543,18 +543,18 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             }
         }
 
-        public int g() {
+        public int getItemCount() {
             // A null list counts as zero rows.
             return this.items == null ? 0 : this.items.size();
         }
 
         @Override
-        public int i(int position) {
+        public int getItemViewType(int position) {
             // The stored type doubles as the view type, so it must be 1 or 2.
             return items.get(position).type;
         }
 
-        public class LoadingViewHolder extends RecyclerView.d0 {
+        public class LoadingViewHolder extends RecyclerView.ViewHolder {
             public ProgressBarBinding binding;
 
             public LoadingViewHolder(View view) {
@@ -567,7 +567,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             }
         }
 
-        public class TestimonialViewHolder extends RecyclerView.d0 {
+        public class TestimonialViewHolder extends RecyclerView.ViewHolder {
 
             public ProfileHeaderBinding binding;
 

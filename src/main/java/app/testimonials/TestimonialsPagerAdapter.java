@@ -6,8 +6,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.StringPair;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The tab list is static, so every adapter instance shares the list passed to the latest
  * constructor.
  */
-public class TestimonialsPagerAdapter extends t {
+public class TestimonialsPagerAdapter extends FragmentStatePagerAdapter {
 
     public static SparseArray<Fragment> fragmentCache = new SparseArray();
     public static ArrayList<StringPair> tabs = new ArrayList<>();
@@ -31,11 +31,11 @@ public class TestimonialsPagerAdapter extends t {
         tabs = listTabs;
     }
 
-    public int e() {
+    public int getCount() {
         return tabs.size();
     }
 
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // The tab caption is the pair's first value, the same value passed to the fragment as
         // "title".
         return tabs.get(position).first;
@@ -45,7 +45,7 @@ public class TestimonialsPagerAdapter extends t {
      * Builds a new fragment on every call, carrying the tab's type and title as arguments.
      * Positions past the end of the list return null.
      */
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         if (tabs.size() > position) {
             currentFragment = new TestimonialsFragment();
             Bundle data=new Bundle();

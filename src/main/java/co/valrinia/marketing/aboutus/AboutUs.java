@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -56,7 +56,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.util.image.transform.CircleTransform;
-import app.common.core.util.youtube.YoutubeIdParser;
+import app.util.youtube.YoutubeIdParser;
 import app.model.profile.ProfileInfo;
 import app.ui.font.FontApplier;
 import app.ui.keyboard.KeyboardHeightPopup;
@@ -67,9 +67,9 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 
 import com.bumptech.glide.Glide;
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1694,7 +1694,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             try {
                 imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                imageBitmap = PickFromCameraorGallery.loadedBitmap;
                 imageMime = data.getStringExtra("mime");
                 imageSourceFlag = "F";
                 hasNewImage = true;
@@ -1720,13 +1720,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         {
             // Goes ahead only when the shared captured path is non-empty. The image details
             // themselves are read from the result extras, as for request 61.
-            String pa = PickFromCameraorGallery.capturedImagePath;
+            String pa = PickFromCameraorGallery.imagePath;
             if (pa != null && pa.trim().length()>0)
             {
                 try {
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
-                    imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                    imageBitmap = PickFromCameraorGallery.loadedBitmap;
                     imageMime = data.getStringExtra("mime");
                     hasNewImage = true;
                     imageSourceFlag = "F";

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -51,7 +51,7 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
 
-import e.p.a.l.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -254,40 +254,40 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					// the same pairing.
 					binding.postalCodeInput.setText(ContactUs.locations.get(position).locationName.trim());
 					binding.nameInput.setText(ContactUs.locations.get(position).address.trim());
-					if (ContactUs.locations.get(position).email.trim().length() > 0)
-						binding.landmarkInput.setText(ContactUs.locations.get(position).email.trim());
+					if (ContactUs.locations.get(position).emailId.trim().length() > 0)
+						binding.landmarkInput.setText(ContactUs.locations.get(position).emailId.trim());
 
 					if (ContactUs.locations.get(position).isPrimary) {
 						isPrimary = true;
 						binding.checkBoxImage.setImageResource(R.mipmap.ic_check_bo_checked);
 					}
 
-					if (ContactUs.locations.get(position).phone.trim().length() > 0)
-						binding.stateInput.setText(ContactUs.locations.get(position).phone.trim());
+					if (ContactUs.locations.get(position).phoneNo.trim().length() > 0)
+						binding.stateInput.setText(ContactUs.locations.get(position).phoneNo.trim());
 
 					if (ContactUs.locations.get(position).locationId.trim().length() > 0)
 						locationId = ContactUs.locations.get(position).locationId;
 
 					if (ContactUs.locations.get(position).cityId.trim().length() > 0)
 						cityId = ContactUs.locations.get(position).cityId;
-					if (ContactUs.locations.get(position).cityName.trim().length() > 0) {
-						cityName = ContactUs.locations.get(position).cityName;
+					if (ContactUs.locations.get(position).city.trim().length() > 0) {
+						cityName = ContactUs.locations.get(position).city;
 						binding.address2Input.setText(cityName);
 					}
 
-					if (ContactUs.locations.get(position).stateName.trim().length() > 0) {
-						stateName = ContactUs.locations.get(position).stateName;
+					if (ContactUs.locations.get(position).state.trim().length() > 0) {
+						stateName = ContactUs.locations.get(position).state;
 						stateId = ContactUs.locations.get(position).stateId;
 						binding.mobileInput.setText(stateName);
 					}
-					if (ContactUs.locations.get(position).landmark.trim().length() > 0)
-						binding.cityInput.setText(ContactUs.locations.get(position).landmark.trim());
+					if (ContactUs.locations.get(position).landMark.trim().length() > 0)
+						binding.cityInput.setText(ContactUs.locations.get(position).landMark.trim());
 					if (ContactUs.locations.get(position).postalCode.trim().length() > 0)
 						binding.emailInput.setText(ContactUs.locations.get(position).postalCode.trim());
-					if (ContactUs.locations.get(position).displayInfo != null && ContactUs.locations.get(position).displayInfo.trim().length() > 0) {
+					if (ContactUs.locations.get(position).timingsDisplayInfo != null && ContactUs.locations.get(position).timingsDisplayInfo.trim().length() > 0) {
 
-						savedDisplayInfo = ContactUs.locations.get(position).displayInfo;
-						savedDayTexts.addAll(ContactUs.locations.get(position).timingDays);
+						savedDisplayInfo = ContactUs.locations.get(position).timingsDisplayInfo;
+						savedDayTexts.addAll(ContactUs.locations.get(position).days);
 						savedOpenTimes.addAll(ContactUs.locations.get(position).openTimes);
 						savedCloseTimes.addAll(ContactUs.locations.get(position).closeTimes);
 						// The stored value may be the literal text "null", which counts as no

@@ -36,7 +36,7 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 import app.core.main.util.BitmapUtils;
 import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;
@@ -234,13 +234,13 @@ public class CropActivity
 
     /**
      * Acts only for web images. It deletes through the ContentResolver whatever
-     * PickFromCameraorGallery.currentPath holds at the time of the call. Failures are only logged.
+     * PickFromCameraorGallery.imagePath holds at the time of the call. Failures are only logged.
      */
     public final void deleteSourceUri() {
-        if (fromWeb && PickFromCameraorGallery.currentPath != null) {
+        if (fromWeb && PickFromCameraorGallery.imagePath != null) {
             try {
                 getContentResolver().delete(
-                        Uri.parse(PickFromCameraorGallery.currentPath.toString()), null,
+                        Uri.parse(PickFromCameraorGallery.imagePath.toString()), null,
                         null);
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -558,7 +558,7 @@ public class CropActivity
         cropView.setImageBitmap(loadedBitmap);
         // The static currentPath is set to the incoming path so that deleteSourceUri and
         // DimensionLoaderTask act on this image.
-        imagePath = PickFromCameraorGallery.currentPath = sourcePath;
+        imagePath = PickFromCameraorGallery.imagePath = sourcePath;
 
         AppUtils.logMessage("got_path_web "+imagePath);
         AppUtils.logMessage("got_path_web from_website_cover "+fromWebCoverPic);
@@ -675,7 +675,7 @@ public class CropActivity
         @Override
         public Void doInBackground(Void... params) {
             try {
-                String fileLocation = PickFromCameraorGallery.currentPath;
+                String fileLocation = PickFromCameraorGallery.imagePath;
                 // Rejects null, the literal string "null", and blank paths. Then width and height
                 // stay 0 and the fallback runs.
                 if (fileLocation != null

@@ -142,10 +142,10 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
 
         try {
             // "cropped" equal to "T", ignoring case, reuses the bitmap already held in
-            // PickFromCameraorGallery.croppedBitmap. A missing or null extra falls through to
+            // PickFromCameraorGallery.loadedBitmap. A missing or null extra falls through to
             // loading sourceUri.
             if (getIntent().hasExtra("cropped") && getIntent().getStringExtra("cropped") != null && getIntent().getStringExtra("cropped").equalsIgnoreCase("T")) {
-                binding.cropView.setImageBitmap(PickFromCameraorGallery.croppedBitmap);
+                binding.cropView.setImageBitmap(PickFromCameraorGallery.loadedBitmap);
             } else {
                 binding.cropView.setImageUriAsync(sourceUri);
             }

@@ -51,7 +51,7 @@ import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
@@ -551,24 +551,24 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 binding.listContainer.setVisibility(View.VISIBLE);
                 Uri sourceUri = null;
 
-                if (PickFromCameraorGallery.capturedPath != null && PickFromCameraorGallery.capturedPath.trim().length() > 0) {
+                if (PickFromCameraorGallery.imagePath != null && PickFromCameraorGallery.imagePath.trim().length() > 0) {
                     AppUtils.logMessage("multipic_cap_selection 3");
                     try {
-                        File sourceFile = new File(PickFromCameraorGallery.capturedPath);
+                        File sourceFile = new File(PickFromCameraorGallery.imagePath);
                         sourceUri = Uri.fromFile(sourceFile);
                         AppUtils.logMessage("multipic_cap_selection 32 " + sourceUri);
 
                         PicItem picItem = new PicItem();
                         picItem.source = "C";
                         picItem.uri = sourceUri.toString();
-                        picItem.path = PickFromCameraorGallery.capturedPath;
+                        picItem.path = PickFromCameraorGallery.imagePath;
 
 
-                        if (PickFromCameraorGallery.capturedBitmap != null) {
+                        if (PickFromCameraorGallery.loadedBitmap != null) {
                             AppUtils.logMessage("multipic_cap_selection bitmap notnull " + sourceUri);
-                            picItem.bitmap = PickFromCameraorGallery.capturedBitmap;
+                            picItem.bitmap = PickFromCameraorGallery.loadedBitmap;
                         }
-                        picItem.tag = PickFromCameraorGallery.capturedTag;
+                        picItem.tag = AppConstants.selectedImageTag;
                         selectedItems.add(picItem);
 
                         if (selectedItems != null && selectedItems.size() > 0) {
@@ -647,9 +647,9 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
                 // The free crop result is read from the static capture fields, and all three
                 // values are overwritten, including with a null bitmap.
-                selectedItems.get(cropIndex).path = PickFromCameraorGallery.capturedPath;
-                selectedItems.get(cropIndex).bitmap = PickFromCameraorGallery.capturedBitmap;
-                selectedItems.get(cropIndex).uri = PickFromCameraorGallery.capturedPath.toString();
+                selectedItems.get(cropIndex).path = PickFromCameraorGallery.imagePath;
+                selectedItems.get(cropIndex).bitmap = PickFromCameraorGallery.loadedBitmap;
+                selectedItems.get(cropIndex).uri = PickFromCameraorGallery.imagePath.toString();
                 binding.pager.setAdapter(null);
                 binding.pager.setAdapter(new PreviewPagerAdapter());
                 binding.pager.setCurrentItem(cropIndex);
@@ -909,7 +909,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                         // Any item holding a bitmap passes it through both static fields and marks
                         // the request as "cropped"=T.
                         if ((selectedItems.get(position).cropped.equalsIgnoreCase("T") && selectedItems.get(position).bitmap != null) || selectedItems.get(position).bitmap != null) {
-                            PickFromCameraorGallery.capturedBitmap = selectedItems.get(position).bitmap;
+                            PickFromCameraorGallery.loadedBitmap = selectedItems.get(position).bitmap;
                             DeviceFolderActivity.selectedBitmap = selectedItems.get(position).bitmap;
                             openFreeCrop(path, true);
                         } else {
@@ -1438,7 +1438,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
     public final void openCrop(String path) {
 
-        PickFromCameraorGallery.capturedPath = path;
+        PickFromCameraorGallery.imagePath = path;
         Intent intent = new Intent(MultipicsCrop.this, CropActivity.class);
         intent.putExtra("FROMWEB", "F");
         intent.putExtra("WEB_COVERPIC", "T");

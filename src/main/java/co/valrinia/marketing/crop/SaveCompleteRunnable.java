@@ -21,7 +21,7 @@ public class SaveCompleteRunnable implements Runnable {
         FreeCropActivity.callDeleteTempImage(client.activity);
         DeviceFolderActivity.selectedImagePath = client.activity.savedFile.getAbsolutePath();
         PickFromCameraorGallery.imagePath = client.activity.savedFile.getAbsolutePath();
-        PickFromCameraorGallery.croppedBitmap = DeviceFolderActivity.selectedBitmap = client.bitmap;
+        PickFromCameraorGallery.loadedBitmap = DeviceFolderActivity.selectedBitmap = client.bitmap;
 
         //Hide the panel
         FreeCropActivity.getBinding(client.activity).overlayLayout.setBackgroundColor(client.activity.getResources().getColor(R.color.transparent));

@@ -6,7 +6,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Last step of a successful save. It publishes the output path and bitmap through shared static
@@ -26,11 +26,11 @@ public class ScanCompletionRunnable implements Runnable {
         // output file, not the source.
         listener.activity.deleteSourceUri();
         DeviceFolderActivity.selectedImagePath = listener.activity.outputFile.getAbsolutePath();
-        PickFromCameraorGallery.currentPath = listener.activity.outputFile
+        PickFromCameraorGallery.imagePath = listener.activity.outputFile
                 .getAbsolutePath();
         // Both statics receive the same bitmap that was saved, for example the scaled or circular
         // crop.
-        PickFromCameraorGallery.currentBitmap = DeviceFolderActivity.selectedBitmap = listener.bitmap;
+        PickFromCameraorGallery.loadedBitmap = DeviceFolderActivity.selectedBitmap = listener.bitmap;
         AppUtils.hideKeyboard(listener.activity);
         listener.activity.binding.bottomBar.setBackgroundColor(listener.activity.getResources().getColor(
                 R.color.transparent));

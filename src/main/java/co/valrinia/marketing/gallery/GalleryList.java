@@ -26,9 +26,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.j_2;
 import androidx.databinding.DataBindingUtil;
-import c.u.e.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -46,7 +45,7 @@ import app.databinding.SlidingPhotoBinding;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.common.core.gallery.model.Album;
+import app.gallery.model.Album;
 
 import d.a.a.k0.decoration.callbacks.DragStartListener;
 import d.a.a.k0.decoration.callbacks.ItemTouchAdapter;
@@ -100,7 +99,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     GalleryAdapter adapter = null;
     GridLayoutManager layoutManager;
     Animation zoomInAnimation, zoomOutAnimation;
-    k_2 itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
     boolean photosChanged=false;
 
     @Override
@@ -266,7 +265,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         adapter = new GalleryAdapter(this, reorderedPhotos, this);
 
         ReorderTouchCallback touchCallback = new ReorderTouchCallback(adapter, this);
-        itemTouchHelper = new k_2(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
 
 
         requestBuilder = new JsonParams();
@@ -903,7 +902,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (j_2.c(motionEvent) == MotionEvent.ACTION_DOWN) {
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         dragCallback.onStartDrag(holder);
                     }
                     // Returning false lets the same touch still produce the click and long-click

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.l.d.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -22,7 +22,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import app.databinding.TabPagerBinding;
 import app.gallery.GalleryListFragment;
 import app.util.AppConstants;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts a single-page pager holding GalleryListFragment. The top-bar action and back are forwarded
@@ -39,7 +39,7 @@ public class GalleryListPopup extends AppCompatActivity {
 	public String title = "";
 	public boolean loaded = false;
 
-	public static class AlbumPagerAdapter extends t {
+	public static class AlbumPagerAdapter extends FragmentStatePagerAdapter {
 
 		/**
 		 * Shared by all instances. getItem puts page 0 here, and the handlers below read key 0 and

@@ -389,15 +389,15 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                 // showAttachmentPreview reads attachmentPath, so the path must be stored before it
                 // is called.
                 attachmentPath = data.getStringExtra("path");
-                attachmentBitmap = PickFromCameraorGallery.pickedBitmap;
+                attachmentBitmap = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 showAttachmentPreview();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 62) {
-            if (PickFromCameraorGallery.pickedPath == null) return;
-            if (PickFromCameraorGallery.pickedPath.trim().length() <= 0) return;
+            if (PickFromCameraorGallery.imagePath == null) return;
+            if (PickFromCameraorGallery.imagePath.trim().length() <= 0) return;
             try {
                 File file = new File(data.getStringExtra("path"));
                 Uri fileUri = Uri.fromFile(file);
@@ -411,7 +411,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                 }
                 attachmentUri = fileUri;
                 attachmentPath = data.getStringExtra("path");
-                attachmentBitmap = PickFromCameraorGallery.pickedBitmap;
+                attachmentBitmap = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 showAttachmentPreview();
             } catch (Exception e) {

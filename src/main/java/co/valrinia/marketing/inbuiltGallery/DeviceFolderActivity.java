@@ -317,7 +317,7 @@ public class DeviceFolderActivity extends AppCompatActivity
 
                             // Copied into PickFromCameraorGallery's static so that screen sees the
                             // same path.
-                            PickFromCameraorGallery.selectedImagePath = selectedImagePath;
+                            PickFromCameraorGallery.imagePath = selectedImagePath;
 
                             if (cropMode) {
                                 binding.contentLayout.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class DeviceFolderActivity extends AppCompatActivity
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
         selectedBitmap = myBitmap;
-        PickFromCameraorGallery.selectedBitmap = selectedBitmap;
+        PickFromCameraorGallery.loadedBitmap = selectedBitmap;
 
     }
     /**

@@ -232,7 +232,7 @@ class MediaInterationActivity : AppCompatActivity() {
                     }
                     // decodeFile loads the full image into memory and gives null if it cannot be
                     // decoded.
-                    PickFromCameraorGallery.imageBitmap = BitmapFactory.decodeFile(it.path)
+                    PickFromCameraorGallery.loadedBitmap = BitmapFactory.decodeFile(it.path)
                     setResult(RESULT_OK)
                     finish()
                 }

@@ -498,7 +498,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 selectedFilePath = data.getStringExtra("path");
                 // The bitmap comes from a static field filled by the picker screen, not from the
                 // result intent.
-                selectedBitmap = PickFromCameraorGallery.pickedBitmap;
+                selectedBitmap = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 // Picking a new logo cancels a removal chosen earlier.
                 removeLogoRequested = false;

@@ -874,9 +874,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         logoUri = Uri.fromFile(file);
                         logoPath = data.getStringExtra("path");
 
-                        // The logo bitmap comes through PickFromCameraorGallery.selectedBitmap,
+                        // The logo bitmap comes through PickFromCameraorGallery.loadedBitmap,
                         // not the cover's handoff.
-                        logoBitmap = PickFromCameraorGallery.selectedBitmap;
+                        logoBitmap = PickFromCameraorGallery.loadedBitmap;
                         logoMime = data.getStringExtra("mime");
                         logoRemoved = false;
                     } catch (Exception o) {

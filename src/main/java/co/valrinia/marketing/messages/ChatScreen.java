@@ -507,7 +507,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
                     imagePath = data.getStringExtra("path");
                     imageUri = Uri.fromFile(new File(imagePath));
-                    imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                    imageBitmap = PickFromCameraorGallery.loadedBitmap;
                     mimeType = data.getStringExtra("mime");
                     ProgressHelper.hideProgress();
                     uploadImage();
@@ -519,7 +519,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
         } else if (resultCode == RESULT_OK && requestCode == 20) {
             imagePath = data.getStringExtra("path");
             imageUri = Uri.fromFile(new File(imagePath));
-            imageBitmap = PickFromCameraorGallery.selectedBitmap;
+            imageBitmap = PickFromCameraorGallery.loadedBitmap;
             mimeType = data.getStringExtra("mime");
             uploadImage();
         }

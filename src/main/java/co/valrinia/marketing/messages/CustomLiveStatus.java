@@ -260,7 +260,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
 
         // 61 is the gallery request started from the pick dialog. Its result must carry "path",
         // and "mime" may be null. 20 is the camera request, whose path is read from
-        // PickFromCameraorGallery.capturedPath with the type fixed to JPEG.
+        // PickFromCameraorGallery.imagePath with the type fixed to JPEG.
         if (resultCode == Activity.RESULT_OK && requestCode == 61 && data != null) {
             if (data.hasExtra("path")){
                 try {
@@ -275,7 +275,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                 }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            pickedPath = PickFromCameraorGallery.capturedPath;
+            pickedPath = PickFromCameraorGallery.imagePath;
             mimeType = AppConstants.JPEG_EXTENSION;
             showPickedImage();
         }

@@ -910,14 +910,14 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             if (resultCode == Activity.RESULT_OK && requestCode == 62) {
                 // Camera result: the picker leaves path, bitmap and MIME type in static fields,
                 // and the intent is not read. An empty path is ignored.
-                if (PickFromCameraorGallery.selectedPath != null && PickFromCameraorGallery.selectedPath.trim().length() > 0) {
+                if (PickFromCameraorGallery.imagePath != null && PickFromCameraorGallery.imagePath.trim().length() > 0) {
                     try {
-                        localImageUri = Uri.fromFile(new File(PickFromCameraorGallery.selectedPath));
-                        localImagePath = PickFromCameraorGallery.selectedPath;
-                        if (PickFromCameraorGallery.selectedBitmap != null)
-                            imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                        localImageUri = Uri.fromFile(new File(PickFromCameraorGallery.imagePath));
+                        localImagePath = PickFromCameraorGallery.imagePath;
+                        if (PickFromCameraorGallery.loadedBitmap != null)
+                            imageBitmap = PickFromCameraorGallery.loadedBitmap;
 
-                        mimeType = PickFromCameraorGallery.selectedMime;
+                        mimeType = PickFromCameraorGallery.imageMimeType;
 
                         imageChanged = true;
                         deletePicture = "F";

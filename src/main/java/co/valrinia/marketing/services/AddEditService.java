@@ -450,7 +450,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             try {
                 uri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                bitmap1 = PickFromCameraorGallery.bitmap;
+                bitmap1 = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 isImageSelected = true;
                 showImage();
@@ -460,15 +460,15 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 62) {
-            if (PickFromCameraorGallery.capturedPath != null) {
-                if (PickFromCameraorGallery.capturedPath.trim().length() > 0) {
+            if (PickFromCameraorGallery.imagePath != null) {
+                if (PickFromCameraorGallery.imagePath.trim().length() > 0) {
                     if (data != null) {
                         if (data.getStringExtra("path") != null) {
                             if (data.getStringExtra("path").trim().length() > 0) {
                                 try {
                                     uri = Uri.fromFile(new File(data.getStringExtra("path")));
                                     imagePath = data.getStringExtra("path");
-                                    bitmap1 = PickFromCameraorGallery.bitmap;
+                                    bitmap1 = PickFromCameraorGallery.loadedBitmap;
                                     mimeType = data.getStringExtra("mime");
                                     isImageSelected = true;
                                     showImage();

@@ -244,7 +244,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             binding.fullLayout.setLayoutParams(fullLayoutParam);
         }
         // For both request codes the bitmap comes from the static
-        // PickFromCameraorGallery.selectedBitmap, not from the intent. Only the path and mime type
+        // PickFromCameraorGallery.loadedBitmap, not from the intent. Only the path and mime type
         // come from the result data.
         if (resultCode == RESULT_OK && requestCode == 61) {
             try {
@@ -255,7 +255,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
                 imageUri = android.net.Uri.fromFile(new File(data.getStringExtra("path")));
 
                 imagePath = data.getStringExtra("path");
-                image = PickFromCameraorGallery.selectedBitmap;
+                image = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 hasImage = true;
                 imageStatus = "F";
@@ -265,12 +265,12 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         } else if (resultCode == RESULT_OK && requestCode == 62) {
 
             // Request 62 is accepted only when the picker's static selectedPath is non-blank.
-            if (PickFromCameraorGallery.selectedPath != null && PickFromCameraorGallery.selectedPath.trim().length() > 0) {
+            if (PickFromCameraorGallery.imagePath != null && PickFromCameraorGallery.imagePath.trim().length() > 0) {
                 try {
 
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
-                    image = PickFromCameraorGallery.selectedBitmap;
+                    image = PickFromCameraorGallery.loadedBitmap;
 
                     mimeType = data.getStringExtra("mime");
                     hasImage = true;

@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.b.a.m_2;
-import b.h.j.C;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import shared.app.core.testimonials.ChoosePictureClickListener;
@@ -64,7 +64,7 @@ import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 
-import d.d.a.n_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -830,7 +830,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             binding.cardLayout.setLayoutParams(lp);
         }
         // 61 is the gallery request started by openGallery. 62 is accepted only while
-        // PickFromCameraorGallery.capturedImagePath is non-blank.
+        // PickFromCameraorGallery.imagePath is non-blank.
         if (resultCode == RESULT_OK && requestCode == 61) {
             if (data == null) {
                 return;
@@ -840,7 +840,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
                     // The bitmap comes from the picker's static field, not from the result intent.
-                    bitmap = PickFromCameraorGallery.selectedBitmap;
+                    bitmap = PickFromCameraorGallery.loadedBitmap;
                     String mimetype = data.getStringExtra("mime");
                     mimeType = mimetype;
 
@@ -857,13 +857,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                     e.printStackTrace();
                 }
             }
-        } else  if (resultCode == RESULT_OK && requestCode == 62 && PickFromCameraorGallery.capturedImagePath != null
-                && PickFromCameraorGallery.capturedImagePath
+        } else  if (resultCode == RESULT_OK && requestCode == 62 && PickFromCameraorGallery.imagePath != null
+                && PickFromCameraorGallery.imagePath
                 .trim().length() > 0) {
             try {
                 imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                bitmap = PickFromCameraorGallery.selectedBitmap;
+                bitmap = PickFromCameraorGallery.loadedBitmap;
                 String mimetype = data.getStringExtra("mime");
                 mimeType = mimetype;
                 hasNewImage = true;

@@ -23,7 +23,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.TabbedPagerBinding;
 import app.databinding.ProfileHeaderBinding;
@@ -33,7 +33,7 @@ import app.model.StringPair;
 import app.model.TestimonialItem;
 import d.a.a.k0.decoration.SpacingItemDecoration;
 
-import e.d.a.c_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;

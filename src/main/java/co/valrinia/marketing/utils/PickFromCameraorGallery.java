@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
@@ -83,6 +83,8 @@ public class PickFromCameraorGallery extends AppCompatActivity {
     public static boolean resetFlag;
     public static boolean multiplePics;
     public static int lastRequestCode = -1;
+    /** Picks still allowed in the web image search; -1 means no limit. */
+    public static int remainingPicks = -1;
     public PathResolver pathResolver=null;
 
     public static Bitmap loadedBitmap;

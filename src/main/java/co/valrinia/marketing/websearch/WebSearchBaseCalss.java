@@ -52,13 +52,13 @@ import app.flickr.FlickrSearchFragment;
 import app.flickr.PixabaySearchFragment;
 import app.flickr.SearchPagerAdapter;
 import app.model2.AddressFields;
-import app.main.core.util.permission.PermissionCallback;
-import app.main.core.util.permission.PermissionHelper;
-import app.main.core.util.permission.PermissionHelper.PermissionRequest;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
+import app.util.permission.PermissionHelper.PermissionRequest;
 import d.a.a.t.image.ImageItem;
 
 import com.bumptech.glide.Glide;
-import e.d.a.k_2;
+import com.bumptech.glide.MemoryCategory;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -493,10 +493,10 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
     public void openCropOrFinish() {
         if (this.cropEnabled) {
             if (this.freeCrop) {
-                this.startFreeCrop(PickFromCameraorGallery.selectedImagePath, Uri.parse((new File(PickFromCameraorGallery.selectedImagePath)).toString()));
+                this.startFreeCrop(PickFromCameraorGallery.imagePath, Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
             } else {
                 Intent intent = new Intent(this, CropActivity.class);
-                intent.putExtra("PATH", PickFromCameraorGallery.selectedImagePath);
+                intent.putExtra("PATH", PickFromCameraorGallery.imagePath);
                 intent.putExtra("FROMWEB", "T");
                 // WEB_COVERPIC is "T" only when launched from WebsiteCoverPics; a null fromClass
                 // gives "F".
@@ -523,8 +523,8 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         // "image" and "path", with the MIME type set during the load.
         if (requestCode == 16 && resultCode == -1) {
             Intent intent = new Intent();
-            intent.putExtra("image", PickFromCameraorGallery.selectedImagePath);
-            intent.putExtra("path", PickFromCameraorGallery.selectedImagePath);
+            intent.putExtra("image", PickFromCameraorGallery.imagePath);
+            intent.putExtra("path", PickFromCameraorGallery.imagePath);
             intent.putExtra("mime", AppConstants.JPEG_EXTENSION);
             this.setResult(-1, intent);
             this.finish();
@@ -727,8 +727,8 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 // insertImage stores the bitmap under the current time in milliseconds and returns
                 // its content URI string, or null when the insert fails. A null path leads to the
                 // retry dialog.
-                PickFromCameraorGallery.selectedImagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
-                PickFromCameraorGallery.selectedBitmap = bitmap;
+                PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
+                PickFromCameraorGallery.loadedBitmap = bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -739,8 +739,8 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                     Bitmap imgBitmap = Picasso.with(WebSearchBaseCalss.this).load(WebSearchBaseCalss.this.currentUrl).get();
                     AppUtils.logMessage("ksdjnvdsnkvns excuting 11");
                     AppConstants.JPEG_EXTENSION = "image/jpg";
-                    PickFromCameraorGallery.selectedImagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), imgBitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
-                    PickFromCameraorGallery.selectedBitmap = imgBitmap;
+                    PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), imgBitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
+                    PickFromCameraorGallery.loadedBitmap = imgBitmap;
                 } catch (Exception fallbackError) {
                     fallbackError.printStackTrace();
                 }
@@ -756,7 +756,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
             AppUtils.logMessage("ksdjnvdsnkvns excuting 11000");
             // Everything below runs only when ProgressHelper.hideProgress() returns true.
             if (ProgressHelper.hideProgress()) {
-                if (PickFromCameraorGallery.selectedImagePath != null) {
+                if (PickFromCameraorGallery.imagePath != null) {
                     // Multi-picture mode loops here. Each loaded image is added to
                     // subscriptionList and selectedPaths, selectedIndex advances, and loadOrFinish
                     // either starts the next load or finishes once the index reaches
@@ -767,11 +767,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                         // subtitle holds the MIME type, title the MediaStore path and status that
                         // path's Uri string.
                         item.subtitle = "image/jpg";
-                        item.title = PickFromCameraorGallery.selectedImagePath;
-                        item.status = String.valueOf(Uri.parse((new File(PickFromCameraorGallery.selectedImagePath)).toString()));
-                        item.image = PickFromCameraorGallery.selectedBitmap;
+                        item.title = PickFromCameraorGallery.imagePath;
+                        item.status = String.valueOf(Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
+                        item.image = PickFromCameraorGallery.loadedBitmap;
                         AppConstants.subscriptionList.add(item);
-                        WebSearchBaseCalss.this.selectedPaths.add(PickFromCameraorGallery.selectedImagePath);
+                        WebSearchBaseCalss.this.selectedPaths.add(PickFromCameraorGallery.imagePath);
                         WebSearchBaseCalss.this.selectedIndex++;
                         WebSearchBaseCalss.this.loadOrFinish();
                     } else if (CropActivity.getActivityInstance() != null) {
@@ -796,7 +796,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
             // that fails in both attempts leaves the path null and onPostExecute shows the retry
             // dialog. Outside multi-picture mode this method leaves currentUrl empty.
             WebSearchBaseCalss.this.currentUrl = "";
-            PickFromCameraorGallery.selectedImagePath = null;
+            PickFromCameraorGallery.imagePath = null;
             // For multi-picture runs the URL comes from selectedItems at selectedIndex. postalCode
             // "F" takes street. "P" takes the last non-empty of city, region and street, so street
             // wins when it is set. loadOrFinish checks selectedIndex against the list size before
