@@ -20,7 +20,7 @@ public class FirstScrollRunnable implements Runnable {
 
         if (delayThread.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
 
-            if (GalleryListFragment.getBinding(delayThread.scrollListener.galleryFragment).bottomBar.getVisibility() != View.VISIBLE) {
+            if (GalleryListFragment.getBinding(delayThread.scrollListener.galleryFragment).toolbarLayout.getVisibility() != View.VISIBLE) {
                 //show bottom bar again
                 GalleryListFragment.showBottomBar(delayThread.scrollListener.galleryFragment);
             }

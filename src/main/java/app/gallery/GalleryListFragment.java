@@ -210,6 +210,40 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
     }
 
+    // Accessors for the scroll helpers (GalleryScrollListener and its delay threads).
+    static ItemListBinding getBinding(GalleryListFragment fragment) {
+        return fragment.binding;
+    }
+
+    static void showBottomBar(GalleryListFragment fragment) {
+        fragment.binding.toolbarLayout.setVisibility(View.VISIBLE);
+        fragment.binding.toolbarLayout.startAnimation(fragment.zoomInAnim);
+    }
+
+    static GridLayoutManager getAlbumLayoutManager(GalleryListFragment fragment) {
+        return fragment.albumLayoutManager;
+    }
+
+    static GridLayoutManager getPhotoLayoutManager(GalleryListFragment fragment) {
+        return fragment.photoLayoutManager;
+    }
+
+    static boolean isLoading(GalleryListFragment fragment) {
+        return fragment.pageLoading;
+    }
+
+    static boolean hasMore(GalleryListFragment fragment) {
+        return fragment.hasMorePhotos;
+    }
+
+    static void loadNextPage(GalleryListFragment fragment) {
+        fragment.loadNextPage();
+    }
+
+    static void loadMorePhotos(GalleryListFragment fragment) {
+        fragment.loadNextPage();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews reads binding throughout, so binding and rootView must be assigned before it
@@ -227,7 +261,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     private void setupViews() {
         binding.sendLayout.setBackgroundColor((getResources().getColor(R.color.white)));
-        binding.contentLayout.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.contentLayoutB.setBackgroundColor((getResources().getColor(R.color.white)));
         binding.itemsList.setBackgroundColor((getResources().getColor(R.color.white)));
         binding.secondList.setBackgroundColor((getResources().getColor(R.color.white)));
 
@@ -393,28 +427,28 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // currentActivity is null. This holds for every header update in this class.
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
-                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
             }
             setAlbumEditModeState(true);
         } else if (photos.size() > 0) {
             selectedPhotoIds.clear();
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
-                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
             }
             setPhotoEditMode(true);
         }
@@ -516,24 +550,24 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // Check marks and the overlay show only in photoSelectMode. ic_remove marks a selected
             // id and ic_round_uncheck an unselected one.
             if (photoSelectMode) {
-                holder.getBinding().photoOverlay.setVisibility(View.VISIBLE);
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().squareE.setVisibility(View.VISIBLE);
+                holder.getBinding().rowJ.setVisibility(View.VISIBLE);
                 if (selectedPhotoIds.contains(img.id)) {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                 } else {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
 
             } else {
-                holder.getBinding().photoOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().squareE.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             }
-            Picasso.with(getActivity()).load(img.picture).into(holder.getBinding().photoImage);
-            holder.getBinding().photoImage.setVisibility(View.VISIBLE);
+            Picasso.with(getActivity()).load(img.picture).into(holder.getBinding().photoA);
+            holder.getBinding().photoA.setVisibility(View.VISIBLE);
             // Every touch whose action matches ACTION_DOWN is offered to onStartDrag, which starts
             // a drag only in reorder mode. Returning false leaves the event for the click and
             // long-click listeners.
-            holder.getBinding().p().setOnTouchListener( new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener( new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -544,7 +578,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             });
             // A long press outside delete selection switches to drag reorder. Returning true
             // consumes it, so no click follows.
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (photoSelectMode == false) {
@@ -557,7 +591,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
             });
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // In delete selection, a tap leaves reorder mode and toggles this photo's id
@@ -575,23 +609,23 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         // an empty selection can't start a delete.
                         if ((selectedPhotoIds != null) && (selectedPhotoIds.size() > 0)) {
                             if (GalleryListPopup.currentActivity != null) {
-                                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
                             } else {
-                                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
                             }
                         } else {
                             if (GalleryListPopup.currentActivity != null) {
                                 try {
-                                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
-                                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
-                                ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
                             }
                         }
                         photoAdapter.notifyItemChanged(position);
@@ -603,7 +637,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -620,15 +654,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
                 // photoOverlay gets the same LayoutParams object as photoImage, so the overlay
                 // always has the image's height.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.photoImage.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.photoA.getLayoutParams();
                 params.height = photoItemHeight;
-                binding.photoImage.setLayoutParams(params);
-                binding.photoOverlay.setLayoutParams(params);
+                binding.photoA.setLayoutParams(params);
+                binding.squareE.setLayoutParams(params);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 layoutParams.height = layoutParams.width = itemSize;
                 layoutParams.setMargins(itemInset, itemInset, itemInset, itemInset);
-                binding.checkIcon.setLayoutParams(layoutParams);
+                binding.photoG.setLayoutParams(layoutParams);
 
             }
 
@@ -639,11 +673,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             @Override
             public void onItemSelected() {
                 if (photoSelectMode)
-                    f.setBackgroundColor(0);
+                    itemView.setBackgroundColor(0);
             }
 
             @Override
-            public void onItemClearState() {
+            public void onItemClear() {
                 if (albumSelectMode) {
                 }
             }
@@ -725,48 +759,48 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         @Override
         public void onBindViewHolder(AlbumViewHolder holder, final int position) {
             final Album al = albumItemsList.get(position);
-            holder.getBinding().photoOverlay.setVisibility(View.GONE);
+            holder.getBinding().squareE.setVisibility(View.GONE);
 
             // The Add cell shows the new-album label and hides the image and check mark, even
             // during delete selection, so it can never be marked for deletion.
             if (al.albumId.equalsIgnoreCase("Add")) {
-                holder.getBinding().addLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().addIcon.setVisibility(View.VISIBLE);
-                holder.getBinding().albumNameText.setText(R.string.new_album);
-                holder.getBinding().itemCountText.setText("");
-                holder.getBinding().albumImage.setVisibility(View.GONE);
+                holder.getBinding().squareD.setVisibility(View.VISIBLE);
+                holder.getBinding().photoF.setVisibility(View.VISIBLE);
+                holder.getBinding().captionL.setText(R.string.new_album);
+                holder.getBinding().captionK.setText("");
+                holder.getBinding().squareC.setVisibility(View.GONE);
                 holder.getBinding().headerRow.setVisibility(View.VISIBLE);
-                holder.getBinding().photoImage.setVisibility(View.GONE);
-                holder.getBinding().albumOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().photoA.setVisibility(View.GONE);
+                holder.getBinding().photoZ.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             } else {
-                holder.getBinding().albumImage.setVisibility(View.VISIBLE);
-                holder.getBinding().photoImage.setVisibility(View.GONE);
+                holder.getBinding().squareC.setVisibility(View.VISIBLE);
+                holder.getBinding().photoA.setVisibility(View.GONE);
                 holder.getBinding().headerRow.setVisibility(View.VISIBLE);
-                holder.getBinding().addLayout.setVisibility(View.GONE);
-                holder.getBinding().addIcon.setVisibility(View.GONE);
+                holder.getBinding().squareD.setVisibility(View.GONE);
+                holder.getBinding().photoF.setVisibility(View.GONE);
 
-                holder.getBinding().albumNameText.setText(al.name);
-                holder.getBinding().itemCountText.setText(al.imagesCount + " " + getResources().getString(R.string.items_lable));
+                holder.getBinding().captionL.setText(al.name);
+                holder.getBinding().captionK.setText(al.imagesCount + " " + getResources().getString(R.string.items_lable));
                 // Only real albums show check marks during delete selection. ic_remove marks one
                 // that is in selectedAlbumIds.
                 if (photoEditMode) {
-                    holder.getBinding().albumOverlay.setVisibility(View.VISIBLE);
-                    holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                    holder.getBinding().photoZ.setVisibility(View.VISIBLE);
+                    holder.getBinding().rowJ.setVisibility(View.VISIBLE);
                     if (selectedAlbumIds.contains(al.albumId)) {
-                        holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                        holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                     } else {
-                        holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                        holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                     }
                 } else {
-                    holder.getBinding().albumOverlay.setVisibility(View.GONE);
-                    holder.getBinding().checkLayout.setVisibility(View.GONE);
+                    holder.getBinding().photoZ.setVisibility(View.GONE);
+                    holder.getBinding().rowJ.setVisibility(View.GONE);
                 }
                 Glide.with(getActivity()).load(al.thumbPictureId).placeholder(R.mipmap.catalog_no_image).
-                        error(R.mipmap.catalog_no_image).into(holder.getBinding().albumImage);
+                        error(R.mipmap.catalog_no_image).into(holder.getBinding().squareC);
             }
 
-            holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -776,7 +810,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 }
             });
 
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Reorder needs at least one real album beside the Add entry, hence more than
@@ -790,7 +824,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 }
             });
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // During delete selection, taps on the Add cell do nothing.
@@ -812,26 +846,26 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                             if ((selectedAlbumIds != null) && (selectedAlbumIds.size() > 0)) {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                                    ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
                                 }
                             } else {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(false);
-                                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(false);
-                                    ((Home) getActivity()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
                                 }
                             }
                             albumAdapter.notifyItemChanged(position);
@@ -862,7 +896,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -876,10 +910,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             public AlbumViewHolder(View itemView) {
                 super(itemView);
                 binding = DataBindingUtil.bind(itemView);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 layoutParams.height = layoutParams.width = itemSize;
                 layoutParams.setMargins(itemInset, itemInset, itemInset, itemInset);
-                binding.checkIcon.setLayoutParams(layoutParams);
+                binding.photoG.setLayoutParams(layoutParams);
             }
 
             public PhotoGridBinding getBinding() {
@@ -889,12 +923,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             @Override
             public void onItemSelected() {
                 if (photoEditMode) {
-                    f.setBackgroundColor(0);
+                    itemView.setBackgroundColor(0);
                 }
             }
 
             @Override
-            public void onItemClearState() {
+            public void onItemClear() {
                 if (albumEditMode) {
                 }
             }
@@ -909,16 +943,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (isMainView) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving delete selection drops the selected ids.
             if (photoEditMode) {
@@ -945,16 +979,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             AppUtils.hideKeyboard(getActivity());
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                ((Home) getActivity()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving photo delete selection drops the selected ids.
             if (photoSelectMode) {
@@ -1123,12 +1157,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             cancelTv.setText(getActivity().getResources().getString(R.string.alert_dialog_cancel));
             okayTv.setText(getActivity().getResources().getString(R.string.okay));
 
-            FontApplier.setFont(verifyMobileOTPHeaderTV, "RobotoMedium");
-            FontApplier.setFont(cancelTv, "RobotoMedium");
-            FontApplier.setFont(okayTv, "RobotoMedium");
-            FontApplier.setFont(verifyMobilePopUpPhoneTV, "RobotoRegular");
-            FontApplier.setFont(verifyMobileOTPTextTV, "RobotoRegular");
-            FontApplier.setFont(verifyMobilePopupAlertTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobileOTPHeaderTV, "RobotoMedium");
+            FontApplier.setTextViewFont(cancelTv, "RobotoMedium");
+            FontApplier.setTextViewFont(okayTv, "RobotoMedium");
+            FontApplier.setTextViewFont(verifyMobilePopUpPhoneTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobileOTPTextTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobilePopupAlertTV, "RobotoRegular");
 
             cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1178,7 +1212,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         ApiRequest photoService = new ApiRequest(
                 getActivity(),
                 3005,
-                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.encode(selectedPhotoIdsText)),
                 this,
                 true
         );
@@ -1194,7 +1228,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         ApiRequest albumService = new ApiRequest(
                 getActivity(),
                 5089,
-                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.encode(selectedAlbumIdsText)),
                 this,
                 true
         );
@@ -1318,20 +1352,20 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // reorder.
             photoSelectMode = false;
             albumSelectMode = false;
-            photoTouchHelper.g(null);
+            photoTouchHelper.attachToRecyclerView(null);
             photoEditMode = false;
             albumEditMode = false;
-            albumTouchHelper.g(null);
+            albumTouchHelper.attachToRecyclerView(null);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
             }
             if (requestCode == 5086)
                 updateEmptyState(true);
@@ -1404,7 +1438,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         albumEditMode = false;
                         photoEditMode = false;
 
-                        albumTouchHelper.g(null);
+                        albumTouchHelper.attachToRecyclerView(null);
                         Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setAlbumEditModeState(false);
                     }
@@ -1427,7 +1461,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         albumSelectMode = false;
                         photoSelectMode = false;
 
-                        photoTouchHelper.g(null);
+                        photoTouchHelper.attachToRecyclerView(null);
                         Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setPhotoEditMode(false);
                     }
@@ -1454,17 +1488,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         pageNumber = 1;
                         albumSelectMode = false;
                         photoSelectMode = false;
-                        photoTouchHelper.g(null);
+                        photoTouchHelper.attachToRecyclerView(null);
                         if (GalleryListPopup.currentActivity != null) {
                             try {
-                                ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                                ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                            ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
+                            ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                         }
 
                         if (isMainView)
@@ -1500,17 +1534,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     pageNumber = 1;
                     albumSelectMode = false;
                     photoSelectMode = false;
-                    photoTouchHelper.g(null);
+                    photoTouchHelper.attachToRecyclerView(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1524,17 +1558,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     albumPageNumber = 1;
                     albumEditMode = false;
                     photoEditMode = false;
-                    albumTouchHelper.g(null);
+                    albumTouchHelper.attachToRecyclerView(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1569,12 +1603,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 albumName = binding.nameInput.getText().toString().trim();
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.titleText.setText(albumName);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(albumName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else
-                    ((Home) getActivity()).binding.header.titleText.setText(albumName);
+                    ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
                 if (editIndex != -1) {
                     if (albumItems.size() > editIndex) {
                         for (int i = 0; i < albumItems.size(); i++) {
@@ -1659,24 +1693,24 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 if (GalleryListPopup.currentActivity != null) {
                     try {
                         if (albums.size() > 0)
-                            ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                         else
-                            ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     if (albums.size() > 0)
-                        ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     else
-                        ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.GONE);
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.GONE);
                 else {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1706,10 +1740,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 photoPictureUrls.clear();
             }
             if (GalleryListPopup.currentActivity == null)
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
             else {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1740,10 +1774,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if ((photos != null) && (photos.size() > 0)) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                 else {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1774,14 +1808,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((albums != null) && (albums.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.titleText.setText(albumName);
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(albumName);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.titleText.setText(albumName);
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
             }
         }
         // Hides the tick again after the watcher has run, so it appears only once the user edits
@@ -1791,19 +1825,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((photos != null) && (photos.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.titleText.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.contentLayoutB.setVisibility(View.VISIBLE);
             binding.secondList.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(true);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1827,14 +1861,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             binding.footerLayout.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(false);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (Home.instance != null)
                 Home.instance.setOverlayVisible(false);
 
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentLayoutB.setVisibility(View.GONE);
             binding.secondList.setAdapter(null);
         }
 
@@ -1849,29 +1883,29 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.toolbarLayout.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else
-            ((Home) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
         if ((albumItems != null) && (albumItems.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.contentLayoutB.setVisibility(View.VISIBLE);
             binding.itemsList.setVisibility(View.VISIBLE);
             binding.secondList.setVisibility(View.GONE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(true);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1890,14 +1924,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(false);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (Home.instance != null)
                 Home.instance.setOverlayVisible(false);
 
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentLayoutB.setVisibility(View.GONE);
             binding.itemsList.setVisibility(View.GONE);
             binding.itemsList.setAdapter(null);
         }
@@ -1915,7 +1949,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedPhotoIds.size(); i++) {
                 ids += selectedPhotoIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.encode(ids));
             ApiRequest photoDeleteService = new ApiRequest(
                     getActivity(),
                     3004,
@@ -1941,7 +1975,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedAlbumIds.size(); i++) {
                 ids += selectedAlbumIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.encode(ids));
             params.put("DeleteImages", "T");
             ApiRequest albumDeleteService = new ApiRequest(
                     getActivity(),
@@ -1968,30 +2002,30 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumEditModeFlag(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_delete);
             }
 
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
             }
             if (!isMainView)
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -2014,16 +2048,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumEditMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_tick_gradient);
             }
-            albumTouchHelper.g(binding.itemsList);
+            albumTouchHelper.attachToRecyclerView(binding.itemsList);
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             // The header is reset only when delete selection is also off, so leaving reorder on
@@ -2031,23 +2065,23 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoEditMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                        ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                    ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                    ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                 }
                 if (!isMainView)
                     binding.toolbarLayout.setVisibility(View.VISIBLE);
                 else
                     binding.toolbarLayout.setVisibility(View.GONE);
             }
-            albumTouchHelper.g(null);
+            albumTouchHelper.attachToRecyclerView(null);
         }
         if ((photoEditMode == true) || (albumEditMode == true)) {
             updateEmptyState(false);
@@ -2071,15 +2105,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumMode(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
 
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_delete);
             }
 
             if ((photos != null) && (photos.size() > 0))
@@ -2093,20 +2127,20 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // cross. Otherwise it goes back to the back arrow.
             if (albumSelectMode) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
                 else {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
                 else {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2114,14 +2148,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
             }
 
             if (isMainView)
@@ -2142,16 +2176,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumSelectMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_tick_gradient);
             }
-            photoTouchHelper.g(binding.secondList);
+            photoTouchHelper.attachToRecyclerView(binding.secondList);
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             // The header and toolbar are reset only when delete selection is off, so entering
@@ -2159,23 +2193,23 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoSelectMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) getActivity()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                        ((GalleryListPopup) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) getActivity()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                    ((Home) getActivity()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                 }
                 if (isMainView)
                     binding.toolbarLayout.setVisibility(View.GONE);
                 else
                     binding.toolbarLayout.setVisibility(View.VISIBLE);
             }
-            photoTouchHelper.g(null);
+            photoTouchHelper.attachToRecyclerView(null);
         }
         photoAdapter.notifyDataSetChanged();
     }
@@ -2322,10 +2356,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (isMainView) {
             if (albumEditMode)
-                albumTouchHelper.B(viewHolder);
+                albumTouchHelper.startDrag(viewHolder);
         } else {
             if (albumSelectMode)
-                photoTouchHelper.B(viewHolder);
+                photoTouchHelper.startDrag(viewHolder);
         }
     }
 
@@ -2361,28 +2395,28 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         albumAdapter.notifyDataSetChanged();
         binding.toolbarLayout.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
-        photoTouchHelper.g(null);
+        photoTouchHelper.attachToRecyclerView(null);
         binding.secondList.setVisibility(View.GONE);
         binding.itemsList.setVisibility(View.VISIBLE);
 
         binding.searchIcon.setVisibility(View.GONE);
         binding.footerLayout.setVisibility(View.GONE);
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.contentLayoutB.setVisibility(View.VISIBLE);
         binding.itemsList.setVisibility(View.VISIBLE);
 
         binding.secondList.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-                ((GalleryListPopup) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((GalleryListPopup) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
+                ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ((Home) getActivity()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-            ((Home) getActivity()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-            ((Home) getActivity()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+            ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
         }
         // Albums are fetched again only if a change in the photo view marked them stale. Otherwise
         // the existing lists are kept.

@@ -19,7 +19,7 @@ public class GalleryScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
 
         if (galleryFragment.isMainView) {
             if (galleryFragment.photoEditMode || galleryFragment.albumEditMode) {
@@ -64,7 +64,7 @@ public class GalleryScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
 
         if (!galleryFragment.isMainView && !galleryFragment.photoSelectMode && !galleryFragment.albumSelectMode) {
             int visibleItemCount = GalleryListFragment.getPhotoLayoutManager(galleryFragment).getChildCount();

@@ -478,7 +478,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             ids += photoIds.get(i) + ",";
         }
 
-        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.encodeParam(ids)), this, true).dispatchRequest();
+        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.encode(ids)), this, true).dispatchRequest();
     }
 
     private void loadGalleryInfo() {
@@ -638,7 +638,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     private void saveOrder() {
         busy = true;
 
-        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.encodeParam(selectedIdsCsv)), this, true).dispatchRequest();
+        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.encode(selectedIdsCsv)), this, true).dispatchRequest();
     }
 
     private void updateGalleryView() {
@@ -775,10 +775,10 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         binding.slidingPanel.setPanelHeight(availableHeight);
 
-        LinearLayout.LayoutParams addLayoutParams = (LinearLayout.LayoutParams) binding.addLayout.getLayoutParams();
+        LinearLayout.LayoutParams addLayoutParams = (LinearLayout.LayoutParams) binding.squareD.getLayoutParams();
         addLayoutParams.height = availableHeight;
         addLayoutParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
-        binding.addLayout.setLayoutParams(addLayoutParams);
+        binding.squareD.setLayoutParams(addLayoutParams);
 
         int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
 
@@ -872,19 +872,19 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             // still show the previous mode's state.
             if (deleteMode == true) {
 
-                holder.getBinding().selectionOverlay.setVisibility(View.VISIBLE);
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().squareE.setVisibility(View.VISIBLE);
+                holder.getBinding().rowJ.setVisibility(View.VISIBLE);
 
                 // Selection is tracked by photo ID, not by position, so it survives rebinding.
                 // ic_remove marks a selected photo.
                 if (photoIds.contains(photo.id)) {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                 } else {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
             } else {
-                holder.getBinding().selectionOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().squareE.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             }
 
             // The image target must match the view that the holder constructor made visible for
@@ -892,14 +892,14 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             if (samsungDevice) {
                 Glide.with(GalleryList.this)
                         .load(photo.thumbPicture)
-                        .into(holder.getBinding().squarePhotoImage);
+                        .into(holder.getBinding().squareC);
             } else {
                 Glide.with(GalleryList.this)
                         .load(photo.thumbPicture)
-                        .into(holder.getBinding().photoImage);
+                        .into(holder.getBinding().photoA);
             }
 
-            holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -912,7 +912,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             });
 
 
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // A long press enters reorder mode only outside delete mode. Returning false
@@ -928,7 +928,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             });
 
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
 
@@ -961,7 +961,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1041,25 +1041,25 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                 binding = (PhotoGridBinding) DataBindingUtil.bind(itemView);
 
                 if (samsungDevice) {
-                    binding.photoImage.setVisibility(View.GONE);
-                    binding.squarePhotoImage.setVisibility(View.VISIBLE);
+                    binding.photoA.setVisibility(View.GONE);
+                    binding.squareC.setVisibility(View.VISIBLE);
                 } else {
-                    binding.photoImage.setVisibility(View.VISIBLE);
-                    binding.squarePhotoImage.setVisibility(View.GONE);
+                    binding.photoA.setVisibility(View.VISIBLE);
+                    binding.squareC.setVisibility(View.GONE);
                 }
 
-                RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.photoImage.getLayoutParams();
+                RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.photoA.getLayoutParams();
                 imageLayoutParams.height = cellHeight;
-                binding.photoImage.setLayoutParams(imageLayoutParams);
+                binding.photoA.setLayoutParams(imageLayoutParams);
                 // The overlay receives the same LayoutParams object as photoImage, so the two
                 // always share the cell height.
-                binding.selectionOverlay.setLayoutParams(imageLayoutParams);
+                binding.squareE.setLayoutParams(imageLayoutParams);
 
-                RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 // The check icon is a square of cellWidth, with cellMargin on all four sides.
                 buttonLayoutParams.width = buttonLayoutParams.height = cellWidth;
                 buttonLayoutParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-                binding.checkIcon.setLayoutParams(buttonLayoutParams);
+                binding.photoG.setLayoutParams(buttonLayoutParams);
             }
 
             @Override

@@ -103,9 +103,9 @@ public class GalleryListPopup extends AppCompatActivity {
 
 	public void setActionVisibility(boolean b) {
 		if (b) {
-			binding.topBar.actionContainer.setVisibility(View.VISIBLE);
+			binding.top_bar.tabMore.setVisibility(View.VISIBLE);
 		} else {
-			binding.topBar.actionContainer.setVisibility(View.GONE);
+			binding.top_bar.tabMore.setVisibility(View.GONE);
 		}
 	}
 
@@ -142,18 +142,18 @@ public class GalleryListPopup extends AppCompatActivity {
 		int iconSize = (int)AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
 		int backY = (int)AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
 		int backX = (int)AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-		lparam = (RelativeLayout.LayoutParams) binding.topBar.iconView.getLayoutParams();
+		lparam = (RelativeLayout.LayoutParams) binding.top_bar.navHome.getLayoutParams();
 		lparam.height = iconSize;
 		lparam.width = iconSize;
 		lparam.setMargins(backX, backY + (int) AppUtils.intDpToPixels(3, this), backX / 2, backY);
-		binding.topBar.iconView.setLayoutParams(lparam);
+		binding.top_bar.navHome.setLayoutParams(lparam);
 
 		if (AppUtils.isTabletLayout(this)) {
-			binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+			binding.top_bar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 		}
 		// Every call installs a fresh one-page adapter titled "Catalog".
-		binding.viewPager.setAdapter(null);
-		binding.viewPager.setAdapter(new AlbumPagerAdapter(this.getSupportFragmentManager(), "Catalog", 1));
+		binding.viewpager.setAdapter(null);
+		binding.viewpager.setAdapter(new AlbumPagerAdapter(this.getSupportFragmentManager(), "Catalog", 1));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class GalleryListPopup extends AppCompatActivity {
 		app = (BaseApplicationBM) getApplication();
 		// ----- SET LISTENERS ----- //
 
-		binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.top_bar.tabHome.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -173,8 +173,8 @@ public class GalleryListPopup extends AppCompatActivity {
 			}
 		});
 
-		binding.topBar.albumsButton.setVisibility(View.VISIBLE);
-		binding.topBar.albumsButton.setOnClickListener(new View.OnClickListener() {
+		binding.top_bar.tabProfile.setVisibility(View.VISIBLE);
+		binding.top_bar.tabProfile.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -185,10 +185,10 @@ public class GalleryListPopup extends AppCompatActivity {
 			}
 		});
 
-		binding.topBar.actionContainer.setVisibility(View.VISIBLE);
-		binding.topBar.editIcon.setImageResource(R.mipmap.ic_edit);
+		binding.top_bar.tabMore.setVisibility(View.VISIBLE);
+		binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
 
-		binding.topBar.actionContainer.setOnClickListener(new View.OnClickListener() {
+		binding.top_bar.tabMore.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -204,7 +204,7 @@ public class GalleryListPopup extends AppCompatActivity {
 					}else if (((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).albumEditMode){
 						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).applySelectionChanges();
 					}else {
-						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).enterDeleteMode();
 					}
 				}else {
 
@@ -214,14 +214,14 @@ public class GalleryListPopup extends AppCompatActivity {
 					}else if (((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).albumSelectMode){
 						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).applySelectionChanges();
 					}else {
-						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+						((GalleryListFragment)  AlbumPagerAdapter.fragments.get(0)).enterDeleteMode();
 					}
 				}
 
 			}
 		});
 
-		binding.topBar.hiddenView.setVisibility(View.GONE);
+		binding.top_bar.tabAlerts.setVisibility(View.GONE);
 
 	}
 
@@ -278,7 +278,7 @@ public class GalleryListPopup extends AppCompatActivity {
 		// A title extra that is literally "null" is ignored.
 		if (intent.hasExtra("title") && intent.getStringExtra("title") != null && !intent.getStringExtra("title").equalsIgnoreCase("null")) {
 			title = intent.getStringExtra("title").trim();
-			binding.topBar.titleText.setText(intent.getStringExtra("title"));
+			binding.top_bar.labelProfile.setText(intent.getStringExtra("title"));
 		}
 		if (intent.hasExtra("mainsize") ) {
 			// Picks the header scale in configureLayout; without this extra it stays "0".
