@@ -113,7 +113,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         // Every touch-down on a cell reaches this method, so the guard keeps drags from starting
         // outside reorder mode.
         if (reorderMode) {
-            itemTouchHelper.B(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 
@@ -139,8 +139,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     public void onBackPressed() {
         // Delete mode can leave the action button disabled, so it is re-enabled before leaving any
         // state.
-        binding.topBar.actionButton.setEnabled(true);
-        binding.topBar.actionButton.setAlpha(1);
+        binding.topBar.labelSearch.setEnabled(true);
+        binding.topBar.labelSearch.setAlpha(1);
         if (reorderMode) {
             // Leaving reorder mode this way discards the uncommitted drag order by restoring the
             // adapter's list from photos.
@@ -207,7 +207,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             // A title equal to the literal text "null" is treated as absent, and the layout's
             // default title is kept.
             if (!intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title") != null) {
-                binding.topBar.titleText.setText(intent.getStringExtra("title"));
+                binding.topBar.labelProfile.setText(intent.getStringExtra("title"));
             }
         }
 
@@ -248,7 +248,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.n(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         // Cell sizes are computed from the screen width through AppUtils.percentOf, so the grid
         // scales with the device. Tablets get a smaller check icon.
@@ -270,14 +270,14 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         requestBuilder = new JsonParams();
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        binding.topBar.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // In reorder mode the button reads Save. It commits the dragged order into photos
@@ -300,8 +300,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         } else {
                             photoIds.clear();
 
-                            binding.topBar.actionButton.setEnabled(false);
-                            binding.topBar.actionButton.setAlpha(0.5f);
+                            binding.topBar.labelSearch.setEnabled(false);
+                            binding.topBar.labelSearch.setAlpha(0.5f);
                             setDeleteMode(true);
                         }
                     } else {
@@ -309,8 +309,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         // button. The first tapped cell enables it.
                         photoIds.clear();
 
-                        binding.topBar.actionButton.setEnabled(false);
-                        binding.topBar.actionButton.setAlpha(0.5f);
+                        binding.topBar.labelSearch.setEnabled(false);
+                        binding.topBar.labelSearch.setAlpha(0.5f);
                         setDeleteMode(true);
                     }
                 }
@@ -550,8 +550,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
             // Passing null is how this class ends dragging. It passes the recycler view only in
             // setReorderMode(true).
-            itemTouchHelper.g(null);
-            binding.topBar.actionButton.setText(R.string.edit_lable);
+            itemTouchHelper.attachToRecyclerView(null);
+            binding.topBar.labelSearch.setText(R.string.edit_lable);
             binding.emptyLayout.setVisibility(View.VISIBLE);
 
             updateGalleryView();
@@ -581,8 +581,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         pageNumber = 1;
                         reorderMode = false;
                         deleteMode = false;
-                        itemTouchHelper.g(null);
-                        binding.topBar.actionButton.setText(R.string.edit_lable);
+                        itemTouchHelper.attachToRecyclerView(null);
+                        binding.topBar.labelSearch.setText(R.string.edit_lable);
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         photos.clear();
                         reorderedPhotos.clear();
@@ -645,7 +645,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         if (photos != null && photos.size() > 0) {
 
-            binding.topBar.actionButton.setVisibility(View.VISIBLE);
+            binding.topBar.labelSearch.setVisibility(View.VISIBLE);
             binding.shareButton.setVisibility(View.GONE);
 
             binding.listLayout.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         } else {
             // With no photos the grid is detached, and the empty-state list and share button are
             // shown instead of the action button.
-            binding.topBar.actionButton.setVisibility(View.GONE);
+            binding.topBar.labelSearch.setVisibility(View.GONE);
             binding.shareButton.setVisibility(View.VISIBLE);
 
             binding.listLayout.setVisibility(View.VISIBLE);
@@ -676,19 +676,19 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         reorderMode = reorder;
 
         if (reorder) {
-            binding.topBar.actionButton.setText(R.string.save);
-            itemTouchHelper.g(binding.recyclerView);
+            binding.topBar.labelSearch.setText(R.string.save);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerView);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
 
             // In delete mode the Delete label and the hidden overlay must stay, so this branch
             // leaves them alone.
             if (!deleteMode) {
-                binding.topBar.actionButton.setText(R.string.edit_lable);
+                binding.topBar.labelSearch.setText(R.string.edit_lable);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             }
 
-            itemTouchHelper.g(null);
+            itemTouchHelper.attachToRecyclerView(null);
         }
         adapter.notifyDataSetChanged();
     }
@@ -700,10 +700,10 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         if (enabled) {
             setReorderMode(false);
-            binding.topBar.actionButton.setText(R.string.delet_lble);
+            binding.topBar.labelSearch.setText(R.string.delet_lble);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
-            binding.topBar.actionButton.setText(R.string.edit_lable);
+            binding.topBar.labelSearch.setText(R.string.edit_lable);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
 
@@ -775,10 +775,10 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         binding.slidingPanel.setPanelHeight(availableHeight);
 
-        LinearLayout.LayoutParams addLayoutParams = (LinearLayout.LayoutParams) binding.squareD.getLayoutParams();
+        LinearLayout.LayoutParams addLayoutParams = (LinearLayout.LayoutParams) binding.addLayout.getLayoutParams();
         addLayoutParams.height = availableHeight;
         addLayoutParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
-        binding.squareD.setLayoutParams(addLayoutParams);
+        binding.addLayout.setLayoutParams(addLayoutParams);
 
         int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
 
@@ -810,21 +810,21 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         layoutParams2.setMargins(0, 0, buttonMargin, buttonMargin);
         binding.backButton.setLayoutParams(layoutParams2);
 
-        binding.topBar.actionButton.setPadding(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
+        binding.topBar.labelSearch.setPadding(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
 
         int iconSize = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int iconMarginTop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int iconMarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         iconLayoutParams.height = iconSize;
         iconLayoutParams.width = iconSize;
         // The right margin is half the left one. For example, a left margin of 60 px gives 30 px
         // between the icon and the title.
         iconLayoutParams.setMargins(iconMarginLeft, iconMarginTop, iconMarginLeft / 2, iconMarginTop);
-        binding.topBar.iconView.setLayoutParams(iconLayoutParams);
+        binding.topBar.navHome.setLayoutParams(iconLayoutParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
@@ -945,13 +945,13 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         // The action (Delete) button is enabled only while at least one photo is
                         // selected.
                         if (photoIds != null && photoIds.size() > 0) {
-                            binding.topBar.actionButton.setEnabled(true);
-                            binding.topBar.actionButton.setAlpha(1);
+                            binding.topBar.labelSearch.setEnabled(true);
+                            binding.topBar.labelSearch.setAlpha(1);
                         } else {
-                            binding.topBar.actionButton.setEnabled(false);
-                            binding.topBar.actionButton.setAlpha(0.5f);
+                            binding.topBar.labelSearch.setEnabled(false);
+                            binding.topBar.labelSearch.setAlpha(0.5f);
                         }
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     } else {
                         // The viewer opens at the tapped position within photoUrls. In reorder
                         // mode a tap does nothing, so a drag is not turned into navigation.
@@ -1007,7 +1007,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         }
                     }
                 }
-                n(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
 
                 return true;
             } else {
