@@ -21,7 +21,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.reviews.ReviewsReply;
 
-import app.databinding.RefreshListBinding;
+import app.databinding.RefreshListBinding2;
 import app.databinding.SummaryBinding;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
@@ -57,7 +57,7 @@ public class ReviewsFragment extends Fragment implements StringCallback {
      * replaced.
      */
     public ArrayList<Review> reviews = new ArrayList<Review>();
-    RefreshListBinding binding;
+    RefreshListBinding2 binding;
     private View rootView;
     private LinearLayoutManager layoutManager;
     int pageNumber = 1;

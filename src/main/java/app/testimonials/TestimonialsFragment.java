@@ -32,6 +32,7 @@ import co.valrinia.marketing.reviews.ReviewsReply;
 import co.valrinia.marketing.testimonials.CreateTestimonial;
 
 import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -90,43 +91,43 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * TestimonialViewHolder.
      */
     public final void configureLayout() {
-        binding.recyclerView.j(
+        binding.rvContact.addItemDecoration(
                 new SpacingItemDecoration(AppUtils.intDpToPixels(20, getActivity())));
         int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(getActivity()));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.fifthLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
         params.setMargins(0, topMargin, 0, 0);
-        binding.fifthLayout.setLayoutParams(params);
+        binding.bottomLayout.setLayoutParams(params);
 
         int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
-        params = (RelativeLayout.LayoutParams) binding.centerIcon.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.imgSubmit.getLayoutParams();
         params.height = size;
         params.width = size;
-        binding.centerIcon.setLayoutParams(params);
+        binding.imgSubmit.setLayoutParams(params);
 
         size = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
         topMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
         int rightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
-        params = (RelativeLayout.LayoutParams) binding.rightIcon.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.imgClose.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, rightMargin, topMargin);
-        binding.rightIcon.setLayoutParams(params);
+        binding.imgClose.setLayoutParams(params);
 
         size = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(getActivity()));
         int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
-        params = (RelativeLayout.LayoutParams) binding.leftIcon.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.imBack.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, sideMargin, sideMargin);
-        binding.leftIcon.setLayoutParams(params);
+        binding.imBack.setLayoutParams(params);
 
         int padding = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(getActivity()));
         topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
         rightMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
 
         if (AppUtils.isTabletLayout(getActivity())) {
-            binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
 
         avatarSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(getActivity()));
@@ -134,9 +135,9 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         this.topMargin = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(getActivity()));
         bottomMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(getActivity()));
         sideMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
-        params = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.rvContact.getLayoutParams();
         params.setMargins(sideMargin / 2, 0, sideMargin / 2, 0);
-        binding.recyclerView.setLayoutParams(params);
+        binding.rvContact.setLayoutParams(params);
 
         // Only "TM" loads immediately. "TU" waits until its page becomes visible (see g2).
         if (type.equalsIgnoreCase("TM"))
@@ -162,33 +163,33 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     public final void showTestimonials() {
         hasMore = true;
         if (testimonials != null && testimonials.size() > 0) {
-            binding.fifthLayout.setVisibility(View.GONE);
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.fourthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.lowerLayout.setVisibility(View.VISIBLE);
             if (this.adapter == null) {
                 this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
-                this.binding.recyclerView.setAdapter(this.adapter);
+                this.binding.rvContact.setAdapter(this.adapter);
             } else {
                 // Page 1 may have cleared and refilled the list, so the adapter is rebuilt. Later
                 // pages only append to the shared list, so a notify is enough.
                 if (pageNo == 1) {
                     this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
-                    this.binding.recyclerView.setAdapter(this.adapter);
+                    this.binding.rvContact.setAdapter(this.adapter);
                 } else {
                     this.adapter.notifyDataSetChanged();
                 }
             }
         } else {
-            binding.fifthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
             if (type.equalsIgnoreCase("TM"))
-                binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.fourthLayout.setVisibility(View.GONE);
-            binding.recyclerView.setAdapter(null);
+                binding.imgClose.setVisibility(View.VISIBLE);
+            binding.lowerLayout.setVisibility(View.GONE);
+            binding.rvContact.setAdapter(null);
         }
         // "TU" never shows the create button or the right icon, whatever the result.
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -198,18 +199,18 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     public final void showEmptyState() {
         hasMore = false;
         if (testimonials != null && testimonials.size() > 0) {
-            binding.fifthLayout.setVisibility(View.GONE);
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.fourthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.lowerLayout.setVisibility(View.VISIBLE);
 
         } else {
-            binding.fifthLayout.setVisibility(View.VISIBLE);
-            binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.fourthLayout.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.imgClose.setVisibility(View.VISIBLE);
+            binding.lowerLayout.setVisibility(View.GONE);
         }
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -234,13 +235,13 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     public final void setupViews() {
         app = ((BaseApplicationBM) getActivity().getApplication());
 
-        binding.recyclerView.setHasFixedSize(true);
+        binding.rvContact.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.addOnScrollListener(scrollListener);
-        binding.firstLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rvContact.setLayoutManager(layoutManager);
+        binding.rvContact.setNestedScrollingEnabled(false);
+        binding.rvContact.addOnScrollListener(scrollListener);
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Request code 9 routes the result to M0, which reloads from page 1.
                 Intent intentTestimonialDetail = new Intent(getActivity(), CreateTestimonial.class);
@@ -254,9 +255,9 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         });
         // Runs after type is read in V0, since the visibility rules depend on it.
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
-            binding.titleText.setTextColor(getResources().getColor(R.color.transparent));
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
+            binding.tvTitle.setTextColor(getResources().getColor(R.color.transparent));
         }
         // Called last: it may start the first fetch, which needs the layout manager and listener
         // already set up.
@@ -358,14 +359,14 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         loading = false;
         if (binding.progressWheel.getVisibility() == View.VISIBLE)
             binding.progressWheel.setVisibility(View.GONE);
-        binding.fifthLayout.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
         if (type.equalsIgnoreCase("TM")) {
-            binding.rightIcon.setVisibility(View.VISIBLE);
+            binding.imgClose.setVisibility(View.VISIBLE);
         } else {
-            binding.rightIcon.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
 
         }
-        binding.fourthLayout.setVisibility(View.GONE);
+        binding.lowerLayout.setVisibility(View.GONE);
         if (!hasError) {
             if (response != null && response.length() > 0) {
                 switch (requestCode) {
@@ -379,8 +380,8 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 testimonials.remove(lastItem);
                             }
                         }
-                        if (binding.recyclerView.getAdapter() != null) {
-                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+                        if (binding.rvContact.getAdapter() != null) {
+                            binding.rvContact.getAdapter().notifyDataSetChanged();
                         }
                         loading = false;
                         parseTestimonials(response);
@@ -477,7 +478,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                         viewHolder.P().labelText.setText(temp.title);
                         viewHolder.P().subtitleText.setText(temp.description);
                         viewHolder.P().titleText.setText("- " + temp.userName);
-                        c_2 imageBuilder = null;
+                        RequestBuilder<Drawable> imageBuilder = null;
                         // A missing, blank or literal "null" thumbnail falls back to the bundled
                         // placeholder image, stretched to fill the view.
                         if (temp.thumbImageId != null && temp.thumbImageId.trim().length() > 0 && !temp.thumbImageId.equalsIgnoreCase("null")) {
@@ -496,7 +497,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
 
                         viewHolder.P().valueText.setText(temp.rating);
-                        viewHolder.P().p().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.P().getRoot().setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 Intent intentTestimonialDetail;
                                 // "TU" rows open the reply screen; other rows open
@@ -531,12 +532,12 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 startActivityForResult(intentTestimonialDetail, 9);
                             }
                         });
-                        viewHolder.P().k();
+                        viewHolder.P().executePendingBindings();
                         return;
 
                     case typeLoading:
                         TestimonialsAdapter.LoadingViewHolder viewHolderLoading = (TestimonialsAdapter.LoadingViewHolder) holder;
-                        viewHolderLoading.P().k();
+                        viewHolderLoading.P().executePendingBindings();
                         break;
                 }
 

@@ -611,14 +611,14 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         {
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             params2.height = adapterHeight;
-            params2.setMargins(BaseApplicationBM.horizontalMargin, 0, BaseApplicationBM.horizontalMargin, 0);
+            params2.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
             binding.contentContainer.setLayoutParams(params2);
         }
         else
         {
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             params2.height = adapterHeight;
-            params2.setMargins(BaseApplicationBM.horizontalMargin, marginTop, BaseApplicationBM.horizontalMargin, 0);
+            params2.setMargins(BaseApplicationBM.sideMargin, marginTop, BaseApplicationBM.sideMargin, 0);
             binding.contentContainer.setLayoutParams(params2);
         }
 

@@ -138,7 +138,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
         // Reader
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.readerLayout.getLayoutParams();
         if (iconPanelMode.equalsIgnoreCase("0"))
-            layoutParams.setMargins(BaseApplicationBM.p, marginHeightDp, BaseApplicationBM.p, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, marginHeightDp, BaseApplicationBM.sideMargin, 0);
         else layoutParams.setMargins(0, marginHeightDp, 0, 0);
         binding.readerLayout.setLayoutParams(layoutParams);
         // Cross btn

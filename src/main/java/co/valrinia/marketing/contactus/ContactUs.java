@@ -109,7 +109,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         int top = (AppUtils.getScreenHeight(this) - max) / 2;
         RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         relativeLayout.height = max;
-        relativeLayout.setMargins(BaseApplicationBM.screenMargin, top, BaseApplicationBM.screenMargin, 0);
+        relativeLayout.setMargins(BaseApplicationBM.sideMargin, top, BaseApplicationBM.sideMargin, 0);
         binding.contentLayout.setLayoutParams(relativeLayout);
         int i = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int i2 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
@@ -1248,7 +1248,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                 (holder.getBinding().footerLayout).setVisibility(View.GONE);
             }
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent addAddress = new Intent(ContactUs.this, AddAddress.class);
@@ -1261,7 +1261,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                    overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override

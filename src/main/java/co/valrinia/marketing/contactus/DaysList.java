@@ -57,10 +57,10 @@ public class DaysList extends AppCompatActivity {
         }
         RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         imageParams.height = imgProfileSize;
-        // Only size "0" gets side margins of BaseApplicationBM.p. The other sizes sit flush left
+        // Only size "0" gets side margins of BaseApplicationBM.sideMargin. The other sizes sit flush left
         // and right.
         if (mainSize.equalsIgnoreCase("0")) {
-            imageParams.setMargins(BaseApplicationBM.p, AppUtils.getCenteredMargin(imgProfileSize), BaseApplicationBM.p, 0);
+            imageParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(imgProfileSize), BaseApplicationBM.sideMargin, 0);
         } else {
             imageParams.setMargins(0, AppUtils.getCenteredMargin(imgProfileSize), 0, 0);
         }

@@ -342,7 +342,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
         // Only mainSize "0" gets side margins; other sizes span the full width.
         if (mainSize.equalsIgnoreCase("0")) {
-            rl.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(pagerHeight), BaseApplicationBM.horizontalMargin, 0);
+            rl.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(pagerHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             rl.setMargins(0, AppUtils.getCenteredMargin(pagerHeight), 0, 0);
         }

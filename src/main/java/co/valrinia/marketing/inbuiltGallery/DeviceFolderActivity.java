@@ -421,7 +421,7 @@ public class DeviceFolderActivity extends AppCompatActivity
         if (mainSize.equalsIgnoreCase("0")) {
             binding.emptyState.setBackgroundColor(getResources().getColor(R.color.black));
             binding.emptyState.setAlpha(0.6f);
-            linearParams.setMargins(BaseApplicationBM.sidePadding, 0, BaseApplicationBM.sidePadding, 0);
+            linearParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
             binding.emptyState.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.emptyState.setAlpha(1);

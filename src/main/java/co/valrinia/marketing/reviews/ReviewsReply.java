@@ -348,7 +348,7 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
         int topMargin = (AppUtils.getScreenHeight(this)-bannerHeight)/2;
         RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         parms.height = bannerHeight;
-        parms.setMargins(BaseApplicationBM.p,topMargin,BaseApplicationBM.p,0);
+        parms.setMargins(BaseApplicationBM.sideMargin,topMargin,BaseApplicationBM.sideMargin,0);
         binding.headerLayout.setLayoutParams(parms);
 
         int logoHeight = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));

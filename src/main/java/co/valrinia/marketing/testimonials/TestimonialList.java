@@ -34,6 +34,7 @@ import app.model.TestimonialItem;
 import d.a.a.k0.decoration.SpacingItemDecoration;
 
 import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -124,9 +125,9 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		// Values of px at or below 0 are ignored.
 		if (activity != null) {
 			if (activity != null && px > 0) {
-				LinearLayout.LayoutParams listParams = (LinearLayout.LayoutParams) binding.listContainer.getLayoutParams();
+				LinearLayout.LayoutParams listParams = (LinearLayout.LayoutParams) binding.firstContainer.getLayoutParams();
 				listParams.setMargins(px, 0, px, 0);
-				binding.listContainer.setLayoutParams(listParams);
+				binding.firstContainer.setLayoutParams(listParams);
 			}
 		}
 	}
@@ -139,7 +140,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		// Apply top container height
 		int maxHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 		// Add spacing between the recycler view items
-		binding.itemRecycler.addItemDecoration(new SpacingItemDecoration(AppUtils.intDpToPixels(20, this)));
+		binding.recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.intDpToPixels(20, this)));
 		
 		// Apply top container dimensions
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topContainer.getLayoutParams();
@@ -149,9 +150,9 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		
 		// Apply fourth layout margins
 		int marginTop = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
-		params = (RelativeLayout.LayoutParams) binding.fourthLayout.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.fourthRowLayout.getLayoutParams();
 		params.setMargins(0, marginTop, 0, 0);
-		binding.fourthLayout.setLayoutParams(params);
+		binding.fourthRowLayout.setLayoutParams(params);
 		
 		// Apply third icon dimensions
 		int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(this));
@@ -180,32 +181,32 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		binding.firstIcon.setLayoutParams(params);
 		
 		// Apply search label padding
-		binding.topBarBinding.labelSearch.setPadding(margin, margin, margin, margin);
+		binding.contentSection.labelSearch.setPadding(margin, margin, margin, margin);
 
 		// Apply top bar home icon dimensions
 		size = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
 		marginV = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
 		margin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-		params = (RelativeLayout.LayoutParams) binding.topBarBinding.navHome.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.contentSection.navHome.getLayoutParams();
 		params.height = size;
 		params.width = size;
 		// The right margin is half the left one, e.g. 5.55 percent of 1080 px is 59 px, giving 29
 		// px on the right.
 		params.setMargins(margin, marginV, margin/2, marginV);
-		binding.topBarBinding.navHome.setLayoutParams(params);
+		binding.contentSection.navHome.setLayoutParams(params);
 		
 		if (AppUtils.isTabletLayout(this)) {
-			binding.topBarBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-			binding.secondTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-			binding.firstTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+			binding.contentSection.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+			binding.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+			binding.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 			
 		}
 		
 		// Apply list margins
 		margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
-		params = (RelativeLayout.LayoutParams) binding.itemRecycler.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
 		params.setMargins(margin, 0, margin, 0);
-		binding.itemRecycler.setLayoutParams(params);
+		binding.recyclerView.setLayoutParams(params);
 		
 		// The view holder constructor reads these four values, so they must be set before the
 		// adapter creates any row. Left unset they stay 0 and rows get zero-size images.
@@ -224,27 +225,27 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		hasItems = true;
 		if (testimonials != null && testimonials.size() > 0) {
 			// Show testimonial list view
-			binding.fourthLayout.setVisibility(View.GONE);
+			binding.fourthRowLayout.setVisibility(View.GONE);
 			binding.secondIcon.setVisibility(View.GONE);
-			binding.thirdLayout.setVisibility(View.VISIBLE);
+			binding.thirdRowLayout.setVisibility(View.VISIBLE);
 			
 			// A new adapter is built on first load and on page 1, because the list was just
 			// cleared. Later pages reuse the shared list.
 			if (adapter == null) {
 				adapter = new TestimonialAdapter(this, testimonials);
-				binding.itemRecycler.setAdapter(adapter);
+				binding.recyclerView.setAdapter(adapter);
 			} else if (page == 1){
 				adapter = new TestimonialAdapter(this, testimonials);
-				binding.itemRecycler.setAdapter(adapter);
+				binding.recyclerView.setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();
 			}
 		} else {
 			// Show Testimonial empty state
-			binding.fourthLayout.setVisibility(View.VISIBLE);
+			binding.fourthRowLayout.setVisibility(View.VISIBLE);
 			binding.secondIcon.setVisibility(View.VISIBLE);
-			binding.thirdLayout.setVisibility(View.GONE);
-			binding.itemRecycler.setAdapter(null);
+			binding.thirdRowLayout.setVisibility(View.GONE);
+			binding.recyclerView.setAdapter(null);
 
 		}
 	}
@@ -256,14 +257,14 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		hasItems = false;
 		if (testimonials != null && testimonials.size() > 0) {
 			// Show testimonial list view
-			binding.fourthLayout.setVisibility(View.GONE);
+			binding.fourthRowLayout.setVisibility(View.GONE);
 			binding.secondIcon.setVisibility(View.GONE);
-			binding.thirdLayout.setVisibility(View.VISIBLE);
+			binding.thirdRowLayout.setVisibility(View.VISIBLE);
 		} else {
 			// Show Testimonial empty state
-			binding.fourthLayout.setVisibility(View.VISIBLE);
+			binding.fourthRowLayout.setVisibility(View.VISIBLE);
 			binding.secondIcon.setVisibility(View.VISIBLE);
-			binding.thirdLayout.setVisibility(View.GONE);
+			binding.thirdRowLayout.setVisibility(View.GONE);
 		}
 	}
 	
@@ -302,15 +303,15 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		// Runs first so the item sizes exist before any adapter is attached.
 		applyLayoutDimensions();
 		app = (BaseApplicationBM) getApplication();
-		binding.topBarBinding.labelSearch.setVisibility(View.GONE);
+		binding.contentSection.labelSearch.setVisibility(View.GONE);
 		// Init the recycler view as a vertical list
-		binding.itemRecycler.setHasFixedSize(true);
+		binding.recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-		binding.itemRecycler.setLayoutManager(layoutManager);
-		binding.itemRecycler.setNestedScrollingEnabled(false);
+		binding.recyclerView.setLayoutManager(layoutManager);
+		binding.recyclerView.setNestedScrollingEnabled(false);
 		// Home button action
-		binding.topBarBinding.tabHome.setOnClickListener(new View.OnClickListener() {
+		binding.contentSection.tabHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -318,15 +319,15 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		});
 
 		// More button visibility and action
-		binding.topBarBinding.tabMore.setVisibility(View.VISIBLE);
-		binding.topBarBinding.tabMore.setOnClickListener(new View.OnClickListener() {
+		binding.contentSection.tabMore.setVisibility(View.VISIBLE);
+		binding.contentSection.tabMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(AppUtils.createHelpIntent("testimonialslist", "testimonialslist"));
 				overridePendingTransition(R.anim.abc_slide_in_top, 0);
 			}
 		});
-		binding.firstLayout.setOnClickListener(new View.OnClickListener() {
+		binding.firstRowLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -335,7 +336,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 				Intent i = new Intent(TestimonialList.this, CreateTestimonial.class);
 				i.putExtra("from", "website");
 				i.putExtra("type", "C");
-				i.putExtra("title_main", binding.topBarBinding.labelProfile.getText().toString().trim());
+				i.putExtra("title_main", binding.contentSection.labelProfile.getText().toString().trim());
 			
 				// Create and edit both use request code 9 and the same flags, so a result cannot
 				// tell them apart by code.
@@ -352,7 +353,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 	@Override
 	public void onBackPressed() {
 		AppUtils.hideKeyboard(this);
-		binding.bottomContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
+		binding.secondContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
 		AppUtils.setTransparentStatusBar(this);
 		super.onBackPressed();
 	}
@@ -371,7 +372,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 			String title = intent.getStringExtra("title");
 			// A title that is null or the text "null" leaves the layout's default label in place.
 			if (title != null && !title.equalsIgnoreCase("null")) {
-				binding.topBarBinding.labelProfile.setText(intent.getStringExtra("title"));
+				binding.contentSection.labelProfile.setText(intent.getStringExtra("title"));
 			}
 		}
 		initViews();
@@ -393,9 +394,9 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 		}
 		// The empty state is shown first, and parsing switches to the list view only when items
 		// exist.
-		binding.fourthLayout.setVisibility(View.VISIBLE);
+		binding.fourthRowLayout.setVisibility(View.VISIBLE);
 		binding.secondIcon.setVisibility(View.VISIBLE);
-		binding.thirdLayout.setVisibility(View.GONE);
+		binding.thirdRowLayout.setVisibility(View.GONE);
 		if (!success) {
 			if (result != null && result.length() > 0 && callbackCode == 5029) {
 				isLoading = false;
@@ -428,7 +429,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 			holder.getBinding().labelText.setText(item.title);
 			holder.getBinding().subtitleText.setText(item.description);
 			holder.getBinding().titleText.setText("- " + item.userName);
-			c_2 req = null;
+			RequestBuilder<Drawable> req = null;
 			// A thumbnail id that is blank or the literal "null" falls back to the bundled
 			// placeholder, stretched with FIT_XY instead of cropped.
 			if(item.thumbnailId != null && item.thumbnailId.trim().length() > 0 && !item.thumbnailId.equalsIgnoreCase("null")) {

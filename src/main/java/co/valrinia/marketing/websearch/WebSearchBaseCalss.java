@@ -408,7 +408,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         LayoutParams mainparams = (LayoutParams) binding.topLayout.getLayoutParams();
         mainparams.height = PickedHeight;
         if (this.mainSize.equalsIgnoreCase("0")) {
-            mainparams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(PickedHeight), BaseApplicationBM.horizontalMargin, 0);
+            mainparams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(PickedHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             mainparams.setMargins(0, AppUtils.getCenteredMargin(PickedHeight), 0, 0);
         }
