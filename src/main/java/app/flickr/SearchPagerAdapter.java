@@ -29,7 +29,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter
 	 * Writes titles into the caller's array, which must hold at least two entries. A third entry
 	 * is overwritten only when the length is exactly 3.
 	 */
-	public SearchPagerAdapter(Context c, m_2 fm, String[] titles)
+	public SearchPagerAdapter(Context c, FragmentManager fm, String[] titles)
 	{
 		super(fm);
 		tabTitles = titles;

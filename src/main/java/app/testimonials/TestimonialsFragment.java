@@ -69,11 +69,11 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      */
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+            super.onScrolled(recyclerView, dx, dy);
             int visibleItemCount = TestimonialsFragment.this.layoutManager.getChildCount();
             int totalItemCount = TestimonialsFragment.this.layoutManager.getItemCount();
             int firstVisibleItemPosition = TestimonialsFragment.this.layoutManager.findFirstVisibleItemPosition();

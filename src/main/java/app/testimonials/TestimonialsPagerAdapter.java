@@ -25,7 +25,7 @@ public class TestimonialsPagerAdapter extends FragmentStatePagerAdapter {
     public String title = "";
     public String type = "";
 
-    public TestimonialsPagerAdapter(m_2 fm, Context context, ArrayList<StringPair> listTabs) {
+    public TestimonialsPagerAdapter(FragmentManager fm, Context context, ArrayList<StringPair> listTabs) {
         super(fm);
         // This replaces the shared list for all instances, not just this one.
         tabs = listTabs;
@@ -51,7 +51,7 @@ public class TestimonialsPagerAdapter extends FragmentStatePagerAdapter {
             Bundle data=new Bundle();
             data.putString("type",tabs.get(position).second);
             data.putString("title",tabs.get(position).first);
-            this.currentFragment.W1(data);
+            this.currentFragment.setArguments(data);
             return this.currentFragment;
         }
         return null;

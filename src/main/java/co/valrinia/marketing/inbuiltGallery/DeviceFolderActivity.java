@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.appcompat.app.AlertDialog;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
@@ -31,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.core.databinding.SlidingPanelBinding;
+import app.databinding.SlidingPanelBinding4;
 import d.a.a.t.image.ImageItem;
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -81,7 +82,7 @@ public class DeviceFolderActivity extends AppCompatActivity
     public int remainingSlots = -1;
     public int pickLimit = -1;
 
-    public SlidingPanelBinding binding;
+    public SlidingPanelBinding4 binding;
 
     /**
      * The column order is relied on by index: onLoadFinished copies columns 0 to 3 into a
@@ -132,7 +133,7 @@ public class DeviceFolderActivity extends AppCompatActivity
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_device_folder);
+        binding = (SlidingPanelBinding4) DataBindingUtil.setContentView(this, R.layout.activity_device_folder);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermission();
@@ -189,9 +190,9 @@ public class DeviceFolderActivity extends AppCompatActivity
 
         binding.topBarContainer.setVisibility(View.GONE);
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
-        binding.topBar.titleText.setText(getResources().getString(R.string.topbar_photos));
-        binding.topBar.doneButton.setText(getString(R.string.done_lable));
-        binding.topBar.doneButton.setVisibility(View.GONE);
+        binding.topBar.labelProfile.setText(getResources().getString(R.string.topbar_photos));
+        binding.topBar.tabMore.setText(getString(R.string.done_lable));
+        binding.topBar.tabMore.setVisibility(View.GONE);
 
         folderAdapter = new FolderListAdapter();
         binding.photoGrid.setAdapter(folderAdapter);
@@ -293,9 +294,9 @@ public class DeviceFolderActivity extends AppCompatActivity
                             }
 
                             if (selectedPicks.size() > 0) {
-                                binding.topBar.doneButton.setVisibility(View.VISIBLE);
+                                binding.topBar.tabMore.setVisibility(View.VISIBLE);
                             } else {
-                                binding.topBar.doneButton.setVisibility(View.GONE);
+                                binding.topBar.tabMore.setVisibility(View.GONE);
                             }
 
                             photoAdapter.notifyDataSetChanged();
@@ -436,26 +437,26 @@ public class DeviceFolderActivity extends AppCompatActivity
         int topbarIconMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int topbarIconPadding = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams backIconParams = (RelativeLayout.LayoutParams) binding.topBar.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams backIconParams = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         backIconParams.height = topbarIconSize;
         backIconParams.width = topbarIconSize;
         // The right margin is half the left: on a 1080 px wide screen the padding is 59 px on the
         // left and 29 px on the right.
         backIconParams.setMargins(topbarIconPadding, topbarIconMargin, (topbarIconPadding / 2), topbarIconMargin);
-        binding.topBar.backIcon.setLayoutParams(backIconParams);
+        binding.topBar.navHome.setLayoutParams(backIconParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         }
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        binding.topBar.doneButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPicks.size() > 0) {
@@ -527,11 +528,11 @@ public class DeviceFolderActivity extends AppCompatActivity
 
     public final void requestStoragePermission() {
         // This is true when the permission has not been granted yet, despite its name.
-        boolean hasStoragePermission = (c.h.f.a.a(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
+        boolean hasStoragePermission = (androidx.core.content.ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
         if (hasStoragePermission) {
             // Request code 100 is the one onRequestPermissionsResult handles.
-            c.h.e.a.n(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 100);
-            c.h.e.a.o(this, permission.WRITE_EXTERNAL_STORAGE);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 100);
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission.WRITE_EXTERNAL_STORAGE);
         } else {
             setupFromIntent();
         }
@@ -703,11 +704,11 @@ public class DeviceFolderActivity extends AppCompatActivity
                 // back to the original limit.
                 selectedPicks.clear();
                 remainingSlots = pickLimit;
-                binding.topBar.doneButton.setVisibility(View.GONE);
+                binding.topBar.tabMore.setVisibility(View.GONE);
             }
             showingPhotos = false;
-            binding.topBar.backIcon.setImageResource(R.mipmap.ic_cross);
-            binding.topBar.titleText.setText("" + getResources().getString(R.string.topbar_photos));
+            binding.topBar.navHome.setImageResource(R.mipmap.ic_cross);
+            binding.topBar.labelProfile.setText("" + getResources().getString(R.string.topbar_photos));
             binding.secondaryGrid.setVisibility(View.GONE);
             // Detaching the adapter keeps a stale photo cursor from being bound while the grid is
             // hidden.
@@ -940,11 +941,11 @@ public class DeviceFolderActivity extends AppCompatActivity
 
 
     public final void showPermissionDialog(final String type) {
-        c.b.k.b_2.a builder = new c.b.k.b_2.a(this);
-        builder.o(getResources().getString(R.string.app_name));
-        builder.d(false);
-        builder.h(getResources().getString(R.string.storage_permision));
-        builder.l(type.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setCancelable(false);
+        builder.setMessage(getResources().getString(R.string.storage_permision));
+        builder.setPositiveButton(type.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Type "1" asks again. Any other type opens this app's settings page and then
@@ -964,13 +965,13 @@ public class DeviceFolderActivity extends AppCompatActivity
             }
         });
 
-        builder.j("CANCEL", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onBackPressed();
             }
         });
-        builder.p();
+        builder.show();
     }
 
     @Override
@@ -996,7 +997,7 @@ public class DeviceFolderActivity extends AppCompatActivity
     }
 
     public final void showPhotos() {
-        binding.topBar.backIcon.setImageResource(R.mipmap.ic_back);
+        binding.topBar.navHome.setImageResource(R.mipmap.ic_back);
         photoAdapter = new PhotoGridAdapter();
         binding.secondaryGrid.setAdapter(photoAdapter);
         // initLoader alone would reuse an existing loader 2 still bound to the previous folder's
@@ -1005,6 +1006,6 @@ public class DeviceFolderActivity extends AppCompatActivity
         getLoaderManager().initLoader(2, null, this);
         binding.photoGrid.setVisibility(View.GONE);
         binding.secondaryGrid.setVisibility(View.VISIBLE);
-        binding.topBar.titleText.setText(bucketDisplayName);
+        binding.topBar.labelProfile.setText(bucketDisplayName);
     }
 }

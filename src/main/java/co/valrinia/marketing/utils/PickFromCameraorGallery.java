@@ -217,7 +217,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
         } else {
             try {
                 Uri selectedImage = uri;
-                String selectedPath = app.getPathFromUri(selectedImage);
+                String selectedPath = app.getRealPath(selectedImage);
                 AppConstants.pendingUploadPath = selectedPath;
                 loadedBitmap = BitmapUtil.decodeSampledBitmap(selectedPath, 600, 600, true);
             } catch (Exception e) {
@@ -250,17 +250,17 @@ public class PickFromCameraorGallery extends AppCompatActivity {
      */
     public final void showPermissionDialog(final String permissionState) {
 
-        final b_2.a builder = new b_2.a(this);
-        builder.o(getResources().getString(R.string.app_name));
-        builder.d(false);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setCancelable(false);
         if (permissionType.equalsIgnoreCase("Camera"))
-            builder.h(getResources().getString(R.string.camera_permission));
+            builder.setMessage(getResources().getString(R.string.camera_permission));
         else if (permissionType.equalsIgnoreCase("Gallery"))
-            builder.h(getResources().getString(R.string.storage_permision));
+            builder.setMessage(getResources().getString(R.string.storage_permision));
 
         // Label is ALLOW for "1" and SETTINGS otherwise, matching what the click listener below
         // does.
-        builder.l(permissionState.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
+        builder.setPositiveButton(permissionState.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // User clicked OK button
@@ -282,13 +282,13 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                     }
                 }
         );
-        builder.j("CANCEL", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // User cancelled the dialog
                 onBackPressed();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -699,7 +699,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                     }
                     for (int I = 0; I < 3; I++) {
                     }
-                    String selectedPath = app.getPathFromUri(selectedImage);
+                    String selectedPath = app.getRealPath(selectedImage);
                     AppConstants.pendingUploadPath = selectedPath;
                     setResult(RESULT_OK);
                 } else {
@@ -722,7 +722,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                         }
                         for (int I = 0; I < 3; I++) {
                         }
-                        String selectedPath = app.getPathFromUri(selectedImage);
+                        String selectedPath = app.getRealPath(selectedImage);
                         AppConstants.pendingUploadPath = selectedPath;
                         setResult(RESULT_OK);
                     } else if (fromClass != null && fromClass.equalsIgnoreCase("COMPANYLOGO")) {
@@ -734,7 +734,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                         }
                         for (int I = 0; I < 3; I++) {
                         }
-                        String selectedPath = app.getPathFromUri(selectedImage);
+                        String selectedPath = app.getRealPath(selectedImage);
                         AppConstants.pendingUploadPath = selectedPath;
                         setResult(RESULT_OK);
                     } else {
