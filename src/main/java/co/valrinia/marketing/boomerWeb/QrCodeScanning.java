@@ -119,7 +119,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
     }
 
     public final void setupLayout() {
-        binding.header.titleText.setText(R.string.boomer_web);
+        binding.topBarInclude.labelProfile.setText(R.string.boomer_web);
 
         // Mode "1" while the web devices screen is open, else "0"
         String iconPanelMode = WebLoginDevicesFragment.activity != null ? "1" : "0";
@@ -136,31 +136,31 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
         // block gives a top margin of 800.
         int marginHeightDp = ((AppUtils.getScreenHeight(this) - iconHeightDp) / 2);
         // Reader
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.readerLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bottomBar.getLayoutParams();
         if (iconPanelMode.equalsIgnoreCase("0"))
             layoutParams.setMargins(BaseApplicationBM.sideMargin, marginHeightDp, BaseApplicationBM.sideMargin, 0);
         else layoutParams.setMargins(0, marginHeightDp, 0, 0);
-        binding.readerLayout.setLayoutParams(layoutParams);
+        binding.bottomBar.setLayoutParams(layoutParams);
         // Cross btn
         int iconHeightDpC = (int) (AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this)));
         marginHeightDp = (int) (AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this)));
         int marginWidthDp = (int) (AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this)));
-        RelativeLayout.LayoutParams layoutParamsC = (RelativeLayout.LayoutParams) binding.header.closeIcon.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsC = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         layoutParamsC.height = iconHeightDpC;
         layoutParamsC.width = iconHeightDpC;
         layoutParamsC.setMargins(marginWidthDp, marginHeightDp, marginWidthDp / 2, marginHeightDp);
-        binding.header.closeIcon.setLayoutParams(layoutParamsC);
+        binding.topBarInclude.navHome.setLayoutParams(layoutParamsC);
         if (AppUtils.isTabletLayout(this))
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.topBarInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
 
         app = (BaseApplicationBM) getApplication();
         appUtils = new AppUtils();
         // Autofocus runs every 2000 ms.
-        binding.qrReader.setAutofocusInterval(2000L);
-        binding.qrReader.setOnQRCodeReadListener(this);
-        binding.qrReader.i();
-        binding.qrReader.j();
-        binding.header.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.scannerView.setAutofocusInterval(2000L);
+        binding.scannerView.setOnQRCodeReadListener(this);
+        binding.scannerView.setBackCamera();
+        binding.scannerView.startCamera();
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -268,7 +268,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
 
     @Override
     public void onBackPressed() {
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.overlay.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
@@ -281,7 +281,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
         // MASK_CARD_STAR in the string is replaced by the web host wrapped in <b>, which
         // Html.fromHtml renders as bold.
         String bottomText = getResources().getString(R.string.visit_web_boomer).replace(AppConstants.MASK_CARD_STAR, "<b>" + AppConfig.webHost + "</b>");
-        binding.webHintText.setText(Html.fromHtml(bottomText));
+        binding.statusText.setText(Html.fromHtml(bottomText));
 
         setupLayout();
         requestLocationPermission();
@@ -298,7 +298,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
     @Override
     public void onPause() {
         super.onPause();
-        if (binding != null && binding.qrReader != null) binding.qrReader.k();
+        if (binding != null && binding.scannerView != null) binding.scannerView.stopCamera();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
         super.onResume();
         // Paired with the call in onPause, so the reader is restarted each time the screen
         // returns.
-        if (binding != null && binding.qrReader != null) binding.qrReader.j();
+        if (binding != null && binding.scannerView != null) binding.scannerView.startCamera();
     }
 
 }

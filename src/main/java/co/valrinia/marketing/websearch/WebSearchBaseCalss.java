@@ -303,11 +303,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         clearLayout = findViewById(R.id.search_photos_clear);
         searchLayout = findViewById(R.id.serch_layout);
         clearLayout.setVisibility(View.GONE);
-        binding.includedBar.titleText.setText(this.getResources().getString(R.string.choose_picture_web));
+        binding.includedBar.labelProfile.setText(this.getResources().getString(R.string.choose_picture_web));
 
-        binding.includedBar.doneButton.setText(R.string.done_lable);
-        binding.includedBar.doneButton.setVisibility(View.VISIBLE);
-        binding.includedBar.doneButton.setTextColor(this.getResources().getColor(R.color.gradient_end));
+        binding.includedBar.tabMore.setText(R.string.done_lable);
+        binding.includedBar.tabMore.setVisibility(View.VISIBLE);
+        binding.includedBar.tabMore.setTextColor(this.getResources().getColor(R.color.gradient_end));
 
         searchEdit = findViewById(R.id.photos_edit_search);
         loadTypefaces();
@@ -371,7 +371,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
 
         searchIcon.setOnClickListener(this);
         clearLayout.setOnClickListener(this);
-        binding.includedBar.backButton.setOnClickListener(this);
+        binding.includedBar.tabHome.setOnClickListener(this);
         editButton.setOnClickListener(this);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -415,7 +415,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
 
         binding.topLayout.setLayoutParams(mainparams);
         int tickPadding = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(this));
-        binding.includedBar.doneButton.setPadding(tickPadding, tickPadding, tickPadding, tickPadding);
+        binding.includedBar.tabMore.setPadding(tickPadding, tickPadding, tickPadding, tickPadding);
         //Back button dimensions
         float backBtn = (float) ((int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(this)));
         float backBtnPaddingV = (float) ((int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(this)));
@@ -423,11 +423,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         float backIcinside = (float) ((int) AppUtils.percentOf(4.17F, AppUtils.getScreenWidth(this)));
         float searchPadding = (float) ((int) AppUtils.percentOf(6.25F, AppUtils.getScreenHeight(this)));
         float iconPadding = backBtnPaddingH / 2.0F;
-        LayoutParams p = (LayoutParams) binding.includedBar.backIcon.getLayoutParams();
+        LayoutParams p = (LayoutParams) binding.includedBar.navHome.getLayoutParams();
         p.height = (int) backBtn;
         p.width = (int) backBtn;
         p.setMargins((int) backBtnPaddingH, (int) backBtnPaddingV, (int) iconPadding, (int) backBtnPaddingV);
-        binding.includedBar.backIcon.setLayoutParams(p);
+        binding.includedBar.navHome.setLayoutParams(p);
         LayoutParams params = (LayoutParams) binding.rightIcon.getLayoutParams();
         params.height = (int) backIcinside;
         params.width = (int) backIcinside;
@@ -447,7 +447,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         binding.searchInput.setLayoutParams(params);
         // On tablets the title font size is 24sp
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+            binding.includedBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         }
 
     }
