@@ -191,8 +191,8 @@ public class DeviceFolderActivity extends AppCompatActivity
         binding.topBarContainer.setVisibility(View.GONE);
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         binding.topBar.labelProfile.setText(getResources().getString(R.string.topbar_photos));
-        binding.topBar.tabMore.setText(getString(R.string.done_lable));
-        binding.topBar.tabMore.setVisibility(View.GONE);
+        binding.topBar.labelSearch.setText(getString(R.string.done_lable));
+        binding.topBar.labelSearch.setVisibility(View.GONE);
 
         folderAdapter = new FolderListAdapter();
         binding.photoGrid.setAdapter(folderAdapter);
@@ -294,9 +294,9 @@ public class DeviceFolderActivity extends AppCompatActivity
                             }
 
                             if (selectedPicks.size() > 0) {
-                                binding.topBar.tabMore.setVisibility(View.VISIBLE);
+                                binding.topBar.labelSearch.setVisibility(View.VISIBLE);
                             } else {
-                                binding.topBar.tabMore.setVisibility(View.GONE);
+                                binding.topBar.labelSearch.setVisibility(View.GONE);
                             }
 
                             photoAdapter.notifyDataSetChanged();
@@ -456,7 +456,7 @@ public class DeviceFolderActivity extends AppCompatActivity
             }
         });
 
-        binding.topBar.tabMore.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPicks.size() > 0) {
@@ -704,7 +704,7 @@ public class DeviceFolderActivity extends AppCompatActivity
                 // back to the original limit.
                 selectedPicks.clear();
                 remainingSlots = pickLimit;
-                binding.topBar.tabMore.setVisibility(View.GONE);
+                binding.topBar.labelSearch.setVisibility(View.GONE);
             }
             showingPhotos = false;
             binding.topBar.navHome.setImageResource(R.mipmap.ic_cross);

@@ -453,7 +453,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 					i.putExtra("name", ""+item.userName);
 					i.putExtra("titile", ""+item.title);
 					i.putExtra("desp", ""+item.description);
-					i.putExtra("title_main", binding.topBarBinding.labelProfile.getText().toString().trim());
+					i.putExtra("title_main", binding.contentSection.labelProfile.getText().toString().trim());
 					// optString never returns null, and a JSON null comes back as the text "null",
 					// so only blank and "null" values are kept out of the image extra.
 					if (item.imageId.trim().length() > 0 && !item.imageId.equalsIgnoreCase("null")) {
