@@ -27,9 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.n.j_2;
 import androidx.databinding.DataBindingUtil;
-import c.u.e.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -55,8 +54,8 @@ import d.a.a.k0.decoration.callbacks.ItemTouchViewHolder;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 import app.ui.font.FontApplier;
 
-import e.d.a.i_2;
-import e.o.a.u;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,10 +127,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private int pageNumber = 1;
     private int albumPageNumber = 1;
     private GridLayoutManager photoLayoutManager;
-    private k_2 photoTouchHelper;
+    private ItemTouchHelper photoTouchHelper;
 
     private GridLayoutManager albumLayoutManager;
-    private k_2 albumTouchHelper;
+    private ItemTouchHelper albumTouchHelper;
     /**
      * In the photo view, photoSelectMode is the delete-selection state and albumSelectMode is the
      * drag-reorder state. onStartDrag and the photo onItemMove only act on albumSelectMode.
@@ -164,7 +163,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private Animation zoomOutAnim;
     private int editIndex = -1;
 
-    private RecyclerView.t scrollListener = new RecyclerView.t() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -211,6 +210,40 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
     }
 
+    // Accessors for the scroll helpers (GalleryScrollListener and its delay threads).
+    static ItemListBinding getBinding(GalleryListFragment fragment) {
+        return fragment.binding;
+    }
+
+    static void showBottomBar(GalleryListFragment fragment) {
+        fragment.binding.toolbarLayout.setVisibility(View.VISIBLE);
+        fragment.binding.toolbarLayout.startAnimation(fragment.zoomInAnim);
+    }
+
+    static GridLayoutManager getAlbumLayoutManager(GalleryListFragment fragment) {
+        return fragment.albumLayoutManager;
+    }
+
+    static GridLayoutManager getPhotoLayoutManager(GalleryListFragment fragment) {
+        return fragment.photoLayoutManager;
+    }
+
+    static boolean isLoading(GalleryListFragment fragment) {
+        return fragment.pageLoading;
+    }
+
+    static boolean hasMore(GalleryListFragment fragment) {
+        return fragment.hasMorePhotos;
+    }
+
+    static void loadNextPage(GalleryListFragment fragment) {
+        fragment.loadNextPage();
+    }
+
+    static void loadMorePhotos(GalleryListFragment fragment) {
+        fragment.loadNextPage();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews reads binding throughout, so binding and rootView must be assigned before it
@@ -227,13 +260,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * load.
      */
     private void setupViews() {
-        binding.sendLayout.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.contentLayout.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.itemsList.setBackgroundColor((o0().getColor(R.color.white)));
-        binding.secondList.setBackgroundColor((o0().getColor(R.color.white)));
+        binding.sendLayout.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.contentLayoutB.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.itemsList.setBackgroundColor((getResources().getColor(R.color.white)));
+        binding.secondList.setBackgroundColor((getResources().getColor(R.color.white)));
 
-        zoomInAnim = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.zoom_in);
-        zoomOutAnim = AnimationUtils.loadAnimation(S().getApplicationContext(), R.anim.zoom_out);
+        zoomInAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.zoom_in);
+        zoomOutAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.zoom_out);
         zoomInAnim.setDuration(150);
         zoomOutAnim.setDuration(150);
         // Must run before the adapters below are created, since their view holders size themselves
@@ -244,19 +277,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestParams = new JsonParams();
         binding.secondList.setHasFixedSize(true);
         // The photo grid is three columns and is the only list with the paging scroll listener.
-        photoLayoutManager = new GridLayoutManager(S(), 3);
+        photoLayoutManager = new GridLayoutManager(getActivity(), 3);
         photoLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.secondList.setLayoutManager(photoLayoutManager);
         binding.secondList.setNestedScrollingEnabled(false);
-        binding.secondList.n(scrollListener);
+        binding.secondList.addOnScrollListener(scrollListener);
         binding.itemsList.setHasFixedSize(true);
         // The album grid is two columns, one of them occupied by the Add entry at position 0.
-        albumLayoutManager = new GridLayoutManager(S(), 2);
+        albumLayoutManager = new GridLayoutManager(getActivity(), 2);
         albumLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         binding.itemsList.setLayoutManager(albumLayoutManager);
         binding.itemsList.setNestedScrollingEnabled(false);
-        binding.captionView.setText(o0().getString(R.string.no_images_uploaded));
-        binding.subtitleView.setText(o0().getString(R.string.start_uploading_by_tapping_that_big_blue_button));
+        binding.captionView.setText(getResources().getString(R.string.no_images_uploaded));
+        binding.subtitleView.setText(getResources().getString(R.string.start_uploading_by_tapping_that_big_blue_button));
         binding.toolbarLayout.setOnClickListener(v -> {
             // The pick-image dialog opens only when neither photo mode is on. During a photo mode
             // a tap just hides the toolbar.
@@ -269,12 +302,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
         // Both adapters hold the same list objects as the fragment, so later changes to photoItems
         // and albumItems appear through them without a new adapter.
-        photoAdapter = new PhotoAdapter(S(), photoItems, this);
-        ReorderTouchCallback reorderCallback = new ReorderTouchCallback(photoAdapter, S());
-        photoTouchHelper = new k_2(reorderCallback);
-        albumAdapter = new AlbumAdapter(S(), albumItems, this);
-        ReorderTouchCallback reorderCallbackAlbum = new ReorderTouchCallback(albumAdapter, S());
-        albumTouchHelper = new k_2(reorderCallbackAlbum);
+        photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
+        ReorderTouchCallback reorderCallback = new ReorderTouchCallback(photoAdapter, getActivity());
+        photoTouchHelper = new ItemTouchHelper(reorderCallback);
+        albumAdapter = new AlbumAdapter(getActivity(), albumItems, this);
+        ReorderTouchCallback reorderCallbackAlbum = new ReorderTouchCallback(albumAdapter, getActivity());
+        albumTouchHelper = new ItemTouchHelper(reorderCallbackAlbum);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -309,7 +342,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 if (binding.nameInput.getText().toString().trim().length() > 0) {
                     renameAlbumRequest();
                 } else
-                    Toast.makeText(S(), o0().getString(R.string.handler_validation), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.handler_validation), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -322,33 +355,33 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void applyLayoutDimensions() {
         // Sizes scale with screen width, or height where noted. The int casts drop any fraction,
         // so each size rounds down to whole pixels.
-        photoItemHeight = (int) AppUtils.percentOf(28.12f, AppUtils.getScreenWidth(S()));
-        albumItemHeight = (int) AppUtils.percentOf(37.32f, AppUtils.getScreenWidth(S()));
-        itemSize = (int) AppUtils.percentOf(6f, AppUtils.getScreenWidth(S()));
-        itemInset = (int) AppUtils.percentOf(1.86f, AppUtils.getScreenWidth(S()));
+        photoItemHeight = (int) AppUtils.percentOf(28.12f, AppUtils.getScreenWidth(getActivity()));
+        albumItemHeight = (int) AppUtils.percentOf(37.32f, AppUtils.getScreenWidth(getActivity()));
+        itemSize = (int) AppUtils.percentOf(6f, AppUtils.getScreenWidth(getActivity()));
+        itemInset = (int) AppUtils.percentOf(1.86f, AppUtils.getScreenWidth(getActivity()));
 
-        int topMargin = (int) AppUtils.percentOf(19.8f, AppUtils.getScreenHeight(S()));
+        int topMargin = (int) AppUtils.percentOf(19.8f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams footerParams = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
         footerParams.setMargins(0, topMargin, 0, 0);
         binding.footerLayout.setLayoutParams(footerParams);
 
-        int menuSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(S()));
+        int menuSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
         LinearLayout.LayoutParams menuParams = (LinearLayout.LayoutParams) binding.menuIcon.getLayoutParams();
         menuParams.height = menuSize;
         menuParams.width = menuSize;
         binding.menuIcon.setLayoutParams(menuParams);
 
-        int searchSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(S()));
-        int searchBottomMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(S()));
-        int searchRightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
+        int searchSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
+        int searchBottomMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
+        int searchRightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) binding.searchIcon.getLayoutParams();
         searchParams.height = searchSize;
         searchParams.width = searchSize;
         searchParams.setMargins(0, 0, searchRightMargin, searchBottomMargin);
         binding.searchIcon.setLayoutParams(searchParams);
 
-        int backSize = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(S()));
-        int backMargin = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(S()));
+        int backSize = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(getActivity()));
+        int backMargin = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.backIcon.getLayoutParams();
         backParams.height = backSize;
         backParams.width = backSize;
@@ -357,19 +390,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
         // Tablet layouts get larger caption and subtitle text. Other layouts keep the sizes from
         // XML.
-        if (AppUtils.isTabletLayout(S())) {
+        if (AppUtils.isTabletLayout(getActivity())) {
             binding.captionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
 
         // margin is taken from screen height, not width. It also pads emptyLayout and clearIcon
         // below. Both grids recompute the same right margin instead of reading this field.
-        margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
+        margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) binding.secondList.getLayoutParams();
-        listParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S())), 0);
+        listParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity())), 0);
         binding.secondList.setLayoutParams(listParams);
 
-        int emptySize = (int) AppUtils.percentOf(5f, AppUtils.getScreenWidth(S()));
+        int emptySize = (int) AppUtils.percentOf(5f, AppUtils.getScreenWidth(getActivity()));
         binding.emptyLayout.setPadding(margin, 0, margin, 0);
         RelativeLayout.LayoutParams emptyParams = (RelativeLayout.LayoutParams) binding.clearIcon.getLayoutParams();
         emptyParams.height = emptySize;
@@ -378,7 +411,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.clearIcon.setLayoutParams(emptyParams);
 
         RelativeLayout.LayoutParams itemsParams = (RelativeLayout.LayoutParams) binding.itemsList.getLayoutParams();
-        itemsParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S())), 0);
+        itemsParams.setMargins(0, 0, (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity())), 0);
         binding.itemsList.setLayoutParams(itemsParams);
     }
 
@@ -389,33 +422,33 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     public void enterDeleteMode() {
         if (isMainView) {
             selectedAlbumIds.clear();
-            // When GalleryListPopup.currentActivity is set, S() is cast to GalleryListPopup inside
-            // a catch. Otherwise it is cast to Home with no catch, so S() must be a Home whenever
+            // When GalleryListPopup.currentActivity is set, getActivity() is cast to GalleryListPopup inside
+            // a catch. Otherwise it is cast to Home with no catch, so getActivity() must be a Home whenever
             // currentActivity is null. This holds for every header update in this class.
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
             }
             setAlbumEditModeState(true);
         } else if (photos.size() > 0) {
             selectedPhotoIds.clear();
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
             }
             setPhotoEditMode(true);
         }
@@ -428,9 +461,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void loadAlbumsFirstPage() {
         deleteInFlight = true;
         ApiRequest albumService = new ApiRequest(
-                S(),
+                getActivity(),
                 5088,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "null", "null"),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "null", "null"),
                 this,
                 true
         );
@@ -441,7 +474,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * Photo grid adapter. Its cells switch between viewing, delete selection (photoSelectMode) and
      * drag reorder (albumSelectMode).
      */
-    private class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewHolder> implements ItemTouchAdapter {
+    private class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> implements ItemTouchAdapter {
         public final DragStartListener onItemChangeListener;
 
         private Context context;
@@ -457,7 +490,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public PhotoViewHolder w(ViewGroup parent, int viewType) {
+        public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
             return new PhotoViewHolder(view);
         }
@@ -502,7 +535,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     }
                 }
                 albumSelectionActive = true;
-                photoAdapter.n(fromPosition, toPosition);
+                photoAdapter.notifyItemMoved(fromPosition, toPosition);
 
                 return true;
             } else {
@@ -511,33 +544,33 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public void u(PhotoViewHolder holder, final int position) {
+        public void onBindViewHolder(PhotoViewHolder holder, final int position) {
             final Album img = photoItemsList.get(position);
 
             // Check marks and the overlay show only in photoSelectMode. ic_remove marks a selected
             // id and ic_round_uncheck an unselected one.
             if (photoSelectMode) {
-                holder.getBinding().photoOverlay.setVisibility(View.VISIBLE);
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().squareE.setVisibility(View.VISIBLE);
+                holder.getBinding().rowJ.setVisibility(View.VISIBLE);
                 if (selectedPhotoIds.contains(img.id)) {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                 } else {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
 
             } else {
-                holder.getBinding().photoOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().squareE.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             }
-            u.o(S()).j(img.picture).d(holder.getBinding().photoImage);
-            holder.getBinding().photoImage.setVisibility(View.VISIBLE);
+            Picasso.with(getActivity()).load(img.picture).into(holder.getBinding().photoA);
+            holder.getBinding().photoA.setVisibility(View.VISIBLE);
             // Every touch whose action matches ACTION_DOWN is offered to onStartDrag, which starts
             // a drag only in reorder mode. Returning false leaves the event for the click and
             // long-click listeners.
-            holder.getBinding().p().setOnTouchListener( new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener( new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (j_2.c(event) == MotionEvent.ACTION_DOWN) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         onItemChangeListener.onStartDrag(holder);
                     }
                     return false;
@@ -545,7 +578,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             });
             // A long press outside delete selection switches to drag reorder. Returning true
             // consumes it, so no click follows.
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (photoSelectMode == false) {
@@ -558,7 +591,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
             });
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // In delete selection, a tap leaves reorder mode and toggles this photo's id
@@ -576,43 +609,43 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         // an empty selection can't start a delete.
                         if ((selectedPhotoIds != null) && (selectedPhotoIds.size() > 0)) {
                             if (GalleryListPopup.currentActivity != null) {
-                                ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                                ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
                             } else {
-                                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
                             }
                         } else {
                             if (GalleryListPopup.currentActivity != null) {
                                 try {
-                                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                                ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
                             }
                         }
-                        photoAdapter.m(position);
+                        photoAdapter.notifyItemChanged(position);
                     } else if (!albumSelectMode) {
-                        Intent myIntent = new Intent(S(), LargeImageScrollingActivityNew.class);
+                        Intent myIntent = new Intent(getActivity(), LargeImageScrollingActivityNew.class);
                         myIntent.putStringArrayListExtra("imageArray", photoPictureUrls);
                         myIntent.putExtra("CurrentItem", position);
-                        i2(myIntent);
+                        startActivity(myIntent);
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return photoItemsList != null ? photoItemsList.size() : 0;
         }
 
-        public class PhotoViewHolder extends RecyclerView.d0 implements ItemTouchViewHolder {
+        public class PhotoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
             private PhotoGridBinding binding;
 
             public PhotoViewHolder(View itemView) {
@@ -621,15 +654,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
                 // photoOverlay gets the same LayoutParams object as photoImage, so the overlay
                 // always has the image's height.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.photoImage.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.photoA.getLayoutParams();
                 params.height = photoItemHeight;
-                binding.photoImage.setLayoutParams(params);
-                binding.photoOverlay.setLayoutParams(params);
+                binding.photoA.setLayoutParams(params);
+                binding.squareE.setLayoutParams(params);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 layoutParams.height = layoutParams.width = itemSize;
                 layoutParams.setMargins(itemInset, itemInset, itemInset, itemInset);
-                binding.checkIcon.setLayoutParams(layoutParams);
+                binding.photoG.setLayoutParams(layoutParams);
 
             }
 
@@ -640,11 +673,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             @Override
             public void onItemSelected() {
                 if (photoSelectMode)
-                    f.setBackgroundColor(0);
+                    itemView.setBackgroundColor(0);
             }
 
             @Override
-            public void onItemClearState() {
+            public void onItemClear() {
                 if (albumSelectMode) {
                 }
             }
@@ -655,7 +688,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * Album grid adapter. Its cells switch between viewing, delete selection (photoEditMode) and
      * drag reorder (albumEditMode). Position 0 is the Add entry.
      */
-    private class AlbumAdapter extends RecyclerView.g_2<AlbumAdapter.AlbumViewHolder> implements ItemTouchAdapter {
+    private class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> implements ItemTouchAdapter {
 
         public final DragStartListener onItemChangeListener;
 
@@ -671,7 +704,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public AlbumViewHolder w(ViewGroup parent, int viewType) {
+        public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
             return new AlbumViewHolder(view);
         }
@@ -714,7 +747,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         }
                     }
 
-                    albumAdapter.n(fromPosition, toPosition);
+                    albumAdapter.notifyItemMoved(fromPosition, toPosition);
                 }
 
                 return true;
@@ -724,60 +757,60 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         }
 
         @Override
-        public void u(AlbumViewHolder holder, final int position) {
+        public void onBindViewHolder(AlbumViewHolder holder, final int position) {
             final Album al = albumItemsList.get(position);
-            holder.getBinding().photoOverlay.setVisibility(View.GONE);
+            holder.getBinding().squareE.setVisibility(View.GONE);
 
             // The Add cell shows the new-album label and hides the image and check mark, even
             // during delete selection, so it can never be marked for deletion.
             if (al.albumId.equalsIgnoreCase("Add")) {
-                holder.getBinding().addLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().addIcon.setVisibility(View.VISIBLE);
-                holder.getBinding().albumNameText.setText(R.string.new_album);
-                holder.getBinding().itemCountText.setText("");
-                holder.getBinding().albumImage.setVisibility(View.GONE);
+                holder.getBinding().squareD.setVisibility(View.VISIBLE);
+                holder.getBinding().photoF.setVisibility(View.VISIBLE);
+                holder.getBinding().captionL.setText(R.string.new_album);
+                holder.getBinding().captionK.setText("");
+                holder.getBinding().squareC.setVisibility(View.GONE);
                 holder.getBinding().headerRow.setVisibility(View.VISIBLE);
-                holder.getBinding().photoImage.setVisibility(View.GONE);
-                holder.getBinding().albumOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().photoA.setVisibility(View.GONE);
+                holder.getBinding().photoZ.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             } else {
-                holder.getBinding().albumImage.setVisibility(View.VISIBLE);
-                holder.getBinding().photoImage.setVisibility(View.GONE);
+                holder.getBinding().squareC.setVisibility(View.VISIBLE);
+                holder.getBinding().photoA.setVisibility(View.GONE);
                 holder.getBinding().headerRow.setVisibility(View.VISIBLE);
-                holder.getBinding().addLayout.setVisibility(View.GONE);
-                holder.getBinding().addIcon.setVisibility(View.GONE);
+                holder.getBinding().squareD.setVisibility(View.GONE);
+                holder.getBinding().photoF.setVisibility(View.GONE);
 
-                holder.getBinding().albumNameText.setText(al.name);
-                holder.getBinding().itemCountText.setText(al.imagesCount + " " + o0().getString(R.string.items_lable));
+                holder.getBinding().captionL.setText(al.name);
+                holder.getBinding().captionK.setText(al.imagesCount + " " + getResources().getString(R.string.items_lable));
                 // Only real albums show check marks during delete selection. ic_remove marks one
                 // that is in selectedAlbumIds.
                 if (photoEditMode) {
-                    holder.getBinding().albumOverlay.setVisibility(View.VISIBLE);
-                    holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                    holder.getBinding().photoZ.setVisibility(View.VISIBLE);
+                    holder.getBinding().rowJ.setVisibility(View.VISIBLE);
                     if (selectedAlbumIds.contains(al.albumId)) {
-                        holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                        holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                     } else {
-                        holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                        holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                     }
                 } else {
-                    holder.getBinding().albumOverlay.setVisibility(View.GONE);
-                    holder.getBinding().checkLayout.setVisibility(View.GONE);
+                    holder.getBinding().photoZ.setVisibility(View.GONE);
+                    holder.getBinding().rowJ.setVisibility(View.GONE);
                 }
-                i_2.y(S()).x(al.thumbPictureId).K(R.mipmap.catalog_no_image).
-                        F(R.mipmap.catalog_no_image).m(holder.getBinding().albumImage);
+                Glide.with(getActivity()).load(al.thumbPictureId).placeholder(R.mipmap.catalog_no_image).
+                        error(R.mipmap.catalog_no_image).into(holder.getBinding().squareC);
             }
 
-            holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (j_2.c(event) == MotionEvent.ACTION_DOWN) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         onItemChangeListener.onStartDrag(holder);
                     }
                     return false;
                 }
             });
 
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Reorder needs at least one real album beside the Add entry, hence more than
@@ -791,7 +824,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 }
             });
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // During delete selection, taps on the Add cell do nothing.
@@ -813,40 +846,40 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                             if ((selectedAlbumIds != null) && (selectedAlbumIds.size() > 0)) {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                                    ((Home) S()).binding.header.actionLayout.setAlpha(1f);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
                                 }
                             } else {
                                 if (GalleryListPopup.currentActivity != null) {
                                     try {
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(false);
-                                        ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(false);
+                                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(0.5f);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ((Home) S()).binding.header.actionLayout.setEnabled(false);
-                                    ((Home) S()).binding.header.actionLayout.setAlpha(0.5f);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(false);
+                                    ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(0.5f);
                                 }
                             }
-                            albumAdapter.m(position);
+                            albumAdapter.notifyItemChanged(position);
                         }
                     } else if (!albumEditMode) {
                         // Outside both modes, the Add cell opens the album creation screen with
                         // request code 5084.
                         if (albumItemsList.get(position).albumId.equalsIgnoreCase("Add")) {
-                            Intent mIntent = new Intent(S(), CommonScreen.class);
+                            Intent mIntent = new Intent(getActivity(), CommonScreen.class);
                             mIntent.putExtra("type", "album");
                             // mainsize is "1" when hosted by GalleryListPopup and "0" otherwise.
                             mIntent.putExtra("mainsize", (GalleryListPopup.currentActivity != null) ? "1" : "0");
-                            S().startActivityForResult(mIntent, 5084);
-                            S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                            getActivity().startActivityForResult(mIntent, 5084);
+                            getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                         } else {
                             // Opening an album switches to the photo view. It clears every mode
                             // flag first so no album-view mode carries over, then requests that
@@ -863,24 +896,24 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return albumItemsList != null ? albumItemsList.size() : 0;
         }
 
-        public class AlbumViewHolder extends RecyclerView.d0 implements ItemTouchViewHolder {
+        public class AlbumViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
             private PhotoGridBinding binding;
 
             public AlbumViewHolder(View itemView) {
                 super(itemView);
                 binding = DataBindingUtil.bind(itemView);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 layoutParams.height = layoutParams.width = itemSize;
                 layoutParams.setMargins(itemInset, itemInset, itemInset, itemInset);
-                binding.checkIcon.setLayoutParams(layoutParams);
+                binding.photoG.setLayoutParams(layoutParams);
             }
 
             public PhotoGridBinding getBinding() {
@@ -890,12 +923,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             @Override
             public void onItemSelected() {
                 if (photoEditMode) {
-                    f.setBackgroundColor(0);
+                    itemView.setBackgroundColor(0);
                 }
             }
 
             @Override
-            public void onItemClearState() {
+            public void onItemClear() {
                 if (albumEditMode) {
                 }
             }
@@ -910,16 +943,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (isMainView) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving delete selection drops the selected ids.
             if (photoEditMode) {
@@ -943,19 +976,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             } else
                 updateEmptyState(true);
         } else {
-            AppUtils.hideKeyboard(S());
+            AppUtils.hideKeyboard(getActivity());
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setAlpha(1f);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setAlpha(1f);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                ((Home) S()).binding.header.actionLayout.setAlpha(1f);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setAlpha(1f);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_menu_white);
             }
             // Leaving photo delete selection drops the selected ids.
             if (photoSelectMode) {
@@ -1019,14 +1052,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         try {
             requestInFlight = true;
 
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PageNumber", String.valueOf(pageNumber));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PageNumber", String.valueOf(pageNumber));
             params.put("AlbumID", albumId);
             ApiRequest photoService;
             // Page 1 is requested with the last argument true. Later pages pass false and show
             // loadingWheel instead, which onStringResponse hides again.
             if (pageNumber == 1) {
                 photoService = new ApiRequest(
-                        S(),
+                        getActivity(),
                         3003,
                         params,
                         this,
@@ -1036,7 +1069,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 pageLoading = true;
                 binding.loadingWheel.setVisibility(View.VISIBLE);
                 photoService = new ApiRequest(
-                        S(),
+                        getActivity(),
                         3003,
                         params,
                         this,
@@ -1055,10 +1088,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     private void renameAlbumRequest() {
         try {
-            JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, S(), "AlbumName", binding.nameInput.getText().toString().trim());
+            JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, getActivity(), "AlbumName", binding.nameInput.getText().toString().trim());
             params.put("AlbumID", albumId);
             ApiRequest renameService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     5085,
                     params,
                     this,
@@ -1090,14 +1123,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void showDeleteConfirmDialog() {
         try {
             Rect displayRectangle = new Rect();
-            S().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final Dialog dialogBox = new Dialog(S());
+            getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+            final Dialog dialogBox = new Dialog(getActivity());
             dialogBox.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogBox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so only the two buttons close it.
             dialogBox.setCancelable(false);
 
-            LayoutInflater inflater = LayoutInflater.from(S());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             // Built from the confirmation popup layout. The phone-number and confirmation text
             // views are hidden, leaving the header, the alert text and the two buttons.
             View verifyLayoutView = inflater.inflate(R.layout.verify_mobile_number_confirmation_popup, null);
@@ -1115,21 +1148,21 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             TextView verifyMobileOTPTextTV = verifyLayoutView.findViewById(R.id.verify_mobile_text_confirmation);
             TextView verifyMobilePopupAlertTV = verifyLayoutView.findViewById(R.id.verify_mobile_sms_alert_text);
 
-            verifyMobilePopupAlertTV.setText(o0().getString(R.string.delete_alert));
-            verifyMobileOTPHeaderTV.setText(S().getResources().getString(R.string.app_name));
+            verifyMobilePopupAlertTV.setText(getResources().getString(R.string.delete_alert));
+            verifyMobileOTPHeaderTV.setText(getActivity().getResources().getString(R.string.app_name));
 
             verifyMobileOTPTextTV.setVisibility(View.GONE);
             verifyMobilePopUpPhoneTV.setVisibility(View.GONE);
 
-            cancelTv.setText(S().getResources().getString(R.string.alert_dialog_cancel));
-            okayTv.setText(S().getResources().getString(R.string.okay));
+            cancelTv.setText(getActivity().getResources().getString(R.string.alert_dialog_cancel));
+            okayTv.setText(getActivity().getResources().getString(R.string.okay));
 
-            FontApplier.setFont(verifyMobileOTPHeaderTV, "RobotoMedium");
-            FontApplier.setFont(cancelTv, "RobotoMedium");
-            FontApplier.setFont(okayTv, "RobotoMedium");
-            FontApplier.setFont(verifyMobilePopUpPhoneTV, "RobotoRegular");
-            FontApplier.setFont(verifyMobileOTPTextTV, "RobotoRegular");
-            FontApplier.setFont(verifyMobilePopupAlertTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobileOTPHeaderTV, "RobotoMedium");
+            FontApplier.setTextViewFont(cancelTv, "RobotoMedium");
+            FontApplier.setTextViewFont(okayTv, "RobotoMedium");
+            FontApplier.setTextViewFont(verifyMobilePopUpPhoneTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobileOTPTextTV, "RobotoRegular");
+            FontApplier.setTextViewFont(verifyMobilePopupAlertTV, "RobotoRegular");
 
             cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1177,9 +1210,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = true;
 
         ApiRequest photoService = new ApiRequest(
-                S(),
+                getActivity(),
                 3005,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "IDs", BaseApplicationBM.encodeParam(selectedPhotoIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.encode(selectedPhotoIdsText)),
                 this,
                 true
         );
@@ -1193,9 +1226,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = true;
 
         ApiRequest albumService = new ApiRequest(
-                S(),
+                getActivity(),
                 5089,
-                requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumIDs", BaseApplicationBM.encodeParam(selectedAlbumIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.encode(selectedAlbumIdsText)),
                 this,
                 true
         );
@@ -1209,15 +1242,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
     private void showPickImageDialogInternal() {
         try {
             Rect displayRectangle = new Rect();
-            Window window = S().getWindow();
+            Window window = getActivity().getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final Dialog dialog = new Dialog(S());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new
                     ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             dialog.setCancelable(true);
-            LayoutInflater inflater = LayoutInflater.from(S());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View chooseLayoutView = inflater.inflate(R.layout.pop_up_pick_image, null);
             TextView headerShare = chooseLayoutView.findViewById(R.id.header_Share);
             TextView fbShare = chooseLayoutView.findViewById(R.id.fb_poup);
@@ -1229,10 +1262,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             url_layout.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
 
-            headerShare.setText(o0().getString(R.string.choose_picture_from));
-            fbShare.setText(o0().getString(R.string.choose_picture));
-            twitterShare.setText(o0().getString(R.string.take_a_picture));
-            gpShare.setText(o0().getString(R.string.choose_picture_web));
+            headerShare.setText(getResources().getString(R.string.choose_picture_from));
+            fbShare.setText(getResources().getString(R.string.choose_picture));
+            twitterShare.setText(getResources().getString(R.string.take_a_picture));
+            gpShare.setText(getResources().getString(R.string.choose_picture_web));
 
             // The popup's three rows are relabelled. fbShare starts MultipicsCrop as "gallery",
             // gpShare as "web" and twitterShare as "camera", each with request code 20 and the
@@ -1241,13 +1274,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "gallery");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
 
                 }
             });
@@ -1255,13 +1288,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "web");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
 
                 }
             });
@@ -1269,13 +1302,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(S(), MultipicsCrop.class);
+                    Intent mIntent = new Intent(getActivity(), MultipicsCrop.class);
                     mIntent.putExtra("type", "camera");
                     mIntent.putExtra("leftmenu", "T");
                     mIntent.putExtra("mainsize", "0");
                     mIntent.putExtra("albumid", albumId);
                     mIntent.putExtra("FROMCLASS", "gallerylist");
-                    k2(mIntent, 20);
+                    startActivityForResult(mIntent, 20);
                 }
             });
 
@@ -1298,7 +1331,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     @Override
     public void onStringResponse(int requestCode, String response, Boolean error) throws Exception {
-        AppUtils.hideKeyboard(S());
+        AppUtils.hideKeyboard(getActivity());
         ProgressHelper.hideProgress();
         // On any failure, the paging spinner is cleared, every mode is left, the header is reset,
         // and the current view's grid is redrawn from the lists it already holds.
@@ -1319,20 +1352,20 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // reorder.
             photoSelectMode = false;
             albumSelectMode = false;
-            photoTouchHelper.g(null);
+            photoTouchHelper.attachToRecyclerView(null);
             photoEditMode = false;
             albumEditMode = false;
-            albumTouchHelper.g(null);
+            albumTouchHelper.attachToRecyclerView(null);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
             }
             if (requestCode == 5086)
                 updateEmptyState(true);
@@ -1405,12 +1438,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         albumEditMode = false;
                         photoEditMode = false;
 
-                        albumTouchHelper.g(null);
-                        Toast.makeText(S(), o0().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
+                        albumTouchHelper.attachToRecyclerView(null);
+                        Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setAlbumEditModeState(false);
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1428,12 +1461,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         albumSelectMode = false;
                         photoSelectMode = false;
 
-                        photoTouchHelper.g(null);
-                        Toast.makeText(S(), o0().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
+                        photoTouchHelper.attachToRecyclerView(null);
+                        Toast.makeText(getActivity(), getResources().getString(R.string.reorder_success), Toast.LENGTH_SHORT).show();
                         setPhotoEditMode(false);
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1455,17 +1488,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         pageNumber = 1;
                         albumSelectMode = false;
                         photoSelectMode = false;
-                        photoTouchHelper.g(null);
+                        photoTouchHelper.attachToRecyclerView(null);
                         if (GalleryListPopup.currentActivity != null) {
                             try {
-                                ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                                ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
+                                ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                            ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
+                            ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                         }
 
                         if (isMainView)
@@ -1479,12 +1512,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         loadPhotos();
                     }
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else
-            DialogHelper.showServerErrorDialog(S());
+            DialogHelper.showServerErrorDialog(getActivity());
     }
 
     /**
@@ -1501,17 +1534,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     pageNumber = 1;
                     albumSelectMode = false;
                     photoSelectMode = false;
-                    photoTouchHelper.g(null);
+                    photoTouchHelper.attachToRecyclerView(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1525,17 +1558,17 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     albumPageNumber = 1;
                     albumEditMode = false;
                     photoEditMode = false;
-                    albumTouchHelper.g(null);
+                    albumTouchHelper.attachToRecyclerView(null);
                     if (GalleryListPopup.currentActivity != null) {
                         try {
-                            ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                            ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                        ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                        ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                     }
 
                     if (isMainView)
@@ -1548,12 +1581,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     selectedAlbumIds.clear();
                     loadAlbumsFirstPage();
                 } else
-                    DialogHelper.showMessageDialog(S(), errorResponse);
+                    DialogHelper.showMessageDialog(getActivity(), errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else
-            DialogHelper.showServerErrorDialog(S());
+            DialogHelper.showServerErrorDialog(getActivity());
     }
 
     /**
@@ -1570,12 +1603,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 albumName = binding.nameInput.getText().toString().trim();
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.titleText.setText(albumName);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(albumName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else
-                    ((Home) S()).binding.header.titleText.setText(albumName);
+                    ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
                 if (editIndex != -1) {
                     if (albumItems.size() > editIndex) {
                         for (int i = 0; i < albumItems.size(); i++) {
@@ -1596,9 +1629,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 }
                 // Lets resetScreen refresh the album grid when returning, if no reload is pending.
                 albumRenamed = true;
-                Toast.makeText(S(), o0().getString(R.string.success_toat), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.success_toat), Toast.LENGTH_SHORT).show();
             } else
-                DialogHelper.showMessageDialog(S(), errorResponse);
+                DialogHelper.showMessageDialog(getActivity(), errorResponse);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1660,24 +1693,24 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 if (GalleryListPopup.currentActivity != null) {
                     try {
                         if (albums.size() > 0)
-                            ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                         else
-                            ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                            ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     if (albums.size() > 0)
-                        ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     else
-                        ((Home) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.GONE);
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.GONE);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.GONE);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1707,10 +1740,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 photoPictureUrls.clear();
             }
             if (GalleryListPopup.currentActivity == null)
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
             else {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1741,10 +1774,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if ((photos != null) && (photos.size() > 0)) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1775,14 +1808,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((albums != null) && (albums.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.titleText.setText(albumName);
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(albumName);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.titleText.setText(albumName);
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
             }
         }
         // Hides the tick again after the watcher has run, so it appears only once the user edits
@@ -1792,19 +1825,19 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if ((photos != null) && (photos.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.titleText.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.contentLayoutB.setVisibility(View.VISIBLE);
             binding.secondList.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(true);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1813,13 +1846,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // Page 1 attaches a new adapter. Later pages reuse the existing one and return early,
             // skipping setAdapter.
             if (pageNumber == 1) {
-                photoAdapter = new PhotoAdapter(S(), photoItems, this);
+                photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
             } else {
                 if (photoAdapter != null) {
-                    photoAdapter.l();
+                    photoAdapter.notifyDataSetChanged();
                     return;
                 }
-                photoAdapter = new PhotoAdapter(S(), photoItems, this);
+                photoAdapter = new PhotoAdapter(getActivity(), photoItems, this);
             }
             binding.secondList.setAdapter(photoAdapter);
         } else {
@@ -1828,14 +1861,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             binding.footerLayout.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(false);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (Home.instance != null)
                 Home.instance.setOverlayVisible(false);
 
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentLayoutB.setVisibility(View.GONE);
             binding.secondList.setAdapter(null);
         }
 
@@ -1850,29 +1883,29 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         binding.toolbarLayout.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else
-            ((Home) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
         if ((albumItems != null) && (albumItems.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else
-                ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
             binding.searchIcon.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.contentLayoutB.setVisibility(View.VISIBLE);
             binding.itemsList.setVisibility(View.VISIBLE);
             binding.secondList.setVisibility(View.GONE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(true);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1880,7 +1913,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 Home.instance.setOverlayVisible(true);
             // albumItems includes the Add entry, so after a successful album load this branch runs
             // even when there are no real albums.
-            albumAdapter = new AlbumAdapter(S(), albumItems, this);
+            albumAdapter = new AlbumAdapter(getActivity(), albumItems, this);
             binding.itemsList.setAdapter(albumAdapter);
         } else {
             binding.searchIcon.setVisibility(View.VISIBLE);
@@ -1891,14 +1924,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) GalleryListPopup.currentActivity).setOverlayVisible(false);
+                    ((GalleryListPopup) GalleryListPopup.currentActivity).setActionVisibility(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (Home.instance != null)
                 Home.instance.setOverlayVisible(false);
 
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentLayoutB.setVisibility(View.GONE);
             binding.itemsList.setVisibility(View.GONE);
             binding.itemsList.setAdapter(null);
         }
@@ -1916,9 +1949,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedPhotoIds.size(); i++) {
                 ids += selectedPhotoIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "PhotoIDs", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.encode(ids));
             ApiRequest photoDeleteService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     3004,
                     params,
                     this,
@@ -1942,10 +1975,10 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedAlbumIds.size(); i++) {
                 ids += selectedAlbumIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, S(), "AlbumID", BaseApplicationBM.encodeParam(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.encode(ids));
             params.put("DeleteImages", "T");
             ApiRequest albumDeleteService = new ApiRequest(
-                    S(),
+                    getActivity(),
                     5086,
                     params,
                     this,
@@ -1969,30 +2002,30 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumEditModeFlag(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_delete);
             }
 
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
             }
             if (!isMainView)
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -2003,7 +2036,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             updateEmptyState(false);
         } else
             updateEmptyState(true);
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2015,16 +2048,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumEditMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_tick_gradient);
             }
-            albumTouchHelper.g(binding.itemsList);
+            albumTouchHelper.attachToRecyclerView(binding.itemsList);
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             // The header is reset only when delete selection is also off, so leaving reorder on
@@ -2032,29 +2065,29 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoEditMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                        ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-                    ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+                    ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                 }
                 if (!isMainView)
                     binding.toolbarLayout.setVisibility(View.VISIBLE);
                 else
                     binding.toolbarLayout.setVisibility(View.GONE);
             }
-            albumTouchHelper.g(null);
+            albumTouchHelper.attachToRecyclerView(null);
         }
         if ((photoEditMode == true) || (albumEditMode == true)) {
             updateEmptyState(false);
         } else
             updateEmptyState(true);
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2072,15 +2105,15 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             setAlbumMode(false);
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
 
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_delete);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_delete);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_delete);
             }
 
             if ((photos != null) && (photos.size() > 0))
@@ -2094,20 +2127,20 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             // cross. Otherwise it goes back to the back arrow.
             if (albumSelectMode) {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
                 if (GalleryListPopup.currentActivity == null)
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
                 else {
                     try {
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2115,14 +2148,14 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             }
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                    ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
-                ((Home) S()).binding.header.actionLayout.setEnabled(true);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
+                ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
             }
 
             if (isMainView)
@@ -2131,7 +2164,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
         }
-        photoAdapter.l();
+        photoAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2143,16 +2176,16 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         if (albumSelectMode) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
-                    ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                    ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                    ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_tick_gradient);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+                ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_tick_gradient);
             }
-            photoTouchHelper.g(binding.secondList);
+            photoTouchHelper.attachToRecyclerView(binding.secondList);
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             // The header and toolbar are reset only when delete selection is off, so entering
@@ -2160,25 +2193,25 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             if (!photoSelectMode) {
                 if (GalleryListPopup.currentActivity != null) {
                     try {
-                        ((GalleryListPopup) S()).binding.header.actionLayout.setEnabled(true);
-                        ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                        ((GalleryListPopup) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setEnabled(true);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_back);
+                        ((GalleryListPopup) getActivity()).binding.top_bar.navMessages.setImageResource(R.mipmap.ic_edit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((Home) S()).binding.header.actionLayout.setEnabled(true);
-                    ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_back);
-                    ((Home) S()).binding.header.rightIcon.setImageResource(R.mipmap.ic_edit);
+                    ((Home) getActivity()).binding.includedToolbar.panel7.setEnabled(true);
+                    ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
+                    ((Home) getActivity()).binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
                 }
                 if (isMainView)
                     binding.toolbarLayout.setVisibility(View.GONE);
                 else
                     binding.toolbarLayout.setVisibility(View.VISIBLE);
             }
-            photoTouchHelper.g(null);
+            photoTouchHelper.attachToRecyclerView(null);
         }
-        photoAdapter.l();
+        photoAdapter.notifyDataSetChanged();
     }
 
     private void animateBottomBarOutToggle() {
@@ -2292,7 +2325,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * super.
      */
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         pageNumber = 1;
         photos.clear();
         photoItems.clear();
@@ -2300,11 +2333,11 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         photoPictureUrls.clear();
         albumSelectMode = false;
         photoSelectMode = false;
-        super.Z0();
+        super.onDestroyView();
     }
 
     @Override
-    public void W0() {
+    public void onDestroy() {
         pageNumber = 1;
         photos.clear();
         photoItems.clear();
@@ -2312,7 +2345,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         photoPictureUrls.clear();
         albumSelectMode = false;
         photoSelectMode = false;
-        super.W0();
+        super.onDestroy();
     }
 
     /**
@@ -2320,13 +2353,13 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      * albumSelectMode for photos. In every other mode, a down event does nothing here.
      */
     @Override
-    public void onStartDrag(RecyclerView.d0 viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (isMainView) {
             if (albumEditMode)
-                albumTouchHelper.B(viewHolder);
+                albumTouchHelper.startDrag(viewHolder);
         } else {
             if (albumSelectMode)
-                photoTouchHelper.B(viewHolder);
+                photoTouchHelper.startDrag(viewHolder);
         }
     }
 
@@ -2359,31 +2392,31 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         requestInFlight = false;
         albumId = "";
         albumName = "";
-        albumAdapter.l();
+        albumAdapter.notifyDataSetChanged();
         binding.toolbarLayout.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
-        photoTouchHelper.g(null);
+        photoTouchHelper.attachToRecyclerView(null);
         binding.secondList.setVisibility(View.GONE);
         binding.itemsList.setVisibility(View.VISIBLE);
 
         binding.searchIcon.setVisibility(View.GONE);
         binding.footerLayout.setVisibility(View.GONE);
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.contentLayoutB.setVisibility(View.VISIBLE);
         binding.itemsList.setVisibility(View.VISIBLE);
 
         binding.secondList.setVisibility(View.GONE);
         if (GalleryListPopup.currentActivity != null) {
             try {
-                ((GalleryListPopup) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-                ((GalleryListPopup) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_cross);
-                ((GalleryListPopup) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+                ((GalleryListPopup) getActivity()).binding.top_bar.tabMore.setVisibility(View.VISIBLE);
+                ((GalleryListPopup) getActivity()).binding.top_bar.navHome.setImageResource(R.mipmap.ic_cross);
+                ((GalleryListPopup) getActivity()).binding.top_bar.labelProfile.setText(AppConstants.TAB_GALLERY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ((Home) S()).binding.header.actionLayout.setVisibility(View.VISIBLE);
-            ((Home) S()).binding.header.leftIcon.setImageResource(R.mipmap.ic_menu_white);
-            ((Home) S()).binding.header.titleText.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+            ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
         }
         // Albums are fetched again only if a change in the photo view marked them stale. Otherwise
         // the existing lists are kept.
@@ -2392,7 +2425,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         } else {
             if (albumRenamed) {
                 albumRenamed = false;
-                albumAdapter.l();
+                albumAdapter.notifyDataSetChanged();
             }
         }
     }

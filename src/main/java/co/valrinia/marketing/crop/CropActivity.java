@@ -36,12 +36,12 @@ import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.main.util.AppUtils;
+import app.util.AppUtils;
 import app.core.main.util.BitmapUtils;
 import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 import e.m.a.a.a.c.a;
 
 import java.io.File;
@@ -234,13 +234,13 @@ public class CropActivity
 
     /**
      * Acts only for web images. It deletes through the ContentResolver whatever
-     * PickFromCameraorGallery.currentPath holds at the time of the call. Failures are only logged.
+     * PickFromCameraorGallery.imagePath holds at the time of the call. Failures are only logged.
      */
     public final void deleteSourceUri() {
-        if (fromWeb && PickFromCameraorGallery.currentPath != null) {
+        if (fromWeb && PickFromCameraorGallery.imagePath != null) {
             try {
                 getContentResolver().delete(
-                        Uri.parse(PickFromCameraorGallery.currentPath.toString()), null,
+                        Uri.parse(PickFromCameraorGallery.imagePath.toString()), null,
                         null);
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -558,7 +558,7 @@ public class CropActivity
         cropView.setImageBitmap(loadedBitmap);
         // The static currentPath is set to the incoming path so that deleteSourceUri and
         // DimensionLoaderTask act on this image.
-        imagePath = PickFromCameraorGallery.currentPath = sourcePath;
+        imagePath = PickFromCameraorGallery.imagePath = sourcePath;
 
         AppUtils.logMessage("got_path_web "+imagePath);
         AppUtils.logMessage("got_path_web from_website_cover "+fromWebCoverPic);
@@ -619,10 +619,10 @@ public class CropActivity
                 AppUtils.logMessage("path_validation for image : "+imagePath);
                 // If this call throws, loadedBitmap keeps the preview set in onCreate. If it
                 // returns null, loadedBitmap becomes null and the load counts as failed.
-                loadedBitmap = (Bitmap) i_2.w(CropActivity.this).x(imagePath)
-                                                      .R().r(1000, 1000)
-                                                      .h(e.d.a.q.i.b_2.NONE).w(true)
-                                                      .l(-1, -1).get();
+                loadedBitmap = (Bitmap) Glide.with(CropActivity.this).asBitmap().load(imagePath)
+                                                      .override(1000, 1000)
+                                                      .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                                                      .submit().get();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
 
@@ -675,7 +675,7 @@ public class CropActivity
         @Override
         public Void doInBackground(Void... params) {
             try {
-                String fileLocation = PickFromCameraorGallery.currentPath;
+                String fileLocation = PickFromCameraorGallery.imagePath;
                 // Rejects null, the literal string "null", and blank paths. Then width and height
                 // stay 0 and the fallback runs.
                 if (fileLocation != null
@@ -694,9 +694,9 @@ public class CropActivity
             // null result, both stay 0.
             if (width == 0 || height == 0) {
                 try {
-                    loadedBitmap = (Bitmap) i_2.w(CropActivity.this)
-                                                          .x(imagePath).R()
-                                                          .l(-1, -1).get();
+                    loadedBitmap = (Bitmap) Glide.with(CropActivity.this)
+                                                          .asBitmap().load(imagePath)
+                                                          .submit().get();
                     width = loadedBitmap.getWidth();
                     height = loadedBitmap.getHeight();
                 } catch (OutOfMemoryError e) {
