@@ -2,7 +2,8 @@ package app.data.model;
 
 /**
  * A country from the server's country list (Code, Country, CountryID, MobileCode and the optional
- * state, city and call keys), or a city row of the onboarding city search.
+ * state, city and call keys), or a city row of the onboarding city search; the lists' cards read
+ * its title and subtitle.
  */
 public class Country {
     public String code = "";
@@ -15,10 +16,12 @@ public class Country {
     public String cityName = "";
     public String vaticanCity = "";
     public String allowCalls = "";
-<<<<<<< HEAD
-    // The two lines of a country row (countriessubitem).
+    public String id;
+    public String name;
+    public String city;
+    public String state;
+    public String dialCode;
+    public String result;
     public String title;
     public String subtitle;
-=======
->>>>>>> main
 }
