@@ -38,7 +38,7 @@ import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 
 import app.model2.AddressFields;
 import app.model2.StoredRecord;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -46,7 +46,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -226,7 +226,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 
 		String url = buildSearchUrl("YOUR_FLICKR_API_KEY", query, 50);
 		// Request code 4015 must match the check in onStringResponse, or the response is ignored.
-		BusinessApiEndpoints mBusinessApiEndpoints = new BusinessApiEndpoints(getActivity(),
+		ApiRequest mBusinessApiEndpoints = new ApiRequest(getActivity(),
 				4015, params, url, FlickrSearchFragment.this, true);
 		mBusinessApiEndpoints.dispatchRequest();
 	}
@@ -335,7 +335,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 				PickFromCameraorGallery.imagePath = null;
 				PickFromCameraorGallery.loadedBitmap = null;
 
-				Bitmap bitmap = (Bitmap) i_2.y(getActivity()).x(largeImageUrl).R().l(-1, -1).get();
+				Bitmap bitmap = (Bitmap) Glide.with(getActivity()).asBitmap().load(largeImageUrl).submit().get();
 
 				PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(
 						getActivity().getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()),
@@ -508,7 +508,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 			checkSelectedImageView.setVisibility(View.GONE);
 			try {
 				// The grid cell loads the large image URL, not the thumbnail URL.
-				i_2.y(getActivity()).x(photos.get(position).street).m(thumbView);
+				Glide.with(getActivity()).load(photos.get(position).street).into(thumbView);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			}

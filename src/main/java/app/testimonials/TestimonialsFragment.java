@@ -31,8 +31,9 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.reviews.ReviewsReply;
 import co.valrinia.marketing.testimonials.CreateTestimonial;
 
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,13 +67,13 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * starting at position 15 out of 20 gives 20 >= 20, which triggers the next page. The
      * non-negative first position check skips an empty list, where no row is visible.
      */
-    public RecyclerView.t scrollListener = new RecyclerView.t() {
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             int visibleItemCount = TestimonialsFragment.this.layoutManager.getChildCount();
             int totalItemCount = TestimonialsFragment.this.layoutManager.getItemCount();
             int firstVisibleItemPosition = TestimonialsFragment.this.layoutManager.findFirstVisibleItemPosition();
@@ -90,53 +91,53 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * TestimonialViewHolder.
      */
     public final void configureLayout() {
-        binding.recyclerView.j(
-                new SpacingItemDecoration(AppUtils.intDpToPixels(20, S())));
-        int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(S()));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.fifthLayout.getLayoutParams();
+        binding.rvContact.addItemDecoration(
+                new SpacingItemDecoration(AppUtils.intDpToPixels(20, getActivity())));
+        int topMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(getActivity()));
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
         params.setMargins(0, topMargin, 0, 0);
-        binding.fifthLayout.setLayoutParams(params);
+        binding.bottomLayout.setLayoutParams(params);
 
-        int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(S()));
-        params = (RelativeLayout.LayoutParams) binding.centerIcon.getLayoutParams();
+        int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
+        params = (RelativeLayout.LayoutParams) binding.imgSubmit.getLayoutParams();
         params.height = size;
         params.width = size;
-        binding.centerIcon.setLayoutParams(params);
+        binding.imgSubmit.setLayoutParams(params);
 
-        size = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(S()));
-        topMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(S()));
-        int rightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
-        params = (RelativeLayout.LayoutParams) binding.rightIcon.getLayoutParams();
+        size = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
+        topMargin = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
+        int rightMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
+        params = (RelativeLayout.LayoutParams) binding.imgClose.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, rightMargin, topMargin);
-        binding.rightIcon.setLayoutParams(params);
+        binding.imgClose.setLayoutParams(params);
 
-        size = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(S()));
-        int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
-        params = (RelativeLayout.LayoutParams) binding.leftIcon.getLayoutParams();
+        size = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(getActivity()));
+        int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
+        params = (RelativeLayout.LayoutParams) binding.imBack.getLayoutParams();
         params.height = size;
         params.width = size;
         params.setMargins(0, 0, sideMargin, sideMargin);
-        binding.leftIcon.setLayoutParams(params);
+        binding.imBack.setLayoutParams(params);
 
-        int padding = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(S()));
-        topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
-        rightMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
+        int padding = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(getActivity()));
+        topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
+        rightMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
 
-        if (AppUtils.isTabletLayout(S())) {
-            binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        if (AppUtils.isTabletLayout(getActivity())) {
+            binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
 
-        avatarSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(S()));
-        avatarStartMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(S()));
-        this.topMargin = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(S()));
-        bottomMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(S()));
-        sideMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
-        params = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+        avatarSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(getActivity()));
+        avatarStartMargin = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
+        this.topMargin = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(getActivity()));
+        bottomMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(getActivity()));
+        sideMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
+        params = (RelativeLayout.LayoutParams) binding.rvContact.getLayoutParams();
         params.setMargins(sideMargin / 2, 0, sideMargin / 2, 0);
-        binding.recyclerView.setLayoutParams(params);
+        binding.rvContact.setLayoutParams(params);
 
         // Only "TM" loads immediately. "TU" waits until its page becomes visible (see g2).
         if (type.equalsIgnoreCase("TM"))
@@ -162,33 +163,33 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     public final void showTestimonials() {
         hasMore = true;
         if (testimonials != null && testimonials.size() > 0) {
-            binding.fifthLayout.setVisibility(View.GONE);
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.fourthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.lowerLayout.setVisibility(View.VISIBLE);
             if (this.adapter == null) {
-                this.adapter = new TestimonialsAdapter(S(), testimonials);
-                this.binding.recyclerView.setAdapter(this.adapter);
+                this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
+                this.binding.rvContact.setAdapter(this.adapter);
             } else {
                 // Page 1 may have cleared and refilled the list, so the adapter is rebuilt. Later
                 // pages only append to the shared list, so a notify is enough.
                 if (pageNo == 1) {
-                    this.adapter = new TestimonialsAdapter(S(), testimonials);
-                    this.binding.recyclerView.setAdapter(this.adapter);
+                    this.adapter = new TestimonialsAdapter(getActivity(), testimonials);
+                    this.binding.rvContact.setAdapter(this.adapter);
                 } else {
-                    this.adapter.l();
+                    this.adapter.notifyDataSetChanged();
                 }
             }
         } else {
-            binding.fifthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
             if (type.equalsIgnoreCase("TM"))
-                binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.fourthLayout.setVisibility(View.GONE);
-            binding.recyclerView.setAdapter(null);
+                binding.imgClose.setVisibility(View.VISIBLE);
+            binding.lowerLayout.setVisibility(View.GONE);
+            binding.rvContact.setAdapter(null);
         }
         // "TU" never shows the create button or the right icon, whatever the result.
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -198,18 +199,18 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     public final void showEmptyState() {
         hasMore = false;
         if (testimonials != null && testimonials.size() > 0) {
-            binding.fifthLayout.setVisibility(View.GONE);
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.fourthLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.lowerLayout.setVisibility(View.VISIBLE);
 
         } else {
-            binding.fifthLayout.setVisibility(View.VISIBLE);
-            binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.fourthLayout.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.imgClose.setVisibility(View.VISIBLE);
+            binding.lowerLayout.setVisibility(View.GONE);
         }
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
         }
     }
 
@@ -232,31 +233,31 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * its counts.
      */
     public final void setupViews() {
-        app = ((BaseApplicationBM) S().getApplication());
+        app = ((BaseApplicationBM) getActivity().getApplication());
 
-        binding.recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(S());
+        binding.rvContact.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.n(scrollListener);
-        binding.firstLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rvContact.setLayoutManager(layoutManager);
+        binding.rvContact.setNestedScrollingEnabled(false);
+        binding.rvContact.addOnScrollListener(scrollListener);
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Request code 9 routes the result to M0, which reloads from page 1.
-                Intent intentTestimonialDetail = new Intent(S(), CreateTestimonial.class);
+                Intent intentTestimonialDetail = new Intent(getActivity(), CreateTestimonial.class);
                 intentTestimonialDetail.putExtra("from", "website");
                 intentTestimonialDetail.putExtra("type", "C");
                 intentTestimonialDetail.putExtra("title_main", title);
                 intentTestimonialDetail.setFlags(
                         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                k2(intentTestimonialDetail, 9);
+                startActivityForResult(intentTestimonialDetail, 9);
             }
         });
         // Runs after type is read in V0, since the visibility rules depend on it.
         if (type.equalsIgnoreCase("TU")) {
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.firstLayout.setVisibility(View.GONE);
-            binding.titleText.setTextColor(o0().getColor(R.color.transparent));
+            binding.imgClose.setVisibility(View.GONE);
+            binding.topLayout.setVisibility(View.GONE);
+            binding.tvTitle.setTextColor(getResources().getColor(R.color.transparent));
         }
         // Called last: it may start the first fetch, which needs the layout manager and listener
         // already set up.
@@ -264,8 +265,8 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     }
 
 
-    public void M0(int requestCode, int resultCode, Intent data) {
-        super.M0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful return from either screen restarts paging at page 1. parseTestimonials then
         // clears the old list.
         if (resultCode == Activity.RESULT_OK && (requestCode == 9 || requestCode == 8)) {
@@ -281,15 +282,15 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
         // setupViews, which branches on type.
-        type = X().getString("type");
-        title = X().getString("title");
+        type = getArguments().getString("type");
+        title = getArguments().getString("title");
         setupViews();
         return rootView;
     }
 
 
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // "TU" loads lazily, the first time its page is shown with an empty list.
         if (isVisibleToUser) {
             if (type.equalsIgnoreCase("TU")) {
@@ -309,7 +310,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             if (testimonials.size() > 0 && pageNo != 1) {
                 binding.progressWheel.setVisibility(View.GONE);
             }
-            userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, S(),
+            userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(),
                     "PageNo", String.valueOf(pageNo));
             // "F" selects user testimonials and "T" manual ones. Both use request code 5029, so
             // one response handler serves both types.
@@ -317,9 +318,9 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             loading = true;
             ApiRequest mRequest;
             if (pageNo == 1) {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, true);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, true);
             } else {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, false);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, false);
             }
             mRequest.dispatchRequest();
         } catch (Exception ex) {
@@ -332,15 +333,15 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             binding.progressWheel.setVisibility(View.GONE);
         }
         try {
-            JSONObject userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, S(),
+            JSONObject userObject = new JsonParams().buildParamsWithExtraPair(true, true, false, getActivity(),
                     "PageNo", String.valueOf(pageNo));
             userObject.put("ManualTestimonials", "T");
             loading = true;
             ApiRequest mRequest;
             if (pageNo == 1) {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, true);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, true);
             } else {
-                mRequest = new ApiRequest(S(), 5029, userObject, this, false);
+                mRequest = new ApiRequest(getActivity(), 5029, userObject, this, false);
             }
             mRequest.dispatchRequest();
         } catch (Exception ex) {
@@ -353,19 +354,19 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * through showTestimonials or showEmptyState. A null or empty response, or any other request
      * code, leaves the empty layout showing.
      */
-    public void s(int requestCode, String response, Boolean hasError) throws Exception {
+    public void onStringResponse(int requestCode, String response, Boolean hasError) throws Exception {
         ProgressHelper.hideProgress();
         loading = false;
         if (binding.progressWheel.getVisibility() == View.VISIBLE)
             binding.progressWheel.setVisibility(View.GONE);
-        binding.fifthLayout.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
         if (type.equalsIgnoreCase("TM")) {
-            binding.rightIcon.setVisibility(View.VISIBLE);
+            binding.imgClose.setVisibility(View.VISIBLE);
         } else {
-            binding.rightIcon.setVisibility(View.GONE);
+            binding.imgClose.setVisibility(View.GONE);
 
         }
-        binding.fourthLayout.setVisibility(View.GONE);
+        binding.lowerLayout.setVisibility(View.GONE);
         if (!hasError) {
             if (response != null && response.length() > 0) {
                 switch (requestCode) {
@@ -379,8 +380,8 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 testimonials.remove(lastItem);
                             }
                         }
-                        if (binding.recyclerView.getAdapter() != null) {
-                            binding.recyclerView.getAdapter().l();
+                        if (binding.rvContact.getAdapter() != null) {
+                            binding.rvContact.getAdapter().notifyDataSetChanged();
                         }
                         loading = false;
                         parseTestimonials(response);
@@ -442,7 +443,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
      * Holds the fragment's own list, not a copy, so appends made by the fragment appear after a
      * notify.
      */
-    public class TestimonialsAdapter extends RecyclerView.g_2 {
+    public class TestimonialsAdapter extends RecyclerView.Adapter {
 
         public List<TestimonialItem> items;
         public int viewType = -1;
@@ -453,7 +454,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             this.context = context;
         }
 
-        public RecyclerView.d0 w(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Cases 1 and 2 mirror typeItem and typeLoading. Any other type gets no holder.
             switch (viewType) {
@@ -468,7 +469,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             return null;
         }
 
-        public void u(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TestimonialItem temp = items.get(position);
             if (temp != null) {
                 switch (temp.type) {
@@ -477,33 +478,33 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                         viewHolder.P().labelText.setText(temp.title);
                         viewHolder.P().subtitleText.setText(temp.description);
                         viewHolder.P().titleText.setText("- " + temp.userName);
-                        c_2 imageBuilder = null;
+                        RequestBuilder<Drawable> imageBuilder = null;
                         // A missing, blank or literal "null" thumbnail falls back to the bundled
                         // placeholder image, stretched to fill the view.
                         if (temp.thumbImageId != null && temp.thumbImageId.trim().length() > 0 && !temp.thumbImageId.equalsIgnoreCase("null")) {
                             viewHolder.P().backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                            imageBuilder = i_2.y(S())
-                                    .x(temp.thumbImageId)
-                                    .A();
+                            imageBuilder = Glide.with(getActivity())
+                                    .load(temp.thumbImageId)
+                                    .centerCrop();
                         } else {
                             viewHolder.P().backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                            imageBuilder = i_2.y(S())
-                                    .w(R.mipmap.catalog_no_image);
+                            imageBuilder = Glide.with(getActivity())
+                                    .load(R.mipmap.catalog_no_image);
 
                         }
-                        imageBuilder.m(viewHolder.P().backgroundImage);
+                        imageBuilder.into(viewHolder.P().backgroundImage);
 
 
                         viewHolder.P().valueText.setText(temp.rating);
-                        viewHolder.P().p().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.P().getRoot().setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 Intent intentTestimonialDetail;
                                 // "TU" rows open the reply screen; other rows open
                                 // CreateTestimonial with the row's data. Both use request code 9
                                 // so a successful return refreshes the list.
                                 if (type.equalsIgnoreCase("TU")) {
-                                    intentTestimonialDetail = new Intent(S(), ReviewsReply.class);
+                                    intentTestimonialDetail = new Intent(getActivity(), ReviewsReply.class);
                                     intentTestimonialDetail.putExtra("ReviewID", temp.id);
                                     intentTestimonialDetail.putExtra("ReviewTitle", temp.title);
                                     intentTestimonialDetail.putExtra("ReviewDescription", temp.description);
@@ -511,7 +512,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                     intentTestimonialDetail.putExtra("is_Testimonial", "T");
                                     intentTestimonialDetail.putExtra("from", "Testimonials");
                                 } else {
-                                    intentTestimonialDetail = new Intent(S(), CreateTestimonial.class);
+                                    intentTestimonialDetail = new Intent(getActivity(), CreateTestimonial.class);
                                     intentTestimonialDetail.putExtra("from", "website");
                                     intentTestimonialDetail.putExtra("type", "E");
                                     intentTestimonialDetail.putExtra("id", temp.id + "");
@@ -528,33 +529,33 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                                 }
                                 intentTestimonialDetail.setFlags(
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                k2(intentTestimonialDetail, 9);
+                                startActivityForResult(intentTestimonialDetail, 9);
                             }
                         });
-                        viewHolder.P().k();
+                        viewHolder.P().executePendingBindings();
                         return;
 
                     case typeLoading:
                         TestimonialsAdapter.LoadingViewHolder viewHolderLoading = (TestimonialsAdapter.LoadingViewHolder) holder;
-                        viewHolderLoading.P().k();
+                        viewHolderLoading.P().executePendingBindings();
                         break;
                 }
 
             }
         }
 
-        public int g() {
+        public int getItemCount() {
             // A null list counts as zero rows.
             return this.items == null ? 0 : this.items.size();
         }
 
         @Override
-        public int i(int position) {
+        public int getItemViewType(int position) {
             // The stored type doubles as the view type, so it must be 1 or 2.
             return items.get(position).type;
         }
 
-        public class LoadingViewHolder extends RecyclerView.d0 {
+        public class LoadingViewHolder extends RecyclerView.ViewHolder {
             public ProgressBarBinding binding;
 
             public LoadingViewHolder(View view) {
@@ -567,7 +568,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
             }
         }
 
-        public class TestimonialViewHolder extends RecyclerView.d0 {
+        public class TestimonialViewHolder extends RecyclerView.ViewHolder {
 
             public ProfileHeaderBinding binding;
 

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -55,21 +55,21 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.common.core.util.image.transform.CircleTransform;
-import app.common.core.util.youtube.YoutubeIdParser;
+import app.util.image.transform.CircleTransform;
+import app.util.youtube.YoutubeIdParser;
 import app.model.profile.ProfileInfo;
 import app.ui.font.FontApplier;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
 import app.databinding.FormLayoutBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -395,7 +395,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.galleryBackground.setAlpha(0.6f);
                                             binding.galleryPreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m(  binding.galleryPreview);
+                                            Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into(  binding.galleryPreview);
                                             binding.galleryUploadIcon.setVisibility(View.GONE);
                                             binding.galleryUploadText.setText(R.string.edit_lable);
                                             binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -434,7 +434,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.youtubeBackground.setAlpha(0.6f);
                                             binding.youtubePreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m(  binding.youtubePreview);
+                                            Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into(  binding.youtubePreview);
                                             binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                                             binding.youtubeUploadText.setText(R.string.edit_lable);
                                             binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -473,7 +473,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.galleryBackground.setAlpha(0.6f);
                 binding.galleryPreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m( binding.galleryPreview);
+                Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into( binding.galleryPreview);
                 binding.galleryUploadIcon.setVisibility(View.GONE);
                 binding.galleryUploadText.setText(R.string.edit_lable);
                 binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -483,7 +483,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.youtubeBackground.setAlpha(0.6f);
                 binding.youtubePreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m( binding.youtubePreview);
+                Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into( binding.youtubePreview);
                 binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                 binding.youtubeUploadText.setText(R.string.edit_lable);
                 binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -563,7 +563,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
     /** Fetches the business "About Us" HTML + media info for pre-population. */
     public final void loadAboutData() {
         // The response comes back through onStringResponse under id 5012.
-        new BusinessApiEndpoints(this,
+        new ApiRequest(this,
                 5012,
                 new JsonParams().buildParamsWithExtraPair(true, true, false, AboutUs.this, "null", "null"),
                 AboutUs.this,
@@ -572,7 +572,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
 
     /** Loads the business photo list that backs the "choose from photos" option. */
     public final void loadPhotoList() {
-        new BusinessApiEndpoints(this,
+        new ApiRequest(this,
                 5073,
                 new JsonParams().buildParamsWithExtraPair(true, true, false, AboutUs.this, "PageNumber", "1"),
                 AboutUs.this,
@@ -1626,7 +1626,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 // The shared AppConstants.JPEG_EXTENSION is set to the picked image's mime type
                 // before the upload request is built.
                 AppConstants.JPEG_EXTENSION = imageMime;
-                new BusinessApiEndpoints(AboutUs.this, 4065, imageBytes, AppPrefs.getBusinessId(AboutUs.this), AboutUs.this,false).dispatchRequest();
+                new ApiRequest(AboutUs.this, 4065, imageBytes, AppPrefs.getBusinessId(AboutUs.this), AboutUs.this,false).dispatchRequest();
             }
         }
 
@@ -1673,7 +1673,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         }
         // Request 3080 carries only text and media fields. The picked image is sent later under
         // 4065 from FetchAboutTask.
-        new BusinessApiEndpoints(this, 3080,params,AboutUs.this,true).dispatchRequest();
+        new ApiRequest(this, 3080,params,AboutUs.this,true).dispatchRequest();
     }
 
     @Override

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -46,12 +46,12 @@ import app.util.DateFormats;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.databinding.AddressFormBinding;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
 
-import e.p.a.l.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -254,40 +254,40 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					// the same pairing.
 					binding.postalCodeInput.setText(ContactUs.locations.get(position).locationName.trim());
 					binding.nameInput.setText(ContactUs.locations.get(position).address.trim());
-					if (ContactUs.locations.get(position).email.trim().length() > 0)
-						binding.landmarkInput.setText(ContactUs.locations.get(position).email.trim());
+					if (ContactUs.locations.get(position).emailId.trim().length() > 0)
+						binding.landmarkInput.setText(ContactUs.locations.get(position).emailId.trim());
 
 					if (ContactUs.locations.get(position).isPrimary) {
 						isPrimary = true;
 						binding.checkBoxImage.setImageResource(R.mipmap.ic_check_bo_checked);
 					}
 
-					if (ContactUs.locations.get(position).phone.trim().length() > 0)
-						binding.stateInput.setText(ContactUs.locations.get(position).phone.trim());
+					if (ContactUs.locations.get(position).phoneNo.trim().length() > 0)
+						binding.stateInput.setText(ContactUs.locations.get(position).phoneNo.trim());
 
 					if (ContactUs.locations.get(position).locationId.trim().length() > 0)
 						locationId = ContactUs.locations.get(position).locationId;
 
 					if (ContactUs.locations.get(position).cityId.trim().length() > 0)
 						cityId = ContactUs.locations.get(position).cityId;
-					if (ContactUs.locations.get(position).cityName.trim().length() > 0) {
-						cityName = ContactUs.locations.get(position).cityName;
+					if (ContactUs.locations.get(position).city.trim().length() > 0) {
+						cityName = ContactUs.locations.get(position).city;
 						binding.address2Input.setText(cityName);
 					}
 
-					if (ContactUs.locations.get(position).stateName.trim().length() > 0) {
-						stateName = ContactUs.locations.get(position).stateName;
+					if (ContactUs.locations.get(position).state.trim().length() > 0) {
+						stateName = ContactUs.locations.get(position).state;
 						stateId = ContactUs.locations.get(position).stateId;
 						binding.mobileInput.setText(stateName);
 					}
-					if (ContactUs.locations.get(position).landmark.trim().length() > 0)
-						binding.cityInput.setText(ContactUs.locations.get(position).landmark.trim());
+					if (ContactUs.locations.get(position).landMark.trim().length() > 0)
+						binding.cityInput.setText(ContactUs.locations.get(position).landMark.trim());
 					if (ContactUs.locations.get(position).postalCode.trim().length() > 0)
 						binding.emailInput.setText(ContactUs.locations.get(position).postalCode.trim());
-					if (ContactUs.locations.get(position).displayInfo != null && ContactUs.locations.get(position).displayInfo.trim().length() > 0) {
+					if (ContactUs.locations.get(position).timingsDisplayInfo != null && ContactUs.locations.get(position).timingsDisplayInfo.trim().length() > 0) {
 
-						savedDisplayInfo = ContactUs.locations.get(position).displayInfo;
-						savedDayTexts.addAll(ContactUs.locations.get(position).timingDays);
+						savedDisplayInfo = ContactUs.locations.get(position).timingsDisplayInfo;
+						savedDayTexts.addAll(ContactUs.locations.get(position).days);
 						savedOpenTimes.addAll(ContactUs.locations.get(position).openTimes);
 						savedCloseTimes.addAll(ContactUs.locations.get(position).closeTimes);
 						// The stored value may be the literal text "null", which counts as no
@@ -353,7 +353,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		ArrayList<String> urlParamList = new ArrayList<String>();
 		urlParamList.add("?countryid=" + AppPrefs.getCountryId(this));
 
-		new BusinessApiEndpoints(this, 4046, jsonObject, urlParamList, this, true).execute();
+		new ApiRequest(this, 4046, jsonObject, urlParamList, this, true).dispatchRequest();
 	}
 
 	public final void showStatePicker() {
@@ -1509,7 +1509,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 	@Override
 	public void onStringResponse(int id, String response, Boolean isError) throws Exception {
-		ProgressHelper.dismiss();
+		ProgressHelper.hideProgress();
 		AppUtils.hideKeyboard(this);
 		if (!isError && response != null && response.length() > 0) {
 			switch (id) {
@@ -1751,7 +1751,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusinessApiEndpoints(this, 3076, jsonObject, this, true).execute();
+		new ApiRequest(this, 3076, jsonObject, this, true).dispatchRequest();
 	}
 
 	public final void saveAddress() {
@@ -1826,7 +1826,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusinessApiEndpoints(this, 5034, jsonObject, this, true).execute();
+		new ApiRequest(this, 5034, jsonObject, this, true).dispatchRequest();
 	}
 
 	public final void handleDeleteResponse(String response) {
@@ -1862,8 +1862,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		// Only the first of up to five results is used. With no result or an exception, the
 		// previous coordinates stay.
 		if (geocodeNeeded) {
-			ProgressHelper.dismiss();
-			ProgressHelper.show(this, getResources().getString(R.string.app_name));
+			ProgressHelper.hideProgress();
+			ProgressHelper.showProgress(this, getResources().getString(R.string.app_name));
 			Geocoder geo = new Geocoder(this);
 			String str;
 			if (AppUtils.isNotNullOrEmpty(AppPrefs.getCountryName(this)))
@@ -1896,13 +1896,13 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			}
 
 			if (!AppUtils.isNotNullOrEmpty(str)) {
-				ProgressHelper.dismiss();
+				ProgressHelper.hideProgress();
 				return;
 			}
 			try {
 				List<Address> addresses = geo.getFromLocationName(str, 5);
 				if (addresses == null) {
-					ProgressHelper.dismiss();
+					ProgressHelper.hideProgress();
 					return;
 				}
 				if (addresses.size() > 0) {
@@ -1910,15 +1910,15 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					latitude = (String.valueOf(address.getLatitude()));
 					longitude = (String.valueOf(address.getLongitude()));
 
-					ProgressHelper.dismiss();
+					ProgressHelper.hideProgress();
 				}
 			} catch (Exception e) {
-				ProgressHelper.dismiss();
+				ProgressHelper.hideProgress();
 				e.printStackTrace();
 			}
 		}
 		// Every path ends with the progress dialog dismissed, including when geocodeNeeded is
 		// false.
-		ProgressHelper.dismiss();
+		ProgressHelper.hideProgress();
 	}
 }

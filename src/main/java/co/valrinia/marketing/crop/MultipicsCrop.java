@@ -47,7 +47,7 @@ import app.databinding.SquareGalleryBinding;
 import d.a.a.t.image.ImageItem;
 import app.core.common.model.pics.PicItem;
 import app.upload.ImageUploadResponse;
-import app.core.common.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -568,7 +568,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                             AppUtils.logMessage("multipic_cap_selection bitmap notnull " + sourceUri);
                             picItem.bitmap = PickFromCameraorGallery.loadedBitmap;
                         }
-                        picItem.tag = PickFromCameraorGallery.capturedTag;
+                        picItem.tag = AppConstants.selectedImageTag;
                         selectedItems.add(picItem);
 
                         if (selectedItems != null && selectedItems.size() > 0) {
@@ -1113,7 +1113,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                     imgPath = item.path;
                 }
                 AppUtils.logMessage("loadid_via glide in imageloader " + imgPath);
-                e.d.a.i_2.y(MultipicsCrop.this).x(imgPath).A().m(viewHolder.getBinding().squareFirst);
+                com.bumptech.glide.Glide.with(MultipicsCrop.this).load(imgPath).centerCrop().into(viewHolder.getBinding().squareFirst);
             }
 
             viewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
@@ -1701,7 +1701,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                                 e.printStackTrace();
                             }
 
-                            new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "-9", content);
+                            new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "-9", content);
                         } else {
                             DialogHelper.showMessageDialog(MultipicsCrop.this, response.body().getRetString());
                         }
@@ -1725,15 +1725,15 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                                     e.printStackTrace();
                                 }
                                 AppUtils.logMessage("gottinto retrofit 1 content : " + content);
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "-9", content);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "-9", content);
                             } else {
                                 DialogHelper.showMessageDialog(MultipicsCrop.this, response.body().getError());
                             }
                         } else {
                             if (response.code() == 401) {
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, "401", null);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, "401", null);
                             } else if (response.code() == AppConstants.HTTP_GONE) {
-                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).handleError(MultipicsCrop.this, AppConstants.HTTP_GONE.toString(), null);
+                                new ApiRequest(MultipicsCrop.this, MultipicsCrop.this).showErrorDialog(MultipicsCrop.this, AppConstants.HTTP_GONE.toString(), null);
                             } else {
                                 DialogHelper.showMessageDialog(MultipicsCrop.this, getResources().getString(R.string.internet_error));
                             }

@@ -17,13 +17,13 @@ import co.valrinia.marketing.helpHead.HelpHeadWebview;
 
 import app.databinding.DetailBaseBinding;
 import app.network2.ApiRequest;
-import app.network2.ApiResponseListener;
+import app.network2.StringCallback;
 import app.network2.JsonParams;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Shows the site's domain details and the handle-change entry. Its data is loaded with request tag
  * 5049.
  */
-public class DomianRegistration extends AppCompatActivity implements ApiResponseListener {
+public class DomianRegistration extends AppCompatActivity implements StringCallback {
     public String mainSize = "0";
     public static String businessHandle = "";
 
@@ -59,8 +59,8 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
 
     public final void requestDomainInfo() {
         ApiRequest mApiRequest = new ApiRequest(DomianRegistration.this, 5049,
-                new JsonParams().buildDefaultParams(true, true, false, this, "null", "null"), this, true);
-        mApiRequest.send();
+                new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null"), this, true);
+        mApiRequest.dispatchRequest();
     }
 
     public final void parseDomainInfo(final String response) {
@@ -114,7 +114,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
         // Resets a flag that may still be set from an earlier instance, so a resume right after
         // creation does not send a second request.
         needsRefresh = false;
-        binding.topBar.titleText.setText(getResources().getString(R.string.domain_registration));
+        binding.topBar.labelProfile.setText(getResources().getString(R.string.domain_registration));
         setupViews();
     }
 
@@ -132,7 +132,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.needsRefresh = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.layoutBottom.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
@@ -171,23 +171,23 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
         int defwh = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(DomianRegistration.this));
         int captureoffset = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(DomianRegistration.this));
         int sidemargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(DomianRegistration.this));
-        RelativeLayout.LayoutParams backlp = (RelativeLayout.LayoutParams) binding.topBar.leftIcon.getLayoutParams();
+        RelativeLayout.LayoutParams backlp = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         backlp.height = defwh;
         backlp.width = defwh;
         backlp.setMargins(sidemargin, captureoffset, (sidemargin / 2), captureoffset);
-        binding.topBar.leftIcon.setLayoutParams(backlp);
-        backlp = (RelativeLayout.LayoutParams) binding.topBar.rightIcon.getLayoutParams();
+        binding.topBar.navHome.setLayoutParams(backlp);
+        backlp = (RelativeLayout.LayoutParams) binding.topBar.navMessages.getLayoutParams();
         // The right icon is a third larger, so 48px becomes 64px.
         int rightsizing = defwh + (defwh / 3);
         backlp.width = rightsizing;
         backlp.height = rightsizing;
         backlp.setMargins(sidemargin, captureoffset, (sidemargin / 2), captureoffset);
-        binding.topBar.rightIcon.setLayoutParams(backlp);
+        binding.topBar.navMessages.setLayoutParams(backlp);
         if (AppUtils.isTabletLayout(DomianRegistration.this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
-        binding.topBar.rightAction.setVisibility(View.VISIBLE);
-        binding.topBar.rightAction.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabMore.setVisibility(View.VISIBLE);
+        binding.topBar.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openHelpTip("domainsettings");
@@ -213,7 +213,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
     }
 
     public final void setupViews() {
-        binding.topBar.backAction.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -260,7 +260,7 @@ public class DomianRegistration extends AppCompatActivity implements ApiResponse
 
     @Override
     public void onStringResponse(int tag, String result, Boolean isError) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         // Error responses are parsed too; only a null body is skipped.
         if (null != result) {
             switch (tag) {

@@ -41,7 +41,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.ProgressDialogHelper;
+import app.util.ProgressHelper;
 import app.databinding.SlidingPanelBinding5;
 import app.network2.StringCallback;
 import app.network2.ApiRequest;
@@ -737,7 +737,7 @@ public class PlayStorePricingMain extends BillingActivity implements
     @Override
     public void onStringResponse(int requestCode, String response,
                                  Boolean success) throws Exception {
-        ProgressDialogHelper.hideProgress();
+        ProgressHelper.hideProgress();
         if (!success) {
             return;
         }

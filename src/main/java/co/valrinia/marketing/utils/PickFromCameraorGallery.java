@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
@@ -82,6 +82,8 @@ public class PickFromCameraorGallery extends AppCompatActivity {
     public String currentPhotoPath;
     public static boolean resetFlag;
     public static boolean multiplePics;
+    public static int lastRequestCode = -1;
+    /** Picks still allowed in the web image search; -1 means no limit. */
     public static int remainingPicks = -1;
     public static String capturedTag = "";
     public PathResolver pathResolver=null;
@@ -249,17 +251,17 @@ public class PickFromCameraorGallery extends AppCompatActivity {
      */
     public final void showPermissionDialog(final String permissionState) {
 
-        final b_2.a builder = new b_2.a(this);
-        builder.o(getResources().getString(R.string.app_name));
-        builder.d(false);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setCancelable(false);
         if (permissionType.equalsIgnoreCase("Camera"))
-            builder.h(getResources().getString(R.string.camera_permission));
+            builder.setMessage(getResources().getString(R.string.camera_permission));
         else if (permissionType.equalsIgnoreCase("Gallery"))
-            builder.h(getResources().getString(R.string.storage_permision));
+            builder.setMessage(getResources().getString(R.string.storage_permision));
 
         // Label is ALLOW for "1" and SETTINGS otherwise, matching what the click listener below
         // does.
-        builder.l(permissionState.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
+        builder.setPositiveButton(permissionState.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // User clicked OK button
@@ -281,13 +283,13 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                     }
                 }
         );
-        builder.j("CANCEL", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // User cancelled the dialog
                 onBackPressed();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -380,7 +382,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        remainingPicks = -1;
+        lastRequestCode = -1;
         super.onDestroy();
     }
 
