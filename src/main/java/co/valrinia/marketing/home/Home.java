@@ -588,12 +588,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        app.clearSession(this);
+        app.resetCache(this);
         AppPrefs.setReferCodeAppliesOnce(this, lastReferId);
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearData();
+        BaseApplicationBM.getInstance().updateLocale();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -872,7 +872,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 listBinding.recyclerView.scrollToPosition(0);
             }
         }
-        openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
+        openSection("webaccess", AppConstants.TAB_DESKTOP_ACCESS);
     }
 
     public void setHeaderTitle(String headerTitle) {
@@ -885,7 +885,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void clearCatalog() {
         AppConstants.galleryItems.clear();
-        AppConstants.selectedItems.clear();
+        AppConstants.selectedIds.clear();
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
@@ -1707,7 +1707,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.description = AppUtils.formatDateLabel(connectedOn) + " " + AppUtils.formatTime(connectedOn);
+                    item.description = AppUtils.formatDateLabel(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;
@@ -2767,7 +2767,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     this.businessList.add(statusItem);
                 }
                 if (this.businessList.size() > 0) {
-                    AppPrefs.saveOrderStatuses(this, this.businessList);
+                    AppPrefs.saveOrderStatusObjects(this, this.businessList);
                     AppPrefs.setOrderStatus(this, true);
                     // A pending "order" target with ids opens that order instead of building the
                     // tabs. If no ids are pending, the tabs are built as usual.
@@ -3260,7 +3260,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppConstants.defaultFlag = false;
         AppConstants.hasPendingSync = false;
 
-        BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(this);
+        BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(this);
         // instance is set before the sign-in check, so it is non-null even on the redirect path.
         // It stays that way until onDestroy.
         instance = this;
@@ -3925,7 +3925,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
-                        .openStoreListing("co.valrinia.marketing");
+                        .openPlayStore("co.valrinia.marketing");
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);

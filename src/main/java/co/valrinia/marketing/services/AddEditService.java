@@ -202,7 +202,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             type = intent.getStringExtra("type");
         }
         // The token is replaced so that the single resource string breaks into lines.
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakToken, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         if (AppConstants.labelMandatory.equalsIgnoreCase("T")) {
             labely = true;
         } else {
@@ -303,7 +303,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         } else if (type.equalsIgnoreCase("C")) {
             binding.deleteButton.setVisibility(View.GONE);
         }
-        binding.header.titleText.setText(AppConstants.servicesTitle);
+        binding.header.titleText.setText(AppConstants.TAB_SERVICES);
 
         callListeners();
     }
@@ -482,7 +482,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.labelsRequestCode) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
             if (data.hasExtra("create")) {
                 setCompactMargins();
                 Intent intent = new Intent(AddEditService.this, CreateNewLable.class);
@@ -948,16 +948,16 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      * without side margins.
      */
     public final void setLayouts() {
-        int curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightMedium, ViewUtils.screenHeight(this));
+        int curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
         if (mainSize.equalsIgnoreCase("0")) {
             size = "1";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightSmall, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.bannerScaleSmall, ViewUtils.screenHeight(this));
         } else if (mainSize.equalsIgnoreCase("1")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightMedium, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
         } else if (mainSize.equalsIgnoreCase("2")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightLarge, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleMedium, ViewUtils.screenHeight(this));
         }
         if (mainSize.equalsIgnoreCase("0")) {
             RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
@@ -1078,7 +1078,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         d.d.a.f_2 requestBuilder = n_2.a(this).a(imagePath);
         requestBuilder.a(new d.d.a.d.d.a.d_2[]{new CircleTransform(this)});
         requestBuilder.a(binding.serviceImage);
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakToken, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
     }
 

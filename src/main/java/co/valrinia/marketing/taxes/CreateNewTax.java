@@ -91,7 +91,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
         }
         // This shared static list is emptied each time this screen is created.
-        AppConstants.selectionList.clear();
+        AppConstants.profileSettingsList.clear();
         if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("addItem")) {
             returnResult = true;
         }
@@ -169,13 +169,13 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         // Modes "0", "1" and "2" select the small, medium and large header heights as a share of
         // screen height. Any other value falls back to medium.
         if (sizeMode.equalsIgnoreCase("0"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightSmall, ViewUtils.getScreenHeight(this));
+            height_loy = (int) ViewUtils.percentOf(AppConstants.bannerScaleSmall, ViewUtils.getScreenHeight(this));
         else if (sizeMode.equalsIgnoreCase("1"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightMedium, ViewUtils.getScreenHeight(this));
+            height_loy = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.getScreenHeight(this));
         else if (sizeMode.equalsIgnoreCase("2"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightLarge, ViewUtils.getScreenHeight(this));
+            height_loy = (int) ViewUtils.percentOf(AppConstants.iconScaleMedium, ViewUtils.getScreenHeight(this));
         else
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightMedium, ViewUtils.getScreenHeight(this));
+            height_loy = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.getScreenHeight(this));
 
 
         RelativeLayout.LayoutParams loyParm = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();

@@ -258,7 +258,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
         setupViews();
 
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakMarker, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
         new Handler().postDelayed(new DelayedStartRunnable(this),200L);
 
@@ -321,13 +321,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public final void applyLayoutSizes() {
 
         int title_height = (int) ViewUtils
-                .percentOf(AppConstants.headerHeightPercent,
+                .percentOf(AppConstants.iconScaleLarge,
                         ViewUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams params;
         int margin;
         if(fromLeftMenu){
             int statusbar_height = (int) ViewUtils
-                    .percentOf(AppConstants.menuHeaderHeightPercent,
+                    .percentOf(AppConstants.bannerScaleSmall,
                             ViewUtils.getScreenHeight(this));
             params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
             params.height = statusbar_height;
