@@ -24,10 +24,10 @@ import app.addons.AddonInfoHolder;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import core.app.shared.utils.AlertUtils;
-import core.app.shared.utils.FontProvider;
+import app.util.DialogHelper;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import core.app.shared.utils.ScreenUtils;
+import app.util.AppUtils;
 
 import e.l.b.f0.d_2;
 import e.l.b.k_2;
@@ -134,7 +134,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 					listView.setAdapter(new CategoryAdapter());
 				}
 			}else {
-				AlertUtils.showMessage(this,errorMsg);
+				DialogHelper.showMessageDialog(this,errorMsg);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -189,10 +189,10 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	 */
 	public final void initTypefaces() {
 
-		typefaceBold = FontProvider.getBoldTypeface(this);
-		typefaceLight=FontProvider.getLightTypeface(this);
-		descriptionTypeface=FontProvider.getDescriptionTypeface(this);
-		headerTypeface=FontProvider.getHeaderTypeface(this);
+		typefaceBold = AppPrefs.getRobotoBoldTypeface(this);
+		typefaceLight=AppPrefs.getRobotoLightTypeface(this);
+		descriptionTypeface=AppPrefs.getRobotoRegularTypeface(this);
+		headerTypeface=AppPrefs.getRobotoMediumTypeface(this);
 		// The request starts here, so every caller of initViews triggers a load.
 		loadApps();// Request the apps of this category
 		

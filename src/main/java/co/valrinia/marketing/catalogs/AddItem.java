@@ -118,13 +118,13 @@ import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
 import common.app.core.taxes.model.TaxItem;
-import common.app.core.util.AlertHelper;
+import app.util.DialogHelper;
 import app.config.AppConfig;
-import common.app.core.util.CommonUtils;
-import common.app.core.util.Preferences;
+import app.util.AppUtils;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
 import common.app.core.util.decoration.SpacingItemDecoration;
-import common.app.core.util.fonts.FontHelper;
+import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -920,7 +920,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             binding.specsInput.requestFocus();
 
             View view  = (View) binding.specsInput;
-            CommonUtils.showKeyboard(view,this);
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else if(binding.discountFlatInput.getTag()!=null && binding.discountFlatInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
@@ -929,7 +929,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             binding.discountFlatInput.requestFocus();
 
             View view  = (View) binding.discountFlatInput;
-            CommonUtils.showKeyboard(view,this);
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else if(binding.discountPercentInput.getTag()!=null && binding.discountPercentInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
@@ -938,7 +938,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             binding.discountPercentInput.requestFocus();
 
             View view  = (View) binding.discountPercentInput;
-            CommonUtils.showKeyboard(view,this);
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else if(binding.deliveryChargesInput.getTag()!=null && binding.deliveryChargesInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
@@ -947,13 +947,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             binding.deliveryChargesInput.requestFocus();
 
             View view  = (View) binding.deliveryChargesInput;
-            CommonUtils.showKeyboard(view,this);
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else if(binding.redirectUrlInput.getTag()!=null && binding.redirectUrlInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
             binding.redirectUrlInput.requestFocus();
 
             View view  = (View) binding.redirectUrlInput;
-            CommonUtils.showKeyboard(view,this);
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else{
 
@@ -971,7 +971,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 scrollToView(binding.scrollView,binding.taxSection);
 
-                AlertHelper.showMessage(AddItem.this,getResources().getString(R.string.texs_error));
+                DialogHelper.showMessageDialog(AddItem.this,getResources().getString(R.string.texs_error));
 
                 return;
             }
@@ -987,37 +987,37 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void setupLayoutSizes() {
 
-        itemHeight = (int) CommonUtils.percentOf(28.12f,CommonUtils.getScreenWidth(this));
-        smallIconSize = (int) CommonUtils.percentOf(6f,CommonUtils.getScreenWidth(this));
-        iconMargin = (int) CommonUtils.percentOf(1.86f,CommonUtils.getScreenWidth(this));
+        itemHeight = (int) AppUtils.percentOf(28.12f,AppUtils.getScreenWidth(this));
+        smallIconSize = (int) AppUtils.percentOf(6f,AppUtils.getScreenWidth(this));
+        iconMargin = (int) AppUtils.percentOf(1.86f,AppUtils.getScreenWidth(this));
 
-        largeIconSize = (int) CommonUtils.percentOf(29.64f,CommonUtils.getScreenWidth(this));
-        iconSize = (int) CommonUtils.percentOf(8.53f,CommonUtils.getScreenWidth(this));
-        iconBottomMargin = (int) CommonUtils.percentOf(1.05f,CommonUtils.getScreenHeight(this));
+        largeIconSize = (int) AppUtils.percentOf(29.64f,AppUtils.getScreenWidth(this));
+        iconSize = (int) AppUtils.percentOf(8.53f,AppUtils.getScreenWidth(this));
+        iconBottomMargin = (int) AppUtils.percentOf(1.05f,AppUtils.getScreenHeight(this));
 
-        int imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium, CommonUtils.getScreenHeight(this));
+        int imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightMedium, AppUtils.getScreenHeight(this));
 
         // mainSize "0" maps to sizeLevel "1"; "1" and "2" map to "2". Any other value keeps the
         // defaults, sizeLevel "1" and the medium height.
         if (mainSize.equalsIgnoreCase("0")) {
 
             sizeLevel = "1";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightSmall,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightSmall,AppUtils.getScreenHeight(this));
 
         } else if (mainSize.equalsIgnoreCase("1")) {
 
             sizeLevel = "2";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightMedium,AppUtils.getScreenHeight(this));
 
         } else if (mainSize.equalsIgnoreCase("2")) {
 
             sizeLevel = "2";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightLarge,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightLarge,AppUtils.getScreenHeight(this));
         }
 
         // The container is centred vertically. For example, a screen 2000 px tall with a 1200 px
         // container gives a top margin of 400.
-        int difference = ((CommonUtils.getScreenHeight(this) - imageContainerHeight) / 2);
+        int difference = ((AppUtils.getScreenHeight(this) - imageContainerHeight) / 2);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
 
@@ -1030,9 +1030,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         binding.imagesContainer.setLayoutParams(layoutParams);
 
-        int errorIconSize = (int) CommonUtils.percentOf(4.5f,CommonUtils.getScreenWidth(this));
-        int edgeDown = (int) CommonUtils.percentOf(2.61f,CommonUtils.getScreenHeight(this));
-        int metrixRadius = (int) CommonUtils.percentOf(5.55f,CommonUtils.getScreenWidth(this));
+        int errorIconSize = (int) AppUtils.percentOf(4.5f,AppUtils.getScreenWidth(this));
+        int edgeDown = (int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(this));
+        int metrixRadius = (int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(this));
 
         layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.backIcon.getLayoutParams();
         layoutParams.height=errorIconSize;
@@ -1063,7 +1063,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         binding.addImageBackground.setLayoutParams(layoutParams);
 
 
-        if(CommonUtils.isTablet(this)){
+        if(AppUtils.isTabletLayout(this)){
             binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
         }
 
@@ -1118,7 +1118,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void setupViews() {
 
         baseApp = (BaseApplicationBM) getApplicationContext();
-        typeface = Preferences.getRegularTypeface(this);
+        typeface = AppPrefs.getRobotoRegularTypeface(this);
 
         binding.imagesRecycler.setHasFixedSize(true);
         binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -1126,7 +1126,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // The final price is derived, never typed. calculateFinalPrice fills it.
         binding.finalPriceInput.setEnabled(false);
 
-        int spacing = (int) CommonUtils.percentOf(5f,CommonUtils.getScreenWidth(this));
+        int spacing = (int) AppUtils.percentOf(5f,AppUtils.getScreenWidth(this));
         binding.imagesRecycler.a(new SpacingItemDecoration(spacing, "start"));
 
         setupLayoutSizes();
@@ -1256,7 +1256,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         binding.saveButton.setText(getResources().getString( R.string.btn_update));
         binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
-        binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
+        binding.deleteButton.setPadding(AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this),AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this));
         binding.deleteButton.setText(R.string.delet_lble);
         binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
 
@@ -1412,7 +1412,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // editInitialized makes this switch happen only once. A later save then takes the normal
         // path.
-        if(showVariantsInPopup && !isEditMode && hasVariants && !editInitialized && CommonUtils.hasValue(productId)){
+        if(showVariantsInPopup && !isEditMode && hasVariants && !editInitialized && AppUtils.isNotNullOrEmpty(productId)){
             setupEditMode();
             if(dialog!=null){
                 if(dialog.isShowing()){
@@ -1433,7 +1433,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     resetForm();
                 }else {
                     binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    CommonUtils.hideKeyboard(this);
+                    AppUtils.hideKeyboard(this);
 
                     Toast.makeText(this, getResources().getString(R.string.update_msg),
                             Toast.LENGTH_SHORT).show();
@@ -1571,7 +1571,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // A successful call with a null body gets a generic no-response message.
                 try{
-                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.alert_dialog_server_no_response));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1621,8 +1621,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // in sequence.
             dialog.setCancelable(false);
 
-            Preferences.getRegularTypeface(activity);
-            Preferences.getBoldTypeface(activity);
+            AppPrefs.getRobotoRegularTypeface(activity);
+            AppPrefs.getRobotoBoldTypeface(activity);
 
             View view  = LayoutInflater.from(activity).inflate(R.layout.dialog_upload_percentage, null);
 
@@ -1663,11 +1663,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // have been computed.
             if(popupPaddingLeft<=0){
 
-                popupPaddingRight = CommonUtils.dpToPx(35,this);
-                popupPaddingTop = CommonUtils.dpToPx(26,this);
-                popupPaddingBottom = CommonUtils.dpToPx(38,this);
-                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
-                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+                popupPaddingRight = AppUtils.intDpToPixels(35,this);
+                popupPaddingTop = AppUtils.intDpToPixels(26,this);
+                popupPaddingBottom = AppUtils.intDpToPixels(38,this);
+                popupWidth = (int) AppUtils.percentOf(67.97f,AppUtils.getScreenWidth(this));
+                popupPaddingLeft = AppUtils.intDpToPixels(40,this);
             }
 
             errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
@@ -1675,10 +1675,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
 
             errorTextView.setText(errorText);
-            FontHelper.applyFont(errorTextView, "RobotoRegular");
+            FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 
             errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
-            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+            errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
             ViewCompat.c(errorPopupView, 1.684377E7F);
 
@@ -1733,11 +1733,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(popupPaddingLeft<=0){
 
-                popupPaddingRight = CommonUtils.dpToPx(35,this);
-                popupPaddingTop = CommonUtils.dpToPx(26,this);
-                popupPaddingBottom = CommonUtils.dpToPx(38,this);
-                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
-                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+                popupPaddingRight = AppUtils.intDpToPixels(35,this);
+                popupPaddingTop = AppUtils.intDpToPixels(26,this);
+                popupPaddingBottom = AppUtils.intDpToPixels(38,this);
+                popupWidth = (int) AppUtils.percentOf(67.97f,AppUtils.getScreenWidth(this));
+                popupPaddingLeft = AppUtils.intDpToPixels(40,this);
             }
 
             errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
@@ -1745,10 +1745,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
 
             errorTextView.setText(errorText);
-            FontHelper.applyFont(errorTextView, "RobotoRegular");
+            FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 
             errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
-            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+            errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
             ViewCompat.c(errorPopupView, 1.684377E7F);
 
@@ -2028,9 +2028,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
 
-        CommonUtils.log("got inot afterOptionsSelected");
-        CommonUtils.log("afterOptionsSelected 1 show_productvariants_in_popup - "+showVariantsInPopup);
-        CommonUtils.log("afterOptionsSelected 2 hasProductVariants - "+hasVariants);
+        AppUtils.logMessage("got inot afterOptionsSelected");
+        AppUtils.logMessage("afterOptionsSelected 1 show_productvariants_in_popup - "+showVariantsInPopup);
+        AppUtils.logMessage("afterOptionsSelected 2 hasProductVariants - "+hasVariants);
 
         // The variant chips exist only for an item in edit mode with popup variants. In any other
         // case all three variant layouts are hidden.
@@ -2389,7 +2389,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                     // The dialog is dismissed first so the message is not hidden behind a
                     // non-cancelable progress dialog.
-                    AlertHelper.showMessage(this,message);
+                    DialogHelper.showMessageDialog(this,message);
                 }
 
             }
@@ -2415,8 +2415,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            Typeface typeface = Preferences.getRegularTypeface(this);
-            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+            Typeface typeface = AppPrefs.getRobotoRegularTypeface(this);
+            Typeface boldTypeFace = AppPrefs.getRobotoBoldTypeface(this);
 
             View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
@@ -2501,8 +2501,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // created is therefore not created a second time; only its image uploads are resumed.
             dataSent = true;
 
-            Preferences.saveCategories(this, categories);
-            Preferences.saveTaxes(this, taxes);
+            AppPrefs.saveSavedLabels(this, categories);
+            AppPrefs.saveSavedTaxes(this, taxes);
 
             if(selectedImages.size()>0){
 
@@ -2556,8 +2556,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            Typeface typeface = Preferences.getRegularTypeface(this);
-            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+            Typeface typeface = AppPrefs.getRobotoRegularTypeface(this);
+            Typeface boldTypeFace = AppPrefs.getRobotoBoldTypeface(this);
 
             View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
@@ -2757,7 +2757,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 }
             }else {
 
-                AlertHelper.showMessage(AddItem.this,message);
+                DialogHelper.showMessageDialog(AddItem.this,message);
             }
 
         } catch (JSONException e) {
@@ -2788,7 +2788,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 }
             }else {
 
-                AlertHelper.showMessage(AddItem.this,message);
+                DialogHelper.showMessageDialog(AddItem.this,message);
             }
 
         } catch (JSONException e) {
@@ -2830,7 +2830,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 // applied once.
                 if(VariantStore.instance.isRefreshNeeded()){
                     VariantStore.instance.setRefreshNeeded(false);
-                    CommonUtils.log("trackingaddItem got into refersh");
+                    AppUtils.logMessage("trackingaddItem got into refersh");
                     if(VariantStore.instance.hasColorUpdates()){
                         colorVariants.clear();
                         colorVariants.addAll(VariantStore.instance.getColors());
@@ -3048,8 +3048,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         try {
 
-            object .put("AccountID",Preferences.getAccountId(this));
-            object .put("BusinessID",Preferences.getBusinessId(this));
+            object .put("AccountID",AppPrefs.getAccountId(this));
+            object .put("BusinessID",AppPrefs.getBusinessId(this));
 
             String category_ids = "";
 
@@ -3081,18 +3081,18 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // Each toggle written to Preferences here is read back in onCreate for the next
                 // new item. That way an add screen opens with the options used last time.
-                Preferences.setDeliveryOption(this,true);
+                AppPrefs.setKeyDeliveryEnables(this,true);
 
                 object .put("DeliveryCharges",binding.deliveryChargesInput.getText().toString().trim());
             }else {
 
-                Preferences.setDeliveryOption(this,false);
+                AppPrefs.setKeyDeliveryEnables(this,false);
 
                 object .put("DeliveryCharges","");
 
             }
 
-            Preferences.setShippingOption(this,shippingRequired);
+            AppPrefs.setHasShippingAddressCatalog(this,shippingRequired);
 
             // The server flag is the inverse of shippingRequired: true is sent as "F" and false as
             // "T". onCreate inverts the "shippingAddressrequire" extra the same way. Both ends
@@ -3110,12 +3110,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(thirdPartyProduct){
 
 
-                Preferences.setThirdPartyOption(this,true);
+                AppPrefs.setKeyNavigationUrlEnables(this,true);
                 object .put("isProductRedirect","T");
             }else {
 
 
-                Preferences.setThirdPartyOption(this,false);
+                AppPrefs.setKeyNavigationUrlEnables(this,false);
                 object .put("isProductRedirect","F");
 
             }
@@ -3124,12 +3124,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(trackInventory){
 
-                Preferences.setTrackInventoryOption(this,true);
+                AppPrefs.setTrackInventoryCatalog(this,true);
                 object .put("TrackInventory","T");
 
             }else {
 
-                Preferences.setTrackInventoryOption(this,false);
+                AppPrefs.setTrackInventoryCatalog(this,false);
                 object .put("TrackInventory","F");
 
             }
@@ -3164,7 +3164,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(discountEnabled){
 
-                Preferences.setDiscountOption(this,true);
+                AppPrefs.setKeyDiscountEnables(this,true);
                 if(!isFlatDiscount){
 
                     object .put("DiscountType","P");
@@ -3190,7 +3190,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             }else {
 
-                Preferences.setDiscountOption(this,false);
+                AppPrefs.setKeyDiscountEnables(this,false);
 
                 if(!isFlatDiscount){
 
@@ -3208,7 +3208,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
 
-            Preferences.setSpecsOption(this,hasSpecs);
+            AppPrefs.setKeySpecsEnables(this,hasSpecs);
 
             if(hasSpecs){
 
@@ -3221,7 +3221,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             object .put("Description",binding.descriptionInput.getText().toString().trim());
 
-            Preferences.setShowWebsiteOption(this,showWebsite);
+            AppPrefs.setKeyHideWebsite(this,showWebsite);
 
             // ShowInWebsite is also inverted: showWebsite true is sent as "F". onCreate maps a
             // "show_website" extra of "F" to showWebsite true, so the round trip is consistent.
@@ -3262,12 +3262,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 object.put("TaxIDs", tax_ids);
 
-                Preferences.setTaxOption(this,true);
+                AppPrefs.setKeyTaxesEnables(this,true);
 
 
             } else {
 
-                Preferences.setTaxOption(this,false);
+                AppPrefs.setKeyTaxesEnables(this,false);
 
                 object.put("TaxIDs", "");
             }
@@ -3347,7 +3347,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(!errorShown){
                 binding.itemNameInput.requestFocus();
 
-                CommonUtils.showKeyboard(binding.itemNameInput,this);
+                AppUtils.requestFocusAndShowKeyboard(binding.itemNameInput,this);
 
                 Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                 errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
@@ -3413,7 +3413,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(!priceValid){
 
                 if(isValid){
-                    AlertHelper.showMessage(this,getResources().getString(R.string.grand_total_error));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.grand_total_error));
                 }
                 isValid = false;
             }
@@ -3532,7 +3532,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(!isFlatDiscount){
 
-                if(!CommonUtils.isValidPercentage(binding.discountPercentInput.getText().toString().trim())){
+                if(!AppUtils.isPercentageValid(binding.discountPercentInput.getText().toString().trim())){
                     isValid = false;
                     Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                     errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
@@ -3587,7 +3587,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void submitItem(){
 
-        if(CommonUtils.isNetworkAvailable(AddItem.this)){
+        if(AppUtils.isInternetAvailable(AddItem.this)){
 
             // dataSent true means the item exists on the server. Only leftover images are
             // uploaded, or the screen finishes if none are left.
@@ -3627,11 +3627,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 updateUploadProgress();
 
-                if(CommonUtils.isNetworkAvailable(this)){
+                if(AppUtils.isInternetAvailable(this)){
                     new UploadImageTask().execute();
                 }else {
 
-                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.alert_dialog_server_no_response));
                 }
 
             }else {
@@ -3703,8 +3703,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 double discountDouble = Double.parseDouble(""+binding.discountPercentInput.getText().toString());
                 double priceDouble = Double.parseDouble(""+binding.priceInput.getText().toString());
 
-                CommonUtils.log("price in edt "+priceDouble);
-                CommonUtils.log("discount in edt "+discountDouble);
+                AppUtils.logMessage("price in edt "+priceDouble);
+                AppUtils.logMessage("discount in edt "+discountDouble);
 
                 // The price is truncated to 2 places before multiplying, so 199.999 is treated as
                 // 199.99.
@@ -3720,7 +3720,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                     String[] discountSeperated = binding.discountPercentInput.getText().toString().split("\\.");
 
-                    CommonUtils.log("calscic_lengtj "+discountSeperated.length);
+                    AppUtils.logMessage("calscic_lengtj "+discountSeperated.length);
 
                     if(discountSeperated.length>=2){
                         calscic_length = 2;
@@ -3734,34 +3734,34 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 }else {
 
-                    CommonUtils.log("calscic_lengtj nope");
+                    AppUtils.logMessage("calscic_lengtj nope");
                 }
 
                 // The percent is turned into a fraction here. For example, 12.5 / 100 = 0.125 at
                 // scale 3.
                 BigDecimal formattedDiscount = formatPrice(discountDouble/100,calscic_length);
 
-                CommonUtils.log("price after decimal "+formattedPrice);
-                CommonUtils.log("discount after decimal "+formattedDiscount);
+                AppUtils.logMessage("price after decimal "+formattedPrice);
+                AppUtils.logMessage("discount after decimal "+formattedDiscount);
 
                 // Worked example: 199.99 * 0.125 = 24.99875. Then 199.99 - 24.99875 = 174.99125,
                 // which is cut down to 174.99. The remainder is always truncated and never rounded
                 // up.
                 BigDecimal totalDiscount = formattedPrice.multiply(formattedDiscount);
-                CommonUtils.log("discount at stage 1 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 1 "+totalDiscount);
 
                 totalDiscount= formattedPrice.subtract(totalDiscount);
-                CommonUtils.log("discount at stage 2 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 2 "+totalDiscount);
 
                 // RoundingMode.DOWN drops extra digits toward zero. For example, 44.991 becomes
                 // 44.99 and 44.999 also becomes 44.99.
                 totalDiscount = totalDiscount.setScale(2,RoundingMode.DOWN);
 
-                CommonUtils.log("discount at stage 3 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 3 "+totalDiscount);
 
                 finalPrice = String.valueOf(totalDiscount);
 
-                CommonUtils.log("discount at stage 4 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 4 "+totalDiscount);
 
                 binding.finalPriceInput.setText(finalPrice.trim());
 
@@ -3814,7 +3814,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                         resetForm();
                     }else {
                         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                        CommonUtils.hideKeyboard(AddItem.this);
+                        AppUtils.hideKeyboard(AddItem.this);
 
                         Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
                                 Toast.LENGTH_SHORT).show();
@@ -3839,7 +3839,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 resetForm();
             }else {
                 binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                CommonUtils.hideKeyboard(AddItem.this);
+                AppUtils.hideKeyboard(AddItem.this);
 
                 Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
                         Toast.LENGTH_SHORT).show();
@@ -3957,7 +3957,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             binding.categoryHintInput.setVisibility(View.GONE);
             binding.categoryFlowLayout.setVisibility(View.VISIBLE);
 
-            int margin = CommonUtils.dpToPx(15,this);
+            int margin = AppUtils.intDpToPixels(15,this);
 
             binding.categoryFlowLayout.setPadding(0,margin,0,0);
         }else {
@@ -4087,7 +4087,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        CommonUtils.hideKeyboard(AddItem.this);
+        AppUtils.hideKeyboard(AddItem.this);
 
         if(hasUnsavedChanges){
 
@@ -4110,7 +4110,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtils.setupActivity(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = DataBindingUtil.setContentView(this, R.layout.add_item);
 
         try {
@@ -4136,7 +4136,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         // The Samsung flag is only set on older Android releases.
-        if(!CommonUtils.isRecentAndroid() && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
+        if(!AppUtils.checkLollipopOrLater() && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
             isSamsungDevice = true;
         }
 
@@ -4519,7 +4519,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
             binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
-            binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
+            binding.deleteButton.setPadding(AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this),AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this));
             binding.deleteButton.setText(R.string.delet_lble);
             binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
 
@@ -4540,20 +4540,20 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             remainingImageSlots = 5;
 
             // New items start with the toggles last saved by sendItemRequest.
-            shippingRequired = Preferences.getShippingOption(this);
-            showWebsite = Preferences.getShowWebsiteOption(this);
-            trackInventory = Preferences.getTrackInventoryOption(this);
-            discountEnabled = Preferences.getDiscountOption(this);
-            deliveryEnabled = Preferences.getDeliveryOption(this);
-            taxEnabled = Preferences.getTaxOption(this);
-            thirdPartyProduct = Preferences.getThirdPartyOption(this);
-            hasSpecs = Preferences.getSpecsOption(this);
+            shippingRequired = AppPrefs.getHasShippingAddressCatalog(this);
+            showWebsite = AppPrefs.getKeyHideWebsite(this);
+            trackInventory = AppPrefs.getTrackInventoryCatalog(this);
+            discountEnabled = AppPrefs.getKeyDiscountEnables(this);
+            deliveryEnabled = AppPrefs.getKeyDeliveryEnables(this);
+            taxEnabled = AppPrefs.getKeyTaxesEnables(this);
+            thirdPartyProduct = AppPrefs.getKeyNavigationUrlEnables(this);
+            hasSpecs = AppPrefs.getKeySpecsEnables(this);
 
 
 
-            if(Preferences.getSavedCategories(this)!=null){
+            if(AppPrefs.getSavedLabels(this)!=null){
                 try{
-                    categories.addAll(Preferences.getSavedCategories(this));
+                    categories.addAll(AppPrefs.getSavedLabels(this));
                 }catch (Exception ex){
 
                 }
@@ -4561,9 +4561,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
 
-            if(Preferences.getSavedTaxes(this)!=null){
+            if(AppPrefs.getSavedTaxes(this)!=null){
                 try{
-                    taxes.addAll(Preferences.getSavedTaxes(this));
+                    taxes.addAll(AppPrefs.getSavedTaxes(this));
                 }catch (Exception ex){
 
                 }
@@ -4696,7 +4696,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.resumeActivity(this);
+        AppUtils.lockPortraitOrientation(this);
 
         showDeliveryCharges = AppConfig.showDeliveryCharges;
 

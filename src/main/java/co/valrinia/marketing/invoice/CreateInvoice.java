@@ -96,11 +96,11 @@ import core.app.base.location.model.CountryItem;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
-import core.app.base.utils.Dimens;
-import core.app.base.utils.MessageHelper;
-import core.app.base.utils.PrefsHelper;
+import app.util.AppConstants;
+import app.util.DialogHelper;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import core.app.base.utils.ViewUtils;
+import app.util.AppUtils;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -307,9 +307,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         super.onCreate(savedInstanceState);
 
         // The theme is set before the binding inflates the layout, so the inflated views use it.
-        ViewUtils.setupWindow(CreateInvoice.this);
+        AppUtils.lockPortraitOrientation(CreateInvoice.this);
 
-        setTheme(ViewUtils.isTablet() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
+        setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
         // The layout is inflated here, and every findViewById in initViews depends on it.
         binding = (CreateInvoiceBinding) b.k.f_2.a(this, R.layout.create_invoice);
@@ -447,9 +447,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         zipCodeEdit = (EditTextWithCustomError) findViewById(R.id.edt_zip_code);
         countryText = (TextView) findViewById(R.id.edt_country);
         addressEdit = (EditTextWithCustomError) findViewById(R.id.edt_address);
-        countryText.setText(PrefsHelper.getCountryName(CreateInvoice.this));
-        countryName = PrefsHelper.getCountryName(CreateInvoice.this);
-        countryId = PrefsHelper.getCountryId(CreateInvoice.this);
+        countryText.setText(AppPrefs.getCountryName(CreateInvoice.this));
+        countryName = AppPrefs.getCountryName(CreateInvoice.this);
+        countryId = AppPrefs.getCountryId(CreateInvoice.this);
         cityStateLayout = (LinearLayout) findViewById(R.id.layout_city_state);
 
         doneItemLayout = (RelativeLayout) findViewById(R.id.done_item);
@@ -617,10 +617,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * setting fonts to fields
      */
     public final void applyFonts() {
-        typefaceRegular = PrefsHelper.getRegularTypeface(CreateInvoice.this);
-        typefaceBold = PrefsHelper.getBoldTypeface(CreateInvoice.this);
-        typefaceSymbol = PrefsHelper.getSymbolTypeface(CreateInvoice.this);
-        typefaceLabel = PrefsHelper.getLabelTypeface(CreateInvoice.this);
+        typefaceRegular = AppPrefs.getRobotoRegularTypeface(CreateInvoice.this);
+        typefaceBold = AppPrefs.getRobotoBoldTypeface(CreateInvoice.this);
+        typefaceSymbol = AppPrefs.getRobotoRegularTypeface(CreateInvoice.this);
+        typefaceLabel = AppPrefs.getRobotoLightTypeface(CreateInvoice.this);
 
         discountCurrencyText.setTypeface(typefaceSymbol);
         productsTitle.setTypeface(typefaceBold);
@@ -682,30 +682,30 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * loading the screen depending on the resolution
      */
     public final void adjustLayoutForScreen() {
-        int fieldHeight = (int) ViewUtils.percentOf(
-                Dimens.mainSize1Height, ViewUtils.getScreenHeight(CreateInvoice.this));
+        int fieldHeight = (int) AppUtils.percentOf(
+                AppConstants.cardScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
 
         // An unknown mainSize keeps the mainSize1Height default set above.
         if (mainSize.equalsIgnoreCase("0")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize0Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize0PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleLarge, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         } else if (mainSize.equalsIgnoreCase("1")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize1Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize1PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         } else if (mainSize.equalsIgnoreCase("2")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize2Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize2PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleSmall, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         }
 
@@ -726,9 +726,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         binding.slidingPanel.setPanelHeight(fieldHeight);
 
 
-        int headerHeight = (int) ViewUtils.percentOf(4.5f, ViewUtils.getScreenWidth(CreateInvoice.this));
-        int topMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.getScreenHeight(CreateInvoice.this));
-        int leftMargin = (int) ViewUtils.percentOf(5.55f, ViewUtils.getScreenWidth(CreateInvoice.this));
+        int headerHeight = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(CreateInvoice.this));
+        int topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(CreateInvoice.this));
+        int leftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CreateInvoice.this));
 
         RelativeLayout.LayoutParams lParamsLayout = (RelativeLayout.LayoutParams) binding.contactsIcon.getLayoutParams();
         // Four thirds of headerHeight with integer division, for example 48 becomes 64. The top
@@ -744,7 +744,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         lParamsBack.setMargins(leftMargin, topMargin, leftMargin / 2, topMargin);
         binding.header.backIcon.setLayoutParams(lParamsBack);
 
-        if (ViewUtils.isLargeScreen(
+        if (AppUtils.isTabletLayout(
                 CreateInvoice.this)) {
             binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
@@ -759,7 +759,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * state list.
      */
     public final void openStateList() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
 
         // A country must be chosen first, because the state query is built from countryId.
         if (countryId.length() > 0
@@ -807,7 +807,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
             }
         } else {
-            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.logis_error_country));
+            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.logis_error_country));
         }
 
 
@@ -988,11 +988,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     public final JSONObject buildInvoiceJson() {
         JSONObject object = new JSONObject();
         try {
-            object.put("BusinessID", PrefsHelper.getBusinessId(CreateInvoice.this));
-            object.put("AccountID", PrefsHelper.getAccountId(CreateInvoice.this));
+            object.put("BusinessID", AppPrefs.getBusinessId(CreateInvoice.this));
+            object.put("AccountID", AppPrefs.getAccountId(CreateInvoice.this));
             object.put("ClientName", clientName);
             object.put("EmailID", clientEmail);
-            object.put("PhoneNo", ViewUtils.formatPhoneNumber(clientPhone));
+            object.put("PhoneNo", AppUtils.removeSpecialChars(clientPhone));
             object.put("Address", clientAddress);
             object.put("CityID", cityId);
             object.put("StateID", stateId);
@@ -1201,7 +1201,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
                 if (intent.hasExtra("address")) {
-                    ViewUtils.isNullOrEmpty(intent.getStringExtra
+                    AppUtils.isNotNullOrEmpty(intent.getStringExtra
                             ("address"));
                 }
 
@@ -1421,7 +1421,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                         break;
                 }
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.alert_dialog_server_no_response));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.alert_dialog_server_no_response));
             }
         }
     }
@@ -1474,7 +1474,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, responseObject.getString("Error"));
+                DialogHelper.showMessageDialog(CreateInvoice.this, responseObject.getString("Error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1883,7 +1883,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
                 }
             } else {
-                MessageHelper.showError(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -1963,7 +1963,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 fitListViewToContent(servicesList);
 
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, defaultsError);
+                DialogHelper.showMessageDialog(CreateInvoice.this, defaultsError);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2231,7 +2231,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 // of fetching again.
                 openStateList();
             } else {
-                MessageHelper.showMessage(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -2334,7 +2334,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     updateInvoice();
                 }
             } else {
-                MessageHelper.showError(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -2580,7 +2580,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         // Suggestions are requested only while the name, email or phone field has focus. Old
         // suggestions are cleared before the request.
-        if (ViewUtils.isNetworkAvailable(
+        if (AppUtils.isInternetAvailable(
                 CreateInvoice.this)) {
             if (addressLine1Edit.hasFocus()
                     || addressLine2Edit.hasFocus()
@@ -2589,7 +2589,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 requestSuggestions();
             }
         } else {
-            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.internet_error));
+            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.internet_error));
         }
     }
 
@@ -3159,7 +3159,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     parseInvoiceDateFromDash(invoiceDate);
                 }
 
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.validation_date));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.validation_date));
 
             }
 
@@ -3244,7 +3244,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
                 if (!startChecking) {
-                    MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                    DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
 
                     return startChecking;
                 } else {
@@ -3257,19 +3257,19 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                             startChecking = true;
                         } else {
                             startChecking = false;
-                            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.enter_valid_email_id_validation));
+                            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.enter_valid_email_id_validation));
                         }
 
                     } else {
                         startChecking = false;
-                        MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.grand_total_error));
+                        DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.grand_total_error));
                     }
                 }
 
             } else {
                 // No service rows at all also counts as missing mandatory fields.
                 startChecking = false;
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
             }
 
 
@@ -3339,7 +3339,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             // startChecking is still false on this branch, so the message is always shown and
             // false returned.
             if (!startChecking) {
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
 
             }
 
@@ -3408,7 +3408,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     }
 
     public final void openContactsPicker() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
         setHalfMargins();
 
         // Stays false while the contacts picker is open. Any onActivityResult sets it back to
@@ -3527,7 +3527,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
 
         // countries is static, so this also empties the list any later instance would see until it
         // refetches.
@@ -3831,7 +3831,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         hidingLayout.measure(widthSpec, heightSpec);
 
-        ViewUtils.dpToPx(100, CreateInvoice.this);
+        AppUtils.intDpToPixels(100, CreateInvoice.this);
 
         // Float.parseFloat accepts the trailing "f", so hPx is 0 px. A different number here would
         // add that many dp to the expanded height.

@@ -30,13 +30,13 @@ import core.app.base.posts.CloseClickListener;
 import core.app.base.posts.ItemClickListener;
 import core.app.base.posts.PlayIconClickListener;
 import core.app.base.posts.PostsScrollListener;
-import core.app.base.posts.model.CouponType;
+import app.billing.error.ValidationException;
 import core.app.base.posts.model.PostOfferItem;
-import core.app.base.util.AlertHelper;
-import core.app.base.util.Globals;
-import core.app.base.util.PrefsHelper;
+import app.util.DialogHelper;
+import app.util.AppConstants;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import core.app.base.util.ViewUtils;
+import app.util.AppUtils;
 import core.app.base.util.decoration.SpacingItemDecoration;
 
 import co.valrinia.marketing.R;
@@ -98,7 +98,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setupWindow(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = (PostsOffersBinding) DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
         // Analytics are sent only if the chat head service is already running. The reference is
         // kept for later tracking calls.
@@ -235,40 +235,40 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public final void setupLayout() {
         // Every size below is a percentage of the current screen width or height, so views scale
         // with the device instead of using fixed dp.
-        int mainImageHeight = (int) ViewUtils.percentOf(Globals.mainImagePercent, ViewUtils.screenHeight(this));
+        int mainImageHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 
-        if (!ViewUtils.isSmallScreen()) {
-            mainImageHeight = (int) ViewUtils.percentOf(Globals.mainImagePercent, ViewUtils.screenHeight(this));
+        if (!AppUtils.checkLollipopOrLater()) {
+            mainImageHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         }
 
 
-        int spaceInPlusImage = ViewUtils.screenHeight(this) - mainImageHeight;
+        int spaceInPlusImage = AppUtils.getScreenHeight(this) - mainImageHeight;
         // Half of the height not taken by the image becomes its top margin, which centres it
         // vertically. For example, a 1920 px screen with a 960 px image gives a 480 px top margin.
         final int actionHeightTop = spaceInPlusImage / 2;
 
         // Added once per onCreate. Calling setupLayout again would stack a second spacing
         // decoration.
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(20, PostAndOffers.this)));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.intDpToPixels(20, PostAndOffers.this)));
         RelativeLayout.LayoutParams mainImageParam = (RelativeLayout.LayoutParams) binding.mainImage.getLayoutParams();
         mainImageParam.height = mainImageHeight;
         mainImageParam.setMargins(BaseApplicationBM.sideMargin, actionHeightTop, BaseApplicationBM.sideMargin, 0);
         binding.mainImage.setLayoutParams(mainImageParam);
 
-        int noPlanTextMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));
+        int noPlanTextMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams noPlanTextparams = (RelativeLayout.LayoutParams) binding.emptyTextLayout.getLayoutParams();
         noPlanTextparams.setMargins(0, noPlanTextMargin, 0, 0);
         binding.emptyTextLayout.setLayoutParams(noPlanTextparams);
 
-        int mImageHeight = (int) ViewUtils.percentOf(27.78f, ViewUtils.screenWidth(this));
+        int mImageHeight = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams cloudParams = (RelativeLayout.LayoutParams) binding.emptyImage.getLayoutParams();
         cloudParams.height = mImageHeight;
         cloudParams.width = mImageHeight;
         binding.emptyImage.setLayoutParams(cloudParams);
 
-        int backArrowHeight = (int) ViewUtils.percentOf(18.53f, ViewUtils.screenWidth(this));
-        float bottomPadding = ViewUtils.percentOf(9.37f, ViewUtils.screenHeight(this));
-        float rightMargin = ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
+        int backArrowHeight = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(this));
+        float bottomPadding = AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(this));
+        float rightMargin = AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
         final int bottomMargin = (int) bottomPadding;
         int rightPadding = (int) rightMargin;
         RelativeLayout.LayoutParams backArrowParams = (RelativeLayout.LayoutParams) binding.emptyArrow.getLayoutParams();
@@ -277,8 +277,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         backArrowParams.setMargins(0, 0, rightPadding, bottomMargin);
         binding.emptyArrow.setLayoutParams(backArrowParams);
 
-        int downArrowHeight = (int) ViewUtils.percentOf(15.81f, ViewUtils.screenWidth(this));
-        float leftPadding = ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        int downArrowHeight = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(this));
+        float leftPadding = AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         final int backPadding = (int) leftPadding;
 
         RelativeLayout.LayoutParams downArrowParams = (RelativeLayout.LayoutParams) binding.downArrow.getLayoutParams();
@@ -289,10 +289,10 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
         binding.toolbar.menuButton.setPadding(backPadding, backPadding,
                 backPadding, backPadding);
-        int backButtonHeight = (int) ViewUtils.percentOf(4.5f, ViewUtils.screenWidth(this));
-        float backButtonMargin = ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        int backButtonHeight = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
+        float backButtonMargin = AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         final int backButtonPadding = (int) backButtonMargin;
-        float backImageMargin = ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        float backImageMargin = AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         final int backImagePadding = (int) backImageMargin;
         RelativeLayout.LayoutParams backButtonParam = (RelativeLayout.LayoutParams) binding.toolbar.backImage.getLayoutParams();
         backButtonParam.height = backButtonHeight;
@@ -302,7 +302,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         binding.toolbar.closeButton.setVisibility(View.VISIBLE);
         binding.toolbar.closeButton.setOnClickListener(new CloseClickListener(this));
         // Tablets get larger fixed text sizes in sp on top of the percentage-based layout.
-        if (ViewUtils.isTablet(this)) {
+        if (AppUtils.isTabletLayout(this)) {
             binding.toolbar.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
             binding.emptyTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.emptyMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -311,15 +311,15 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
         // These sizes are kept in fields rather than applied here, because each row's view holder
         // reads them through the static getters.
-        topImageHeight = (int) ViewUtils.percentOf(47.66f, ViewUtils.screenHeight(this));
-        imageHeight = (int) ViewUtils.percentOf(27.03f, ViewUtils.screenHeight(this));
+        topImageHeight = (int) AppUtils.percentOf(47.66f, AppUtils.getScreenHeight(this));
+        imageHeight = (int) AppUtils.percentOf(27.03f, AppUtils.getScreenHeight(this));
 
-        iconSize = (int) ViewUtils.percentOf(14.8f, ViewUtils.screenWidth(this));
-        paddingBottom = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        paddingTop = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
-        paddingBottomSmall = (int) ViewUtils.percentOf(1.56f, ViewUtils.screenHeight(this));
-        dateTopPadding = (int) ViewUtils.percentOf(1.05f, ViewUtils.screenHeight(this));
-        int padding = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        iconSize = (int) AppUtils.percentOf(14.8f, AppUtils.getScreenWidth(this));
+        paddingBottom = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        paddingTop = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
+        paddingBottomSmall = (int) AppUtils.percentOf(1.56f, AppUtils.getScreenHeight(this));
+        dateTopPadding = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
+        int padding = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams reclView = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         reclView.setMargins(padding, 0, padding, 0);
         binding.recyclerView.setLayoutParams(reclView);
@@ -484,11 +484,11 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
      */
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(PostAndOffers.this);
+        AppUtils.hideKeyboard(PostAndOffers.this);
         // The background is cleared and the window reset before super finishes the activity, so
         // both changes apply while the screen is closing.
         binding.rootLayout.setBackgroundColor(PostAndOffers.this.getResources().getColor(R.color.transparent));
-        ViewUtils.resetWindow(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
 
     }
@@ -543,18 +543,18 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
             if (responseStatus.equalsIgnoreCase("null")) {
                 /*Adding All coupon types to the list */
                 JSONArray couponTyps = jsonObject.optJSONArray("ListCouponTypes");
-                Globals.currencySymbol = jsonObject.optString("CurrencySymbol");
+                AppConstants.currentTabName = jsonObject.optString("CurrencySymbol");
 
                 if (couponTyps != null && couponTyps.length() > 0) {
                     // The shared coupon type list is replaced only when the response carries a
                     // non-empty list. Otherwise the types from an earlier response are kept. The
                     // currency symbol above is overwritten every time.
-                    Globals.couponTypes.clear();
+                    AppConstants.messageThreads.clear();
                     for (int ctIndex = 0; ctIndex < couponTyps.length(); ctIndex++) {
-                        CouponType typeObj = new CouponType();
-                        typeObj.id = couponTyps.getJSONObject(ctIndex).optString("ID");
-                        typeObj.applyTo = couponTyps.getJSONObject(ctIndex).optString("ApplyTo");
-                        Globals.couponTypes.add(typeObj);
+                        ValidationException typeObj = new ValidationException();
+                        typeObj.message = couponTyps.getJSONObject(ctIndex).optString("ID");
+                        typeObj.detail = couponTyps.getJSONObject(ctIndex).optString("ApplyTo");
+                        AppConstants.messageThreads.add(typeObj);
                     }
                 }
                 String imagedimensions = jsonObject.optString("PictureDimensions");
@@ -563,8 +563,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     // and height 400.
                     String mimages[] = imagedimensions.split("x");
                     if (mimages != null && mimages.length > 0) {
-                        PrefsHelper.setImageHeight(PostAndOffers.this, mimages[1]);
-                        PrefsHelper.setImageWidth(PostAndOffers.this, mimages[0]);
+                        AppPrefs.setCropHeight(PostAndOffers.this, mimages[1]);
+                        AppPrefs.setCropWidth(PostAndOffers.this, mimages[0]);
                     }
                 }
                 JSONArray offersArray = jsonObject.getJSONArray("offers");
@@ -657,8 +657,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 if (imagedimensions != null && imagedimensions.trim().length() > 0 && !imagedimensions.equalsIgnoreCase("null")) {
                     String mimages[] = imagedimensions.split("x");
                     if (mimages != null && mimages.length > 0) {
-                        PrefsHelper.setImageHeight(PostAndOffers.this, mimages[1]);
-                        PrefsHelper.setImageWidth(PostAndOffers.this, mimages[0]);
+                        AppPrefs.setCropHeight(PostAndOffers.this, mimages[1]);
+                        AppPrefs.setCropWidth(PostAndOffers.this, mimages[0]);
                     }
                 }
 
@@ -674,7 +674,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                         postObj.imageId = posts.getJSONObject(postIndex).optString("ImageID");
                         postObj.thumbImageId = posts.getJSONObject(postIndex).optString("Thumb_ImageID");
                         try {
-                            postObj.createdOn = ViewUtils.formatCreatedDate(posts.getJSONObject(postIndex).optString("CreatedOn"));
+                            postObj.createdOn = AppUtils.formatDateLabel(posts.getJSONObject(postIndex).optString("CreatedOn"));
                         } catch (ParseException ex) {
                             // A creation date that cannot be parsed becomes "", and the date line
                             // of that post is then left as it was.
@@ -700,7 +700,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
             } else {
                 // For posts, a non-"null" Error is shown to the user as-is.
-                AlertHelper.show(this, postsJSONObject.getString("Error"));
+                DialogHelper.showMessageDialog(this, postsJSONObject.getString("Error"));
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -869,7 +869,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     } else if (items.get(position).couponTypeId.equalsIgnoreCase("2")) {
                         viewHolder.getBinding().discountText.setVisibility(View.VISIBLE);
 
-                        viewHolder.getBinding().discountText.setText(Globals.currencySymbol + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
+                        viewHolder.getBinding().discountText.setText(AppConstants.currentTabName + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
                     } else {
                         viewHolder.getBinding().discountText.setVisibility(View.GONE);
                         viewHolder.getBinding().discountText.setText("");
@@ -955,7 +955,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 if (finalPost != null && finalPost.trim().length() > 0 &&
                         !finalPost.equalsIgnoreCase("null")) {
                     viewHolder.getBinding().postText.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postText.setText(ViewUtils.formatText(finalPost));
+                    viewHolder.getBinding().postText.setText(AppUtils.stripHtml(finalPost));
                 }
                 /*Title*/
                 if (items.get(position).title != null && items.get(position).title.trim().length() > 0

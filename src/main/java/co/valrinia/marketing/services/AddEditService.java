@@ -48,10 +48,10 @@ import app.core.common.services.TakePictureListener;
 import app.core.common.services.TitleFocusListener;
 import app.core.common.services.TitleTextWatcher;
 import app.util.AppConstants;
-import app.core.common.utils.ViewUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.core.common.utils.fonts.FontHelper;
-import app.core.common.utils.PrefsHelper;
+import app.ui.font.FontApplier;
+import app.util.AppPrefs;
 import app.core.common.utils.image.transform.CircleTransform;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
@@ -185,7 +185,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.onActivityCreate(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = DataBindingUtil.setContentView(this, R.layout.create_service);
 
         activity = this;
@@ -333,7 +333,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public final void callListeners() {
 
         app = (BaseApplicationBM) AddEditService.this.getApplication();
-        tf = PrefsHelper.getRegularTypeface(this);
+        tf = AppPrefs.getRobotoRegularTypeface(this);
         binding.header.closeLayout.setOnClickListener(this);
         binding.deleteButton.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
@@ -384,8 +384,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         // duplicate submits. It is also re-enabled here if building the JSON fails.
         binding.saveButton.setEnabled(false);
         try {
-            jsonObj.put("AccountID", PrefsHelper.getAccountId(this));
-            jsonObj.put("BusinessID", PrefsHelper.getBusinessId(this));
+            jsonObj.put("AccountID", AppPrefs.getAccountId(this));
+            jsonObj.put("BusinessID", AppPrefs.getBusinessId(this));
             jsonObj.put("Title", binding.titleInput.getText().toString().trim());
             jsonObj.put("Description", binding.descriptionInput.getText().toString().trim());
             jsonObj.put("Price", binding.priceInput.getText().toString().trim());
@@ -520,10 +520,10 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        ViewUtils.onActivityClosing(this);
+        AppUtils.hideKeyboard(this);
         // The root is made transparent before the closing transition runs.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewUtils.onActivityClosed(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 
@@ -836,8 +836,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
-            typeface1 = PrefsHelper.getRegularTypeface(context);
-            typeface2 = PrefsHelper.getHeaderTypeface(context);
+            typeface1 = AppPrefs.getRobotoRegularTypeface(context);
+            typeface2 = AppPrefs.getRobotoMediumTypeface(context);
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.dialog_material_designs, null);
@@ -889,8 +889,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         JSONObject jsonObj = new JSONObject();
 
         try {
-            jsonObj.put("AccountID", PrefsHelper.getAccountId(this));
-            jsonObj.put("BusinessID", PrefsHelper.getBusinessId(this));
+            jsonObj.put("AccountID", AppPrefs.getAccountId(this));
+            jsonObj.put("BusinessID", AppPrefs.getBusinessId(this));
             jsonObj.put("ID", serviceId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -948,33 +948,33 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      * without side margins.
      */
     public final void setLayouts() {
-        int curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
+        int curveHeight = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         if (mainSize.equalsIgnoreCase("0")) {
             size = "1";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.bannerScaleSmall, ViewUtils.screenHeight(this));
+            curveHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         } else if (mainSize.equalsIgnoreCase("1")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
+            curveHeight = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         } else if (mainSize.equalsIgnoreCase("2")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleMedium, ViewUtils.screenHeight(this));
+            curveHeight = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
         }
         if (mainSize.equalsIgnoreCase("0")) {
             RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
             curveLayoutParams.height = curveHeight;
-            curveLayoutParams.setMargins((int) BaseApplicationBM.sideMargin, ViewUtils.topMarginFor(curveHeight), (int) BaseApplicationBM.sideMargin, 0);
+            curveLayoutParams.setMargins((int) BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(curveHeight), (int) BaseApplicationBM.sideMargin, 0);
             binding.curveView.setLayoutParams(curveLayoutParams);
         } else {
             RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
             curveLayoutParams.height = curveHeight;
-            curveLayoutParams.setMargins(0, ViewUtils.topMarginFor(curveHeight), 0, 0);
+            curveLayoutParams.setMargins(0, AppUtils.getCenteredMargin(curveHeight), 0, 0);
             binding.curveView.setLayoutParams(curveLayoutParams);
         }
 
         // Image view.
-        int imgCompHeight = (int) ViewUtils.percentOf(4.50f, ViewUtils.screenWidth(this));
-        int topHeight = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        int rightHeight = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        int imgCompHeight = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
+        int topHeight = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        int rightHeight = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams cameraImgLayoutParams = (RelativeLayout.LayoutParams) binding.header.leftIcon.getLayoutParams();
         cameraImgLayoutParams.height = imgCompHeight;
         cameraImgLayoutParams.width = imgCompHeight;
@@ -988,9 +988,9 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         binding.header.profileLayout.setLayoutParams(rlProfileLayoutParams);
         binding.header.actionLayout.setVisibility(View.VISIBLE);
         binding.header.actionLayout.setOnClickListener(new ClearImageListener(this));
-        int tvMainPicHeight = (int) ViewUtils.percentOf(29.64f, ViewUtils.screenWidth(this));
-        int tvMainPicMargin = (int) ViewUtils.percentOf(3.95f, ViewUtils.screenHeight(this));
-        int rltitleLayout = (int) ViewUtils.percentOf(11.12f, ViewUtils.screenWidth(this));
+        int tvMainPicHeight = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(this));
+        int tvMainPicMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(this));
+        int rltitleLayout = (int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(this));
 
         // Half of rltitleLayout pads each side. For example, 120 gives 60 on the left and 60 on
         // the right.
@@ -1003,8 +1003,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         rlMainPicLayoutParams.setMargins(0, 0, 0, 0);
         binding.mainPictureLayout.setLayoutParams(rlMainPicLayoutParams);
 
-        int imgCloseHeight = (int) ViewUtils.percentOf(8.53f, ViewUtils.screenWidth(this));
-        int imgCloseMargin = (int) ViewUtils.percentOf(1.05f, ViewUtils.screenHeight(this));
+        int imgCloseHeight = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(this));
+        int imgCloseMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams imgCloseLayoutParams = (RelativeLayout.LayoutParams) binding.uploadIcon.getLayoutParams();
         imgCloseLayoutParams.height = imgCloseHeight;
         imgCloseLayoutParams.width = imgCloseHeight;
@@ -1020,23 +1020,23 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         RelativeLayout.LayoutParams loayoutParams = (RelativeLayout.LayoutParams) binding.saveButton.getLayoutParams();
         loayoutParams.setMargins(rltitleLayout / 2, 0, rltitleLayout / 2, rltitleLayout / 2);
         binding.saveButton.setLayoutParams(loayoutParams);
-        binding.saveButton.setPadding(0, ViewUtils.scaledSize(11, this), 0, ViewUtils.scaledSize(11, this));
+        binding.saveButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
 
-        ViewUtils.percentOf(1.05f, ViewUtils.screenHeight(this));
+        AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
         // Delete button.
         RelativeLayout.LayoutParams loayoutParams1 = (RelativeLayout.LayoutParams) binding.deleteButton.getLayoutParams();
         loayoutParams1.setMargins(rltitleLayout / 2, 0, rltitleLayout / 2, rltitleLayout / 2);
         binding.deleteButton.setLayoutParams(loayoutParams1);
-        binding.deleteButton.setPadding(0, ViewUtils.scaledSize(11, this), 0, ViewUtils.scaledSize(11, this));
+        binding.deleteButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
 
         RelativeLayout.LayoutParams rlNameLayoutParams = (RelativeLayout.LayoutParams) binding.titleInputLayout.getLayoutParams();
-        int margin = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
+        int margin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
         rlNameLayoutParams.setMargins(rltitleLayout / 2, margin, rltitleLayout / 2, 0);
         binding.titleInputLayout.setLayoutParams(rlNameLayoutParams);
 
         RelativeLayout.LayoutParams rlPriceLayoutParams = (RelativeLayout.LayoutParams) binding.descriptionInputLayout.getLayoutParams();
-        margin = (int) ViewUtils.percentOf(2.34f, ViewUtils.screenHeight(this));
-        rlPriceLayoutParams.setMargins(rltitleLayout / 2, margin, rltitleLayout / 2, (int) ViewUtils.percentOf(2.34f, ViewUtils.screenHeight(this)));
+        margin = (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this));
+        rlPriceLayoutParams.setMargins(rltitleLayout / 2, margin, rltitleLayout / 2, (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this)));
         binding.descriptionInputLayout.setLayoutParams(rlPriceLayoutParams);
 
         RelativeLayout.LayoutParams rlCategLayoutParams = (RelativeLayout.LayoutParams) binding.categoryRow.getLayoutParams();
@@ -1045,12 +1045,12 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
         // These are the padding values for the error popup text. showErrorPopup recomputes them if
         // this method has not yet run.
-        left = ViewUtils.scaledSize(40, this);
-        right = ViewUtils.scaledSize(35, this);
-        top = ViewUtils.scaledSize(26, this);
-        bottom = ViewUtils.scaledSize(38, this);
+        left = AppUtils.intDpToPixels(40, this);
+        right = AppUtils.intDpToPixels(35, this);
+        top = AppUtils.intDpToPixels(26, this);
+        bottom = AppUtils.intDpToPixels(38, this);
 
-        rightMargin = (int) ViewUtils.percentOf(67.97f, ViewUtils.screenWidth(this));
+        rightMargin = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
 
     }
 
@@ -1100,19 +1100,19 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             // left <= 0 means setLayouts has not filled the padding yet, so all the values are
             // computed here.
             if (left <= 0) {
-                right = ViewUtils.scaledSize(35, this);
-                top = ViewUtils.scaledSize(26, this);
-                bottom = ViewUtils.scaledSize(38, this);
-                rightMargin = (int) ViewUtils.percentOf(67.97f, ViewUtils.screenWidth(this));
-                left = ViewUtils.scaledSize(40, this);
+                right = AppUtils.intDpToPixels(35, this);
+                top = AppUtils.intDpToPixels(26, this);
+                bottom = AppUtils.intDpToPixels(38, this);
+                rightMargin = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
+                left = AppUtils.intDpToPixels(40, this);
             }
             errorPopup = LayoutInflater.from(this).inflate(R.layout.error_popup, null);
 
             final TextView tvError = (TextView) errorPopup.findViewById(R.id.tv_txt);
             tvError.setText(error);
-            FontHelper.applyFont(tvError, "RobotoRegular");
+            FontApplier.setTextViewFont(tvError, "RobotoRegular");
             tvError.setPadding(left, top, right, bottom);
-            tvError.setTypeface(PrefsHelper.getRegularTypeface(this));
+            tvError.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
             // Keep the popup above the input fields.
             C.c(errorPopup, 1.684377E7f);

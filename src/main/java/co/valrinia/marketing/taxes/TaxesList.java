@@ -21,8 +21,8 @@ import core.common.lib.taxes.AddClickListener;
 import core.common.lib.taxes.AddTaxClickListener;
 import core.common.lib.taxes.TaxClickListener;
 import core.common.lib.taxes.model.TaxItem;
-import core.common.lib.util.ViewUtils;
-import core.common.lib.util.Dimens;
+import app.util.AppUtils;
+import app.util.AppConstants;
 import app.util.ProgressHelper;
 import core.common.lib.util.decoration.ItemSpacing;
 import app.network2.ApiRequest;
@@ -60,7 +60,7 @@ public class TaxesList extends CompatActivity implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.applyEnterAnimation(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = (TaxlistBinding) BindingUtil.setContentView(this, R.layout.taxlist);
         activity = this;
         Intent paramsIntent = getIntent();
@@ -123,10 +123,10 @@ public class TaxesList extends CompatActivity implements StringCallback {
 
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // The background is made transparent before the exit animation runs.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewUtils.applyExitAnimation(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 
@@ -158,36 +158,36 @@ public class TaxesList extends CompatActivity implements StringCallback {
     public final void applyLayoutSizes() {
         int responsiveHeight, responsiveMargin, spacing, iconSize;
 
-        responsiveHeight = (int) ViewUtils.percentOf(Dimens.headerHeight, ViewUtils.screenHeight(this));
-        binding.taxList.a(new ItemSpacing(ViewUtils.dpToPx(20, this)));
+        responsiveHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
+        binding.taxList.a(new ItemSpacing(AppUtils.intDpToPixels(20, this)));
         RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         contentParams.height = responsiveHeight;
-        contentParams.setMargins(BaseApplicationBM.sideMargin, ViewUtils.topOffset(responsiveHeight),
+        contentParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(responsiveHeight),
                 BaseApplicationBM.sideMargin, 0);
         binding.contentLayout.setLayoutParams(contentParams);
 
-        responsiveMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));
+        responsiveMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams emptyStateTitleParams = (RelativeLayout.LayoutParams) binding.emptyStateTitle.getLayoutParams();
         emptyStateTitleParams.setMargins(0, responsiveMargin, 0, 0);
         binding.emptyStateTitle.setLayoutParams(emptyStateTitleParams);
 
-        iconSize = (int) ViewUtils.percentOf(27.78f, ViewUtils.screenWidth(this));
+        iconSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams emptyStateIconParams = (RelativeLayout.LayoutParams) binding.emptyStateIcon.getLayoutParams();
         emptyStateIconParams.height = iconSize;
         emptyStateIconParams.width = iconSize;
         binding.emptyStateIcon.setLayoutParams(emptyStateIconParams);
 
-        iconSize = (int) ViewUtils.percentOf(18.53f, ViewUtils.screenWidth(this));
-        responsiveMargin = (int) ViewUtils.percentOf(9.0f, ViewUtils.screenHeight(this));
-        spacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
+        iconSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(this));
+        responsiveMargin = (int) AppUtils.percentOf(9.0f, AppUtils.getScreenHeight(this));
+        spacing = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams addButtonParams = (RelativeLayout.LayoutParams) binding.addButton.getLayoutParams();
         addButtonParams.height = iconSize;
         addButtonParams.width = iconSize;
         addButtonParams.setMargins(0, 0, spacing, responsiveMargin);
         binding.addButton.setLayoutParams(addButtonParams);
 
-        iconSize = (int) ViewUtils.percentOf(15.81f, ViewUtils.screenWidth(this));
-        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        iconSize = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(this));
+        spacing = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams backButtonParams = (RelativeLayout.LayoutParams) binding.backButton.getLayoutParams();
         backButtonParams.height = iconSize;
         backButtonParams.width = iconSize;
@@ -198,33 +198,33 @@ public class TaxesList extends CompatActivity implements StringCallback {
         responsiveMargin = spacing;
         binding.toolbar.tutorialView.setPadding(spacing, responsiveMargin, spacing, responsiveMargin);
         // Dot
-        iconSize = (int) ViewUtils.percentOf(4.5f, ViewUtils.screenWidth(this));
-        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        iconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
+        responsiveMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        spacing = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) binding.toolbar.dot.getLayoutParams();
         dotParams.height = iconSize;
         dotParams.width = iconSize;
         dotParams.setMargins(spacing, responsiveMargin, spacing / 2, responsiveMargin);
         binding.toolbar.dot.setLayoutParams(dotParams);
         // Tablets get fixed sp text sizes, and phones keep the sizes set in the layout.
-        if (ViewUtils.isTablet(this)) {
+        if (AppUtils.isTabletLayout(this)) {
             binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
             binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
             binding.headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
 
         // Tax list
-        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        responsiveMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams taxListParams = (RelativeLayout.LayoutParams) binding.taxList.getLayoutParams();
         taxListParams.setMargins(responsiveMargin, responsiveMargin, responsiveMargin, 0);
         binding.taxList.setLayoutParams(taxListParams);
 
         // These item sizes are kept in fields rather than locals so they stay available after
         // layout.
-        itemIconSize = (int) ViewUtils.percentOf(15.75f, ViewUtils.screenWidth(this));
-        itemSpacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
-        itemLineSpacing = (int) ViewUtils.percentOf(1.04f, ViewUtils.screenHeight(this));
-        itemPaddingTop = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
+        itemIconSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(this));
+        itemSpacing = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
+        itemLineSpacing = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(this));
+        itemPaddingTop = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
     }
 
     public final void showList() {

@@ -47,9 +47,9 @@ import shared.app.core.testimonials.TitleInputListener;
 import shared.app.core.testimonials.TitleTextWatcher;
 import app.util.AppConstants;
 import app.util.ProgressHelper;
-import shared.app.core.utils.fonts.FontHelper;
-import shared.app.core.utils.ViewUtils;
-import shared.app.core.utils.PrefsHelper;
+import app.ui.font.FontApplier;
+import app.util.AppUtils;
+import app.util.AppPrefs;
 import shared.app.core.utils.images.transforms.PreviewTransformation;
 import shared.app.core.utils.monitor.NetworkMonitor;
 import shared.app.core.utils.monitor.ApiCallback;
@@ -193,7 +193,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.applyEnterTransition(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = (ActivityCreateTestimonialBinding) DataBindingUtil.bind(this, R.layout.create_testimonial);
 
         activity = this;
@@ -271,7 +271,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        ViewUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // The callback is attached only while the screen is in the foreground and cleared again in
         // onPause.
         connectionMonitor.setCallback(this);
@@ -290,7 +290,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public final void setupViews() {
         // app must be set before any upload, because SubmitTask reads the file through it.
         app = (BaseApplicationBM) getApplication();
-        typeface = PrefsHelper.getRegularTypeface(CreateTestimonial.this);
+        typeface = AppPrefs.getRobotoRegularTypeface(CreateTestimonial.this);
 
         binding.toolbar.closeLayout.setOnClickListener(this);
         binding.deleteButton.setOnClickListener(this);
@@ -320,36 +320,31 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
      */
     public final void applyLayoutSizes() {
 
-        int title_height = (int) ViewUtils
-                .percentOf(AppConstants.iconScaleLarge,
-                        ViewUtils.getScreenHeight(this));
+        int title_height = (int) AppUtils.percentOf(AppConstants.iconScaleLarge,
+                        AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams params;
         int margin;
         if(fromLeftMenu){
-            int statusbar_height = (int) ViewUtils
-                    .percentOf(AppConstants.bannerScaleSmall,
-                            ViewUtils.getScreenHeight(this));
+            int statusbar_height = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall,
+                            AppUtils.getScreenHeight(this));
             params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
             params.height = statusbar_height;
             margin = BaseApplicationBM.sideMargin;
-            params.setMargins(margin, ViewUtils.getTopMargin(statusbar_height), margin, 0);
+            params.setMargins(margin, AppUtils.getCenteredMargin(statusbar_height), margin, 0);
 
         }else {
             params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
             params.height = title_height;
-            params.setMargins(0, ViewUtils.getTopMargin(title_height), 0, 0);
+            params.setMargins(0, AppUtils.getCenteredMargin(title_height), 0, 0);
         }
         binding.headerView.setLayoutParams(params);
 
-        int back_button_height =  (int) ViewUtils
-                .percentOf(4.5F,
-                        ViewUtils.getScreenWidth(this));
-        int back_button_margin_top =  (int) ViewUtils
-                .percentOf(2.61F,
-                        ViewUtils.getScreenHeight(this));
-        int back_button_margin_left =  (int) ViewUtils
-                .percentOf(5.55F,
-                        ViewUtils.getScreenWidth(this));
+        int back_button_height =  (int) AppUtils.percentOf(4.5F,
+                        AppUtils.getScreenWidth(this));
+        int back_button_margin_top =  (int) AppUtils.percentOf(2.61F,
+                        AppUtils.getScreenHeight(this));
+        int back_button_margin_left =  (int) AppUtils.percentOf(5.55F,
+                        AppUtils.getScreenWidth(this));
         params = (RelativeLayout.LayoutParams) binding.toolbar.backIcon.getLayoutParams();
         params.height = back_button_height;
         params.width = back_button_height;
@@ -357,16 +352,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         params.setMargins(back_button_margin_left,back_button_margin_top,back_button_margin_left/2,back_button_margin_top);
         binding.toolbar.backIcon.setLayoutParams(params);
 
-        int img_width =  (int) ViewUtils
-                .percentOf(29.64F,
-                        ViewUtils.getScreenWidth(this));
-        int view =  (int) ViewUtils
-                .percentOf(3.95F,
-                        ViewUtils.getScreenHeight(this));
+        int img_width =  (int) AppUtils.percentOf(29.64F,
+                        AppUtils.getScreenWidth(this));
+        int view =  (int) AppUtils.percentOf(3.95F,
+                        AppUtils.getScreenHeight(this));
 
-        int margin_left =  (int) ViewUtils
-                .percentOf(11.12F,
-                        ViewUtils.getScreenWidth(this));
+        int margin_left =  (int) AppUtils.percentOf(11.12F,
+                        AppUtils.getScreenWidth(this));
 
 
         // Each side gets half of margin_left; 120 px gives 60 px per side.
@@ -381,13 +373,11 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         binding.uploadImageLayout.setLayoutParams(params);
 
 
-        int play_width =  (int) ViewUtils
-                .percentOf(8.53F,
-                        ViewUtils.getScreenWidth(this));
+        int play_width =  (int) AppUtils.percentOf(8.53F,
+                        AppUtils.getScreenWidth(this));
 
-        int margin_bottom =  (int) ViewUtils
-                .percentOf(1.05F,
-                        ViewUtils.getScreenHeight(this));
+        int margin_bottom =  (int) AppUtils.percentOf(1.05F,
+                        AppUtils.getScreenHeight(this));
 
 
         params = (RelativeLayout.LayoutParams) binding.uploadIcon.getLayoutParams();
@@ -403,24 +393,23 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         params = (RelativeLayout.LayoutParams) binding.saveButton.getLayoutParams();
         params.setMargins(margin_left/2,0,margin_left/2,margin_left/2);
         binding.saveButton.setLayoutParams(params);
-        binding.saveButton.setPadding(0,ViewUtils.dpToPx(11,this),0,ViewUtils.dpToPx(11,this));
+        binding.saveButton.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
 
-        margin_bottom =  (int) ViewUtils
-                .percentOf(1.05F,
-                        ViewUtils.getScreenHeight(this));
+        margin_bottom =  (int) AppUtils.percentOf(1.05F,
+                        AppUtils.getScreenHeight(this));
 
         params = (RelativeLayout.LayoutParams) binding.deleteButton.getLayoutParams();
         params.setMargins(margin_left/2,0,margin_left/2,margin_left/2);
         binding.deleteButton.setLayoutParams(params);
-        binding.deleteButton.setPadding(0,ViewUtils.dpToPx(11,this),0,ViewUtils.dpToPx(11,this));
+        binding.deleteButton.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
 
         params = (RelativeLayout.LayoutParams) binding.titleLayout.getLayoutParams();
-        params.setMargins(margin_left/2, (int)ViewUtils.percentOf(3.12F, ViewUtils.getScreenHeight(this)), margin_left / 2, 0);
+        params.setMargins(margin_left/2, (int)AppUtils.percentOf(3.12F, AppUtils.getScreenHeight(this)), margin_left / 2, 0);
         binding.titleLayout.setLayoutParams(params);
 
 
         params = (RelativeLayout.LayoutParams) binding.descriptionLayout.getLayoutParams();
-        params.setMargins(margin_left/2, (int)ViewUtils.percentOf(2.34F, ViewUtils.getScreenHeight(this)), margin_left / 2, (int)ViewUtils.percentOf(2.34F, ViewUtils.getScreenHeight(this)));
+        params.setMargins(margin_left/2, (int)AppUtils.percentOf(2.34F, AppUtils.getScreenHeight(this)), margin_left / 2, (int)AppUtils.percentOf(2.34F, AppUtils.getScreenHeight(this)));
         binding.descriptionLayout.setLayoutParams(params);
 
         params = (RelativeLayout.LayoutParams) binding.fieldsContainer.getLayoutParams();
@@ -429,11 +418,11 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
 
         // Padding for the error popup text, cached here for showErrorPopup.
-        paddingLeft = ViewUtils.dpToPx(40,this);
-        paddingRight = ViewUtils.dpToPx(35,this);
-        paddingTop = ViewUtils.dpToPx(26,this);
-        paddingBottom = ViewUtils.dpToPx(38,this);
-        tipWidth = (int) ViewUtils.percentOf(67.97F, ViewUtils.getScreenWidth(this));
+        paddingLeft = AppUtils.intDpToPixels(40,this);
+        paddingRight = AppUtils.intDpToPixels(35,this);
+        paddingTop = AppUtils.intDpToPixels(26,this);
+        paddingBottom = AppUtils.intDpToPixels(38,this);
+        tipWidth = (int) AppUtils.percentOf(67.97F, AppUtils.getScreenWidth(this));
     }
 
 
@@ -519,18 +508,18 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             // Falls back to computing the paddings when this runs before applyLayoutSizes has set
             // them.
             if(paddingLeft <= 0){
-                paddingLeft = ViewUtils.dpToPx(40,this);
-                paddingRight = ViewUtils.dpToPx(35,this);
-                paddingTop = ViewUtils.dpToPx(26,this);
-                paddingBottom = ViewUtils.dpToPx(38,this);
-                tipWidth = (int) ViewUtils.percentOf(67.97F, ViewUtils.getScreenWidth(this));
+                paddingLeft = AppUtils.intDpToPixels(40,this);
+                paddingRight = AppUtils.intDpToPixels(35,this);
+                paddingTop = AppUtils.intDpToPixels(26,this);
+                paddingBottom = AppUtils.intDpToPixels(38,this);
+                tipWidth = (int) AppUtils.percentOf(67.97F, AppUtils.getScreenWidth(this));
             }
             errorPopup = LayoutInflater.from(this).inflate(R.layout.error_popup, null);
             TextView textView = errorPopup.findViewById(R.id.tv_txt);
             textView.setText(msg);
-            FontHelper.applyFont(textView, "RobotoRegular");
+            FontApplier.setTextViewFont(textView, "RobotoRegular");
             textView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            textView.setTypeface(PrefsHelper.getRegularTypeface(this));
+            textView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
             C.c(errorPopup, 1.684377E7f);
             RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The popup is aligned right, below the failing field's layout. A code other than "1"
@@ -690,8 +679,8 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             // A transparent window background lets the layout's own background show.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
-            Typeface tfregular = PrefsHelper.getRegularTypeface(context);
-            Typeface tfmedium = PrefsHelper.getMediumTypeface(context);
+            Typeface tfregular = AppPrefs.getRobotoRegularTypeface(context);
+            Typeface tfmedium = AppPrefs.getRobotoMediumTypeface(context);
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.dialog_material_designs, null);
             final TextView cancel = (TextView) view
@@ -744,9 +733,9 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         JSONObject object = new JSONObject();
 
         try {
-            object.put("LocationIDS", PrefsHelper.getLocationIds(CreateTestimonial.this));
-            object.put("AccountID", PrefsHelper.getAccountId(CreateTestimonial.this));
-            object.put("BusinessID", PrefsHelper.getBusinessId(CreateTestimonial.this));
+            object.put("LocationIDS", AppPrefs.getLocationId(CreateTestimonial.this));
+            object.put("AccountID", AppPrefs.getAccountId(CreateTestimonial.this));
+            object.put("BusinessID", AppPrefs.getBusinessId(CreateTestimonial.this));
             object.put("Title", binding.titleInput.getText().toString().trim());
             object.put("username", binding.nameInput.getText().toString().trim());
             object.put("Description", binding.descriptionInput.getText().toString().trim());
@@ -776,8 +765,8 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         JSONObject object = new JSONObject();
 
         try {
-            object.put("AccountID", PrefsHelper.getAccountId(CreateTestimonial.this));
-            object.put("BusinessID", PrefsHelper.getBusinessId(CreateTestimonial.this));
+            object.put("AccountID", AppPrefs.getAccountId(CreateTestimonial.this));
+            object.put("BusinessID", AppPrefs.getBusinessId(CreateTestimonial.this));
             // testimonialId is empty in create mode; the delete button is hidden there.
             object.put("ID", testimonialId);
         } catch (JSONException e) {
@@ -1042,10 +1031,10 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // The background is made transparent before the exit transition.
         binding.backgroundLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewUtils.applyExitTransition(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 
