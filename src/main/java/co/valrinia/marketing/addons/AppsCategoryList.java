@@ -60,7 +60,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public ListView listView = null;
 	public JsonParams paramsBuilder = new JsonParams();
 	public boolean fromInvoice=false;
-	public ScreenUtils utils;
+	public AppUtils utils;
 	public ArrayList<AddonInfoHolder> apps = new ArrayList<>();
 
 
@@ -145,7 +145,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	 * Initialise GUI components and call methods from here
 	 */
 	public final void initViews() {
-		utils=new ScreenUtils();
+		utils=new AppUtils();
 		app = (BaseApplicationBM) getApplication();
 		listView= (ListView)findViewById(R.id.listView);
 		ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.light_divider_thin));
@@ -168,8 +168,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 		baseWidth = 5f;
 		int screenHeight =  utils.getScreenHeight(this);
 		int screenWidth = utils.getScreenWidth(this);
-		viewWidth = utils.percentToPixels(baseWidth, screenHeight);
-		viewHeight = utils.percentToPixels(baseHeight, screenWidth);
+		viewWidth = (float) utils.percentOf(baseWidth, screenHeight);
+		viewHeight = (float) utils.percentOf(baseHeight, screenWidth);
 		// Both sides take viewWidth, so the back icon is square; all four margins use viewHeight.
 		int pixelHeight = (int) viewWidth;
 		int pixelWidth = (int) viewWidth;

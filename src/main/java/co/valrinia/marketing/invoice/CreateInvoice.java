@@ -192,7 +192,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     public CreateInvoiceBinding binding;
     public TextView flatLabel;
     public TextView discountLabel;
-    public ViewUtils utils;
+    public AppUtils utils;
     public TextView totalDiscountTitle;
     public BaseApplicationBM app;
     public CardView searchCard;
@@ -406,7 +406,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * This function is used for loading the values in th screen default
      */
     public final void initViews() {
-        utils = new ViewUtils();
+        utils = new AppUtils();
         app = (BaseApplicationBM) getApplication();
 
 

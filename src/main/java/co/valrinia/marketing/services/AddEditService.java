@@ -203,7 +203,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         }
         // The token is replaced so that the single resource string breaks into lines.
         binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
-        if (AppConstants.labelMandatory.equalsIgnoreCase("T")) {
+        if (AppConstants.TRUE_FLAG.equalsIgnoreCase("T")) {
             labely = true;
         } else {
             labely = false;
