@@ -30,7 +30,7 @@ import app.ui.keyboard.KeyboardListener;
 import app.databinding.MainDrawerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.ScrollListBinding3;
-import app.network2.BusinessApiEndpoints;
+import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.category.CategoryPagerAdapter;
@@ -58,10 +58,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.addons.AddonsPagerAdapter;
 import app.dashboard.DashboardFragment;
-import app.main.core.posts.PostsFragment;
 import app.aboutus.AboutUsFragment;
-import app.settings.sessions.SessionItem;
-import app.util.Constants;
+import app.ui.webdevices.model.DeviceItem;
 import app.util.DialogHelper;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import java.util.HashMap;
@@ -106,7 +104,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import d.a.a.invoices.InvoiceStatusPagerAdapter;
-import app.base.core.network.ApiRequest;
+import app.network2.ApiRequest;
 import app.util.ProgressHelper;
 import app.base.core.util.callback.ActionCallback;
 import app.base.core.util.callback.CallbackManager;
@@ -266,7 +264,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void handleCachedResponse() {
         // Replays stored values through the same onResponse path that network replies use.
-        onResponse(businessName,AppConstants.cityId);
+        try { onStringResponse(AppConstants.cityId, businessName, true); } catch (Exception e) { e.printStackTrace(); }
     }
 
 
@@ -316,8 +314,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public void showHeaderSubtitle(String message) {
 
-        binding.includedToolbar.headerSubtitle.setVisibility(View.VISIBLE);
-        binding.includedToolbar.headerSubtitle.setText(message);
+        binding.includedToolbar.label1.setVisibility(View.VISIBLE);
+        binding.includedToolbar.label1.setText(message);
 
 
     }
@@ -354,30 +352,30 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // These casts require each view's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
-                binding.includedToolbar.headerIcon.getLayoutParams();
+                binding.includedToolbar.iconFour.getLayoutParams();
         layoutParams.width = layoutParams.height = extraPadding;
         layoutParams.setMargins(basePadding, basePadding, basePadding, basePadding);
-        binding.includedToolbar.headerIcon.setLayoutParams(layoutParams);
+        binding.includedToolbar.iconFour.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
-                binding.includedToolbar.itemList.getLayoutParams();
+                binding.includedToolbar.iconTwo.getLayoutParams();
         params.width = params.height = extraPadding;
         params.setMargins(basePadding, basePadding, basePadding, basePadding);
-        binding.includedToolbar.itemList.setLayoutParams(params);
+        binding.includedToolbar.iconTwo.setLayoutParams(params);
 
 
         dotSize = (int) AppUtils.percentOf(4f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.includedToolbar.refreshLayout.getLayoutParams();
+        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.includedToolbar.iconThree.getLayoutParams();
         param.width = param.height = dotSize;
         param.setMargins(0, AppUtils.intDpToPixels(10, this), 0, 0);
-        binding.includedToolbar.refreshLayout.setLayoutParams(param);
+        binding.includedToolbar.iconThree.setLayoutParams(param);
 
         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams)
-                binding.includedToolbar.leftLayout.getLayoutParams();
+                binding.includedToolbar.iconOne.getLayoutParams();
         lParams.width = lParams.height = extraPadding;
         // The left button gets half the horizontal margin of the other toolbar icons.
         lParams.setMargins(basePadding/2, basePadding, basePadding/2, basePadding);
-        binding.includedToolbar.leftLayout.setLayoutParams(lParams);
+        binding.includedToolbar.iconOne.setLayoutParams(lParams);
 
 
 
@@ -409,20 +407,20 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
 
         RelativeLayout.LayoutParams margins = (RelativeLayout.LayoutParams)
-                listBinding.textView4.getLayoutParams();
+                listBinding.tvDrawerCaption.getLayoutParams();
         margins.setMargins(0, AppUtils.dpToPixels(1.5f, this), 0, 0);
-        listBinding.textView4.setLayoutParams(margins);
+        listBinding.tvDrawerCaption.setLayoutParams(margins);
 
 
 
         if (AppUtils.isTabletLayout(this)) {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablet text sizes still follow the user's
             // font scale.
-            listBinding.textView1.setTextSize(2, 23f);
-            listBinding.textView4.setTextSize(2, 20f);
-            binding.includedToolbar.headerTitle.setTextSize(2,24);
+            listBinding.tvDrawerTitle.setTextSize(2, 23f);
+            listBinding.tvDrawerCaption.setTextSize(2, 20f);
+            binding.includedToolbar.label3.setTextSize(2,24);
         }
-        listBinding.recyclerView.setPadding(0, paddingTop, 0, 0);
+        listBinding.recyclerView1.setPadding(0, paddingTop, 0, 0);
 
         // App info is requested only after every size has been applied.
         requestAppInfo();
@@ -447,9 +445,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // The dropdown arrow is sized from the title's line height, 0.7 wide by 0.4 tall. With
             // a 50 px line this gives 35 × 20. setCompoundDrawables draws nothing unless bounds
             // are set first.
-            int height = (int) Math.round(binding.includedToolbar.headerTitle.getLineHeight() * 0.4);
+            int height = (int) Math.round(binding.includedToolbar.label3.getLineHeight() * 0.4);
 
-            int width=(int) Math.round(binding.includedToolbar.headerTitle.getLineHeight() * 0.7);
+            int width=(int) Math.round(binding.includedToolbar.label3.getLineHeight() * 0.7);
             // Now Here we set the right icon
             drawable.setBounds(0, 0,width ,height);//width, height
 
@@ -463,10 +461,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     currentPage.equalsIgnoreCase("appointments")){
                 drawable = ContextCompat.getDrawable(this, R.mipmap.ic_help);
 
-                int height = (int) Math.round(binding.includedToolbar.headerTitle.getLineHeight() * 0.4);
+                int height = (int) Math.round(binding.includedToolbar.label3.getLineHeight() * 0.4);
                 // The help icon is square, 0.6 of the line height on each side. With a 50 px line
                 // this gives 30 × 30.
-                int height2 = (int) Math.round(binding.includedToolbar.headerTitle.getLineHeight() * 0.6) ;
+                int height2 = (int) Math.round(binding.includedToolbar.label3.getLineHeight() * 0.6) ;
                 int width=height2;
                     // Now Here we set the right icon
                 drawable.setBounds(0, 0,width ,height2);//width, height
@@ -476,12 +474,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
                 // On the "website" page the existing title drawable is kept instead of cleared.
                 if(!pagename.equalsIgnoreCase("website"))
-                    binding.includedToolbar.headerTitle.setCompoundDrawables(null, null, null, null);
+                    binding.includedToolbar.label3.setCompoundDrawables(null, null, null, null);
             }
         }
 
         if(drawable!=null)
-            binding.includedToolbar.headerTitle.setCompoundDrawables(null, null, drawable, null);
+            binding.includedToolbar.label3.setCompoundDrawables(null, null, drawable, null);
 
 
     }
@@ -492,7 +490,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     {
         AppUtils.emptyHook(this);
 
-        String appVersion=BaseApplicationBM.getAppVersion(this);
+        String appVersion=BaseApplicationBM.getVersionName(this);
 
         // Versions are compared as plain digit strings: dots are stripped and the shorter side
         // gets one trailing "0" so both lengths match. For example, app "1.2.3" becomes 123 and
@@ -588,12 +586,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        app.clearSession(this);
+        app.resetCache(this);
         AppPrefs.setReferCodeAppliesOnce(this, lastReferId);
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearData();
+        BaseApplicationBM.getInstance().clearAppDirectory();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -617,7 +615,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             PricingFragment pricingFragment= ((PricingFragment) CategoryPagerAdapter.fragments.
                     get(binding.viewPager.getCurrentItem()));
 
-            PricingFragment.refresh(((PricingFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())));
+            pricingFragment.loadPlans();
 
             return;
 
@@ -648,7 +646,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             e.printStackTrace();
         }
         // The response arrives through this activity's StringCallback onResponse.
-        new BusinessApiEndpoints(this, 5062,
+        new ApiRequest(this, 5062,
                  obj, this,false).dispatchRequest();
     }
 
@@ -852,9 +850,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void enterTagSelection() {
         isSelecting = true;
-        binding.includedToolbar.headerIcon.setImageResource(R.mipmap.ic_cross);
-        binding.includedToolbar.itemList.setVisibility(View.VISIBLE);
-        binding.includedToolbar.itemList.setImageResource(R.mipmap.tags_tickmark);
+        binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
+        binding.includedToolbar.iconTwo.setVisibility(View.VISIBLE);
+        binding.includedToolbar.iconTwo.setImageResource(R.mipmap.tags_tickmark);
         ((TagsFragment) CategoryPagerAdapter.fragments.get(0)).enableSelection();
     }
 
@@ -866,17 +864,17 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void openWebAccess() {
         activeTab = "webaccess";
-        if (listBinding.recyclerView.getAdapter() != null) {
-            if (listBinding.recyclerView.getAdapter().getItemCount() > 0) {
-                listBinding.recyclerView.getAdapter().notifyDataSetChanged();
-                listBinding.recyclerView.scrollToPosition(0);
+        if (listBinding.recyclerView1.getAdapter() != null) {
+            if (listBinding.recyclerView1.getAdapter().getItemCount() > 0) {
+                listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
+                listBinding.recyclerView1.scrollToPosition(0);
             }
         }
-        openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
+        openSection("webaccess", AppConstants.TAB_DESKTOP_ACCESS);
     }
 
     public void setHeaderTitle(String headerTitle) {
-        binding.includedToolbar.titleText.setText(headerTitle);
+        binding.includedToolbar.label3.setText(headerTitle);
     }
 
     /**
@@ -885,7 +883,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void clearCatalog() {
         AppConstants.galleryItems.clear();
-        AppConstants.selectedItems.clear();
+        AppConstants.selectedIds.clear();
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
@@ -910,9 +908,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             if (binding.includedToolbar != null) {
                                 setLoading(Home.this, hasNotifications);
                                 if (hasNotifications) {
-                                    binding.includedToolbar.notificationIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_notifications_active);
+                                    binding.includedToolbar.iconThree.setImageResource(co.valrinia.marketing.R.mipmap.ic_notifications_active);
                                 } else {
-                                    binding.includedToolbar.notificationIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_notifications);
+                                    binding.includedToolbar.iconThree.setImageResource(co.valrinia.marketing.R.mipmap.ic_notifications);
                                 }
                             }
                         }
@@ -1136,19 +1134,19 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // Account swaps the menu row for the account row. Other sections hide the edit and
                 // account rows and show the menu row.
                 if (currentPage.equalsIgnoreCase("account")) {
-                    binding.includedToolbar.accountLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.menuLayout.setVisibility(View.GONE);
+                    binding.includedToolbar.panel5.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.panel4.setVisibility(View.GONE);
                 } else {
-                    binding.includedToolbar.editLayout.setVisibility(View.GONE);
-                    binding.includedToolbar.accountLayout.setVisibility(View.GONE);
-                    binding.includedToolbar.menuLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.panel7.setVisibility(View.GONE);
+                    binding.includedToolbar.panel5.setVisibility(View.GONE);
+                    binding.includedToolbar.panel4.setVisibility(View.VISIBLE);
                 }
                 // Each call first hides help and resets the title's left padding to basePadding.
                 // Sections that show the help icon then widen it to extraPadding + basePadding,
                 // for example 16 + 40 = 56. A section that does neither keeps the plain inset.
-                binding.includedToolbar.helpLayout.setVisibility(View.GONE);
-                binding.includedToolbar.helpIcon.setImageResource(0);
-                binding.includedToolbar.titleText.setPadding(basePadding, 0, 0, 0);
+                binding.includedToolbar.panel7.setVisibility(View.GONE);
+                binding.includedToolbar.iconTwo.setImageResource(0);
+                binding.includedToolbar.label3.setPadding(basePadding, 0, 0, 0);
                 // The rich-text receiver is unregistered on every section change and registered
                 // again only for AboutUs, so at most one registration is live at a time. Android
                 // throws IllegalArgumentException when unregistering a receiver that is not
@@ -1162,8 +1160,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 if (!category.equalsIgnoreCase("website")) {
                     activeTab = category;
-                    if (listBinding.recyclerView.getAdapter() != null) {
-                        listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+                    if (listBinding.recyclerView1.getAdapter() != null) {
+                        listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -1238,15 +1236,15 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             switch (selectedIndex) {
                 case 0: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     footerVisible = false;
                     // Catalog and Services both clear the shared gallery items before their pager
                     // is built.
                     AppConstants.galleryItems.clear();
-                    binding.includedToolbar.actionIcon.setVisibility(View.GONE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.iconOne.setVisibility(View.GONE);
+                    binding.includedToolbar.label3.setText(name);
                     // The adapter is set to null first so that the previous section's pages are
                     // detached before the new adapter replaces them.
                     binding.viewPager.setAdapter(null);
@@ -1262,10 +1260,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 2: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     // offersMode is static. Offers sets "T" and Posts sets "F", and the value
                     // persists until one of those two sections is opened again.
                     PostsFragment.offersMode = "T";
@@ -1275,17 +1273,17 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 3: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
                     // A tab mode of 1 is TabLayout.MODE_FIXED, so the tabs share the width instead
                     // of scrolling.
                     binding.tabLayout.setTabMode(1);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setText(name);
                     binding.tabLayout.setVisibility(View.VISIBLE);
                     binding.viewPager.setAdapter(new AddonsPagerAdapter(getSupportFragmentManager(), this));
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
                     binding.viewPager.setOffscreenPageLimit(2);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 4:
@@ -1293,10 +1291,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // null entries.
                 case 18: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.drawable.ic_calender_new);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.drawable.ic_calender_new);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     binding.viewPager.setAdapter(new AppointmentsPagerAdapter(getSupportFragmentManager(), new String[2], this));
                     binding.tabLayout.setVisibility(View.VISIBLE);
                     binding.tabLayout.setTabMode(1);
@@ -1306,8 +1304,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 5: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
-                    binding.includedToolbar.accountTitle.setText(name);
+                    binding.includedToolbar.label3.setText(name);
+                    binding.includedToolbar.label2.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "account", 1));
                     break;
@@ -1316,7 +1314,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // The dashboard title is stored in a static so that it outlives this call.
                     AppConstants.TAB_DASHBOARD = name;
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setText(name);
                     dashboardLoaded = true;
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
@@ -1324,7 +1322,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 7: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     // Orders reuses the cached businessList when it has entries and fetches
                     // settings otherwise.
@@ -1337,28 +1335,28 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 8: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
-                    binding.includedToolbar.accountTitle.setText(name);
+                    binding.includedToolbar.label3.setText(name);
+                    binding.includedToolbar.label2.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "webaccess", 1));
                     break;
                 }
                 case 9: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Messages", 1));
                     break;
                 }
                 case 10: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     PostsFragment.offersMode = "F";
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Posts", 1));
@@ -1366,10 +1364,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 11: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "managers", 1));
                     break;
@@ -1383,10 +1381,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         ex.printStackTrace();
                     }
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     binding.tabStrip.setNumberOfTabs(2);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "AboutUs", 1));
@@ -1394,10 +1392,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 13: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     // The invoice filters live in the static items list. They are built only when
                     // it is empty, so they survive across Home instances. Their labels are
                     // resolved in the locale active when the list was first built. The url keys
@@ -1430,10 +1428,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 14: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "reviews", 1));
                     break;
@@ -1447,13 +1445,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 16: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setPadding((extraPadding + basePadding), 0, 0, 0);
-                    binding.includedToolbar.helpIcon.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
-                    binding.includedToolbar.helpLayout.setVisibility(View.VISIBLE);
+                    binding.includedToolbar.label3.setPadding((extraPadding + basePadding), 0, 0, 0);
+                    binding.includedToolbar.iconTwo.setImageResource(co.valrinia.marketing.R.mipmap.ic_help);
+                    binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
                     footerVisible = true;
                     AppConstants.galleryItems.clear();
-                    binding.includedToolbar.actionIcon.setVisibility(View.GONE);
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.iconOne.setVisibility(View.GONE);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
                     break;
@@ -1464,7 +1462,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
                 case 19: {
                     resetHeader();
-                    binding.includedToolbar.titleText.setText(name);
+                    binding.includedToolbar.label3.setText(name);
                     binding.viewPager.setAdapter(null);
                     binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "subscriptions", 1));
                     break;
@@ -1492,13 +1490,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public void showDashboard() {
         activeTab = "dashboard";
         currentPage = "dashboard";
-        if (listBinding.recyclerView.getAdapter() != null && listBinding.recyclerView.getAdapter().getItemCount() > 0) {
-            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
-            listBinding.recyclerView.scrollToPosition(0);
+        if (listBinding.recyclerView1.getAdapter() != null && listBinding.recyclerView1.getAdapter().getItemCount() > 0) {
+            listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
+            listBinding.recyclerView1.scrollToPosition(0);
         }
 
         resetHeader();
-        binding.includedToolbar.labelThree.setText(Constants.TAB_DASHBOARD);
+        binding.includedToolbar.label3.setText(AppConstants.TAB_DASHBOARD);
         dashboardLoaded = true;
         updateTitleIcon(currentPage);
 
@@ -1510,8 +1508,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void showGallery() {
         resetHeader();
-        binding.includedToolbar.labelThree.setText(Constants.TAB_GALLERY);
-        binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_edit);
+        binding.includedToolbar.label3.setText(AppConstants.TAB_GALLERY);
+        binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_edit);
 
 
         // Unlike the other sections, this does not change activeTab or currentPage. They keep the
@@ -1528,16 +1526,16 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public void showMessages() {
         resetHeader();
         activeTab = "messages";
-        if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        if (listBinding.recyclerView1.getAdapter() != null) {
+            listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_MESSAGES;
-        currentPage = Constants.MESSAGES_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_MESSAGES);
+        pageTitle = AppConstants.TAB_MESSAGES;
+        currentPage = AppConstants.MESSAGES_KEY;
+        binding.includedToolbar.label3.setText(AppConstants.TAB_MESSAGES);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
-        binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
-        binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
+        binding.tabStrip.setVisibility(View.VISIBLE);
 
         binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Messages", 1));
     }
@@ -1561,12 +1559,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public void showOrders() {
         resetHeader();
         activeTab = "orders";
-        if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        if (listBinding.recyclerView1.getAdapter() != null) {
+            listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_ORDERS;
-        currentPage = Constants.ORDERS_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_ORDERS);
+        pageTitle = AppConstants.TAB_ORDERS;
+        currentPage = AppConstants.ORDERS_KEY;
+        binding.includedToolbar.label3.setText(AppConstants.TAB_ORDERS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         if (businessList != null && businessList.size() > 0) {
@@ -1577,22 +1575,22 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     }
 
     public void setOverlayVisible(boolean show) {
-        binding.includedToolbar.tabStrip.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.tabStrip.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showReviews() {
         resetHeader();
         activeTab = "reviews";
-        if (listBinding.recyclerView.getAdapter() != null) {
-            listBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        if (listBinding.recyclerView1.getAdapter() != null) {
+            listBinding.recyclerView1.getAdapter().notifyDataSetChanged();
         }
-        pageTitle = Constants.TAB_REVIEWS;
-        currentPage = Constants.REVIEWS_KEY;
-        binding.includedToolbar.labelThree.setText(Constants.TAB_REVIEWS);
+        pageTitle = AppConstants.TAB_REVIEWS;
+        currentPage = AppConstants.REVIEWS_KEY;
+        binding.includedToolbar.label3.setText(AppConstants.TAB_REVIEWS);
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
-        binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
-        binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
+        binding.tabStrip.setVisibility(View.VISIBLE);
         binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "reviews", 1));
     }
 
@@ -1633,10 +1631,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         resetHeader();
         // The label is indented by the sum of both paddings. basePadding is 0 unless set
         // elsewhere.
-        binding.includedToolbar.labelThree.setPadding(extraPadding + basePadding, 0, 0, 0);
-        binding.includedToolbar.headerCard.setImageResource(R.mipmap.ic_help);
-        binding.includedToolbar.tabStrip.setVisibility(View.VISIBLE);
-        binding.includedToolbar.labelThree.setText(Constants.TAB_SOCIAL_ACCOUNTS);
+        binding.includedToolbar.label3.setPadding(extraPadding + basePadding, 0, 0, 0);
+        binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
+        binding.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.label3.setText(AppConstants.TAB_SOCIAL_ACCOUNTS);
         binding.viewPager.setAdapter(null);
 
         final CategoryPagerAdapter categoryPagerAdapter;
@@ -1654,18 +1652,18 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("DeviceType", "android");
         try {
-            map.put("AppVersion", BaseApplicationBM.getAppVersion(this));
+            map.put("AppVersion", BaseApplicationBM.getVersionName(this));
         } catch (Exception e) {
             map.put("AppVersion", "");
             e.printStackTrace();
         }
-        BusinessApiEndpoints apiCall;
+        ApiRequest apiCall;
         // Both branches build the same request. They differ only in the last flag, which follows
         // silentVersionCheck.
         apiCall = silentVersionCheck
-                ? new BusinessApiEndpoints(this, 5039, new JsonParams().
+                ? new ApiRequest(this, 5039, new JsonParams().
                 buildParamsWithMap(true, true, false, this, map), this, false)
-                : new BusinessApiEndpoints(this, 5039, new JsonParams().
+                : new ApiRequest(this, 5039, new JsonParams().
                 buildParamsWithMap(true, true, false, this, map), this, true);
         apiCall.dispatchRequest();
     }
@@ -1691,23 +1689,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             JSONArray array = object.optJSONArray("ListSessions");
             // SESSION_ITEMS is a shared static list that is rebuilt from scratch on each response.
             // A missing or empty ListSessions leaves it empty, and the no-sessions view is shown.
-            Constants.SESSION_ITEMS.clear();
+            AppConstants.menuItems.clear();
             if (array != null && array.length() > 0) {
                 // Layout is one header row (viewType 1), one row per session (viewType 2), then a
                 // closing action row. For example, 3 sessions give 5 items.
-                SessionItem header = new SessionItem();
+                DeviceItem header = new DeviceItem();
                 header.title = getResources().getString(R.string.logged_devices);
                 header.viewType = 1;
                 header.iconRes = 0;
-                Constants.SESSION_ITEMS.add(header);
+                AppConstants.menuItems.add(header);
                 for (int i = 0; i < array.length(); i++) {
-                    SessionItem item = new SessionItem();
-                    item.deviceName = array.optJSONObject(i).optString("PC");
+                    DeviceItem item = new DeviceItem();
+                    item.pcName = array.optJSONObject(i).optString("PC");
                     item.ipAddress = array.optJSONObject(i).optString("IPAddress");
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.description = AppUtils.formatDate(connectedOn) + " " + AppUtils.formatTime(connectedOn);
+                    item.detail = AppUtils.formatRelativeDate(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;
@@ -1718,23 +1716,23 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     }
                     item.iconRes = R.mipmap.ic_laptop;
                     item.viewType = 2;
-                    Constants.SESSION_ITEMS.add(item);
+                    AppConstants.menuItems.add(item);
                 }
                 // Closing row that logs out every session
-                SessionItem logoutAll = new SessionItem();
-                logoutAll.description = getResources().getString(R.string.log_out_all);
+                DeviceItem logoutAll = new DeviceItem();
+                logoutAll.detail = getResources().getString(R.string.log_out_all);
                 logoutAll.viewType = 2;
-                logoutAll.actionCode = "T";
-                logoutAll.isAction = true;
+                logoutAll.flag = "T";
+                logoutAll.logoutAction = true;
                 logoutAll.iconRes = R.mipmap.ic_logout_new;
-                Constants.SESSION_ITEMS.add(logoutAll);
+                AppConstants.menuItems.add(logoutAll);
             }
         } catch (Exception e) {
             // A failure partway through keeps the rows added so far. Because the list is then
             // non-empty, it is still shown.
             e.printStackTrace();
         }
-        ArrayList<SessionItem> list = Constants.SESSION_ITEMS;
+        ArrayList<DeviceItem> list = AppConstants.menuItems;
         if (list != null && list.size() > 0) {
             openWebAccess();
             return;
@@ -1748,12 +1746,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void fetchSessionsIfOnline() {
         if (AppUtils.isInternetAvailable(this)) {
-            BusinessApiEndpoints apiCall;
+            ApiRequest apiCall;
             apiCall = isSelecting
-                    ? new BusinessApiEndpoints(this, 5013, new JsonParams().
+                    ? new ApiRequest(this, 5013, new JsonParams().
                     buildParamsWithPair(true, true, false,
                             this, "null", "null"), this, false, true)
-                    : new BusinessApiEndpoints(this, 5013, new JsonParams().
+                    : new ApiRequest(this, 5013, new JsonParams().
                     buildParamsWithPair(true, true, false,
                             this, "null", "null"), this, true, true);
             apiCall.dispatchRequest();
@@ -1766,7 +1764,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public final void fetchSettings() {
 
-        BusinessApiEndpoints apiCall = new BusinessApiEndpoints(this, 4034
+        ApiRequest apiCall = new ApiRequest(this, 4034
                 , new JsonParams().
                 buildParamsWithExtraPair(true, true, false,
                         this, "null", "null"), this, true);
@@ -1831,7 +1829,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             e.printStackTrace();
         }
 
-        new BusinessApiEndpoints(this, 5093, object, this, true)
+        new ApiRequest(this, 5093, object, this, true)
                 .dispatchRequest();
 
     }
@@ -1867,16 +1865,16 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         {
             // Lock mode 1 keeps the left drawer closed while the back arrow is shown
             binding.drawerLayout.setDrawerLockMode(1, findViewById(R.id.navigationView_left_menu));
-            binding.includedToolbar.menuIcon.setImageResource(R.mipmap.ic_back);
+            binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
             // On Catalog the icon stays INVISIBLE and keeps its space, so the toolbar layout does
             // not shift. Other pages use GONE.
             if(currentPage.equalsIgnoreCase("Catalog"))
             {
-                binding.includedToolbar.notificationIcon.setVisibility(View.INVISIBLE);
+                binding.includedToolbar.iconThree.setVisibility(View.INVISIBLE);
             }
             else
             {
-                binding.includedToolbar.notificationIcon.setVisibility(View.GONE);
+                binding.includedToolbar.iconThree.setVisibility(View.GONE);
             }
 
         }
@@ -1884,10 +1882,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         {
             // Lock mode 0 unlocks the left drawer again
             binding.drawerLayout.setDrawerLockMode(0, findViewById(R.id.navigationView_left_menu));
-            binding.includedToolbar.menuIcon.setImageResource(R.mipmap.ic_menu_white);
-            binding.includedToolbar.notificationIcon.setVisibility(View.VISIBLE);
+            binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+            binding.includedToolbar.iconThree.setVisibility(View.VISIBLE);
             // The active bell is shown while loading is true.
-            binding.includedToolbar.notificationIcon.setImageResource(loading
+            binding.includedToolbar.iconThree.setImageResource(loading
                     ? R.mipmap.ic_notifications_active
                     : R.mipmap.ic_notifications
             );
@@ -1896,11 +1894,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // is set.
             if(currentPage.equalsIgnoreCase("Services"))
             {
-                binding.includedToolbar.labelThree.setText(Constants.TAB_SERVICES);
+                binding.includedToolbar.label3.setText(AppConstants.TAB_SERVICES);
             }
             else if(currentPage.equalsIgnoreCase("Catalog"))
             {
-                binding.includedToolbar.labelThree.setText(Constants.TAB_CATALOG);
+                binding.includedToolbar.label3.setText(AppConstants.TAB_CATALOG);
             }
         }
     }
@@ -2219,10 +2217,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     dataLoaded = false;
                                 }
                                 AppConstants.lastSearchQuery = businessItem.mobileNo;
-                                listBinding.textView1.setText(businessItem.name.trim());
-                                listBinding.textView2.setText(businessItem.name.trim());
+                                listBinding.tvDrawerTitle.setText(businessItem.name.trim());
+                                listBinding.tvDrawerFooter.setText(businessItem.name.trim());
                                 String siteUel = businessItem.url.trim().replace("http://", "").replace("https://", "");
-                                listBinding.textView4.setText(siteUel);
+                                listBinding.tvDrawerCaption.setText(siteUel);
                                 IconFactory.IconBuilder builder = IconFactory.getInstance().createBuilder();
                                 // The name must not be empty. charAt(0) throws
                                 // StringIndexOutOfBoundsException, which neither JSONException
@@ -2372,11 +2370,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // "T" shows the URL line under the name with no top padding. Otherwise the URL
                     // line is hidden and the name gets 28 pixels of top padding.
                     if (AppUtils.isNotNullOrEmpty(accessFlag) && accessFlag.equalsIgnoreCase("T")) {
-                        listBinding.textView1.setPadding(0,0,0,0);
-                        listBinding.textView4.setVisibility(View.VISIBLE);
+                        listBinding.tvDrawerTitle.setPadding(0,0,0,0);
+                        listBinding.tvDrawerCaption.setVisibility(View.VISIBLE);
                     } else {
-                        listBinding.textView1.setPadding(0,28,0,0);
-                        listBinding.textView4.setVisibility(View.GONE);
+                        listBinding.tvDrawerTitle.setPadding(0,28,0,0);
+                        listBinding.tvDrawerCaption.setVisibility(View.GONE);
                     }
 
                     JSONArray array = json.optJSONArray("ListSocialConnectedAccounts");
@@ -2429,7 +2427,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             // With no P tiles, index 0 is the interactions header, whose title is
                             // not set here.
                             activeTab = menuItems.get(0).title;
-                            listBinding.recyclerView.setAdapter(new FilterAdapter());
+                            listBinding.recyclerView1.setAdapter(new FilterAdapter());
                         }
                         // skipTabReload is a one-shot flag set by refresh(true). Consuming it here
                         // keeps the current tab and skips the version fields for this one load.
@@ -2571,7 +2569,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("post")) {
             // The posts/offers choice is passed through this static field rather than an extra, so
             // it has to be set before the activity is started.
-            PostAndOffers.offersFlag = "F";
+            PostAndOffers.mode = "F";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_POSTS;
         } else if (!AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("offer")) {
@@ -2598,7 +2596,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // shared tail below from starting a second one.
             return;
         } else {
-            PostAndOffers.offersFlag = "T";
+            PostAndOffers.mode = "T";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_OFFERS;
         }
@@ -2767,7 +2765,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     this.businessList.add(statusItem);
                 }
                 if (this.businessList.size() > 0) {
-                    AppPrefs.saveOrderStatuses(this, this.businessList);
+                    AppPrefs.saveOrderStatusObjects(this, this.businessList);
                     AppPrefs.setOrderStatus(this, true);
                     // A pending "order" target with ids opens that order instead of building the
                     // tabs. If no ids are pending, the tabs are built as usual.
@@ -2813,8 +2811,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // Keeps up to five pages on each side of the current one alive, so switching status tabs
         // does not rebuild their fragments.
         this.binding.viewPager.setOffscreenPageLimit(5);
-        this.binding.includedToolbar.ivSearch.setImageResource(R.mipmap.ic_search_white);
-        this.binding.includedToolbar.searchLayout.setVisibility(View.VISIBLE);
+        this.binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_search_white);
+        this.binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
     }
 
     public final void loadNotifications(String str) {
@@ -2922,8 +2920,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // Requests 21, crop and pick are checked before any page test, so they apply on
                 // every page.
                 if (requestCode == 21) {
-                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).onReorderDone();
-                } else if (requestCode == AppConstants.RESULT_CODE_CROP) {
+                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
+                } else if (requestCode == AppConstants.REQUEST_CODE_ADD_ITEM) {
                     resetHeader();
                     this.dashboardLoaded = true;
                     this.headerVisible = true;
@@ -2931,7 +2929,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // before the dashboard adapter replaces them.
                     this.binding.viewPager.setAdapter(null);
                     this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
-                } else if (requestCode == AppConstants.RESULT_CODE_PICK) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_PREVIEW_ITEM) {
                     try {
                         if (data != null && data.hasExtra("fromJioPort")) {
                             resetHeader();
@@ -2968,7 +2966,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             // opens the editor in services mode. Both come back as request 67.
                             // Otherwise a label was picked: the title is set, the list is
                             // filtered, and the early return skips the slide animation.
-                            if (requestCode == AppConstants.RESULT_CODE_BASE) {
+                            if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Catalog") || this.servicesMode) {
                                     if (data.hasExtra("edit")) {
                                         Intent intent = new Intent(this, CreateNewLable.class);
@@ -2990,7 +2988,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                         intent2.putExtra("mainsize", "0");
                                         startActivityForResult(intent2, 67);
                                     } else {
-                                        this.binding.includedToolbar.tvTitle.setText(data.getStringExtra("name").trim());
+                                        this.binding.includedToolbar.label3.setText(data.getStringExtra("name").trim());
                                         setMenuOpen(true);
                                         ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).filterByLabel(data.getStringExtra("id"), data.getStringExtra("name"));
                                         return;
@@ -3013,7 +3011,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                 if (currentPage.equalsIgnoreCase("account")) {
                                     ((ProfileFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
                                 }
-                            } else if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
+                            } else if (requestCode == AppConstants.REQUEST_CODE_DELETE_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Services")) {
                                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
                                 }
@@ -3192,7 +3190,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumEditMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     } else {
                         if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoSelectMode) {
@@ -3200,7 +3198,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumSelectMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     }
                 } else if (currentPage.equalsIgnoreCase("orders")) {
@@ -3260,7 +3258,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppConstants.defaultFlag = false;
         AppConstants.hasPendingSync = false;
 
-        BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(this);
+        BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(this);
         // instance is set before the sign-in check, so it is non-null even on the redirect path.
         // It stays that way until onDestroy.
         instance = this;
@@ -3318,12 +3316,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     String action = intent.getStringExtra("type");
                     // The "type" extra selects which part of the screen this broadcast updates.
                     if (action.equalsIgnoreCase("business_name")) {
-                        getListBinding(Home.this).textView1.setText(intent.getStringExtra("business_name"));
-                        getListBinding(Home.this).textView2.setText(intent.getStringExtra("business_name"));
+                        getListBinding(Home.this).tvDrawerTitle.setText(intent.getStringExtra("business_name"));
+                        getListBinding(Home.this).tvDrawerFooter.setText(intent.getStringExtra("business_name"));
                     } else if (action.equalsIgnoreCase("handle")) {
                         // The scheme is stripped so the footer shows only host and path.
                         String handle = intent.getStringExtra("handle").replace("http://", "").replace("https://", "");
-                        getListBinding(Home.this).textView4.setText(handle);
+                        getListBinding(Home.this).tvDrawerCaption.setText(handle);
                     } else if (action.equalsIgnoreCase("leftmenu")) {
                         Home.this.refresh(true);
                     } else if (action.equalsIgnoreCase("graph")) {
@@ -3358,7 +3356,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 }
             };
             // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from this app.
-            ContextCompat.registerReceiver(this, refreshReceiver, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(refreshReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
 
             richTextFilter = new IntentFilter("richtext");
             richTextReceiver = new RichTextReceiver() {
@@ -3623,8 +3621,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public void refreshScreenAdapter() {
         setMenuOpen(false);
         if(currentPage.equalsIgnoreCase("Catalog")){
-            binding.includedToolbar.headerLabel.setVisibility(View.GONE);
-            binding.includedToolbar.titleText.setText(sectionName);
+            binding.includedToolbar.label1.setVisibility(View.GONE);
+            binding.includedToolbar.label3.setText(sectionName);
             // The adapter is cleared before the new one is set, so the pager rebuilds its pages
             // even for the same section.
             binding.viewPager.setAdapter(null);
@@ -3632,8 +3630,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
 
         if(currentPage.equalsIgnoreCase("Services")){
-            binding.includedToolbar.headerLabel.setVisibility(View.GONE);
-            binding.includedToolbar.titleText.setText(sectionName);
+            binding.includedToolbar.label1.setVisibility(View.GONE);
+            binding.includedToolbar.label3.setText(sectionName);
             binding.viewPager.setAdapter(null);
             binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
         }
@@ -3642,7 +3640,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     // Dispatches API responses by request code; status is set when the call failed.
     @Override
     public void onStringResponse(int requestCode, String response, Boolean status) throws Exception {
-        ProgressHelper.hide();
+        ProgressHelper.hideProgress();
         AppUtils.hideKeyboard(this);
 
         // 5062 is ignored, but only after the progress indicator and keyboard above have been
@@ -3719,8 +3717,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public final void resetHeader(){
         // The window resizes for the keyboard again after any page that changed this.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        binding.includedToolbar.menuButton.setImageResource(R.mipmap.ic_menu_white);
-        binding.includedToolbar.headerLabel.setVisibility(View.GONE);
+        binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
+        binding.includedToolbar.label1.setVisibility(View.GONE);
         binding.tabStrip.setVisibility(View.GONE);
         binding.ordersTabStrip.setVisibility(View.GONE);
         binding.panelOne.setVisibility(View.GONE);
@@ -3732,7 +3730,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
         // The dashboard counts as not loaded until it is built again.
         dashboardLoaded = false;
-        binding.includedToolbar.closeButton.setVisibility(View.GONE);
+        binding.includedToolbar.panel7.setVisibility(View.GONE);
     }
 
     public final void handleNotificationDelete(String response) {
@@ -3812,15 +3810,15 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         contentBinding.itemList.setAdapter(drawerPanel);
         setupLayoutSizes();
 
-        listBinding.recyclerView.setHasFixedSize(true);
+        listBinding.recyclerView1.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false);
-        listBinding.recyclerView.setLayoutManager(layoutManager);
-        listBinding.recyclerView.setNestedScrollingEnabled(false);
+        listBinding.recyclerView1.setLayoutManager(layoutManager);
+        listBinding.recyclerView1.setNestedScrollingEnabled(false);
 
-        binding.includedToolbar.menuAction.setOnClickListener(this);
-        binding.includedToolbar.backButton.setOnClickListener(this);
-        binding.includedToolbar.closeButton.setOnClickListener(this);
+        binding.includedToolbar.panel1.setOnClickListener(this);
+        binding.includedToolbar.panel6.setOnClickListener(this);
+        binding.includedToolbar.panel7.setOnClickListener(this);
         binding.panelOne.setOnClickListener(this);
         listBinding.relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3845,11 +3843,11 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     }
                 }
 
-                Home.getListBinding(Home.this).recyclerView.setAdapter(new FilterAdapter());
+                Home.getListBinding(Home.this).recyclerView1.setAdapter(new FilterAdapter());
             }
         });
 
-        binding.includedToolbar.listButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedToolbar.panel3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.hideKeyboard(Home.this);
@@ -3875,7 +3873,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     (currentPage.equalsIgnoreCase("Services") ? "T" : "F"));
                             iCategoryScreen.putExtra("title", Home.getSectionTitle(Home.this)
                                     .trim());
-                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.RESULT_CODE_BASE);
+                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.REQUEST_CODE_EDIT_ITEM);
                         }
                     });
                 }
@@ -3884,7 +3882,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
         // This listener replaces the one set on backButton at 343, so this activity's onClick is
         // never called for that button.
-        binding.includedToolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedToolbar.panel6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On the Catalog page with the footer shown, back is passed to pager fragment 0,
@@ -3925,7 +3923,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
-                        .openStoreListing("co.valrinia.marketing");
+                        .openPlayStore("co.valrinia.marketing");
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
@@ -4057,10 +4055,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
     public void showBackNavigation(Boolean setProductsState) {
         inSubSubview = false;
-        binding.includedToolbar.rightIcon.setVisibility(View.VISIBLE);
-        binding.includedToolbar.menuButton.setImageResource((R.mipmap.ic_back));
+        binding.includedToolbar.iconTwo.setVisibility(View.VISIBLE);
+        binding.includedToolbar.iconFour.setImageResource((R.mipmap.ic_back));
         // Resource 0 leaves the right icon visible but with no image.
-        binding.includedToolbar.rightIcon.setImageResource(0);
+        binding.includedToolbar.iconTwo.setImageResource(0);
 
         // Pager fragment 0 must be a LabelsFragment when the products state is set.
         if(setProductsState) {
@@ -4349,7 +4347,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     if (item.url.equalsIgnoreCase("Add")) {
                                         getListBinding(Home.this).relativeLayout1.setVisibility(View.GONE);
                                         getListBinding(Home.this).view1.setVisibility(View.GONE);
-                                        getListBinding(Home.this).recyclerView.setAdapter(new FilterAdapter());
+                                        getListBinding(Home.this).recyclerView1.setAdapter(new FilterAdapter());
                                         Intent intent = new Intent(Home.this, Categories.class);
                                         intent.putExtra("From", "dashboard");
                                         startActivity(intent);
@@ -4444,7 +4442,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                             // Rebinding all rows moves the highlight to the newly
                                             // stored selection before the tile opens.
                                             notifyDataSetChanged();
-                                            getListBinding(Home.this).recyclerView.scrollToPosition(0);
+                                            getListBinding(Home.this).recyclerView1.scrollToPosition(0);
                                             openSection(menuItem.title, menuItem.subtitle);
                                         }
                                     }
