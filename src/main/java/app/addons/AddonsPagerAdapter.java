@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.d.m_2;
-import c.l.d.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.valrinia.marketing.R;
 
@@ -14,7 +14,7 @@ import co.valrinia.marketing.R;
  * Two-page adapter. The count and titles come from the titles array, so getItem must handle every
  * index below titles.length.
  */
-public class AddonsPagerAdapter extends t {
+public class AddonsPagerAdapter extends FragmentStatePagerAdapter {
 
     public String[] titles;
     public AddonsFragment addonsFragment;
@@ -23,7 +23,7 @@ public class AddonsPagerAdapter extends t {
 
     public Fragment currentFragment = null;
 
-    public AddonsPagerAdapter(m_2 fm, Context mContext) {
+    public AddonsPagerAdapter(FragmentManager fm, Context mContext) {
         super(fm);
         titles = new String[2];
         titles[0] = mContext.getResources().getString(R.string.browser_lable);

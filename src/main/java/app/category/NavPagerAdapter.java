@@ -171,7 +171,7 @@ public class NavPagerAdapter extends FragmentStatePagerAdapter {
                         // show voucher, by default set arguments
                         Bundle bundle = new Bundle();
                         bundle.putString("nav", "voucher");
-                        currentFragment.W1(bundle);
+                        currentFragment.setArguments(bundle);
                     }
                 } else if (category != null && category.equalsIgnoreCase("reviews")) {
 

@@ -179,6 +179,7 @@ public class AppConstants {
     public static boolean isPremium = false;
     public static boolean isTrialActive = false;
     public static boolean isDirty=false;
+    public static int cityId = 0;
 
 
     public static int MAX_IMAGE_WIDTH  = 100;

@@ -106,8 +106,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import d.a.a.invoices.InvoiceStatusPagerAdapter;
 import app.network2.ApiRequest;
 import app.util.ProgressHelper;
-import app.base.core.util.callback.ActionCallback;
-import app.base.core.util.callback.CallbackManager;
+import app.util.callback.ActionCallback;
+import app.util.callback.CallbackManager;
 import co.valrinia.marketing.onboarding.SearchCountries;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -846,6 +846,18 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         params.height = totalHeight + (myListView.getDividerHeight() * (listAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
         myListView.requestLayout();
+    }
+
+    /**
+     * An appointment or reservation notification opens the booking section the menu holds, or
+     * the first section when it holds none.
+     */
+    public void showDefaultMessage() {
+        if (AppUtils.isNotNullOrEmpty(bookingFeature)) {
+            openSection(bookingFeature, AppConstants.TAB_RESERVATIONS);
+        } else {
+            openSection(menuItems.get(0).title, menuItems.get(0).subtitle);
+        }
     }
 
     public void enterTagSelection() {
@@ -1662,9 +1674,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // silentVersionCheck.
         apiCall = silentVersionCheck
                 ? new ApiRequest(this, 5039, new JsonParams().
-                buildParamsWithMap(true, true, false, this, map), this, false)
+                buildParamsFromMap(true, true, false, this, map), this, false)
                 : new ApiRequest(this, 5039, new JsonParams().
-                buildParamsWithMap(true, true, false, this, map), this, true);
+                buildParamsFromMap(true, true, false, this, map), this, true);
         apiCall.dispatchRequest();
     }
 
@@ -3777,7 +3789,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             ApiRequest req = new ApiRequest(this,
                     5014,
                     new JsonParams()
-                            .build(true, true, false, Home.this,
+                            .buildParamsWithPair(true, true, false, Home.this,
                                     "NotificationID", String.valueOf(notifications.get(selectedPosition).id)),
                     this, true, true);
             req.dispatchRequest();
