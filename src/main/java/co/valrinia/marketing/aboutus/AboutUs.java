@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -55,8 +55,8 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.common.core.util.image.transform.CircleTransform;
-import app.common.core.util.youtube.YoutubeIdParser;
+import app.util.image.transform.CircleTransform;
+import app.util.youtube.YoutubeIdParser;
 import app.model.profile.ProfileInfo;
 import app.ui.font.FontApplier;
 import app.ui.keyboard.KeyboardHeightPopup;
@@ -66,10 +66,10 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -395,7 +395,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.galleryBackground.setAlpha(0.6f);
                                             binding.galleryPreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m(  binding.galleryPreview);
+                                            Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into(  binding.galleryPreview);
                                             binding.galleryUploadIcon.setVisibility(View.GONE);
                                             binding.galleryUploadText.setText(R.string.edit_lable);
                                             binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -434,7 +434,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                             binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                                             binding.youtubeBackground.setAlpha(0.6f);
                                             binding.youtubePreview.setVisibility(View.VISIBLE);
-                                            i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m(  binding.youtubePreview);
+                                            Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into(  binding.youtubePreview);
                                             binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                                             binding.youtubeUploadText.setText(R.string.edit_lable);
                                             binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -473,7 +473,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.galleryBackground.setAlpha(0.6f);
                 binding.galleryPreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(imagePath).Q(new CircleTransform(AboutUs.this)).m( binding.galleryPreview);
+                Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into( binding.galleryPreview);
                 binding.galleryUploadIcon.setVisibility(View.GONE);
                 binding.galleryUploadText.setText(R.string.edit_lable);
                 binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -483,7 +483,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
                 binding.youtubeBackground.setAlpha(0.6f);
                 binding.youtubePreview.setVisibility(View.VISIBLE);
-                i_2.y(AboutUs.this).x(youtubeThumbUrl).Q(new CircleTransform(AboutUs.this)).m( binding.youtubePreview);
+                Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into( binding.youtubePreview);
                 binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
                 binding.youtubeUploadText.setText(R.string.edit_lable);
                 binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
@@ -611,14 +611,14 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         {
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             params2.height = adapterHeight;
-            params2.setMargins(BaseApplicationBM.horizontalMargin, 0, BaseApplicationBM.horizontalMargin, 0);
+            params2.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
             binding.contentContainer.setLayoutParams(params2);
         }
         else
         {
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             params2.height = adapterHeight;
-            params2.setMargins(BaseApplicationBM.horizontalMargin, marginTop, BaseApplicationBM.horizontalMargin, 0);
+            params2.setMargins(BaseApplicationBM.sideMargin, marginTop, BaseApplicationBM.sideMargin, 0);
             binding.contentContainer.setLayoutParams(params2);
         }
 
@@ -1694,7 +1694,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             try {
                 imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                imageBitmap = PickFromCameraorGallery.loadedBitmap;
                 imageMime = data.getStringExtra("mime");
                 imageSourceFlag = "F";
                 hasNewImage = true;
@@ -1720,13 +1720,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         {
             // Goes ahead only when the shared captured path is non-empty. The image details
             // themselves are read from the result extras, as for request 61.
-            String pa = PickFromCameraorGallery.capturedImagePath;
+            String pa = PickFromCameraorGallery.imagePath;
             if (pa != null && pa.trim().length()>0)
             {
                 try {
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
-                    imageBitmap = PickFromCameraorGallery.selectedBitmap;
+                    imageBitmap = PickFromCameraorGallery.loadedBitmap;
                     imageMime = data.getStringExtra("mime");
                     hasNewImage = true;
                     imageSourceFlag = "F";

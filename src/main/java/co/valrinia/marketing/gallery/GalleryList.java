@@ -26,9 +26,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.j_2;
 import androidx.databinding.DataBindingUtil;
-import c.u.e.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -46,14 +45,14 @@ import app.databinding.SlidingPhotoBinding;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.common.core.gallery.model.Album;
+import app.gallery.model.Album;
 
 import d.a.a.k0.decoration.callbacks.DragStartListener;
 import d.a.a.k0.decoration.callbacks.ItemTouchAdapter;
 import d.a.a.k0.decoration.callbacks.ItemTouchViewHolder;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +99,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     GalleryAdapter adapter = null;
     GridLayoutManager layoutManager;
     Animation zoomInAnimation, zoomOutAnimation;
-    k_2 itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
     boolean photosChanged=false;
 
     @Override
@@ -114,7 +113,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         // Every touch-down on a cell reaches this method, so the guard keeps drags from starting
         // outside reorder mode.
         if (reorderMode) {
-            itemTouchHelper.B(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 
@@ -140,8 +139,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     public void onBackPressed() {
         // Delete mode can leave the action button disabled, so it is re-enabled before leaving any
         // state.
-        binding.topBar.actionButton.setEnabled(true);
-        binding.topBar.actionButton.setAlpha(1);
+        binding.topBar.labelSearch.setEnabled(true);
+        binding.topBar.labelSearch.setAlpha(1);
         if (reorderMode) {
             // Leaving reorder mode this way discards the uncommitted drag order by restoring the
             // adapter's list from photos.
@@ -208,7 +207,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             // A title equal to the literal text "null" is treated as absent, and the layout's
             // default title is kept.
             if (!intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title") != null) {
-                binding.topBar.titleText.setText(intent.getStringExtra("title"));
+                binding.topBar.labelProfile.setText(intent.getStringExtra("title"));
             }
         }
 
@@ -249,7 +248,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.n(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         // Cell sizes are computed from the screen width through AppUtils.percentOf, so the grid
         // scales with the device. Tablets get a smaller check icon.
@@ -266,19 +265,19 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         adapter = new GalleryAdapter(this, reorderedPhotos, this);
 
         ReorderTouchCallback touchCallback = new ReorderTouchCallback(adapter, this);
-        itemTouchHelper = new k_2(touchCallback);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
 
 
         requestBuilder = new JsonParams();
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        binding.topBar.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // In reorder mode the button reads Save. It commits the dragged order into photos
@@ -301,8 +300,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         } else {
                             photoIds.clear();
 
-                            binding.topBar.actionButton.setEnabled(false);
-                            binding.topBar.actionButton.setAlpha(0.5f);
+                            binding.topBar.labelSearch.setEnabled(false);
+                            binding.topBar.labelSearch.setAlpha(0.5f);
                             setDeleteMode(true);
                         }
                     } else {
@@ -310,8 +309,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         // button. The first tapped cell enables it.
                         photoIds.clear();
 
-                        binding.topBar.actionButton.setEnabled(false);
-                        binding.topBar.actionButton.setAlpha(0.5f);
+                        binding.topBar.labelSearch.setEnabled(false);
+                        binding.topBar.labelSearch.setAlpha(0.5f);
                         setDeleteMode(true);
                     }
                 }
@@ -479,7 +478,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             ids += photoIds.get(i) + ",";
         }
 
-        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.encodeParam(ids)), this, true).dispatchRequest();
+        new ApiRequest(this, 3004, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", BaseApplicationBM.encode(ids)), this, true).dispatchRequest();
     }
 
     private void loadGalleryInfo() {
@@ -551,8 +550,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
             // Passing null is how this class ends dragging. It passes the recycler view only in
             // setReorderMode(true).
-            itemTouchHelper.g(null);
-            binding.topBar.actionButton.setText(R.string.edit_lable);
+            itemTouchHelper.attachToRecyclerView(null);
+            binding.topBar.labelSearch.setText(R.string.edit_lable);
             binding.emptyLayout.setVisibility(View.VISIBLE);
 
             updateGalleryView();
@@ -582,8 +581,8 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         pageNumber = 1;
                         reorderMode = false;
                         deleteMode = false;
-                        itemTouchHelper.g(null);
-                        binding.topBar.actionButton.setText(R.string.edit_lable);
+                        itemTouchHelper.attachToRecyclerView(null);
+                        binding.topBar.labelSearch.setText(R.string.edit_lable);
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         photos.clear();
                         reorderedPhotos.clear();
@@ -639,14 +638,14 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     private void saveOrder() {
         busy = true;
 
-        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.encodeParam(selectedIdsCsv)), this, true).dispatchRequest();
+        new ApiRequest(this, 3005, requestBuilder.buildParamsWithExtraPair(true, true, false, this, "IDs", BaseApplicationBM.encode(selectedIdsCsv)), this, true).dispatchRequest();
     }
 
     private void updateGalleryView() {
 
         if (photos != null && photos.size() > 0) {
 
-            binding.topBar.actionButton.setVisibility(View.VISIBLE);
+            binding.topBar.labelSearch.setVisibility(View.VISIBLE);
             binding.shareButton.setVisibility(View.GONE);
 
             binding.listLayout.setVisibility(View.GONE);
@@ -664,7 +663,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         } else {
             // With no photos the grid is detached, and the empty-state list and share button are
             // shown instead of the action button.
-            binding.topBar.actionButton.setVisibility(View.GONE);
+            binding.topBar.labelSearch.setVisibility(View.GONE);
             binding.shareButton.setVisibility(View.VISIBLE);
 
             binding.listLayout.setVisibility(View.VISIBLE);
@@ -677,19 +676,19 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         reorderMode = reorder;
 
         if (reorder) {
-            binding.topBar.actionButton.setText(R.string.save);
-            itemTouchHelper.g(binding.recyclerView);
+            binding.topBar.labelSearch.setText(R.string.save);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerView);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
 
             // In delete mode the Delete label and the hidden overlay must stay, so this branch
             // leaves them alone.
             if (!deleteMode) {
-                binding.topBar.actionButton.setText(R.string.edit_lable);
+                binding.topBar.labelSearch.setText(R.string.edit_lable);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             }
 
-            itemTouchHelper.g(null);
+            itemTouchHelper.attachToRecyclerView(null);
         }
         adapter.notifyDataSetChanged();
     }
@@ -701,10 +700,10 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
         if (enabled) {
             setReorderMode(false);
-            binding.topBar.actionButton.setText(R.string.delet_lble);
+            binding.topBar.labelSearch.setText(R.string.delet_lble);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
-            binding.topBar.actionButton.setText(R.string.edit_lable);
+            binding.topBar.labelSearch.setText(R.string.edit_lable);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
 
@@ -811,21 +810,21 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         layoutParams2.setMargins(0, 0, buttonMargin, buttonMargin);
         binding.backButton.setLayoutParams(layoutParams2);
 
-        binding.topBar.actionButton.setPadding(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
+        binding.topBar.labelSearch.setPadding(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
 
         int iconSize = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int iconMarginTop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int iconMarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         iconLayoutParams.height = iconSize;
         iconLayoutParams.width = iconSize;
         // The right margin is half the left one. For example, a left margin of 60 px gives 30 px
         // between the icon and the title.
         iconLayoutParams.setMargins(iconMarginLeft, iconMarginTop, iconMarginLeft / 2, iconMarginTop);
-        binding.topBar.iconView.setLayoutParams(iconLayoutParams);
+        binding.topBar.navHome.setLayoutParams(iconLayoutParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
             binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
@@ -873,37 +872,37 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             // still show the previous mode's state.
             if (deleteMode == true) {
 
-                holder.getBinding().selectionOverlay.setVisibility(View.VISIBLE);
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().squareE.setVisibility(View.VISIBLE);
+                holder.getBinding().rowJ.setVisibility(View.VISIBLE);
 
                 // Selection is tracked by photo ID, not by position, so it survives rebinding.
                 // ic_remove marks a selected photo.
                 if (photoIds.contains(photo.id)) {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_remove);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_remove);
                 } else {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
             } else {
-                holder.getBinding().selectionOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().squareE.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
             }
 
             // The image target must match the view that the holder constructor made visible for
             // this device.
             if (samsungDevice) {
-                i_2.y(GalleryList.this)
-                        .x(photo.thumbPicture)
-                        .m(holder.getBinding().squarePhotoImage);
+                Glide.with(GalleryList.this)
+                        .load(photo.thumbPicture)
+                        .into(holder.getBinding().squareC);
             } else {
-                i_2.y(GalleryList.this)
-                        .x(photo.thumbPicture)
-                        .m(holder.getBinding().photoImage);
+                Glide.with(GalleryList.this)
+                        .load(photo.thumbPicture)
+                        .into(holder.getBinding().photoA);
             }
 
-            holder.getBinding().p().setOnTouchListener(new View.OnTouchListener() {
+            holder.getBinding().getRoot().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (j_2.c(motionEvent) == MotionEvent.ACTION_DOWN) {
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         dragCallback.onStartDrag(holder);
                     }
                     // Returning false lets the same touch still produce the click and long-click
@@ -913,7 +912,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             });
 
 
-            holder.getBinding().p().setOnLongClickListener(new View.OnLongClickListener() {
+            holder.getBinding().getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // A long press enters reorder mode only outside delete mode. Returning false
@@ -929,7 +928,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             });
 
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
 
@@ -946,13 +945,13 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         // The action (Delete) button is enabled only while at least one photo is
                         // selected.
                         if (photoIds != null && photoIds.size() > 0) {
-                            binding.topBar.actionButton.setEnabled(true);
-                            binding.topBar.actionButton.setAlpha(1);
+                            binding.topBar.labelSearch.setEnabled(true);
+                            binding.topBar.labelSearch.setAlpha(1);
                         } else {
-                            binding.topBar.actionButton.setEnabled(false);
-                            binding.topBar.actionButton.setAlpha(0.5f);
+                            binding.topBar.labelSearch.setEnabled(false);
+                            binding.topBar.labelSearch.setAlpha(0.5f);
                         }
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     } else {
                         // The viewer opens at the tapped position within photoUrls. In reorder
                         // mode a tap does nothing, so a drag is not turned into navigation.
@@ -962,7 +961,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
@@ -1008,7 +1007,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                         }
                     }
                 }
-                n(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
 
                 return true;
             } else {
@@ -1042,25 +1041,25 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                 binding = (PhotoGridBinding) DataBindingUtil.bind(itemView);
 
                 if (samsungDevice) {
-                    binding.photoImage.setVisibility(View.GONE);
-                    binding.squarePhotoImage.setVisibility(View.VISIBLE);
+                    binding.photoA.setVisibility(View.GONE);
+                    binding.squareC.setVisibility(View.VISIBLE);
                 } else {
-                    binding.photoImage.setVisibility(View.VISIBLE);
-                    binding.squarePhotoImage.setVisibility(View.GONE);
+                    binding.photoA.setVisibility(View.VISIBLE);
+                    binding.squareC.setVisibility(View.GONE);
                 }
 
-                RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.photoImage.getLayoutParams();
+                RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) binding.photoA.getLayoutParams();
                 imageLayoutParams.height = cellHeight;
-                binding.photoImage.setLayoutParams(imageLayoutParams);
+                binding.photoA.setLayoutParams(imageLayoutParams);
                 // The overlay receives the same LayoutParams object as photoImage, so the two
                 // always share the cell height.
-                binding.selectionOverlay.setLayoutParams(imageLayoutParams);
+                binding.squareE.setLayoutParams(imageLayoutParams);
 
-                RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
+                RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) binding.photoG.getLayoutParams();
                 // The check icon is a square of cellWidth, with cellMargin on all four sides.
                 buttonLayoutParams.width = buttonLayoutParams.height = cellWidth;
                 buttonLayoutParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-                binding.checkIcon.setLayoutParams(buttonLayoutParams);
+                binding.photoG.setLayoutParams(buttonLayoutParams);
             }
 
             @Override
