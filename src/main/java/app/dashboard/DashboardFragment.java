@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.valrinia.marketing.R;
@@ -68,12 +69,12 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import e.j.c.a.d.h_2;
-import e.j.c.a.d.i_2;
-import e.j.c.a.e.j_2;
-import e.j.c.a.e.k_2;
-import e.j.c.a.i.b_2;
-import e.j.c.a.i.c_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,17 +84,17 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.solovyev.android.views.llm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Dashboard screen: reads the cached business data in AppConstants.userJsonCache, builds one list
  * of DashboardCard items for a RecyclerView, and draws a visits line chart above it. Network
  * replies come back through the StringCallback and JsonCallback methods below.
  */
-public class DashboardFragment extends Fragment implements StringCallback, JsonCallback, c_2 {
+public class DashboardFragment extends Fragment implements StringCallback, JsonCallback, OnChartGestureListener {
 
     /**
-     * Static flag: set true in onCreateView and false again in W0() and Z0().
+     * Static flag: set true in onCreateView and false again in onDestroyView() and onDetach().
      */
     public static boolean active = false;
     public int smallMargin,bottomMargin,tinyGap;
@@ -159,7 +160,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     }
 
     @Override
-    public void L(MotionEvent me, b_2.a lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -243,8 +244,8 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         TipHolder tholder = (TipHolder) holder;
                         tholder.getBinding().valueLabel3.setText(card.tipHeader);
                         tholder.getBinding().valueLabel4.setText(card.tipDescription);
-                        tholder.getBinding().valueLabel2.setText(o0().getString(R.string.dismiss));
-                        tholder.getBinding().valueLabel1.setText(o0().getString(R.string.activate));
+                        tholder.getBinding().valueLabel2.setText(getResources().getString(R.string.dismiss));
+                        tholder.getBinding().valueLabel1.setText(getResources().getString(R.string.activate));
                         // Only the card built from the first server tip has isFirstTip "T" (see
                         // applyDashboardData). Visibility is set on both branches because holders
                         // are recycled.
@@ -280,11 +281,11 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 selectedIndex = position;
                                 sendInviteStatus();
                             } else if (card.kind.equalsIgnoreCase("tips")){
-                                Intent moveIntent = new Intent(S(), ApplicationWebView.class);
+                                Intent moveIntent = new Intent(getActivity(), ApplicationWebView.class);
                                 moveIntent.putExtra("CLASSNAME", "TIPS");
                                 moveIntent.putExtra("URL", card.tipNavUrl);
                                 startActivity(moveIntent);
-                                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                             }
                         }
                     });
@@ -302,25 +303,25 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 // this business and expire it after 7 days.
                                 if (!dismissedTipIds.contains(card.tipId)){
                                     Reminder r = new Reminder();
-                                    r.name = AppPrefs.getBusinessId(S());
+                                    r.name = AppPrefs.getBusinessId(getActivity());
                                     r.dueDate = Calendar.getInstance();
                                     r.description = card.tipId;
                                     tipHistory.add(r);
                                     dismissedTipIds.add(card.tipId);
-                                    AppPrefs.saveDismissCards(S(), tipHistory);
+                                    AppPrefs.saveDismissCards(getActivity(), tipHistory);
                                 }
                                 // position is the one captured when this holder was bound. If
                                 // removing at that index throws, the fallback searches for the
                                 // card by tipId instead.
                                 try {
                                     dashboardCards.remove(position);
-                                    DashboardAdapter.this.s(position);
+                                    DashboardAdapter.this.notifyItemRemoved(position);
                                 } catch (Exception e){
                                     e.printStackTrace();
                                     for (int i = 0; i<dashboardCards.size(); i++){
                                         if (dashboardCards.get(i).tipId.equalsIgnoreCase(card.tipId)){
                                             dashboardCards.remove(i);
-                                            DashboardAdapter.this.s(position);
+                                            DashboardAdapter.this.notifyItemRemoved(position);
                                             break;
                                         }
                                     }
@@ -340,7 +341,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     break;
                 case typeMessages:
                     if (card.kind.equalsIgnoreCase("msgs")) {
-                        ((MessageHolder) holder).getBinding().label3.setText(u0(R.string.messages_header) + "(" + card.messagesCount + ")");
+                        ((MessageHolder) holder).getBinding().label3.setText(getString(R.string.messages_header) + "(" + card.messagesCount + ")");
                         ((MessageHolder) holder).getBinding().label1.setText(card.message.trim());
                         ((MessageHolder) holder).getBinding().label4.setText(card.userName.trim());
                         ((MessageHolder) holder).getBinding().label7.setText(card.createdOn.trim());
@@ -361,13 +362,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         ((MessageHolder) holder).getBinding().label6.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Home) S()).showMessages();
+                                ((Home) getActivity()).showMessages();
                             }
                         });
                         ((MessageHolder) holder).getBinding().panel1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent tomsg = new Intent(S(), ChatScreen.class);
+                                Intent tomsg = new Intent(getActivity(), ChatScreen.class);
                                 tomsg.putExtra("MessageID", card.messageId);
                                 tomsg.putExtra("title", card.userName);
                                 tomsg.putExtra("userID", card.accountId);
@@ -377,7 +378,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         ((MessageHolder) holder).getBinding().panel2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent tomsg = new Intent(S(), ChatScreen.class);
+                                Intent tomsg = new Intent(getActivity(), ChatScreen.class);
                                 tomsg.putExtra("MessageID", card.messageId2);
                                 tomsg.putExtra("title", card.userName2);
                                 tomsg.putExtra("userID", card.accountId2);
@@ -392,11 +393,11 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     // for a real picture, FIT_XY for the placeholder.
                     if (card.orderItemPicture != null && card.orderItemPicture.trim().length() > 0 && !card.orderItemPicture.trim().equalsIgnoreCase("null")){
                         ((OrderHolder) holder).getBinding().avatarLeft.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        ((e.d.a.i_2) null).y(S()).x(card.orderItemPicture).m(((OrderHolder) holder).getBinding().avatarLeft);
+                        Glide.with(getActivity()).load(card.orderItemPicture).into(((OrderHolder) holder).getBinding().avatarLeft);
                     }
                     else {
                         ((OrderHolder) holder).getBinding().avatarLeft.setScaleType(ImageView.ScaleType.FIT_XY);
-                        ((e.d.a.i_2) null).y(S()).w(R.mipmap.catalog_no_image).m(((OrderHolder) holder).getBinding().avatarLeft);
+                        Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().avatarLeft);
                     }
                     ((OrderHolder) holder).getBinding().labelFour.setText(card.orderItemName.trim());
                     ((OrderHolder) holder).getBinding().labelOne.setText("by "+card.orderUserName.trim());
@@ -407,11 +408,11 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         ((OrderHolder) holder).getBinding().panelTwo.setVisibility(View.VISIBLE);
                         if (card.orderItemPicture2 != null && card.orderItemPicture2.trim().length() > 0 && !card.orderItemPicture2.trim().equalsIgnoreCase("null")) {
                             ((OrderHolder) holder).getBinding().avatarRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            ((e.d.a.i_2) null).y(S()).x(card.orderItemPicture2).m(((OrderHolder) holder).getBinding().avatarRight);
+                            Glide.with(getActivity()).load(card.orderItemPicture2).into(((OrderHolder) holder).getBinding().avatarRight);
                         }
                         else {
                             ((OrderHolder) holder).getBinding().avatarRight.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ((e.d.a.i_2) null).y(S()).w(R.mipmap.catalog_no_image).m(((OrderHolder) holder).getBinding().avatarRight);
+                            Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().avatarRight);
                         }
                         ((OrderHolder) holder).getBinding().labelFive.setText(card.orderItemName2.trim());
                         ((OrderHolder) holder).getBinding().labelTwo.setText("by "+card.orderUserName2.trim());
@@ -423,32 +424,32 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     ((OrderHolder) holder).getBinding().labelSix.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((Home) S()).showOrders();
+                            ((Home) getActivity()).showOrders();
                         }
                     });
                     ((OrderHolder) holder).getBinding().panelOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent tologs = new Intent(S(), OrderDetailsPage.class);
+                            Intent tologs = new Intent(getActivity(), OrderDetailsPage.class);
                             tologs.putExtra("OrderID", card.orderId);
                             startActivityForResult(tologs, 36);
-                            S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                            getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                         }
                     });
                     ((OrderHolder) holder).getBinding().panelTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent tologs = new Intent(S(), OrderDetailsPage.class);
+                            Intent tologs = new Intent(getActivity(), OrderDetailsPage.class);
                             tologs.putExtra("OrderID", card.orderId2);
                             startActivityForResult(tologs, 36);
-                            S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                            getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                         }
                     });
                     cardBinding = ((OrderHolder) holder).getBinding();
                     break;
                 case typeReviews:
                     if (card.kind.equalsIgnoreCase("reviews")) {
-                        ((ReviewHolder) holder).getBinding().textView7.setText(u0(R.string.reviews_header) + "(" + card.reviewsCount + ")");
+                        ((ReviewHolder) holder).getBinding().textView7.setText(getString(R.string.reviews_header) + "(" + card.reviewsCount + ")");
                         ((ReviewHolder) holder).getBinding().textView4.setText(card.reviewUserName.trim());
                         ((ReviewHolder) holder).getBinding().textView10.setText(card.reviewCreatedOn.trim());
                         ((ReviewHolder) holder).getBinding().textView5.setText(card.reviewRating.trim()+" ");
@@ -469,33 +470,33 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         ((ReviewHolder) holder).getBinding().textView8.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Home) S()).showReviews();
+                                ((Home) getActivity()).showReviews();
                             }
                         });
                         ((ReviewHolder) holder).getBinding().relativeLayout2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(S(), ReviewsReply.class);
+                                Intent intent = new Intent(getActivity(), ReviewsReply.class);
                                 intent.putExtra("ReviewID", card.reviewId);
                                 intent.putExtra("ReviewTitle", card.reviewTitle);
                                 intent.putExtra("ReviewDescription", card.reviewText);
                                 intent.putExtra("ReviewStars", card.reviewRating);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                S().startActivityForResult(intent, 0);
-                                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                getActivity().startActivityForResult(intent, 0);
+                                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                             }
                         });
                         ((ReviewHolder) holder).getBinding().relativeLayout3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(S(), ReviewsReply.class);
+                                Intent intent = new Intent(getActivity(), ReviewsReply.class);
                                 intent.putExtra("ReviewID", card.reviewId2);
                                 intent.putExtra("ReviewTitle", card.reviewTitle2);
                                 intent.putExtra("ReviewDescription", card.reviewText2);
                                 intent.putExtra("ReviewStars", card.reviewRating2);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                S().startActivityForResult(intent, 0);
-                                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                getActivity().startActivityForResult(intent, 0);
+                                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                             }
                         });
                     }
@@ -514,7 +515,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         }
                         else {
                             ((ReservationHolder) holder).getBinding().labelSeven.setVisibility(View.VISIBLE);
-                            ((ReservationHolder) holder).getBinding().labelSeven.setText(card.resNoOfSeats.trim() + u0(R.string.persons));
+                            ((ReservationHolder) holder).getBinding().labelSeven.setText(card.resNoOfSeats.trim() + getString(R.string.persons));
                         }
                         // Booking type "A" always hides the seats label. Any other type shows it,
                         // even when its text was cleared above.
@@ -536,7 +537,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                             }
                             else {
                                 ((ReservationHolder) holder).getBinding().labelEight.setVisibility(View.VISIBLE);
-                                ((ReservationHolder) holder).getBinding().labelEight.setText(card.resNoOfSeats2.trim() + u0(R.string.persons));
+                                ((ReservationHolder) holder).getBinding().labelEight.setText(card.resNoOfSeats2.trim() + getString(R.string.persons));
                             }
                             // Same rule as the first row: booking type "A" hides the seats label,
                             // and any other type shows it.
@@ -559,19 +560,19 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         ((ReservationHolder) holder).getBinding().labelTen.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Home) S()).showDefaultMessage();
+                                ((Home) getActivity()).showDefaultMessage();
                             }
                         });
                         ((ReservationHolder) holder).getBinding().rowTwo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Home) S()).showDefaultMessage();
+                                ((Home) getActivity()).showDefaultMessage();
                             }
                         });
                         ((ReservationHolder) holder).getBinding().rowOne.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Home) S()).showDefaultMessage();
+                                ((Home) getActivity()).showDefaultMessage();
                             }
                         });
                     }
@@ -617,8 +618,8 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 ((PromotionHolder) holder).getBinding().textView4.setVisibility(View.GONE);
                             }
                         }
-                        ((e.d.a.i_2) null).y(S()).x(card.headerIcon).m(((PromotionHolder) holder).getBinding().imageView2);
-                        ((e.d.a.i_2) null).y(S()).x(card.bannerId).K(R.drawable.ic_glide_place_holder).m(((PromotionHolder) holder).getBinding().imageView3);
+                        Glide.with(getActivity()).load(card.headerIcon).into(((PromotionHolder) holder).getBinding().imageView2);
+                        Glide.with(getActivity()).load(card.bannerId).placeholder(R.drawable.ic_glide_place_holder).into(((PromotionHolder) holder).getBinding().imageView3);
 
                         ((PromotionHolder) holder).getBinding().imageView3.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -643,51 +644,51 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                         // example, "800x600" stores width "800" and height "600".
                                         String[] dimens = offerPictureDimensions.split("x");
                                         if (dimens !=  null && dimens.length > 0){
-                                            AppPrefs.setCropHeight(S(), dimens[1]);
-                                            AppPrefs.setCropWidth(S(),dimens[0]);
+                                            AppPrefs.setCropHeight(getActivity(), dimens[1]);
+                                            AppPrefs.setCropWidth(getActivity(),dimens[0]);
                                         }
                                     }
                                     // The static nav type key is set before each launch from this
                                     // button.
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "offer";
-                                    Intent to = new Intent(S(), CreateOffer.class);
+                                    Intent to = new Intent(getActivity(), CreateOffer.class);
                                     to.putExtra("from","leftmenu");
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("post")){
                                     if (AppUtils.isNotNullOrEmpty(postPictureDimensions)){
                                         String[] dimens = postPictureDimensions.split("x");
                                         if (dimens !=  null && dimens.length > 0){
-                                            AppPrefs.setCropHeight(S(), dimens[1]);
-                                            AppPrefs.setCropWidth(S(),dimens[0]);
+                                            AppPrefs.setCropHeight(getActivity(), dimens[1]);
+                                            AppPrefs.setCropWidth(getActivity(),dimens[0]);
                                         }
                                     }
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "post";
-                                    Intent to = new Intent(S(), CreatePost.class);
+                                    Intent to = new Intent(getActivity(), CreatePost.class);
                                     to.putExtra("from","leftmenu");
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("gallery")){
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "gallery";
-                                    Intent to = new Intent(S(), GalleryListPopup.class);
+                                    Intent to = new Intent(getActivity(), GalleryListPopup.class);
                                     to.putExtra("mainsize","0");
                                     to.putExtra("title",  AppConstants.TAB_GALLERY);
                                     to.putExtra("from","W");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("services")){
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "service";
-                                    Intent to = new Intent(S(), AddEditService.class);
+                                    Intent to = new Intent(getActivity(), AddEditService.class);
                                     to.putExtra("from", "leftmenu");
                                     to.putExtra("mainsize", "0");
                                     // TRUE_FLAG and currentTabName are filled in
@@ -697,31 +698,31 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("currency",""+AppConstants.currentTabName);
                                     to.putExtra("type", "C");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 } else if (card.cardType.equalsIgnoreCase("catalog")){
                                     if (AppUtils.isNotNullOrEmpty(catalogDimensions)){
                                         String[] dimens = catalogDimensions.split("x");
                                         if (dimens !=  null && dimens.length > 0){
-                                            AppPrefs.setCropHeight(S(), dimens[1]);
-                                            AppPrefs.setCropWidth(S(),dimens[0]);
+                                            AppPrefs.setCropHeight(getActivity(), dimens[1]);
+                                            AppPrefs.setCropWidth(getActivity(),dimens[0]);
                                         }
                                     }
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "catalog";
-                                    Intent to = new Intent(S(), AddItem.class);
+                                    Intent to = new Intent(getActivity(), AddItem.class);
                                     to.putExtra("mainsize", "0");
                                     to.putExtra("type", "add");
                                     to.putExtra("currency", AppConstants.currentTabName);
                                     to.putExtra("show_tax", "" + showTaxCharges);
                                     to.putExtra("show_DC", "" + showDeliveryCharges);
                                     to.putExtra("showProductVariants", showProductVariations);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("addons")){
                                     if (card.appId != null && card.appId.trim().length() > 0 && !card.appId.trim().equalsIgnoreCase("null")){
                                         AppConstants.DASHBOARD_NAV_TYPE_KEY = "addons";
-                                        Intent nextDetails = new Intent(S(), AppDetailsPage.class);
+                                        Intent nextDetails = new Intent(getActivity(), AppDetailsPage.class);
                                         nextDetails.putExtra("AppName", "");
                                         nextDetails.putExtra("AppID", card.appId);
                                         startActivity(nextDetails);
@@ -729,16 +730,16 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 }
                                 else if (card.cardType.equalsIgnoreCase("browser")){
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "browser";
-                                    Intent to = new Intent(S(), ApplicationWebView.class);
+                                    Intent to = new Intent(getActivity(), ApplicationWebView.class);
                                     to.putExtra("CLASSNAME", "TIPS");
                                     to.putExtra("title", card.headerTitle);
                                     to.putExtra("URL", card.navigationUrl);
-                                    S().startActivityForResult(to, AppConstants.RESULT_CODE_PICK);
-                                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_PICK);
+                                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("plans")){
                                     AppConstants.DASHBOARD_NAV_TYPE_KEY = "plans";
-                                    Intent to = new Intent(S(), OptionalScreenForCenterReplacing.class);
+                                    Intent to = new Intent(getActivity(), OptionalScreenForCenterReplacing.class);
                                     to.putExtra("type", "subscriptions");
                                     to.putExtra("titile", "" + AppConstants.SUBSCRIPTIONS_KEY);
                                     startActivity(to);
@@ -747,7 +748,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     openSocialAccounts();
                                 }
                                 else if (card.cardType.equalsIgnoreCase("website")){
-                                    Intent manageWebsite = new Intent(S(), WebsiteHome.class);
+                                    Intent manageWebsite = new Intent(getActivity(), WebsiteHome.class);
                                     manageWebsite.putExtra("from","home");
                                     startActivity(manageWebsite);
                                 }
@@ -760,7 +761,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 }
                                 else if (card.cardType.equalsIgnoreCase("starfish")){
                                     AppUtils.logMessage("got inot starfish_navi");
-                                    AppUtils.openFindMyBusinessLink(S());
+                                    AppUtils.openFindMyBusinessLink(getActivity());
 
                                 }
                             }
@@ -785,7 +786,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 default:
                     return;
             }
-            cardBinding.k();
+            cardBinding.executePendingBindings();
         }
 
         /**
@@ -949,37 +950,37 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     }
 
     @Override
-    public void x(MotionEvent me, float valueX, float valueY) {
+    public void onChartScale(MotionEvent me, float valueX, float valueY) {
 
     }
 
     @Override
-    public void q(MotionEvent me, b_2.a lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void C(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void K(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void M(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void t(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void y(MotionEvent me, float valueX, float valueY) {
+    public void onChartTranslate(MotionEvent me, float valueX, float valueY) {
 
     }
 
@@ -989,23 +990,23 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
      * binding exists, and it starts the first data load at the end.
      */
     public final void initDimensions(){
-        rowPadding = (int) AppUtils.percentOf(28,AppUtils.getScreenHeight(S()));//28%
-        iconSize = (int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(S()));
-        verticalGap = (int) AppUtils.percentOf(3.12f,AppUtils.getScreenHeight(S()));
-        horizontalPadding = (int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(S()));
-        smallMargin = (int) AppUtils.percentOf(1.56f,AppUtils.getScreenHeight(S()));
-        sideMargin = (int) AppUtils.percentOf(2.78f,AppUtils.getScreenWidth(S()));
-        mediumGap = (int) AppUtils.percentOf(3.23f,AppUtils.getScreenHeight(S()));
-        smallGap = (int) AppUtils.percentOf(2.08f,AppUtils.getScreenHeight(S()));
-        innerPadding = (int) AppUtils.percentOf(3.69f,AppUtils.getScreenWidth(S()));
-        bottomMargin = (int) AppUtils.percentOf(2.65f,AppUtils.getScreenHeight(S()));
-        tinyGap = (int) AppUtils.percentOf(1.86f,AppUtils.getScreenWidth(S()));
-        imageSize = (int) AppUtils.percentOf(11.75f,AppUtils.getScreenWidth(S()));
+        rowPadding = (int) AppUtils.percentOf(28,AppUtils.getScreenHeight(getActivity()));//28%
+        iconSize = (int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(getActivity()));
+        verticalGap = (int) AppUtils.percentOf(3.12f,AppUtils.getScreenHeight(getActivity()));
+        horizontalPadding = (int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(getActivity()));
+        smallMargin = (int) AppUtils.percentOf(1.56f,AppUtils.getScreenHeight(getActivity()));
+        sideMargin = (int) AppUtils.percentOf(2.78f,AppUtils.getScreenWidth(getActivity()));
+        mediumGap = (int) AppUtils.percentOf(3.23f,AppUtils.getScreenHeight(getActivity()));
+        smallGap = (int) AppUtils.percentOf(2.08f,AppUtils.getScreenHeight(getActivity()));
+        innerPadding = (int) AppUtils.percentOf(3.69f,AppUtils.getScreenWidth(getActivity()));
+        bottomMargin = (int) AppUtils.percentOf(2.65f,AppUtils.getScreenHeight(getActivity()));
+        tinyGap = (int) AppUtils.percentOf(1.86f,AppUtils.getScreenWidth(getActivity()));
+        imageSize = (int) AppUtils.percentOf(11.75f,AppUtils.getScreenWidth(getActivity()));
 
         // The chart height is set here once. applyDashboardData later narrows its width when there
         // are only two points.
-        int chartHeight = (int) AppUtils.percentOf(21.4f,AppUtils.getScreenHeight(S()));
-        int layoutPad = (int) AppUtils.percentOf(3.5f,AppUtils.getScreenHeight(S()));
+        int chartHeight = (int) AppUtils.percentOf(21.4f,AppUtils.getScreenHeight(getActivity()));
+        int layoutPad = (int) AppUtils.percentOf(3.5f,AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.chart.getLayoutParams();
         params.height = chartHeight;
         binding.chart.setLayoutParams(params);
@@ -1021,15 +1022,15 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         // Home registration runs before the request is built.
         if(Home.instance == null)
         {
-            ((Home)S()).registerInstance();
+            ((Home)getActivity()).registerInstance();
         }
 
-        ApiRequest task = forceRefresh || refreshing ?  new ApiRequest(S(), 5045, new JsonParams().
+        ApiRequest task = forceRefresh || refreshing ?  new ApiRequest(getActivity(), 5045, new JsonParams().
                 buildParamsWithPair(true,
-                        true, false, S(), "PageNumber", String.valueOf(pageNumber)), this, false) :
-                new ApiRequest(S(), 5045, new JsonParams().
+                        true, false, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, false) :
+                new ApiRequest(getActivity(), 5045, new JsonParams().
                         buildParamsWithPair(true,
-                                true, false, S(), "PageNumber", String.valueOf(pageNumber)), this, true);
+                                true, false, getActivity(), "PageNumber", String.valueOf(pageNumber)), this, true);
         task.dispatchRequest();
     }
 
@@ -1038,30 +1039,30 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
      * it. applyDashboardData calls it after setupChartData.
      */
     public final void styleChart(){
-        Typeface regularType = Typeface.createFromAsset(o0().getAssets(), "fonts/Roboto-Regular.ttf");
+        Typeface regularType = Typeface.createFromAsset(getResources().getAssets(), "fonts/Roboto-Regular.ttf");
         binding.chart.invalidate();
-        e.j.c.a.d.e_2 l = binding.chart.getLegend();
-        l.g(false);
-        l.H(false);
-        h_2 xl = binding.chart.getXAxis();
-        xl.U(h_2.a.BOTTOM);
-        xl.j(Typeface.DEFAULT_BOLD);
-        xl.i(10f);
-        xl.h(Color.WHITE);
-        xl.H(false);
-        xl.I(true);
-        xl.G(false);
-        xl.J(true);
-        xl.K(1f);
-        xl.l(10,10,10);
-        xl.M(Color.parseColor("#70ffffff"));
-        xl.N(chartLabels.size());
-        xl.j(regularType);
+        com.github.mikephil.charting.components.Legend l = binding.chart.getLegend();
+        l.setEnabled(false);
+        l.setDrawInside(false);
+        XAxis xl = binding.chart.getXAxis();
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setTypeface(Typeface.DEFAULT_BOLD);
+        xl.setTextSize(10f);
+        xl.setTextColor(Color.WHITE);
+        xl.setDrawGridLines(false);
+        xl.setDrawAxisLine(true);
+        xl.setAvoidFirstLastClipping(false);
+        xl.setGranularityEnabled(true);
+        xl.setGranularity(1f);
+        xl.enableGridDashedLine(10,10,10);
+        xl.setGridColor(Color.parseColor("#70ffffff"));
+        xl.setLabelCount(chartLabels.size());
+        xl.setTypeface(regularType);
 
-        xl.Q(new e.j.c.a.f.d_2() {
+        xl.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
             @Override
-            public String a(float value, e.j.c.a.d.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 try {
                     int vv = Math.round(value);
                     // The axis value is rounded to the nearest label index. Indexes outside the
@@ -1076,23 +1077,23 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             }
 
         });
-        i_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.h0(i_2.b_2.OUTSIDE_CHART);
-        leftAxis.h(Color.WHITE);
-        leftAxis.I(true);
-        leftAxis.L(true);
-        leftAxis.j(regularType);
-        leftAxis.h(Color.WHITE);
-        leftAxis.H(false);
-        leftAxis.F(0);
-        leftAxis.M(0);
-        leftAxis.i(10f);
-        leftAxis.J(true);
-        leftAxis.g0(false);
-        i_2 rightAxis = binding.chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.M(Color.WHITE);
-        leftAxis.g(false);
+        YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setTypeface(regularType);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setGridColor(0);
+        leftAxis.setTextSize(10f);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setDrawZeroLine(false);
+        YAxis rightAxis = binding.chart.getAxisRight();
+        rightAxis.setEnabled(false);
+        rightAxis.setGridColor(Color.WHITE);
+        leftAxis.setEnabled(false);
         binding.chart.invalidate();
     }
 
@@ -1101,7 +1102,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
      * with x as the label index so the axis formatter can map it back.
      */
     public final void setupChartData(int count, float value, LineChart mBarChart) {
-        Typeface regularType = Typeface.createFromAsset(o0().getAssets(), "fonts/Roboto-Bold.ttf");
+        Typeface regularType = Typeface.createFromAsset(getResources().getAssets(), "fonts/Roboto-Bold.ttf");
 
         if (thisMonthVisits != null && thisMonthVisits.trim().length() > 0 && !thisMonthVisits.equalsIgnoreCase("null")) {
             binding.textValueOne.setText(thisMonthVisits);
@@ -1119,42 +1120,42 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         long millis = System.currentTimeMillis();
         TimeUnit.MILLISECONDS.toHours(millis);
 
-        ArrayList<e.j.c.a.e.i_2> yVals = new ArrayList<e.j.c.a.e.i_2>();
+        ArrayList<com.github.mikephil.charting.data.Entry> yVals = new ArrayList<com.github.mikephil.charting.data.Entry>();
 
         for (int i = 0; i < chartLabels.size(); i++) {
             // A label with no matching value is skipped. applyDashboardData adds values and labels
             // in pairs, so both lists stay the same length.
             try {
-                yVals.add(new e.j.c.a.e.i_2(i, chartValues.get(i)));
+                yVals.add(new com.github.mikephil.charting.data.Entry(i, chartValues.get(i)));
             } catch (Exception e){
                 e.printStackTrace();
             }
         }
-        k_2 set1 = new k_2(yVals, "DataSet 1");
-        set1.n0(i_2.a.LEFT);
-        set1.o0(Color.WHITE);
-        set1.P(Color.WHITE);
-        set1.n(25f);
-        set1.r0(regularType);
-        set1.H0(true);
-        set1.p0(true);
-        set1.z0(65);
-        set1.A0(0);
-        set1.y0(0);
-        set1.G0(true);
-        set1.B0(1.5f);
-        set1.F0(3f);
-        set1.E0(1.5f);
-        set1.o0(Color.parseColor("#77ffffff"));
-        set1.D0(Color.WHITE);
-        set1.y0(Color.WHITE);
-        set1.q0(false);
-        j_2 data = new j_2(set1);
-        data.t(Color.WHITE);
-        data.u(12f);
-        data.s(new e.j.c.a.f.f_2() {
+        LineDataSet set1 = new LineDataSet(yVals, "DataSet 1");
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setColor(Color.WHITE);
+        set1.setValueTextColor(Color.WHITE);
+        set1.setValueTextSize(25f);
+        set1.setValueTypeface(regularType);
+        set1.setDrawFilled(true);
+        set1.setDrawValues(true);
+        set1.setFillAlpha(65);
+        set1.setFillColor(0);
+        set1.setHighLightColor(0);
+        set1.setDrawCircles(true);
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(3f);
+        set1.setCircleHoleRadius(1.5f);
+        set1.setColor(Color.parseColor("#77ffffff"));
+        set1.setCircleColor(Color.WHITE);
+        set1.setHighLightColor(Color.WHITE);
+        set1.setHighlightEnabled(false);
+        LineData data = new LineData(set1);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTextSize(12f);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
-            public String a(float value, e.j.c.a.e.i_2 entry, int dataSetIndex, e.j.c.a.k.i_2 viewPortHandler) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
                 try {
                     // Values are floored and shortened by formatCount. If that throws, the plain
                     // floored number is shown.
@@ -1166,7 +1167,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             }
         });
 
-        mBarChart.getAxisLeft().J(true);
+        mBarChart.getAxisLeft().setGranularityEnabled(true);
         mBarChart.setData(data);
     }
 
@@ -1181,13 +1182,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
         binding.recycler.setHasFixedSize(true);
 
-        binding.recycler.setLayoutManager(new LinearLayoutManager(S(), 1, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         binding.recycler.setNestedScrollingEnabled(false);
-        binding.swipeRefresh.setColorSchemeResources(R.color.gradient_start,
+        binding.refreshLayout.setColorSchemeResources(R.color.gradient_start,
                 android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark,
                 R.color.colorPrimary);
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // refreshing selects the refresh variant of the request. It is cleared, and the
@@ -1198,7 +1199,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             }
         });
 
-        binding.chart.getDescription().g(false);
+        binding.chart.getDescription().setEnabled(false);
         binding.chart.setTouchEnabled(true);
         binding.chart.setOnChartGestureListener(this);
         binding.chart.setDragEnabled(true);
@@ -1208,13 +1209,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         binding.chart.setGridBackgroundColor(Color.WHITE);
         binding.chart.setPinchZoom(false);
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.S(0f, 0f, 0f, 0f);
-        binding.chart.R(30f, 20f, 30f, 50f);
-        binding.chart.f(1500, 1500);
+        binding.chart.setViewPortOffsets(0f, 0f, 0f, 0f);
+        binding.chart.setExtraOffsets(30f, 20f, 30f, 50f);
+        binding.chart.animateXY(1500, 1500);
     }
 
     public final String loadUserName(){
-        return userName = AppPrefs.getFcmToken(S());
+        return userName = AppPrefs.getFcmToken(getActivity());
     }
 
     /**
@@ -1226,10 +1227,10 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     public void onStringResponse(int line, String response, Boolean failed) throws Exception {
 
         ProgressHelper.hideProgress();
-        AppUtils.hideKeyboard(S());
+        AppUtils.hideKeyboard(getActivity());
         if (refreshing ){
             refreshing = false;
-            binding.swipeRefresh.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
         }
 
         try {
@@ -1249,7 +1250,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         errorMessage = new JSONObject(response).optString("Error");
                     }
                     else {
-                        errorMessage = o0().getString(R.string.internet_error);
+                        errorMessage = getResources().getString(R.string.internet_error);
                     }
                     showErrorDialog(errorMessage);
                 }
@@ -1292,16 +1293,16 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     public void showErrorDialog(String message){
         try {
             Rect displayRectangle = new Rect();
-            Window window = S().getWindow();
+            Window window = getActivity().getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            final Dialog dialog = new Dialog(S());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            Typeface tfRobotoRegular = AppPrefs.getRobotoRegularTypeface(S());
-            Typeface tfRobotoLight = AppPrefs.getRobotoMediumTypeface(S());
-            View v = LayoutInflater.from(S()).inflate(R.layout.dialog_material_designs, null);
+            Typeface tfRobotoRegular = AppPrefs.getRobotoRegularTypeface(getActivity());
+            Typeface tfRobotoLight = AppPrefs.getRobotoMediumTypeface(getActivity());
+            View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_material_designs, null);
             TextView cancelButton = (TextView)v.findViewById(R.id.alert_cancel);
             TextView okButton = (TextView)v.findViewById(R.id.alert_ok);
             LinearLayout buttonHolder = (LinearLayout) v.findViewById(R.id.buttons_layout);
@@ -1311,9 +1312,9 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             title.setTextSize(20);
             TextView description = (TextView)v.findViewById(R.id.alert_msg);
             description.setText(message);
-            title.setText(S().getResources().getString(R.string.app_name));
-            cancelButton.setText(S().getResources().getString(R.string.alert_dialog_cancel));
-            okButton.setText(S().getResources().getString(R.string.try_again));
+            title.setText(getActivity().getResources().getString(R.string.app_name));
+            cancelButton.setText(getActivity().getResources().getString(R.string.alert_dialog_cancel));
+            okButton.setText(getActivity().getResources().getString(R.string.try_again));
 
             title.setTypeface(tfRobotoLight);
             cancelButton.setTypeface(tfRobotoLight);
@@ -1364,15 +1365,15 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
      * since it checks for NONE.
      */
     public final void resetDeeplink(){
-        if (((Home)S()) != null){
-            ((Home) S()).deepLinkType = SetupStep.NONE;
+        if (((Home)getActivity()) != null){
+            ((Home) getActivity()).deepLinkType = SetupStep.NONE;
         }
     }
 
     @Override
-    public void W0() {
+    public void onDestroyView() {
         active = false;
-        super.W0();
+        super.onDestroyView();
     }
 
     /**
@@ -1382,25 +1383,25 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
      */
     public final void registerDeviceToken(){
 
-        String token = AppPrefs.getNewFcmToken(S());
+        String token = AppPrefs.getNewFcmToken(getActivity());
 
         if (token != null && token.trim().length() > 0 && !token.equalsIgnoreCase("null")){
 
             try {
                 boolean showProgress = false;
                 JSONObject jsonObject = new JsonParams().buildParamsWithPair(true,
-                        showProgress, false, S(), "DeviceType", "android");
+                        showProgress, false, getActivity(), "DeviceType", "android");
                 try {
                     jsonObject.put("TokenID", token);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ApiRequest task = new ApiRequest(S(), 5096, jsonObject, this, false);
+                ApiRequest task = new ApiRequest(getActivity(), 5096, jsonObject, this, false);
                 task.dispatchRequest();
-                AppPrefs.setNewFcmToken(S(), "");
+                AppPrefs.setNewFcmToken(getActivity(), "");
             }
             catch (Exception e){
-                AppPrefs.setNewFcmToken(S(), "");
+                AppPrefs.setNewFcmToken(getActivity(), "");
                 e.printStackTrace();
             }
         }
@@ -1409,7 +1410,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
     public final void openSocialAccounts(){
         AppConstants.DASHBOARD_NAV_TYPE_KEY = "social";
-        Intent intent = new Intent(S(), OptionalScreenForCenterReplacing.class);
+        Intent intent = new Intent(getActivity(), OptionalScreenForCenterReplacing.class);
         intent.putExtra("type", "socialaccounts");
         intent.putExtra("titile", "" + AppConstants.TAB_SOCIAL_ACCOUNTS);
         startActivity(intent);
@@ -1419,16 +1420,16 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onResume() {
+        super.onResume();
 
     }
 
 
     @Override
-    public void Z0() {
+    public void onDetach() {
         active = false;
-        super.Z0();
+        super.onDetach();
     }
 
     /**
@@ -1446,12 +1447,12 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         else {
             Intent to = null;
             if (step == SetupStep.MANAGEWEBSITE){
-                to = new Intent(S(), WebsiteHome.class);
+                to = new Intent(getActivity(), WebsiteHome.class);
                 to.putExtra("from","home");
             }
             else if (step == SetupStep.DOMIAN){
                 AppConstants.DASHBOARD_NAV_TYPE_KEY = "addons";
-                Intent nextDetails = new Intent(S(), AppDetailsPage.class);
+                Intent nextDetails = new Intent(getActivity(), AppDetailsPage.class);
                 nextDetails.putExtra("AppName", "");
                 nextDetails.putExtra("AppID", "63095121764571");
                 startActivity(nextDetails);
@@ -1459,74 +1460,74 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             else if (step == SetupStep.DASHBOARD){
             }
             else if (step == SetupStep.ECOMERCESETTINGS){
-                to = new Intent(S(), EcommerceSettings.class);
+                to = new Intent(getActivity(), EcommerceSettings.class);
             }
             else if (step == SetupStep.CREATEINVOICE){
-                to = new Intent(S(), InvoiceType.class);
+                to = new Intent(getActivity(), InvoiceType.class);
             }
             else if (step == SetupStep.APPOINTMENTS){
                 AppConstants.DASHBOARD_NAV_TYPE_KEY = AppConstants.TAB_RESERVATIONS;
-                Intent movetoCatalogs = new Intent(S(), OptionalScreenForCenterReplacing.class);
+                Intent movetoCatalogs = new Intent(getActivity(), OptionalScreenForCenterReplacing.class);
                 movetoCatalogs.putExtra("type", AppConstants.TAB_RESERVATIONS.toLowerCase());
                 movetoCatalogs.putExtra("titile", "" + AppConstants.TAB_RESERVATIONS);
                 startActivity(movetoCatalogs);
             }
             else if (step == SetupStep.ADDONS){
-                to = new Intent(S(), AppStore.class);
+                to = new Intent(getActivity(), AppStore.class);
                 startActivityForResult(to, 52);
                 // Cleared so the shared launch at the end does not start AppStore a second time.
                 to = null;
             }
             else if (step == SetupStep.DELIVERY){
                 AppConstants.DASHBOARD_NAV_TYPE_KEY = "addons";
-                Intent nextDetails = new Intent(S(), AppDetailsPage.class);
+                Intent nextDetails = new Intent(getActivity(), AppDetailsPage.class);
                 nextDetails.putExtra("AppName", "");
                 nextDetails.putExtra("fromDeeplink", "T");
                 nextDetails.putExtra("AppID", "68348483221240");
                 startActivity(nextDetails);
             }
             else if (step == SetupStep.CONTACTUS){
-                to  = new Intent(S(), ContactUs.class);
+                to  = new Intent(getActivity(), ContactUs.class);
                 to.putExtra("title", "Contact Us");
             }
             else if (step == SetupStep.GALLERY){
                 AppConstants.TAB_GALLERY = AppConstants.TAB_GALLERY;
-                Intent movetoCatalogs = new Intent(S(), GalleryListPopup.class);
+                Intent movetoCatalogs = new Intent(getActivity(), GalleryListPopup.class);
                 movetoCatalogs.putExtra("mainsize","0");
                 movetoCatalogs.putExtra("title",  AppConstants.TAB_GALLERY);
                 movetoCatalogs.putExtra("from","W");
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(movetoCatalogs);
-                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
             else if (step == SetupStep.SETUPPAYMENTS){
-                to = new Intent(S(), PaymentOptionsInvoice.class);
+                to = new Intent(getActivity(), PaymentOptionsInvoice.class);
                 to.putExtra("mainsize","0");
             }
             else if (step == SetupStep.POSTS){
                 AppConstants.TAB_POSTS = AppConstants.TAB_POSTS;
-                // PostAndOffers.offersMode is static and must be set before the screen starts: "F"
+                // PostAndOffers.mode is static and must be set before the screen starts: "F"
                 // here for posts, "T" for offers.
-                PostAndOffers.offersMode = "F";
-                Intent movetoCatalogs = new Intent(S(), PostAndOffers.class);
+                PostAndOffers.mode = "F";
+                Intent movetoCatalogs = new Intent(getActivity(), PostAndOffers.class);
                 movetoCatalogs.putExtra("title",  AppConstants.TAB_POSTS);
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // setFlags replaces the flags set on the line above, so only
                 // FLAG_ACTIVITY_NEW_TASK stays on this intent.
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(movetoCatalogs);
-                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
             else if (step == SetupStep.OFFERS){
-                PostAndOffers.offersMode = "T";
+                PostAndOffers.mode = "T";
                 AppConstants.TAB_OFFERS = AppConstants.TAB_OFFERS;
-                Intent movetoCatalogs = new Intent(S(), PostAndOffers.class);
+                Intent movetoCatalogs = new Intent(getActivity(), PostAndOffers.class);
                 movetoCatalogs.putExtra("title",  AppConstants.TAB_OFFERS);
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // As with POSTS, this second setFlags call leaves only FLAG_ACTIVITY_NEW_TASK.
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(movetoCatalogs);
-                S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
             resetDeeplink();
             if(to!=null)
@@ -1549,12 +1550,12 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         dismissedTipIds.clear();
         // This replaces the list, so the clear above only affects the old instance. A null result
         // from AppPrefs becomes an empty list below.
-        tipHistory = AppPrefs.getDismissCards(S());
+        tipHistory = AppPrefs.getDismissCards(getActivity());
         if (tipHistory == null){
             tipHistory = new ArrayList<>();
         }
         else {
-            String subscriptionKey = AppPrefs.getBusinessId(S());
+            String subscriptionKey = AppPrefs.getBusinessId(getActivity());
             String indexesToRemove = "";
             ArrayList<String> dismissedTipsIds = new ArrayList<>();
             for (int i = 0; i < tipHistory.size(); i++ ){
@@ -1594,7 +1595,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 }
             }
         }
-        AppPrefs.saveDismissCards(S(),tipHistory);
+        AppPrefs.saveDismissCards(getActivity(),tipHistory);
     }
 
     /**
@@ -1608,7 +1609,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             if (refreshing) {
                 refreshing = false;
-                binding.swipeRefresh.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
             }
 
             // A missing array gives null and is treated as empty below.
@@ -1632,7 +1633,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     if(Home.instance != null)
                     {
                         AppUtils.logMessage("got into notifications not null instance function ");
-                        ((Home) S()).updateNotificationIcon(AppConstants.userJsonCache.optString("IsNotificationExists").equalsIgnoreCase("T"));
+                        ((Home) getActivity()).updateNotificationIcon(AppConstants.userJsonCache.optString("IsNotificationExists").equalsIgnoreCase("T"));
                     }
                 }
             }catch (Exception e){
@@ -1642,7 +1643,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             // The subscribed pref is updated only when the field is present and not empty, so an
             // absent value keeps the stored state.
             if (AppConstants.userJsonCache.has("IsSubscribed") && AppUtils.isNotNullOrEmpty(AppConstants.userJsonCache.optString("IsSubscribed"))){
-                AppPrefs.setSubscribed(S(), AppConstants.userJsonCache.optString("IsSubscribed").equalsIgnoreCase("T") ? true : false);
+                AppPrefs.setSubscribed(getActivity(), AppConstants.userJsonCache.optString("IsSubscribed").equalsIgnoreCase("T") ? true : false);
             }
 
             try {
@@ -1673,7 +1674,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         // width.
                         if (chartValues.size() == 2){
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.chart.getLayoutParams();
-                            params.width = AppUtils.getScreenWidth(S())/3;
+                            params.width = AppUtils.getScreenWidth(getActivity())/3;
                             binding.chart.setLayoutParams(params);
                         }
                         setupChartData(10, 30, binding.chart);
@@ -1685,7 +1686,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 e.printStackTrace();
             }
 
-            if (AppPrefs.getShowGraph(S()).equalsIgnoreCase("T")){
+            if (AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T")){
                 binding.layoutFilter.setVisibility(View.VISIBLE);
             }
             else {
@@ -1913,7 +1914,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             // graph.
             if (dashboardCards.size() > 0) {
                 if (chartLabels.size() > 0) {
-                    if (AppPrefs.getShowGraph(S()).equalsIgnoreCase("T"))
+                    if (AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T"))
                     {
                         binding.layoutFilter.setVisibility(View.VISIBLE);
                     }else{
@@ -1924,7 +1925,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 }
             binding.layoutStats.setVisibility(View.GONE);
                 if (dashboardCards.size() > 0) {
-                    adapter = new DashboardAdapter(S(), dashboardCards);
+                    adapter = new DashboardAdapter(getActivity(), dashboardCards);
                     binding.recycler.setAdapter(adapter);
                     binding.recycler.setVisibility(View.VISIBLE);
                 } else {
@@ -1932,9 +1933,9 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     binding.recycler.setVisibility(View.GONE);
                 }
             } else {
-                if (chartLabels.size() > 0  && AppPrefs.getShowGraph(S()).equalsIgnoreCase("T")) {
+                if (chartLabels.size() > 0  && AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T")) {
                     if (dashboardCards.size() > 0) {
-                        adapter = new DashboardAdapter(S(), dashboardCards);
+                        adapter = new DashboardAdapter(getActivity(), dashboardCards);
                         binding.recycler.setAdapter(adapter);
                         binding.recycler.setVisibility(View.VISIBLE);
                     } else {
@@ -1960,7 +1961,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             // This last check decides layoutFilter in every case and overrides whatever the
             // branches above set: the graph shows only when the ShowGraph pref is "T" and chart
             // labels exist.
-            if (AppPrefs.getShowGraph(S()).equalsIgnoreCase("T") &&  chartLabels.size() > 0)
+            if (AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T") &&  chartLabels.size() > 0)
             {
                 binding.layoutFilter.setVisibility(View.VISIBLE);
             }else{
@@ -1969,41 +1970,41 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             if(Home.instance == null)
             {
-                ((Home)S()).registerInstance();
+                ((Home)getActivity()).registerInstance();
             }
 
             // A pending notification wins over headerVisible. Only one of the two targets is
             // opened per apply.
-            if (((Home)S()).notificationPending) {
-                ((Home)S()).openNotificationTarget();
+            if (((Home)getActivity()).fromNotification) {
+                ((Home)getActivity()).openNotificationTarget();
             }
-            else if (((Home)S()).headerVisible) {
-                ((Home)S()).openListingScreen();
+            else if (((Home)getActivity()).headerVisible) {
+                ((Home)getActivity()).openListingScreen();
             }
 
 
             AppUtils.logMessage("deeplink_track dashboard Condition 0");
-            AppUtils.logMessage("deeplink_track dashboard Condition "+((Home)S()).deepLinkPending);
-            AppUtils.logMessage("deeplink_track dashboard Condition "+((Home)S()).deepLinkType.equals(SetupStep.NONE));
+            AppUtils.logMessage("deeplink_track dashboard Condition "+((Home)getActivity()).deepLinkPending);
+            AppUtils.logMessage("deeplink_track dashboard Condition "+((Home)getActivity()).deepLinkType.equals(SetupStep.NONE));
              // domainRequested is checked before the deep link and cleared before navigating, so
              // it fires only once. It uses the same AppID literal as the DOMIAN step in
              // navigateToDeeplink.
-             if (((Home)S()).domainRequested) {
-                ((Home)S()).domainRequested = false;
+             if (((Home)getActivity()).domainRequested) {
+                ((Home)getActivity()).domainRequested = false;
 
                 AppConstants.DASHBOARD_NAV_TYPE_KEY = "addons";
-                Intent nextDetails = new Intent(S(), AppDetailsPage.class);
+                Intent nextDetails = new Intent(getActivity(), AppDetailsPage.class);
                 nextDetails.putExtra("AppName", "");
                 nextDetails.putExtra("AppID", "63095121764571");
                 startActivity(nextDetails);
             }
-            else if (((Home)S()).deepLinkPending && !((Home)S()).deepLinkType.equals(SetupStep.NONE)){
+            else if (((Home)getActivity()).deepLinkPending && !((Home)getActivity()).deepLinkType.equals(SetupStep.NONE)){
 
                 // deepLinkPending is cleared before navigating so a later apply does not repeat
                 // the navigation. navigateToDeeplink also resets deepLinkType to NONE.
                 AppUtils.logMessage("deeplink_track dashboard Condition 1");
-                ((Home)S()).deepLinkPending = false;
-                navigateToDeeplink(((Home)S()).deepLinkType);
+                ((Home)getActivity()).deepLinkPending = false;
+                navigateToDeeplink(((Home)getActivity()).deepLinkType);
             }
             // Runs at the end of every successful apply. registerDeviceToken sends only when a new
             // token is stored.
@@ -2018,13 +2019,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     public final void sendInviteStatus(){
         boolean showProgress = true;
         JSONObject jsonObject = new JsonParams().buildParamsWithPair(true,
-                showProgress, false, S(), "Status", pendingAction);
+                showProgress, false, getActivity(), "Status", pendingAction);
         try {
             jsonObject.put("BusinessID", dashboardCards.get(selectedIndex).businessId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequest task = new ApiRequest(S(), 4002, jsonObject, this, true);
+        ApiRequest task = new ApiRequest(getActivity(), 4002, jsonObject, this, true);
         task.dispatchRequest();
     }
 
@@ -2039,7 +2040,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             if (jsonObject.getString("Error").equalsIgnoreCase("null")) {
 
                 if (!jsonObject.getString("RetString").equalsIgnoreCase("-1")) {
-                    AppPrefs.setBusinessId(S(), jsonObject.getString("RetString"));
+                    AppPrefs.setBusinessId(getActivity(), jsonObject.getString("RetString"));
                 }
 
                 // For "A" the whole list is discarded and the page reset to 1 so the dashboard
@@ -2050,21 +2051,21 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     selectedIndex = -1;
                     pendingAction = null;
                     pageNumber = 1;
-                    ((Home)S()).refresh(false);
+                    ((Home)getActivity()).refresh(false);
                 }
                 else {
                     // selectedIndex must still point at the same card as when the button was
                     // tapped. It is reset to -1 right after.
                     dashboardCards.remove(selectedIndex);
-                    binding.recycler.getAdapter().s(selectedIndex);
-                    binding.recycler.getAdapter().r(selectedIndex, dashboardCards.size());
+                    binding.recycler.getAdapter().notifyItemRemoved(selectedIndex);
+                    binding.recycler.getAdapter().notifyItemRangeChanged(selectedIndex, dashboardCards.size());
                     selectedIndex = -1;
                     pendingAction = null;
                     if (dashboardCards.size() > 0){
                         binding.layoutStats.setVisibility(View.GONE);
                     }
                     else {
-                        if (chartLabels.size() > 0  && AppPrefs.getShowGraph(S()).equalsIgnoreCase("T"))
+                        if (chartLabels.size() > 0  && AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T"))
                         {
                             binding.layoutStats.setVisibility(View.GONE);
                         }else{
@@ -2073,7 +2074,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     }
                 }
             } else {
-                DialogHelper.showMessageDialog(S(), jsonObject.getString("Error"));
+                DialogHelper.showMessageDialog(getActivity(), jsonObject.getString("Error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

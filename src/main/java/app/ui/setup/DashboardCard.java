@@ -1,0 +1,95 @@
+package app.ui.setup;
+
+/**
+ * One card of the dashboard list (5045): its kind ("msgs", "orders", "reviews", "reservations",
+ * "promotions", "tips", "inviations"), the row type the adapter draws, and the values read off the
+ * response for it; cards that show two entries keep the second under the names ending in 2.
+ */
+public class DashboardCard {
+    public int viewType = 0;
+    public String accountId = "";
+    public String accountId2 = "";
+    public String appId = "";
+    public String appOrResCount = "";
+    public String bannerId = "";
+    public String businessId = "";
+    public String businessName = "";
+    public String cardType = "";
+    public String createdOn = "";
+    public String createdOn2 = "";
+    public String description = "";
+    public String headerIcon = "";
+    public String headerTitle = "";
+    public String id = "";
+    public String imageId = "";
+    public String inviteUserName = "";
+    public String invitedOn = "";
+    public String isFirstTip = "";
+    public String kind = "";
+    public String leftButtonTitle = "";
+    public String managerId = "";
+    public String message = "";
+    public String message2 = "";
+    public String messageId = "";
+    public String messageId2 = "";
+    public String messagesCount = "";
+    public String navigationUrl = "";
+    public String orderId = "";
+    public String orderId2 = "";
+    public String orderItemName = "";
+    public String orderItemName2 = "";
+    public String orderItemPicture = "";
+    public String orderItemPicture2 = "";
+    public String orderUserName = "";
+    public String orderUserName2 = "";
+    public String ordersCount = "";
+    public String promoDescription = "";
+    public String promoTitle = "";
+    public String resAccountId = "";
+    public String resAccountId2 = "";
+    public String resBookingDate = "";
+    public String resBookingDate2 = "";
+    public String resBookingType = "";
+    public String resBookingType2 = "";
+    public String resComments = "";
+    public String resComments2 = "";
+    public String resId = "";
+    public String resId2 = "";
+    public String resIsConfirmed = "";
+    public String resIsConfirmed2 = "";
+    public String resLocationId = "";
+    public String resLocationId2 = "";
+    public String resNoOfSeats = "";
+    public String resNoOfSeats2 = "";
+    public String resRequestedDate = "";
+    public String resRequestedDate2 = "";
+    public String resUserEmail = "";
+    public String resUserEmail2 = "";
+    public String resUserName = "";
+    public String resUserName2 = "";
+    public String resUserPhone = "";
+    public String resUserPhone2 = "";
+    public String reviewAccountId = "";
+    public String reviewAccountId2 = "";
+    public String reviewCreatedOn = "";
+    public String reviewCreatedOn2 = "";
+    public String reviewId = "";
+    public String reviewId2 = "";
+    public String reviewRating = "";
+    public String reviewRating2 = "";
+    public String reviewText = "";
+    public String reviewText2 = "";
+    public String reviewTitle = "";
+    public String reviewTitle2 = "";
+    public String reviewUserName = "";
+    public String reviewUserName2 = "";
+    public String reviewsCount = "";
+    public String rightButtonTitle = "";
+    public String singleButtonTitle = "";
+    public String tipDescription = "";
+    public String tipHeader = "";
+    public String tipId = "";
+    public String tipNavUrl = "";
+    public String userName = "";
+    public String userName2 = "";
+}
