@@ -75,22 +75,22 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
      * scanner started with code 72.
      */
     @Override
-    public void M0(int requestCode, int resultCode, Intent data) {
-        super.M0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             loadSessions();
         }
     }
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews uses binding, so binding must be assigned first.
         binding = (ScrollListBinding2) DataBindingUtil.inflate(inflater, R.layout.activity_web_login_devices, container, false);
         setupViews();
-        activity = S();
+        activity = getActivity();
         // The AppConstants.MASK_CARD_STAR marker in the string is swapped for the bold host;
         // Html.fromHtml renders the bold.
-        String rawString = o0().getString(R.string.visit_web_boomer).replace(AppConstants.MASK_CARD_STAR, "<b>" + AppConfig.webHost + "</b>");
+        String rawString = getResources().getString(R.string.visit_web_boomer).replace(AppConstants.MASK_CARD_STAR, "<b>" + AppConfig.webHost + "</b>");
         binding.textSecondary.setText(Html.fromHtml(rawString));
         // A non-empty cache is shown without a network call. It refreshes only when empty, after
         // RESULT_OK, or after logout clears it.
@@ -98,7 +98,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             devices.addAll(AppConstants.menuItems);
             // The adapter gets the devices list itself, so later changes to devices show through
             // it.
-            adapter = new DeviceListAdapter(S(), devices);
+            adapter = new DeviceListAdapter(getActivity(), devices);
             binding.recyclerView.setAdapter(adapter);
         } else {
             loadSessions();
@@ -107,12 +107,12 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
-    public class DeviceListAdapter extends RecyclerView.g_2 {
+    public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Context context;
         public ArrayList<DeviceItem> devices = new ArrayList<>();
@@ -123,13 +123,13 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return devices.size();
         }
 
         @Override
-        public RecyclerView.d0 w(ViewGroup parent, int viewType) {
-            RecyclerView.d0 viewHolder = null;
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder viewHolder = null;
             View view = null;
             // Any other view type yields a null holder.
             switch (viewType) {
@@ -148,13 +148,13 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         }
 
         @Override
-        public int i(int position) {
+        public int getItemViewType(int position) {
             return devices.get(position).viewType;
         }
 
 
         @Override
-        public void u(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final DeviceItem item = devices.get(position);
             // Null entries bind nothing.
             if (item != null) {
@@ -162,28 +162,28 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
                     case headerViewType:
                         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                         headerViewHolder.getBinding().titleText.setText(item.title);
-                        headerViewHolder.getBinding().k();
+                        headerViewHolder.getBinding().executePendingBindings();
                         break;
                     case itemViewType:
                         ActiveDeviceViewHolder deviceViewHolder = (ActiveDeviceViewHolder) holder;
                         deviceViewHolder.getBinding().setViewModel(item);
                         // The listener is set on every bind because holders are reused. Only the
                         // log-out-all row opens the confirmation.
-                        deviceViewHolder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+                        deviceViewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (item.logoutAction) {
-                                    openErrorDialog(WebLoginDevicesFragment.this, S(), o0().getString(R.string.alert_logout));
+                                    openErrorDialog(WebLoginDevicesFragment.this, getActivity(), getResources().getString(R.string.alert_logout));
                                 }
                             }
                         });
-                        deviceViewHolder.getBinding().k();
+                        deviceViewHolder.getBinding().executePendingBindings();
                         break;
                 }
             }
         }
 
-        public class ActiveDeviceViewHolder extends RecyclerView.d0 {
+        public class ActiveDeviceViewHolder extends RecyclerView.ViewHolder {
             public ItemViewBinding binding;
 
             public ActiveDeviceViewHolder(View itemView) {
@@ -196,7 +196,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             }
         }
 
-        public class HeaderViewHolder extends RecyclerView.d0 {
+        public class HeaderViewHolder extends RecyclerView.ViewHolder {
             public ContentBinding binding;
 
             public HeaderViewHolder(View itemView) {
@@ -213,26 +213,26 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
     public final void setupViews() {
         utils = new AppUtils();
         // app is set here and later gives the context for the logout toast.
-        app = (BaseApplicationBM) S().getApplication();
-        AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(S()));
-        AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(S()));
+        app = (BaseApplicationBM) getActivity().getApplication();
+        AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(getActivity()));
+        AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(getActivity()));
         if (!AppUtils.checkLollipopOrLater()) {
-            AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(S()));
+            AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(getActivity()));
         }
-        AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(S()));
-        AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
-        AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
+        AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(getActivity()));
+        AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
+        AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
         binding.textPrimary.setOnClickListener(this::onScanClick);
         // Fixed size holds because the list is only swapped by setting a new adapter.
         binding.recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(S());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
     }
 
     private void onScanClick(View view) {
-        k2(new Intent(S(), QrCodeScanning.class), 72);
+        startActivityForResult(new Intent(getActivity(), QrCodeScanning.class), 72);
     }
 
     private void onOkClick(View view) {
@@ -254,7 +254,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         try {
             jObject = new JSONObject(response);
             if (!jObject.getString("Error").equalsIgnoreCase("null")) {
-                DialogHelper.showMessageDialog(S(), jObject.getString("Error"));
+                DialogHelper.showMessageDialog(getActivity(), jObject.getString("Error"));
                 return;
             }
 
@@ -271,7 +271,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
                 if (items != null && items.length() > 0) {
                     // Header
                     DeviceItem item = new DeviceItem();
-                    item.title = o0().getString(R.string.logged_devices);
+                    item.title = getResources().getString(R.string.logged_devices);
                     // These literals must match headerViewType and itemViewType, since the adapter
                     // switches on them.
                     item.viewType = 1;
@@ -298,7 +298,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
                         AppConstants.menuItems.add(deviceItem);
                     }
                     DeviceItem logout = new DeviceItem();
-                    logout.detail = o0().getString(R.string.log_out_all);
+                    logout.detail = getResources().getString(R.string.log_out_all);
                     logout.viewType = 2;
                     logout.flag = "T";
                     logout.logoutAction = true;
@@ -314,10 +314,10 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             if (AppConstants.menuItems != null && AppConstants.menuItems.size() > 0) {
                 devices.clear();
                 devices.addAll(AppConstants.menuItems);
-                adapter = new DeviceListAdapter(S(), devices);
+                adapter = new DeviceListAdapter(getActivity(), devices);
                 binding.recyclerView.setAdapter(adapter);
             } else {
-                ((Home) S()).showDashboard();
+                ((Home) getActivity()).showDashboard();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -331,11 +331,11 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
             if (jObject.getString("Error").equalsIgnoreCase("null")) {
                 // Clearing the cache makes the next visit fetch sessions again.
                 AppConstants.menuItems.clear();
-                ((Home) S()).showDashboard();
+                ((Home) getActivity()).showDashboard();
                 // The application context is used, as the fragment is leaving for the dashboard.
                 Toast.makeText(app, R.string.sucess_logout, Toast.LENGTH_SHORT).show();
             } else {
-                DialogHelper.showMessageDialog(S(), jObject.getString("Error"));
+                DialogHelper.showMessageDialog(getActivity(), jObject.getString("Error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -346,25 +346,25 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         JSONObject request = new JSONObject();
         // A failed put is only logged; the request is still sent with whatever fields were set.
         try {
-            request.put("AccountID", AppPrefs.getAccountId(S()));
-            request.put("BusinessID", AppPrefs.getBusinessId(S()));
+            request.put("AccountID", AppPrefs.getAccountId(getActivity()));
+            request.put("BusinessID", AppPrefs.getBusinessId(getActivity()));
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
         // 5093 must match the case in onStringResponse.
-        new ApiRequest(S(), 5093, request, this, true).dispatchRequest();
+        new ApiRequest(getActivity(), 5093, request, this, true).dispatchRequest();
     }
 
     public final void requestLogout() {
         JSONObject request = new JSONObject();
         try {
-            request.put("AccountID", AppPrefs.getAccountId(S()));
-            request.put("BusinessID", AppPrefs.getBusinessId(S()));
+            request.put("AccountID", AppPrefs.getAccountId(getActivity()));
+            request.put("BusinessID", AppPrefs.getBusinessId(getActivity()));
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
         // 5095 must match the case in onStringResponse.
-        new ApiRequest(S(), 5095, request, this, true).dispatchRequest();
+        new ApiRequest(getActivity(), 5095, request, this, true).dispatchRequest();
 
     }
 
@@ -373,7 +373,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         // The progress indicator closes and the keyboard hides on every response. Error or null
         // responses are otherwise ignored.
         ProgressHelper.hideProgress();
-        AppUtils.hideKeyboard(S());
+        AppUtils.hideKeyboard(getActivity());
         try {
             if (!isError && responseValue != null) {
                 // Unknown request codes are ignored.

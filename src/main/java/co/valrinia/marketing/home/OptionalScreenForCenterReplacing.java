@@ -212,27 +212,27 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             case "reviews":
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "reviews", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "reviews", 1));
                 break;
             case "Gallery":
                 binding.toolbar.tvTitle.setText(title);
                 binding.toolbar.imgHomeRight1.setImageResource(R.mipmap.ic_edit);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Gallery", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Gallery", 1));
                 break;
             case "Posts":
                 binding.toolbar.tvTitle.setText(title);
                 // This static flag must be set before the adapter is created; "F" and "T" are the
                 // only values written here, for posts and offers.
-                PostsFragment.offerFlag = "F";
+                PostsFragment.offersMode = "F";
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Posts", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Posts", 1));
                 break;
             case "Offers":
                 binding.toolbar.tvTitle.setText(title);
-                PostsFragment.offerFlag = "T";
+                PostsFragment.offersMode = "T";
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Offers", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Offers", 1));
                 break;
             // The help icon appears on the right, so the title gets iconPadding in addition to the
             // usual margin. The adapter key here differs from the screen type.
@@ -242,13 +242,13 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "socialsharings", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "socialsharings", 1));
                 break;
             case "Catalog":
                 binding.toolbar.imgTitleIndicator.setVisibility(View.VISIBLE);
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Catalog", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Catalog", 1));
                 break;
             case "subscriptions":
                 binding.toolbar.tvTitle.setText(title);
@@ -256,26 +256,26 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 // Voucher mode only picks the four-argument constructor with true; it does not
                 // change the title or the toolbar.
                 if (voucherMode) {
-                    binding.viewPager.setAdapter(new NavPagerAdapter(x(), "subscriptions", 1, true));
+                    binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "subscriptions", 1, true));
                 } else {
-                    binding.viewPager.setAdapter(new NavPagerAdapter(x(), "subscriptions", 1));
+                    binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "subscriptions", 1));
                 }
                 break;
             case "messages":
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Messages", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Messages", 1));
                 break;
             case "dashboard":
                 binding.toolbar.tvTitle.setText(title);
                 dashboardVisible = true;
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "Dashboard", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
                 break;
             case "account":
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "account", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "account", 1));
                 break;
             // Both types build the same AboutUs adapter with a two-tab page indicator.
             // currentScreen still keeps the original type, so onActivityResult and onClick can
@@ -285,7 +285,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 binding.toolbar.tvTitle.setText(title);
                 binding.pageIndicator.setNumberOfTabs(2);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "AboutUs", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "AboutUs", 1));
                 break;
             case "managers":
                 binding.toolbar.tvTitle.setPadding(iconPadding + margin, 0, 0, 0);
@@ -293,7 +293,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
                 binding.toolbar.tvTitle.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.viewPager.setAdapter(new NavPagerAdapter(x(), "managers", 1));
+                binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "managers", 1));
                 break;
 
             case "appointments":
@@ -304,7 +304,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
                 // The tab layout is attached after the adapter is set, so it builds its tabs from
                 // this adapter. In TabLayout, mode 1 is MODE_FIXED.
-                AppointmentsPagerAdapter adapter = new AppointmentsPagerAdapter(x(), new String[2], this);
+                AppointmentsPagerAdapter adapter = new AppointmentsPagerAdapter(getSupportFragmentManager(), new String[2], this);
                 binding.viewPager.setAdapter(adapter);
                 binding.tabLayout.setVisibility(View.VISIBLE);
                 binding.tabLayout.setTabMode(1);
@@ -426,7 +426,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 }
             } else if (requestCode == 20 || requestCode == 61) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("account")) {
-                    ((ProfileFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).handleResult(requestCode, data);
+                    ((ProfileFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
                 }
             }
         }
