@@ -656,7 +656,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("post")){
@@ -673,7 +673,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("type","C");
                                     to.putExtra("subtype","dashboard_card");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("gallery")){
@@ -683,7 +683,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("title",  AppConstants.TAB_GALLERY);
                                     to.putExtra("from","W");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("services")){
@@ -698,7 +698,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("currency",""+AppConstants.currentTabName);
                                     to.putExtra("type", "C");
                                     to.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 } else if (card.cardType.equalsIgnoreCase("catalog")){
                                     if (AppUtils.isNotNullOrEmpty(catalogDimensions)){
@@ -716,7 +716,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("show_tax", "" + showTaxCharges);
                                     to.putExtra("show_DC", "" + showDeliveryCharges);
                                     to.putExtra("showProductVariants", showProductVariations);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_CROP);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_ADD_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("addons")){
@@ -734,7 +734,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     to.putExtra("CLASSNAME", "TIPS");
                                     to.putExtra("title", card.headerTitle);
                                     to.putExtra("URL", card.navigationUrl);
-                                    getActivity().startActivityForResult(to, AppConstants.RESULT_CODE_PICK);
+                                    getActivity().startActivityForResult(to, AppConstants.REQUEST_CODE_PREVIEW_ITEM);
                                     getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                                 }
                                 else if (card.cardType.equalsIgnoreCase("plans")){

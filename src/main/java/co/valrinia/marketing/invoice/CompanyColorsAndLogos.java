@@ -132,9 +132,9 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 if (selectedBitmap != null) {
                     // A bitmap left by the picker takes precedence. Without one, the raw bytes of
                     // the selected file are sent.
-                    uploadedLogoBytes = baseApplication.getBitmapBytes(selectedFilePath, selectedBitmap);
+                    uploadedLogoBytes = baseApplication.compressBitmapSmall(selectedFilePath, selectedBitmap);
                 } else {
-                    uploadedLogoBytes = baseApplication.getFileBytes(selectedFilePath);
+                    uploadedLogoBytes = baseApplication.compressImage(selectedFilePath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -444,10 +444,10 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
     }
 
     public final void initTypefaces() {
-        typefaceRegular = AppPrefs.getRegularTypeface(this);
-        typefaceMedium = AppPrefs.getMediumTypeface(this);
-        typefaceLight = AppPrefs.getLightTypeface(this);
-        typefaceBold = AppPrefs.getBoldTypeface(this);
+        typefaceRegular = AppPrefs.getRobotoRegularTypeface(this);
+        typefaceMedium = AppPrefs.getRobotoMediumTypeface(this);
+        typefaceLight = AppPrefs.getRobotoLightTypeface(this);
+        typefaceBold = AppPrefs.getRobotoBoldTypeface(this);
 
         colorLabel.setTypeface(typefaceMedium);
         logoLabel.setTypeface(typefaceMedium);
@@ -674,7 +674,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 // The pending upload file is cleared only when "Error" is "null". On a server
                 // error the dialog is shown and the file is kept.
                 if (pendingLogoPath != null) {
-                    BaseApplicationBM.clearUploadedFile(pendingLogoPath);
+                    BaseApplicationBM.deleteMediaEntry(pendingLogoPath);
                 }
                 pendingLogoPath = null;
                 logoResponse = jsonObject.optString("RetString");
@@ -726,8 +726,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
             popupDialog.requestWindowFeature(1);
             popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             popupDialog.setCancelable(true);
-            Typeface messageTypeface = AppPrefs.getMediumTypeface(this);
-            Typeface headerTypeface = AppPrefs.getBoldTypeface(this);
+            Typeface messageTypeface = AppPrefs.getRobotoMediumTypeface(this);
+            Typeface headerTypeface = AppPrefs.getRobotoBoldTypeface(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancelView = dialogView.findViewById(R.id.alert_cancel);
             TextView text_ok = dialogView.findViewById(R.id.alert_ok);

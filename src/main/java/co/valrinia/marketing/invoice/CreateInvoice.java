@@ -475,7 +475,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         percentLabel = (TextView) findViewById(R.id.tv_per);
         percentRateEdit = (EditText) findViewById(R.id.tv_rate);
         flatRateEdit = (EditText) findViewById(R.id.tv_rate_flat);
-        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         searchLayout = (RelativeLayout) findViewById(R.id.rl_search_layout);
         scrollView = (CustomScrollView) findViewById(R.id.invoice_scrollview);
         productsTitle = (TextView) findViewById(R.id.tv_products_title);
@@ -3606,7 +3606,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             percentRateEdit.setVisibility(View.VISIBLE);
             percentRateEdit.setText("");
             percentRateEdit.requestFocus();
-            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
             percentLabel.setTextColor(getResources().getColor(
                     R.color.dark_green));
             flatLabel.setTextColor(getResources().getColor(

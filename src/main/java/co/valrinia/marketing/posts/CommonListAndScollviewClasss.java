@@ -28,7 +28,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import app.util.AppConstants;
-import app.core.shared.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.EditProfileBinding;
 import app.databinding.PanelBinding;
@@ -131,8 +131,8 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             binding.topBar.valueText.setText(getResources().getString(R.string.topbar_photos));
         }
         if (intent.hasExtra("from") && intent.getStringExtra("from").equalsIgnoreCase("richtext_products")) {
-            if (AppConstants.richTextProductsTitle != null && AppConstants.richTextProductsTitle.trim().length() > 0 && !AppConstants.richTextProductsTitle.equalsIgnoreCase("null")) {
-                binding.topBar.valueText.setText(AppConstants.richTextProductsTitle);
+            if (AppConstants.TAB_CATALOG != null && AppConstants.TAB_CATALOG.trim().length() > 0 && !AppConstants.TAB_CATALOG.equalsIgnoreCase("null")) {
+                binding.topBar.valueText.setText(AppConstants.TAB_CATALOG);
             } else {
                 binding.topBar.valueText.setText("Products");
             }
@@ -436,7 +436,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
         if (selectedPhotos.trim().length() > 0) {
             if (selectedPhotos.contains(",")) {
-                selectedPhotos = BaseApplicationBM.trimLastSeparator(selectedPhotos);
+                selectedPhotos = BaseApplicationBM.dropLastChar(selectedPhotos);
             }
         }
         new ApiRequest(this, 5092, new JsonParams().buildParamsWithExtraPair(true, true, false, this, "PhotoIDs", "" + selectedPhotos), CommonListAndScollviewClasss.this, true, true).dispatchRequest();

@@ -45,7 +45,7 @@ import shared.app.core.testimonials.ScrollPostRunnable;
 import shared.app.core.testimonials.TakePictureClickListener;
 import shared.app.core.testimonials.TitleInputListener;
 import shared.app.core.testimonials.TitleTextWatcher;
-import shared.app.core.utils.AppConstants;
+import app.util.AppConstants;
 import app.util.ProgressHelper;
 import shared.app.core.utils.fonts.FontHelper;
 import shared.app.core.utils.ViewUtils;
@@ -258,7 +258,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
         setupViews();
 
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakMarker, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
         new Handler().postDelayed(new DelayedStartRunnable(this),200L);
 
@@ -321,13 +321,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public final void applyLayoutSizes() {
 
         int title_height = (int) ViewUtils
-                .percentOf(AppConstants.headerHeightPercent,
+                .percentOf(AppConstants.iconScaleLarge,
                         ViewUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams params;
         int margin;
         if(fromLeftMenu){
             int statusbar_height = (int) ViewUtils
-                    .percentOf(AppConstants.menuHeaderHeightPercent,
+                    .percentOf(AppConstants.bannerScaleSmall,
                             ViewUtils.getScreenHeight(this));
             params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
             params.height = statusbar_height;
@@ -1091,7 +1091,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public String doInBackground(Void... params) {
             try {
                 // The file is read off the main thread. A failed read leaves imageBytes as it was.
-                imageBytes = app.readFileBytes(imagePath);
+                imageBytes = app.compressImage(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1103,7 +1103,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // The mime type is placed in the shared constant before the upload request is built.
-            AppConstants.uploadMimeType = mimeType;
+            AppConstants.JPEG_EXTENSION = mimeType;
             // If the file could not be read there is no upload: the progress dialog is dismissed
             // and the screen stays open.
             if (imageBytes != null) {

@@ -275,7 +275,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
         layoutParams.height = rootHeight;
         // Only mainsize "0" gets side margins.
         if (mainsize.equalsIgnoreCase("0")) {
-            layoutParams.setMargins(BaseApplicationBM.sidePadding, AppUtils.getCenteredMargin(rootHeight), BaseApplicationBM.sidePadding, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(rootHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             layoutParams.setMargins(0, AppUtils.getCenteredMargin(rootHeight), 0, 0);
         }
@@ -411,9 +411,9 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
                         // The hash mask becomes a line break, the caret mask becomes the full old
                         // number and the long caret mask becomes the full new number.
                         final String alertMessage = getResources().getString(R.string.change_number_one)
-                                .replace(AppConstants.MASK_NUMBER_HASH, "\n")
-                                .replace(AppConstants.MASK_PIN_CARET,
-                                        AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString().trim())).replace(AppConstants.MASK_PIN_CARET_LONG,
+                                .replace(AppConstants.NUMBER_PLACEHOLDER, "\n")
+                                .replace(AppConstants.PRICE_PLACEHOLDER,
+                                        AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString().trim())).replace(AppConstants.DATE_PLACEHOLDER,
                                         AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editTitle.getText().toString().trim()));
                         // Creating dialog to confirm
                         showMessageDialog(ChangeNumber.this, alertMessage);

@@ -33,7 +33,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
-import app.lib.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.ui.model.DisplayItem;
@@ -553,20 +553,20 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         itemPaddingHorizontal=size;
         itemPaddingVertical=margin;
 
-        int h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_2,AppUtils.getScreenHeight(this));
+        int h=(int) AppUtils.percentOf(AppConstants.iconScaleMedium,AppUtils.getScreenHeight(this));
 
         // Any other mainSize value keeps the HEIGHT_MAIN_SIZE_2 height set above.
         if(mainSize.equalsIgnoreCase("0"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_0,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.bannerScaleSmall,AppUtils.getScreenHeight(this));
         }
         else if(mainSize.equalsIgnoreCase("1"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_1,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.iconScaleLarge,AppUtils.getScreenHeight(this));
         }
         else if(mainSize.equalsIgnoreCase("2"))
         {
-            h=(int) AppUtils.percentOf(AppConstants.HEIGHT_MAIN_SIZE_2,AppUtils.getScreenHeight(this));
+            h=(int) AppUtils.percentOf(AppConstants.iconScaleMedium,AppUtils.getScreenHeight(this));
         }
         AppUtils.logMessage("got_inot_ciite values "+mainSize);
         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
@@ -575,7 +575,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
          // Only mainSize "0" gives the top bar side margins.
          if(mainSize.equalsIgnoreCase("0"))
          {
-         lParams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(h), BaseApplicationBM.horizontalMargin, 0);
+         lParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(h), BaseApplicationBM.sideMargin, 0);
          }
          else
          {
