@@ -1643,7 +1643,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             // The subscribed pref is updated only when the field is present and not empty, so an
             // absent value keeps the stored state.
             if (AppConstants.userJsonCache.has("IsSubscribed") && AppUtils.isNotNullOrEmpty(AppConstants.userJsonCache.optString("IsSubscribed"))){
-                AppPrefs.setSubscribed(getActivity(), AppConstants.userJsonCache.optString("IsSubscribed").equalsIgnoreCase("T") ? true : false);
+                AppPrefs.setPaySuccess(getActivity(), AppConstants.userJsonCache.optString("IsSubscribed").equalsIgnoreCase("T") ? true : false);
             }
 
             try {

@@ -123,7 +123,7 @@ import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import common.app.core.util.decoration.SpacingItemDecoration;
+import d.a.a.k0.decoration.SpacingItemDecoration;
 import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;

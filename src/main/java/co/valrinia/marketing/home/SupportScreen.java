@@ -830,7 +830,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         public String doInBackground(Void... params) {
             try {
                 // The file is read off the UI thread; any failure leaves attachmentBytes null.
-                setAttachmentBytes(SupportScreen.this, getApp(SupportScreen.this).readFileBytes(getAttachmentPath(SupportScreen.this)));
+                setAttachmentBytes(SupportScreen.this, getApp(SupportScreen.this).compressImage(getAttachmentPath(SupportScreen.this)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.ProgressHelper;
 import app.util.AppUtils;
-import core.app.base.util.decoration.SpacingItemDecoration;
+import d.a.a.k0.decoration.SpacingItemDecoration;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
