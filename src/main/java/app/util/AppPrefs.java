@@ -387,6 +387,13 @@ public class AppPrefs {
         return getPrefStore(context).getString("JIO_ONBOARD_STAGE", "F");
     }
 
+    /**
+     * "T" puts the item form in basic mode; nothing stores it yet, so it reads "F".
+     */
+    public static String getBasicModeFlag(Context context) {
+        return getPrefStore(context).getString("BASIC_MODE", "F");
+    }
+
     public static boolean isShowAutoStart(Context context) {
         // This defaults to true, so the prompt is shown until something stores false.
         return getPrefStore(context).getBoolean("JIO_SHOW_AUTO_START", true);

@@ -1221,7 +1221,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // Basic mode writes false into the AppConfig flags, not only into this screen. onCreate
         // and onResume read those flags, so the change lasts beyond this screen.
-        if (Preferences.getBasicModeFlag(this).equalsIgnoreCase("T")) {
+        if (AppPrefs.getBasicModeFlag(this).equalsIgnoreCase("T")) {
             taxVisible = false;
             taxEnabled = false;
             deliveryEnabled = false;
