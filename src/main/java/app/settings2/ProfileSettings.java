@@ -10,6 +10,7 @@ public class ProfileSettings {
     public String enabled = "F";
     public String value = "";
     public String active = "F";
+    public String calculatedAmount = "";
 
     public ProfileSettings() {}
 }

@@ -29,10 +29,13 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.l_2;
-import b.b.a.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import core.app.base.databinding.CreateInvoiceBinding;
+import app.databinding.SlidingFormBinding;
 import core.app.base.invoice.AddAnotherClickListener;
 import core.app.base.invoice.AddAnotherItemListener;
 import core.app.base.invoice.AddressListener;
@@ -89,18 +92,18 @@ import core.app.base.invoice.SuggestionsThread;
 import core.app.base.invoice.TaxClickListener;
 import core.app.base.invoice.TaxToggleListener;
 import core.app.base.invoice.ZipListener;
-import core.app.base.invoice.model.ServiceItem;
+import app.settings2.ServiceItem;
 import core.app.base.invoice.model.SuggestionItem;
-import core.app.base.invoice.model.TaxItem;
-import core.app.base.location.model.CountryItem;
+import app.settings2.ProfileSettings;
+import app.data.model.Country;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
-import core.app.base.utils.Dimens;
-import core.app.base.utils.MessageHelper;
-import core.app.base.utils.PrefsHelper;
+import app.util.AppConstants;
+import app.util.AppPrefs;
+import app.util.AppUtils;
+import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import core.app.base.utils.ViewUtils;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -111,7 +114,7 @@ import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.o.a.a.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -131,12 +134,12 @@ import org.json.JSONObject;
 /**
  * This activity is useful for creating Invoice
  */
-public class CreateInvoice extends m_2 implements g_2.b_2,
+public class CreateInvoice extends AppCompatActivity implements DatePickerDialog.OnDateSetListener,
         StringCallback {
     /**
      * Static, so it is shared by every instance. requestCountries and clearData empty it.
      */
-    public static ArrayList<CountryItem> countries = new ArrayList<>();
+    public static ArrayList<Country> countries = new ArrayList<>();
     public RelativeLayout hideButtonLayout;
     public View stateBar;
     public RelativeLayout searchLayout;
@@ -189,10 +192,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     public RelativeLayout doneItemLayout;
     public RelativeLayout addAnotherLayout;
     public TextView percentLabel;
-    public CreateInvoiceBinding binding;
+    public SlidingFormBinding binding;
     public TextView flatLabel;
     public TextView discountLabel;
-    public ViewUtils utils;
+    public AppUtils utils;
     public TextView totalDiscountTitle;
     public BaseApplicationBM app;
     public CardView searchCard;
@@ -222,7 +225,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     public ArrayList<String> stateIds = new ArrayList<>();
     public ArrayList<String> countryNames = new ArrayList<>();
     public ArrayList<String> countryIds = new ArrayList<>();
-    public ArrayList<TaxItem> taxes = new ArrayList<>();
+    public ArrayList<ProfileSettings> taxes = new ArrayList<>();
     public ArrayList<SuggestionItem> suggestions = new ArrayList<>();
     public ArrayList<ServiceItem> services = new ArrayList<>();
     public int itemCount = 0;
@@ -307,15 +310,15 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         super.onCreate(savedInstanceState);
 
         // The theme is set before the binding inflates the layout, so the inflated views use it.
-        ViewUtils.setupWindow(CreateInvoice.this);
+        AppUtils.lockPortraitOrientation(CreateInvoice.this);
 
-        setTheme(ViewUtils.isTablet() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
+        setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
         // The layout is inflated here, and every findViewById in initViews depends on it.
-        binding = (CreateInvoiceBinding) b.k.f_2.a(this, R.layout.create_invoice);
-        binding.clientNameInput.setHint(getResources().getString(R.string.client_name) + "*");
-        binding.emailInput.setHint(getResources().getString(R.string.your_email_id) + "*");
-        binding.mobileInput.setHint(getResources().getString(R.string.mobile_number) + "*");
+        binding = DataBindingUtil.setContentView(this, R.layout.create_invoice);
+        binding.textInputLayout4.setHint(getResources().getString(R.string.client_name) + "*");
+        binding.textInputLayout2.setHint(getResources().getString(R.string.your_email_id) + "*");
+        binding.textInputLayout3.setHint(getResources().getString(R.string.mobile_number) + "*");
 
         stateHeader = getResources().getString(R.string.hint_popup_state);
         cityHeader = getResources().getString(R.string.city);
@@ -356,7 +359,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             addAnotherLayout.setVisibility(View.GONE);
             doneText.setText(getResources().getString(R.string.btn_update));
             addressEdit.requestFocus();
-            binding.header.titleText.setText(getResources().getString(R.string.edit_invoice));
+            binding.toolbar.labelHome.setText(getResources().getString(R.string.edit_invoice));
             productsTitleLayout.setVisibility(View.GONE);
 
         } else {
@@ -406,11 +409,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * This function is used for loading the values in th screen default
      */
     public final void initViews() {
-        utils = new ViewUtils();
+        utils = new AppUtils();
         app = (BaseApplicationBM) getApplication();
 
 
-        binding.header.titleText.setText(R.string.create_invoice);
+        binding.toolbar.labelHome.setText(R.string.create_invoice);
 
 
         clientNameLabel = (TextView) findViewById(R.id.tv_client_name);
@@ -447,9 +450,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         zipCodeEdit = (EditTextWithCustomError) findViewById(R.id.edt_zip_code);
         countryText = (TextView) findViewById(R.id.edt_country);
         addressEdit = (EditTextWithCustomError) findViewById(R.id.edt_address);
-        countryText.setText(PrefsHelper.getCountryName(CreateInvoice.this));
-        countryName = PrefsHelper.getCountryName(CreateInvoice.this);
-        countryId = PrefsHelper.getCountryId(CreateInvoice.this);
+        countryText.setText(AppPrefs.getCountryName(CreateInvoice.this));
+        countryName = AppPrefs.getCountryName(CreateInvoice.this);
+        countryId = AppPrefs.getCountryId(CreateInvoice.this);
         cityStateLayout = (LinearLayout) findViewById(R.id.layout_city_state);
 
         doneItemLayout = (RelativeLayout) findViewById(R.id.done_item);
@@ -475,7 +478,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         percentLabel = (TextView) findViewById(R.id.tv_per);
         percentRateEdit = (EditText) findViewById(R.id.tv_rate);
         flatRateEdit = (EditText) findViewById(R.id.tv_rate_flat);
-        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+        percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         searchLayout = (RelativeLayout) findViewById(R.id.rl_search_layout);
         scrollView = (CustomScrollView) findViewById(R.id.invoice_scrollview);
         productsTitle = (TextView) findViewById(R.id.tv_products_title);
@@ -520,7 +523,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         discountCurrencyText.setVisibility(View.GONE);
         applyFonts();
 
-        binding.header.backButton.setOnClickListener(
+        binding.toolbar.tabHome.setOnClickListener(
                 new HeaderBackListener(CreateInvoice.this));
 
         dateText.setOnClickListener(
@@ -579,9 +582,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         productsTitleIcon.setOnClickListener(
                 new ProductsToggleListener(CreateInvoice.this));
 
-        binding.discountOptionLayout.setOnClickListener(
+        binding.linearLayout14.setOnClickListener(
                 new DiscountClickListener(CreateInvoice.this));
-        binding.searchCloseButton.setOnClickListener(
+        binding.txtSecondaryButton.setOnClickListener(
                 new SearchCloseListener(CreateInvoice.this));
 
         doneItemLayout.setOnClickListener(
@@ -607,9 +610,9 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         percentRateEdit.addTextChangedListener(
                 new RateTextWatcher(CreateInvoice.this));
 
-        binding.overlay.setBackgroundColor(getResources().getColor(
+        binding.linearLayout1.setBackgroundColor(getResources().getColor(
                 R.color.black));
-        binding.overlay.setAlpha(0.4f);
+        binding.linearLayout1.setAlpha(0.4f);
     }
 
     /**
@@ -617,10 +620,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * setting fonts to fields
      */
     public final void applyFonts() {
-        typefaceRegular = PrefsHelper.getRegularTypeface(CreateInvoice.this);
-        typefaceBold = PrefsHelper.getBoldTypeface(CreateInvoice.this);
-        typefaceSymbol = PrefsHelper.getSymbolTypeface(CreateInvoice.this);
-        typefaceLabel = PrefsHelper.getLabelTypeface(CreateInvoice.this);
+        typefaceRegular = AppPrefs.getRobotoRegularTypeface(CreateInvoice.this);
+        typefaceBold = AppPrefs.getRobotoBoldTypeface(CreateInvoice.this);
+        typefaceSymbol = AppPrefs.getRobotoLightTypeface(CreateInvoice.this);
+        typefaceLabel = AppPrefs.getRobotoMediumTypeface(CreateInvoice.this);
 
         discountCurrencyText.setTypeface(typefaceSymbol);
         productsTitle.setTypeface(typefaceBold);
@@ -682,76 +685,76 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * loading the screen depending on the resolution
      */
     public final void adjustLayoutForScreen() {
-        int fieldHeight = (int) ViewUtils.percentOf(
-                Dimens.mainSize1Height, ViewUtils.getScreenHeight(CreateInvoice.this));
+        int fieldHeight = (int) AppUtils.percentOf(
+                AppConstants.cardScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
 
         // An unknown mainSize keeps the mainSize1Height default set above.
         if (mainSize.equalsIgnoreCase("0")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize0Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize0PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleLarge, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         } else if (mainSize.equalsIgnoreCase("1")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize1Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize1PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         } else if (mainSize.equalsIgnoreCase("2")) {
-            fieldHeight = (int) ViewUtils.percentOf(
-                    Dimens.mainSize2Height, ViewUtils.getScreenHeight(CreateInvoice.this));
-            if (!ViewUtils.isTablet()) {
-                fieldHeight = (int) ViewUtils.percentOf(
-                        Dimens.mainSize2PhoneHeight, ViewUtils.getScreenHeight(CreateInvoice.this));
+            fieldHeight = (int) AppUtils.percentOf(
+                    AppConstants.cardScaleSmall, AppUtils.getScreenHeight(CreateInvoice.this));
+            if (!AppUtils.checkLollipopOrLater()) {
+                fieldHeight = (int) AppUtils.percentOf(
+                        AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(CreateInvoice.this));
             }
         }
 
         LinearLayout.LayoutParams rParamsLayout =
-                (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+                (LinearLayout.LayoutParams) binding.relativeLayout4.getLayoutParams();
         rParamsLayout.height = fieldHeight;
         // Size "0" keeps the side margins; the other sizes fill the width.
         if (mainSize.equalsIgnoreCase("0")) {
             rParamsLayout.setMargins(BaseApplicationBM.sideMargin,
                     0, BaseApplicationBM.sideMargin, 0);
         } else {
-            binding.overlay.setBackgroundColor(getResources().getColor(
+            binding.linearLayout1.setBackgroundColor(getResources().getColor(
                     R.color.transparent));
-            binding.overlay.setAlpha(1f);
+            binding.linearLayout1.setAlpha(1f);
             rParamsLayout.setMargins(0, 0, 0, 0);
         }
-        binding.mainLayout.setLayoutParams(rParamsLayout);
-        binding.slidingPanel.setPanelHeight(fieldHeight);
+        binding.relativeLayout4.setLayoutParams(rParamsLayout);
+        binding.slidingLayout.setPanelHeight(fieldHeight);
 
 
-        int headerHeight = (int) ViewUtils.percentOf(4.5f, ViewUtils.getScreenWidth(CreateInvoice.this));
-        int topMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.getScreenHeight(CreateInvoice.this));
-        int leftMargin = (int) ViewUtils.percentOf(5.55f, ViewUtils.getScreenWidth(CreateInvoice.this));
+        int headerHeight = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(CreateInvoice.this));
+        int topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(CreateInvoice.this));
+        int leftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CreateInvoice.this));
 
-        RelativeLayout.LayoutParams lParamsLayout = (RelativeLayout.LayoutParams) binding.contactsIcon.getLayoutParams();
+        RelativeLayout.LayoutParams lParamsLayout = (RelativeLayout.LayoutParams) binding.imageView7.getLayoutParams();
         // Four thirds of headerHeight with integer division, for example 48 becomes 64. The top
         // margin is one and a half times topMargin: 50 becomes 75.
         lParamsLayout.height = headerHeight / 3 + headerHeight;
         lParamsLayout.width = headerHeight / 3 + headerHeight;
         lParamsLayout.setMargins(leftMargin / 2, topMargin / 2 + topMargin, leftMargin, 0);
-        binding.contactsIcon.setLayoutParams(lParamsLayout);
+        binding.imageView7.setLayoutParams(lParamsLayout);
 
-        RelativeLayout.LayoutParams lParamsBack = (RelativeLayout.LayoutParams) binding.header.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams lParamsBack = (RelativeLayout.LayoutParams) binding.toolbar.navHome.getLayoutParams();
         lParamsBack.height = headerHeight;
         lParamsBack.width = headerHeight;
         lParamsBack.setMargins(leftMargin, topMargin, leftMargin / 2, topMargin);
-        binding.header.backIcon.setLayoutParams(lParamsBack);
+        binding.toolbar.navHome.setLayoutParams(lParamsBack);
 
-        if (ViewUtils.isLargeScreen(
+        if (AppUtils.isTabletLayout(
                 CreateInvoice.this)) {
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.toolbar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
 
-        binding.overlay.setBackgroundColor(getResources().getColor(
+        binding.linearLayout1.setBackgroundColor(getResources().getColor(
                 R.color.black));
-        binding.overlay.setAlpha(0.4f);
+        binding.linearLayout1.setAlpha(0.4f);
     }
 
     /**
@@ -759,7 +762,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * state list.
      */
     public final void openStateList() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
 
         // A country must be chosen first, because the state query is built from countryId.
         if (countryId.length() > 0
@@ -807,7 +810,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
             }
         } else {
-            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.logis_error_country));
+            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.logis_error_country));
         }
 
 
@@ -856,11 +859,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         }
 
-        binding.contactsIcon.setImageResource(R.mipmap.ic_contacts);
+        binding.imageView7.setImageResource(R.mipmap.ic_contacts);
 
-        binding.contactsButton.setVisibility(View.VISIBLE);
+        binding.relativeLayout7.setVisibility(View.VISIBLE);
 
-        binding.contactsButton.setOnClickListener(
+        binding.relativeLayout7.setOnClickListener(
                 new ContactsClickListener(CreateInvoice.this));
 
 
@@ -988,11 +991,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     public final JSONObject buildInvoiceJson() {
         JSONObject object = new JSONObject();
         try {
-            object.put("BusinessID", PrefsHelper.getBusinessId(CreateInvoice.this));
-            object.put("AccountID", PrefsHelper.getAccountId(CreateInvoice.this));
+            object.put("BusinessID", AppPrefs.getBusinessId(CreateInvoice.this));
+            object.put("AccountID", AppPrefs.getAccountId(CreateInvoice.this));
             object.put("ClientName", clientName);
             object.put("EmailID", clientEmail);
-            object.put("PhoneNo", ViewUtils.formatPhoneNumber(clientPhone));
+            object.put("PhoneNo", AppUtils.removeSpecialChars(clientPhone));
             object.put("Address", clientAddress);
             object.put("CityID", cityId);
             object.put("StateID", stateId);
@@ -1019,8 +1022,8 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 if (discountEnabled) {
                     taxIds = "";
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).selected.equalsIgnoreCase("T")) {
-                            taxIds = taxIds.length() > 0 ? taxIds + "," + taxes.get(i).taxId : taxes.get(i).taxId;
+                        if (taxes.get(i).active.equalsIgnoreCase("T")) {
+                            taxIds = taxIds.length() > 0 ? taxIds + "," + taxes.get(i).value : taxes.get(i).value;
                         }
                     }
                     object.put("TaxIDs", taxIds);
@@ -1192,7 +1195,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
                 if (intent.hasExtra("postal_code")) {
-                    binding.postalCodeText.setText(intent.getStringExtra("postal_code"));
+                    binding.edtZipCode.setText(intent.getStringExtra("postal_code"));
                 }
 
                 if (intent.hasExtra("email")) {
@@ -1201,12 +1204,12 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
                 if (intent.hasExtra("address")) {
-                    ViewUtils.isNullOrEmpty(intent.getStringExtra
+                    AppUtils.isNotNullOrEmpty(intent.getStringExtra
                             ("address"));
                 }
 
                 if (intent.hasExtra("Result")) {
-                    binding.contactResultText.setText(intent.getStringExtra
+                    binding.edtClientName.setText(intent.getStringExtra
                             ("Result"));
                 }
 
@@ -1217,11 +1220,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         // Every result other than 290 lands here. returnedFromPicker goes back to true and the
         // margins halved before opening a picker are reset to zero.
         returnedFromPicker = true;
-        if (binding.mainLayout != null) {
+        if (binding.relativeLayout4 != null) {
             LinearLayout.LayoutParams rParamsLayout =
-                    (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+                    (LinearLayout.LayoutParams) binding.relativeLayout4.getLayoutParams();
             rParamsLayout.setMargins(0, 0, 0, 0);
-            binding.mainLayout.setLayoutParams(rParamsLayout);
+            binding.relativeLayout4.setLayoutParams(rParamsLayout);
         }
 
         if (requestCode == 21) {
@@ -1370,11 +1373,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         // to zero, not to their full width.
         ProgressHelper.hideProgress();
 
-        if (binding.mainLayout != null) {
+        if (binding.relativeLayout4 != null) {
             LinearLayout.LayoutParams rParamsLayout = (LinearLayout.
-                    LayoutParams) binding.mainLayout.getLayoutParams();
+                    LayoutParams) binding.relativeLayout4.getLayoutParams();
             rParamsLayout.setMargins(0, 0, 0, 0);
-            binding.mainLayout.setLayoutParams(rParamsLayout);
+            binding.relativeLayout4.setLayoutParams(rParamsLayout);
         }
 
         // oAuthError is unboxed here, so it must not be null. When it is true, nothing is parsed
@@ -1421,7 +1424,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                         break;
                 }
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.alert_dialog_server_no_response));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.alert_dialog_server_no_response));
             }
         }
     }
@@ -1474,7 +1477,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, responseObject.getString("Error"));
+                DialogHelper.showMessageDialog(CreateInvoice.this, responseObject.getString("Error"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1650,39 +1653,39 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     if (taxesArray != null && taxesArray.length() > 0) {
                         for (int i = 0; i < taxesArray.length(); i++) {
                             JSONObject taxObject = taxesArray.optJSONObject(i);
-                            TaxItem taxItem = new TaxItem();
+                            ProfileSettings taxItem = new ProfileSettings();
                             if (!taxObject.optString("TaxName").equalsIgnoreCase("null")) {
                                 taxItem.name = taxObject.optString("TaxName");
                             }
 
                             if (!taxObject.optString("isFlat").equalsIgnoreCase("null")) {
-                                taxItem.isFlat = taxObject.optString("isFlat");
+                                taxItem.enabled = taxObject.optString("isFlat");
                             }
 
                             if (!taxObject.optString("TaxNumber").equalsIgnoreCase("null")) {
-                                taxItem.taxNumber = taxObject.optString("TaxNumber");
+                                taxItem.number = taxObject.optString("TaxNumber");
                             }
 
 
                             if (!taxObject.optString("TaxValue").equalsIgnoreCase("null")) {
-                                taxItem.value = taxObject.optString("TaxValue");
+                                taxItem.code = taxObject.optString("TaxValue");
                             }
 
                             if (!taxObject.optString("TaxNumber").equalsIgnoreCase("null")) {
                                 // Here taxId comes from "TaxNumber", while parseInvoiceDefaults
                                 // reads it from "TaxID".
-                                taxItem.taxId = taxObject.optString("TaxNumber");
+                                taxItem.value = taxObject.optString("TaxNumber");
                             }
 
-                            taxItem.selected = "T";
+                            taxItem.active = "T";
 
                             // Flat taxes ("T") get CalculatedAmount in value, which is what their
                             // row shows and what the grand total adds. Percentage taxes keep the
                             // rate in value, shown as "(x%)" in the name, and store the amount in
                             // calculatedAmount.
                             if (!taxObject.optString("CalculatedAmount").equalsIgnoreCase("null")) {
-                                if (taxItem.isFlat.equalsIgnoreCase("T")) {
-                                    taxItem.value = taxObject.optString("CalculatedAmount");
+                                if (taxItem.enabled.equalsIgnoreCase("T")) {
+                                    taxItem.code = taxObject.optString("CalculatedAmount");
                                 } else {
                                     taxItem.calculatedAmount = taxObject.optString("CalculatedAmount");
                                 }
@@ -1883,7 +1886,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
                 }
             } else {
-                MessageHelper.showError(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -1914,7 +1917,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
                 currency = responseObject.optString("Currency");
                 discountCurrencyText.setText(currency + " ");
-                binding.currencySymbolText.setText(currency + " ");
+                binding.textView10.setText(currency + " ");
 
                 subTotalText.setText(currency + "0.00");
                 totalDiscountText.setText(currency + "0.00");
@@ -1927,22 +1930,22 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
                     if (taxesArray.length() > 0) {
                         for (int i = 0; i < taxesArray.length(); i++) {
-                            TaxItem taxItem = new TaxItem();
+                            ProfileSettings taxItem = new ProfileSettings();
 
                             taxItem.name = taxesArray.optJSONObject(i)
                                     .optString("TaxName");
-                            taxItem.taxNumber = taxesArray.optJSONObject(i)
+                            taxItem.number = taxesArray.optJSONObject(i)
                                     .optString("TaxNo");
 
-                            taxItem.value = taxesArray.optJSONObject(i)
+                            taxItem.code = taxesArray.optJSONObject(i)
                                     .optString("TaxValue");
-                            taxItem.isFlat = taxesArray.optJSONObject(i)
+                            taxItem.enabled = taxesArray.optJSONObject(i)
                                     .optString("isFlat");
-                            taxItem.taxId = taxesArray.optJSONObject(i)
+                            taxItem.value = taxesArray.optJSONObject(i)
                                     .optString("TaxID");
                             // New-invoice taxes start unselected. Rows marked "T" later are the
                             // ones buildInvoiceJson joins into TaxIDs.
-                            taxItem.selected = "F";
+                            taxItem.active = "F";
                             taxes.add(taxItem);
 
                         }
@@ -1963,7 +1966,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 fitListViewToContent(servicesList);
 
             } else {
-                MessageHelper.showMessage(CreateInvoice.this, defaultsError);
+                DialogHelper.showMessageDialog(CreateInvoice.this, defaultsError);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2128,16 +2131,16 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                         // Percentage taxes ("F") are computed from subTotal, the amount after the
                         // discount. For example, 5 percent of 175.00 gives 8.750000, stored as
                         // 8.75. Flat taxes only have their value normalised, so "3" becomes 3.00.
-                        if ((taxes.get(i)).isFlat
+                        if ((taxes.get(i)).enabled
                                 .equalsIgnoreCase("F")) {
                             (taxes.get(i)).calculatedAmount = String.valueOf(roundToScale(Double.valueOf(computeDiscountedAmount(subTotal,
-                                    (taxes.get(i)).value, false)), 2));
+                                    (taxes.get(i)).code, false)), 2));
                             amountText.setText(currency
                                     + (taxes.get(i)).calculatedAmount);
                         } else {
-                            (taxes.get(i)).value = String.valueOf(roundToScale(Double.parseDouble((taxes.get(i)).value), 2));
+                            (taxes.get(i)).code = String.valueOf(roundToScale(Double.parseDouble((taxes.get(i)).code), 2));
                             amountText.setText(currency
-                                    + (taxes.get(i)).value);
+                                    + (taxes.get(i)).code);
                         }
                     } else {
                         return;
@@ -2152,13 +2155,13 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                             // Only taxes marked selected "T" are added. Percentage taxes
                             // contribute calculatedAmount and flat taxes contribute value. For
                             // example, 175.00 + 8.75 + 3.00 gives 186.75.
-                            if (taxes.get(i).selected.equalsIgnoreCase("T")) {
+                            if (taxes.get(i).active.equalsIgnoreCase("T")) {
                                 taxGrandTotal += Double.parseDouble(
-                                        taxes.get(i).isFlat
+                                        taxes.get(i).enabled
                                                 .equalsIgnoreCase("F") ?
                                                 (taxes.get(i)).calculatedAmount
                                                 : (taxes.get(i))
-                                                .value);
+                                                .code);
 
                             }
 
@@ -2231,7 +2234,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 // of fetching again.
                 openStateList();
             } else {
-                MessageHelper.showMessage(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -2258,11 +2261,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 // not added, and neither defaults nor details are requested. The remaining keys
                 // are optional and guarded by has().
                 for (int i = 0; i < countryArray.length(); i++) {
-                    CountryItem country = new CountryItem();
+                    Country country = new Country();
 
                     country.code = countryArray.getJSONObject(i)
                             .getString("Code");
-                    country.country = countryArray.getJSONObject(i)
+                    country.countryName = countryArray.getJSONObject(i)
                             .getString("Country");
                     country.countryId = countryArray.getJSONObject(i)
                             .getString("CountryID");
@@ -2302,7 +2305,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     countries.add(country);
 
                     countryIds.add(country.countryId);
-                    countryNames.add(country.country);
+                    countryNames.add(country.countryName);
                 }
                 RelativeLayout.LayoutParams layoutParams;
                 if (isVaticanCityCountry()) {
@@ -2334,7 +2337,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     updateInvoice();
                 }
             } else {
-                MessageHelper.showError(CreateInvoice.this,
+                DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
                                 .getString("Error"));
             }
@@ -2479,6 +2482,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * displaying suggestions
      */
     public class SuggestionAdapter extends BaseAdapter {
+        /** The screen, for the row listeners in core.app.base.invoice. */
+        public CreateInvoice activity() {
+            return CreateInvoice.this;
+        }
+
         public LayoutInflater inflater = null;
         public int selectedPosition = -1;
 
@@ -2580,7 +2588,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
         // Suggestions are requested only while the name, email or phone field has focus. Old
         // suggestions are cleared before the request.
-        if (ViewUtils.isNetworkAvailable(
+        if (AppUtils.isInternetAvailable(
                 CreateInvoice.this)) {
             if (addressLine1Edit.hasFocus()
                     || addressLine2Edit.hasFocus()
@@ -2589,7 +2597,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 requestSuggestions();
             }
         } else {
-            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.internet_error));
+            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.internet_error));
         }
     }
 
@@ -2606,6 +2614,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
 
     public class TaxAdapter extends BaseAdapter {
+        /** The screen, for the row listeners in core.app.base.invoice. */
+        public CreateInvoice activity() {
+            return CreateInvoice.this;
+        }
+
         public LayoutInflater inflater = null;
         public int selectedPosition = -1;
         public TaxViewHolder holder = null;
@@ -2663,20 +2676,20 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     && !taxes.get(position).name.equalsIgnoreCase("")) {
                 // Percentage taxes show their rate after the name, for example "Tax (5%)". An
                 // empty name leaves the inflated text.
-                if (taxes.get(position).isFlat
+                if (taxes.get(position).enabled
                         .equalsIgnoreCase("F")) {
                     (holder.nameView)
                             .setText(taxes.get(position).name + " ("
-                                    + taxes.get(position).value + "%)");
+                                    + taxes.get(position).code + "%)");
                 } else {
                     (holder.nameView)
                             .setText(taxes.get(position).name);
                 }
             }
 
-            if (taxes.get(position).value.length() > 0
-                    && !taxes.get(position).value.equalsIgnoreCase("")) {
-                if (taxes.get(position).isFlat
+            if (taxes.get(position).code.length() > 0
+                    && !taxes.get(position).code.equalsIgnoreCase("")) {
+                if (taxes.get(position).enabled
                         .equalsIgnoreCase("F")) {
                     (holder.amountView)
                             .setText(currency
@@ -2684,11 +2697,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 } else {
                     (holder.amountView)
                             .setText(currency
-                                    + taxes.get(position).value);
+                                    + taxes.get(position).code);
                 }
             }
 
-            if (taxes.get(position).selected
+            if (taxes.get(position).active
                     .equalsIgnoreCase("F")) {
                 holder.selectIcon
                         .setImageResource(R.mipmap.ic_check_box_uncheck);
@@ -2701,7 +2714,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             // In edit mode, amount visibility is left as inflated. In create mode, the amount
             // shows only for selected taxes while discountEnabled is true.
             if (!saveMode) {
-                if (discountEnabled && taxes.get(position).selected
+                if (discountEnabled && taxes.get(position).active
                         .equalsIgnoreCase("T")) {
                     holder.amountView
                             .setVisibility(View.VISIBLE);
@@ -2823,6 +2836,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
 
     public class ServiceAdapter extends BaseAdapter {
+        /** The screen, for the row listeners in core.app.base.invoice. */
+        public CreateInvoice activity() {
+            return CreateInvoice.this;
+        }
+
         public LayoutInflater inflater = null;
         public int selectedPosition = -1;
         public ServiceViewHolder holder = null;
@@ -3119,10 +3137,10 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             invoiceMonth--;
 
             try {
-                g_2.b(
+                DatePickerDialog.newInstance(
                         CreateInvoice.this, invoiceYear,
                         invoiceMonth, invoiceDay)
-                        .a(c(), "datepicker");
+                        .show(getSupportFragmentManager(), "datepicker");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3134,7 +3152,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      * when user selects it
      */
     @Override
-    public void a(g_2 datePickerDialogFragment,
+    public void onDateSet(DatePickerDialog datePickerDialogFragment,
                   int year, int month, int day) {
 
         selectedDate.set(year, month, day);
@@ -3159,7 +3177,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                     parseInvoiceDateFromDash(invoiceDate);
                 }
 
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.validation_date));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.validation_date));
 
             }
 
@@ -3244,7 +3262,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 }
 
                 if (!startChecking) {
-                    MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                    DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
 
                     return startChecking;
                 } else {
@@ -3257,19 +3275,19 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                             startChecking = true;
                         } else {
                             startChecking = false;
-                            MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.enter_valid_email_id_validation));
+                            DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.enter_valid_email_id_validation));
                         }
 
                     } else {
                         startChecking = false;
-                        MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.grand_total_error));
+                        DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.grand_total_error));
                     }
                 }
 
             } else {
                 // No service rows at all also counts as missing mandatory fields.
                 startChecking = false;
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
             }
 
 
@@ -3339,7 +3357,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             // startChecking is still false on this branch, so the message is always shown and
             // false returned.
             if (!startChecking) {
-                MessageHelper.showMessage(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
+                DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.mandatory_fields));
 
             }
 
@@ -3357,12 +3375,12 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     {
 
 
-        int hasWriteContactPermission = b.h.b.a_2
-                .a(this, Manifest.permission.WRITE_CONTACTS);
+        int hasWriteContactPermission = ContextCompat
+                .checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
 
 
-        int hasReadContactsPermission = b.h.b.a_2
-                .a(this, Manifest.permission.READ_CONTACTS);
+        int hasReadContactsPermission = ContextCompat
+                .checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
 
         // Both READ_CONTACTS and WRITE_CONTACTS are required. Only the missing ones are requested:
         // 100 for write, 101 for read, 102 for both. onRequestPermissionsResult handles these
@@ -3379,27 +3397,27 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             if (hasReadContactsPermission == PackageManager.PERMISSION_GRANTED
                     ) {
                 // ask for missing permissions
-                b.h.a.b_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_CONTACTS},
                         100);
 
             } else if (hasWriteContactPermission
                     == PackageManager.PERMISSION_GRANTED) {
                 // ask for missing permissions
-                b.h.a.b_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_CONTACTS},
                         101);
             } else {
                 // ask for missing permissions
-                b.h.a.b_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_CONTACTS,
                                 Manifest.permission.READ_CONTACTS},
                         102);
             }
 
 
-            b.h.a.b_2
-                    .a(this, Manifest.permission.WRITE_CONTACTS);
+            ActivityCompat
+                    .shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CONTACTS);
 
 
         }
@@ -3408,7 +3426,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
     }
 
     public final void openContactsPicker() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
         setHalfMargins();
 
         // Stays false while the contacts picker is open. Any onActivityResult sets it back to
@@ -3506,20 +3524,20 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
     public final void showContactsPermissionDialog(String permission_type) {
 
-        l_2.a_2 builder = new l_2.a_2(this);
-        builder.b(getResources().getString(R.string.app_name));
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.app_name));
+        builder.setCancelable(false);
 
-        builder.a(getResources().getString(R.string.contacts_permission));
+        builder.setMessage(getResources().getString(R.string.contacts_permission));
 
         // "1" labels the button ALLOW and any other type labels it SETTINGS. The same type is
         // passed to PermissionDialogListener.
         String s1 = permission_type.equalsIgnoreCase("1") ? "ALLOW" :
                 "SETTINGS";
         String s2 = "CANCEL";
-        builder.b(s1, new PermissionDialogListener(CreateInvoice.this, permission_type));
-        builder.a(s2, new CancelDialogListener(CreateInvoice.this));
-        builder.c();
+        builder.setPositiveButton(s1, new PermissionDialogListener(CreateInvoice.this, permission_type));
+        builder.setNegativeButton(s2, new CancelDialogListener(CreateInvoice.this));
+        builder.show();
     }
 
     /**
@@ -3527,16 +3545,16 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
      */
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(CreateInvoice.this);
+        AppUtils.hideKeyboard(CreateInvoice.this);
 
         // countries is static, so this also empties the list any later instance would see until it
         // refetches.
         clearData();
-        binding.overlay.setBackgroundColor(getResources().getColor(
+        binding.linearLayout1.setBackgroundColor(getResources().getColor(
                 R.color.transparent));
-        binding.slidingPanel.setCoveredFadeColor(getResources().getColor(
+        binding.slidingLayout.setCoveredFadeColor(getResources().getColor(
                 R.color.transparent));
-        binding.slidingPanel.setPanelHeight(0);
+        binding.slidingLayout.setPanelHeight(0);
 
 
         new BackThread(CreateInvoice.this).start();
@@ -3549,11 +3567,11 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
 
     public final void setHalfMargins() {
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.relativeLayout4.getLayoutParams();
         // Halves the side margins. Callers that reset them set zero, not the full
         // BaseApplicationBM.sideMargin.
         params.setMargins(BaseApplicationBM.sideMargin / 2, 0, BaseApplicationBM.sideMargin / 2, 0);
-        binding.mainLayout.setLayoutParams(params);
+        binding.relativeLayout4.setLayoutParams(params);
 
     }
 
@@ -3606,7 +3624,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
             percentRateEdit.setVisibility(View.VISIBLE);
             percentRateEdit.setText("");
             percentRateEdit.requestFocus();
-            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerFactory.create());
+            percentRateEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
             percentLabel.setTextColor(getResources().getColor(
                     R.color.dark_green));
             flatLabel.setTextColor(getResources().getColor(
@@ -3831,7 +3849,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
                 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         hidingLayout.measure(widthSpec, heightSpec);
 
-        ViewUtils.dpToPx(100, CreateInvoice.this);
+        AppUtils.intDpToPixels(100, CreateInvoice.this);
 
         // Float.parseFloat accepts the trailing "f", so hPx is 0 px. A different number here would
         // add that many dp to the expanded height.
@@ -3963,7 +3981,7 @@ public class CreateInvoice extends m_2 implements g_2.b_2,
         return activity.previousValue;
     }
 
-    public static CreateInvoiceBinding getBinding(CreateInvoice activity) {
+    public static SlidingFormBinding getBinding(CreateInvoice activity) {
 
         return activity.binding;
     }
