@@ -10,13 +10,13 @@ public abstract class NewTaxBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout fullLayout;
     public final app.databinding.ContentSectionBinding toolbar;
     public final android.widget.RelativeLayout headerLayout;
-    public final android.widget.ScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView scrollView;
     public final android.widget.LinearLayout contentLayout;
     public final android.widget.RelativeLayout titleLayout;
     public final com.google.android.material.textfield.TextInputLayout inputLayoutName;
-    public final android.widget.EditText etTaxName;
+    public final co.valrinia.marketing.utils.views.EditTextWithCustomError etTaxName;
     public final com.google.android.material.textfield.TextInputLayout inputLayoutRate;
-    public final android.widget.EditText etTaxPercentage;
+    public final co.valrinia.marketing.utils.views.EditTextWithCustomError etTaxPercentage;
     public final android.widget.EditText etTaxNumber;
     public final android.view.View lineView;
     public final android.widget.TextView tvSave;
@@ -28,13 +28,13 @@ public abstract class NewTaxBinding extends ViewDataBinding {
             android.widget.RelativeLayout fullLayout,
             app.databinding.ContentSectionBinding toolbar,
             android.widget.RelativeLayout headerLayout,
-            android.widget.ScrollView scrollView,
+            androidx.core.widget.NestedScrollView scrollView,
             android.widget.LinearLayout contentLayout,
             android.widget.RelativeLayout titleLayout,
             com.google.android.material.textfield.TextInputLayout inputLayoutName,
-            android.widget.EditText etTaxName,
+            co.valrinia.marketing.utils.views.EditTextWithCustomError etTaxName,
             com.google.android.material.textfield.TextInputLayout inputLayoutRate,
-            android.widget.EditText etTaxPercentage,
+            co.valrinia.marketing.utils.views.EditTextWithCustomError etTaxPercentage,
             android.widget.EditText etTaxNumber,
             android.view.View lineView,
             android.widget.TextView tvSave,

@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.b.a.m_2;
-import b.h.j.C;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.marketing.core.taxes.DeleteTaxClickListener;
 import app.marketing.core.taxes.TaxNameInputListener;
@@ -25,15 +26,15 @@ import app.marketing.core.taxes.TaxNameWatcher;
 import app.marketing.core.taxes.TaxNumberWatcher;
 import app.marketing.core.taxes.TaxPercentageInputListener;
 import app.marketing.core.taxes.TaxPercentageWatcher;
-import app.marketing.core.utils.AppConstants;
-import app.marketing.core.utils.ViewUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.marketing.core.utils.fonts.FontHelper;
-import app.marketing.core.utils.PrefsHelper;
+import app.ui.font.FontApplier;
+import app.util.AppPrefs;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.databinding.NewTaxBinding;
-import app.marketing.core.models.tax.TaxItem;
+import app.settings2.ProfileSettings;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNewTax extends m_2 implements View.OnClickListener, StringCallback {
+public class CreateNewTax extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     public static android.app.Activity activity;
     public BaseApplicationBM app;
@@ -68,15 +69,15 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.onScreenCreated(this);
+        AppUtils.lockPortraitOrientation(this);
 
-        binding = (NewTaxBinding) b.k.f_2.a(this, R.layout.new_tax);
+        binding = DataBindingUtil.setContentView(this, R.layout.new_tax);
 
         // This static reference is cleared in onDestroy.
         activity = this;
         binding.etTaxName.setHint(getResources().getString(R.string.tax_name) + "*");
         binding.etTaxPercentage.setHint(getResources().getString(R.string.tax_percentage) + "*");
-        binding.etTaxPercentage.setKeyListener(BaseApplicationBM.keyListenerProvider.create());
+        binding.etTaxPercentage.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
         Intent i = getIntent();
         if (i.hasExtra("type")) {
             type = i.getStringExtra("type");
@@ -91,7 +92,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
         }
         // This shared static list is emptied each time this screen is created.
-        AppConstants.selectionList.clear();
+        AppConstants.profileSettingsList.clear();
         if (getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("addItem")) {
             returnResult = true;
         }
@@ -125,9 +126,9 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
         // The extra key is spelled "ttile", and callers must pass the same key.
         if (getIntent().hasExtra("ttile")) {
-            binding.toolbar.tvTitle.setText(getIntent().getStringExtra("ttile"));
+            binding.toolbar.labelHome.setText(getIntent().getStringExtra("ttile"));
         } else {
-            binding.toolbar.tvTitle.setText(R.string.tax);
+            binding.toolbar.labelHome.setText(R.string.tax);
         }
         setupViews();
 
@@ -137,8 +138,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
     public final void setupViews() {
         app = (BaseApplicationBM) getApplication();
-        typeface = PrefsHelper.getRegularTypeface(this);
-        binding.toolbar.rlClose.setOnClickListener(this);
+        typeface = AppPrefs.getRobotoRegularTypeface(this);
+        binding.toolbar.tabHome.setOnClickListener(this);
         binding.tvDelete.setOnClickListener(this);
         binding.tvSave.setOnClickListener(this);
         applyLayoutSizes();
@@ -149,8 +150,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         binding.etTaxNumber.addTextChangedListener(new TaxNumberWatcher(this));
 
 
-        binding.etTaxName.inputListener = new TaxNameInputListener(this);
-        binding.etTaxPercentage.inputListener = new TaxPercentageInputListener(this);
+        binding.etTaxName.actionListener = new TaxNameInputListener(this);
+        binding.etTaxPercentage.actionListener = new TaxPercentageInputListener(this);
     }
 
     @Override
@@ -162,61 +163,61 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         int height_loy;
         // "mainsize" is honoured only when from is "ecomerce" and the value passes isValidValue.
         // Otherwise sizeMode keeps its default "1".
-        if (getIntent().hasExtra("mainsize") && getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("ecomerce") && ViewUtils.isValidValue(getIntent().getStringExtra("mainsize"))) {
+        if (getIntent().hasExtra("mainsize") && getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("ecomerce") && AppUtils.isNotNullOrEmpty(getIntent().getStringExtra("mainsize"))) {
             sizeMode = getIntent().getStringExtra("mainsize");
         }
 
         // Modes "0", "1" and "2" select the small, medium and large header heights as a share of
         // screen height. Any other value falls back to medium.
         if (sizeMode.equalsIgnoreCase("0"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightSmall, ViewUtils.getScreenHeight(this));
+            height_loy = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         else if (sizeMode.equalsIgnoreCase("1"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightMedium, ViewUtils.getScreenHeight(this));
+            height_loy = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
         else if (sizeMode.equalsIgnoreCase("2"))
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightLarge, ViewUtils.getScreenHeight(this));
+            height_loy = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
         else
-            height_loy = (int) ViewUtils.percentOf(AppConstants.headerHeightMedium, ViewUtils.getScreenHeight(this));
+            height_loy = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
 
 
         RelativeLayout.LayoutParams loyParm = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         loyParm.height = height_loy;
         // Only the small header gets side margins.
         if (sizeMode.equalsIgnoreCase("0")) {
-            loyParm.setMargins(BaseApplicationBM.sideMargin, ViewUtils.getTopMargin(height_loy), BaseApplicationBM.sideMargin, 0);
+            loyParm.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(height_loy), BaseApplicationBM.sideMargin, 0);
         } else {
-            loyParm.setMargins(0, ViewUtils.getTopMargin(height_loy), 0, 0);
+            loyParm.setMargins(0, AppUtils.getTopMargin(height_loy), 0, 0);
         }
         binding.headerLayout.setLayoutParams(loyParm);
 
 
-        int iHW = (int) ViewUtils.percentOf(4.50f, ViewUtils.getScreenWidth(this));
-        int iVh = (int) ViewUtils.percentOf(2.61f, ViewUtils.getScreenHeight(this));
-        int iImR = (int) ViewUtils.percentOf(5.55f, ViewUtils.getScreenWidth(this));
+        int iHW = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
+        int iVh = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        int iImR = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams logoParm = (RelativeLayout.LayoutParams) binding.toolbar.ivLogo.getLayoutParams();
+        RelativeLayout.LayoutParams logoParm = (RelativeLayout.LayoutParams) binding.toolbar.navHome.getLayoutParams();
         logoParm.height = iHW;
         logoParm.width = iHW;
         logoParm.setMargins(iImR, iVh, iImR / 2, iVh);
-        binding.toolbar.ivLogo.setLayoutParams(logoParm);
+        binding.toolbar.navHome.setLayoutParams(logoParm);
 
-        int ititleH = (int) ViewUtils.percentOf(29.64f, ViewUtils.getScreenWidth(this));
-        int ititleW = (int) ViewUtils.percentOf(3.95f, ViewUtils.getScreenHeight(this));
-        int contentM = (int) ViewUtils.percentOf(11.12f, ViewUtils.getScreenWidth(this));
+        int ititleH = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(this));
+        int ititleW = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(this));
+        int contentM = (int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(this));
         binding.contentLayout.setPadding(contentM / 2, 0, contentM / 2, 0);
 
         RelativeLayout.LayoutParams deleteParm = (RelativeLayout.LayoutParams) binding.tvSave.getLayoutParams();
         deleteParm.setMargins(contentM / 2, 0, contentM / 2, contentM / 2);
         binding.tvSave.setLayoutParams(deleteParm);
-        binding.tvSave.setPadding(0, ViewUtils.dpToPx(11, this), 0, ViewUtils.dpToPx(11, this));
-        dividerHeight = (int) ViewUtils.percentOf(1.05f, ViewUtils.getScreenHeight(this));
+        binding.tvSave.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
+        dividerHeight = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
 
         RelativeLayout.LayoutParams deleteLineParm = (RelativeLayout.LayoutParams) binding.tvDelete.getLayoutParams();
         deleteLineParm.setMargins(contentM / 2, 0, contentM / 2, contentM / 2);
         binding.tvDelete.setLayoutParams(deleteLineParm);
-        binding.tvDelete.setPadding(0, ViewUtils.dpToPx(11, this), 0, ViewUtils.dpToPx(11, this));
+        binding.tvDelete.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
 
         RelativeLayout.LayoutParams horizontalLineParm = (RelativeLayout.LayoutParams) binding.lineView.getLayoutParams();
-        horizontalLineParm.setMargins(contentM / 2, (int) ViewUtils.percentOf(2.34f, ViewUtils.getScreenHeight(this)), contentM / 2, (int) ViewUtils.percentOf(2.34f, ViewUtils.getScreenHeight(this)));
+        horizontalLineParm.setMargins(contentM / 2, (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this)), contentM / 2, (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this)));
         binding.lineView.setLayoutParams(horizontalLineParm);
 
         RelativeLayout.LayoutParams tittleParm = (RelativeLayout.LayoutParams) binding.titleLayout.getLayoutParams();
@@ -224,11 +225,11 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         binding.titleLayout.setLayoutParams(tittleParm);
 
 
-        paddingLeft = ViewUtils.dpToPx(40, this);
-        paddingRight = ViewUtils.dpToPx(35, this);
-        paddingTop = ViewUtils.dpToPx(26, this);
-        paddingBottom = ViewUtils.dpToPx(38, this);
-        popupMargin = (int) ViewUtils.percentOf(67.97f, ViewUtils.getScreenWidth(this));
+        paddingLeft = AppUtils.intDpToPixels(40, this);
+        paddingRight = AppUtils.intDpToPixels(35, this);
+        paddingTop = AppUtils.intDpToPixels(26, this);
+        paddingBottom = AppUtils.intDpToPixels(38, this);
+        popupMargin = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
     }
 
     @Override
@@ -238,13 +239,13 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         // The fullLayout margins are reset on every result, whatever the request code, unless the
         // screen was opened from the left menu.
         if (binding.fullLayout != null && !fromLeftMenu) {
-            TestimonialList.setDividerHeight(dividerHeight);
+            TestimonialList.applyListMargin(dividerHeight);
             LinearLayout.LayoutParams fullLayoutParam = (LinearLayout.LayoutParams) binding.fullLayout.getLayoutParams();
             fullLayoutParam.setMargins(0, 0, 0, 0);
             binding.fullLayout.setLayoutParams(fullLayoutParam);
         }
         // For both request codes the bitmap comes from the static
-        // PickFromCameraorGallery.selectedBitmap, not from the intent. Only the path and mime type
+        // PickFromCameraorGallery.loadedBitmap, not from the intent. Only the path and mime type
         // come from the result data.
         if (resultCode == RESULT_OK && requestCode == 61) {
             try {
@@ -255,7 +256,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
                 imageUri = android.net.Uri.fromFile(new File(data.getStringExtra("path")));
 
                 imagePath = data.getStringExtra("path");
-                image = PickFromCameraorGallery.selectedBitmap;
+                image = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 hasImage = true;
                 imageStatus = "F";
@@ -265,12 +266,12 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         } else if (resultCode == RESULT_OK && requestCode == 62) {
 
             // Request 62 is accepted only when the picker's static selectedPath is non-blank.
-            if (PickFromCameraorGallery.selectedPath != null && PickFromCameraorGallery.selectedPath.trim().length() > 0) {
+            if (PickFromCameraorGallery.imagePath != null && PickFromCameraorGallery.imagePath.trim().length() > 0) {
                 try {
 
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
-                    image = PickFromCameraorGallery.selectedBitmap;
+                    image = PickFromCameraorGallery.loadedBitmap;
 
                     mimeType = data.getStringExtra("mime");
                     hasImage = true;
@@ -325,7 +326,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
                         showErrorPopup(binding.inputLayoutRate, getString(R.string.percentage_error), "2");
                     }
 
-                } else if (!ViewUtils.isValidPercentage(binding.etTaxPercentage.getText().toString())) {
+                } else if (!AppUtils.isPercentageValid(binding.etTaxPercentage.getText().toString())) {
                     if (!hasError) {
                         Drawable draErrImg = getResources().getDrawable(R.drawable.ic_error);
                         draErrImg.setBounds(0, 0, draErrImg.getIntrinsicWidth() / 2, draErrImg.getIntrinsicHeight() / 2);
@@ -347,8 +348,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         JSONObject data = new JSONObject();
         // A failed put is only logged, and the request is still sent with the fields added so far.
         try {
-            data.put("AccountID", PrefsHelper.getAccountId(this));
-            data.put("BusinessID", PrefsHelper.getBusinessId(this));
+            data.put("AccountID", AppPrefs.getAccountId(this));
+            data.put("BusinessID", AppPrefs.getBusinessId(this));
             // TaxID is sent only in edit mode; a create request carries no id.
             if (type.equalsIgnoreCase("E"))
                 data.put("TaxID", taxId);
@@ -396,21 +397,21 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             // are left as they were. If reading the cache throws, the list stays empty and that
             // empty list is what gets saved.
             if (type.equalsIgnoreCase("E")) {
-                ArrayList<TaxItem> taxes = new ArrayList<>();
+                ArrayList<ProfileSettings> taxes = new ArrayList<>();
                 try {
-                    taxes.addAll(PrefsHelper.getTaxes(this));
+                    taxes.addAll(AppPrefs.getSavedTaxes(this));
                 } catch (Exception e) {
                 }
                 if (taxes.size() > 0) {
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).id.equalsIgnoreCase(taxId)) {
+                        if (taxes.get(i).value.equalsIgnoreCase(taxId)) {
                             taxes.get(i).name = binding.etTaxName.getText().toString().trim();
                             break;
                         }
                     }
                 }
 
-                PrefsHelper.saveTaxes(this, taxes);
+                AppPrefs.saveSavedTaxes(this, taxes);
 
             }
             // returnResult is set only when opened with from=addItem. That caller gets the trimmed
@@ -442,8 +443,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             dialog.getWindow().setBackgroundDrawable(
                     new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(true);
-            Typeface robotoRegular = PrefsHelper.getRegularTypeface(mActivity);
-            Typeface robotoMedium = PrefsHelper.getMediumTypeface(mActivity);
+            Typeface robotoRegular = AppPrefs.getRobotoRegularTypeface(mActivity);
+            Typeface robotoMedium = AppPrefs.getRobotoMediumTypeface(mActivity);
 
 
             View dialogView = android.view.LayoutInflater.from(mActivity).inflate(R.layout.dialog_material_designs, null);
@@ -484,8 +485,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
     public final void sendDeleteRequest() {
         JSONObject data = new JSONObject();
         try {
-            data.put("AccountID", PrefsHelper.getAccountId(this));
-            data.put("BusinessID", PrefsHelper.getBusinessId(this));
+            data.put("AccountID", AppPrefs.getAccountId(this));
+            data.put("BusinessID", AppPrefs.getBusinessId(this));
             data.put("TaxID", taxId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -505,14 +506,14 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             if (!errormsg.equalsIgnoreCase("null")) {
                 return;
             }
-            ArrayList<TaxItem> taxes = new ArrayList<>();
+            ArrayList<ProfileSettings> taxes = new ArrayList<>();
             try {
-                taxes.addAll(PrefsHelper.getTaxes(this));
+                taxes.addAll(AppPrefs.getSavedTaxes(this));
             } catch (Exception e) {
             }
             if (taxes.size() > 0) {
                 for (int i = 0; i < taxes.size(); i++) {
-                    if (taxes.get(i).id
+                    if (taxes.get(i).value
                             .equalsIgnoreCase(taxId)) {
                         // The break is needed because remove shifts the later items down; only the
                         // first id match is removed.
@@ -521,7 +522,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
                     }
                 }
             }
-            PrefsHelper.saveTaxes(this, taxes);
+            AppPrefs.saveSavedTaxes(this, taxes);
             finishWithResult();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -532,7 +533,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         Point childOffset = new Point(); //get the offset of the view from its parent, and search parents until we get to the scroll view
         android.view.ViewGroup parent = scrollView;
         getChildOffset(parent, view.getParent(), view, childOffset);
-        scrollView.c(0, childOffset.y);
+        scrollView.smoothScrollTo(0, childOffset.y);
     }
 
     /**
@@ -561,20 +562,20 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             // paddingLeft is assigned last in both places, so a zero value means the sizes have
             // not been worked out yet. The values match applyLayoutSizes.
             if (paddingLeft <= 0) {
-                paddingRight = ViewUtils.dpToPx(35, this);
-                paddingTop = ViewUtils.dpToPx(26, this);
-                paddingBottom = ViewUtils.dpToPx(38, this);
-                popupMargin = (int) ViewUtils.percentOf(67.97f, ViewUtils.getScreenWidth(this));
-                paddingLeft = ViewUtils.dpToPx(40, this);
+                paddingRight = AppUtils.intDpToPixels(35, this);
+                paddingTop = AppUtils.intDpToPixels(26, this);
+                paddingBottom = AppUtils.intDpToPixels(38, this);
+                popupMargin = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
+                paddingLeft = AppUtils.intDpToPixels(40, this);
             }
 
             errorPopup = android.view.LayoutInflater.from(this).inflate(R.layout.error_popup, null);
             android.widget.TextView tvText = (android.widget.TextView) errorPopup.findViewById(R.id.tv_txt);
             tvText.setText(msg);
-            FontHelper.applyFont(tvText, "RobotoRegular");
+            FontApplier.setTextViewFont(tvText, "RobotoRegular");
             tvText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-            tvText.setTypeface(PrefsHelper.getRegularTypeface(this));
-            C.c(errorPopup, 1.684377E07F);
+            tvText.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
+            ViewCompat.setElevation(errorPopup, 1.684377E07F);
 
             loyaltyParm = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
             loyaltyParm.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -611,11 +612,11 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
     @Override
     public void onBackPressed() {
-        ViewUtils.onScreenClosing(this);
+        AppUtils.hideKeyboard(this);
         // The background is made transparent between the closing and closed hooks, before the
         // default back handling finishes the screen.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewUtils.onScreenClosed(this);
+        AppUtils.emptyHook(this);
         super.onBackPressed();
     }
 

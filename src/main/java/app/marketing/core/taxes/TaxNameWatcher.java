@@ -1,0 +1,33 @@
+package app.marketing.core.taxes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import co.valrinia.marketing.taxes.CreateNewTax;
+
+/**
+ * Typing in the tax name removes the error shown for it.
+ */
+public class TaxNameWatcher implements TextWatcher {
+    public final CreateNewTax activity;
+
+    public TaxNameWatcher(CreateNewTax activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (activity.hasError && activity.errorTarget.equals("1")) {
+            activity.hasError = false;
+            activity.errorTarget = "";
+            activity.removeErrorPopup();
+        }
+    }
+}
