@@ -13,23 +13,23 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.compat.app.CompatActivity;
-import support.binding.BindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import core.common.lib.taxes.BackClickListener;
 import core.common.lib.taxes.AddClickListener;
 import core.common.lib.taxes.AddTaxClickListener;
 import core.common.lib.taxes.TaxClickListener;
-import core.common.lib.taxes.model.TaxItem;
-import core.common.lib.util.ViewUtils;
-import core.common.lib.util.Dimens;
+import app.settings2.ProfileSettings;
+import app.util.AppConstants;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
-import core.common.lib.util.decoration.ItemSpacing;
+import d.a.a.k0.decoration.SpacingItemDecoration;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
-import core.common.lib.databinding.TaxesListItemNewBinding;
-import core.common.lib.databinding.TaxlistBinding;
+import app.databinding.HeaderBinding;
+import app.databinding.RecyclerProgressBinding2;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -41,9 +41,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaxesList extends CompatActivity implements StringCallback {
+public class TaxesList extends AppCompatActivity implements StringCallback {
     public static Activity activity;
-    public static TaxlistBinding binding;
+    public static RecyclerProgressBinding2 binding;
     public int itemIconSize;
     public int itemLineSpacing;
     public int itemPaddingTop;
@@ -52,7 +52,7 @@ public class TaxesList extends CompatActivity implements StringCallback {
     public TaxAdapter adapter;
     public BaseApplicationBM app;
 
-    public ArrayList<TaxItem> taxes = new ArrayList<>();
+    public ArrayList<ProfileSettings> taxes = new ArrayList<>();
     public boolean hasData = true;
     public boolean isLoading = false;
     public int page = 1;
@@ -60,11 +60,11 @@ public class TaxesList extends CompatActivity implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.applyEnterAnimation(this);
-        binding = (TaxlistBinding) BindingUtil.setContentView(this, R.layout.taxlist);
+        AppUtils.lockPortraitOrientation(this);
+        binding = (RecyclerProgressBinding2) DataBindingUtil.setContentView(this, R.layout.taxlist);
         activity = this;
         Intent paramsIntent = getIntent();
-        binding.toolbar.titleText.setText(getResources().getString(R.string.taxes));
+        binding.includedBinding.labelHome.setText(getResources().getString(R.string.taxes));
         setupViews();
     }
 
@@ -101,14 +101,14 @@ public class TaxesList extends CompatActivity implements StringCallback {
     @Override
     public void onStringResponse(int reqId, String responseBody, Boolean isError) throws Exception {
         ProgressHelper.hideProgress();
-        if (binding.loadMoreProgress.getVisibility() == View.VISIBLE)
-            binding.loadMoreProgress.setVisibility(View.GONE);
+        if (binding.progressWheel.getVisibility() == View.VISIBLE)
+            binding.progressWheel.setVisibility(View.GONE);
         // The screen is reset to the empty state before parsing, and only a successful parse with
         // items switches back to the list. If the request id is not 5057, the body is empty, or
         // the server reports an error, the empty state stays visible.
-        binding.emptyStateTitle.setVisibility(View.VISIBLE);
-        binding.addButton.setVisibility(View.VISIBLE);
-        binding.listContainer.setVisibility(View.GONE);
+        binding.fourthPanel.setVisibility(View.VISIBLE);
+        binding.fifthPanel.setVisibility(View.VISIBLE);
+        binding.thirdPanel.setVisibility(View.GONE);
         if (isError) {
             JSONObject jObj = new JSONObject(responseBody);
         } else if (responseBody != null && responseBody.length() > 0) {
@@ -123,10 +123,10 @@ public class TaxesList extends CompatActivity implements StringCallback {
 
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // The background is made transparent before the exit animation runs.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        ViewUtils.applyExitAnimation(this);
+        AppUtils.emptyHook(this);
         super.onBackPressed();
     }
 
@@ -134,7 +134,7 @@ public class TaxesList extends CompatActivity implements StringCallback {
         // The bottom spinner appears only when loading further pages onto a list that already has
         // items. The first load does not use it.
         if (taxes.size() > 0 && page != 1)
-            binding.loadMoreProgress.setVisibility(View.VISIBLE);
+            binding.progressWheel.setVisibility(View.VISIBLE);
 
         JsonParams taxFactory = new JsonParams();
         // isLoading is set before execute so that it is already true while the request runs.
@@ -158,81 +158,81 @@ public class TaxesList extends CompatActivity implements StringCallback {
     public final void applyLayoutSizes() {
         int responsiveHeight, responsiveMargin, spacing, iconSize;
 
-        responsiveHeight = (int) ViewUtils.percentOf(Dimens.headerHeight, ViewUtils.screenHeight(this));
-        binding.taxList.a(new ItemSpacing(ViewUtils.dpToPx(20, this)));
-        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        responsiveHeight = (int) AppUtils.percentOf(AppConstants.iconScaleLarge, AppUtils.getScreenHeight(this));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.intDpToPixels(20, this)));
+        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         contentParams.height = responsiveHeight;
-        contentParams.setMargins(BaseApplicationBM.sideMargin, ViewUtils.topOffset(responsiveHeight),
+        contentParams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(responsiveHeight),
                 BaseApplicationBM.sideMargin, 0);
-        binding.contentLayout.setLayoutParams(contentParams);
+        binding.headerLayout.setLayoutParams(contentParams);
 
-        responsiveMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));
-        RelativeLayout.LayoutParams emptyStateTitleParams = (RelativeLayout.LayoutParams) binding.emptyStateTitle.getLayoutParams();
+        responsiveMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams emptyStateTitleParams = (RelativeLayout.LayoutParams) binding.fourthPanel.getLayoutParams();
         emptyStateTitleParams.setMargins(0, responsiveMargin, 0, 0);
-        binding.emptyStateTitle.setLayoutParams(emptyStateTitleParams);
+        binding.fourthPanel.setLayoutParams(emptyStateTitleParams);
 
-        iconSize = (int) ViewUtils.percentOf(27.78f, ViewUtils.screenWidth(this));
-        RelativeLayout.LayoutParams emptyStateIconParams = (RelativeLayout.LayoutParams) binding.emptyStateIcon.getLayoutParams();
+        iconSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(this));
+        RelativeLayout.LayoutParams emptyStateIconParams = (RelativeLayout.LayoutParams) binding.thirdImage.getLayoutParams();
         emptyStateIconParams.height = iconSize;
         emptyStateIconParams.width = iconSize;
-        binding.emptyStateIcon.setLayoutParams(emptyStateIconParams);
+        binding.thirdImage.setLayoutParams(emptyStateIconParams);
 
-        iconSize = (int) ViewUtils.percentOf(18.53f, ViewUtils.screenWidth(this));
-        responsiveMargin = (int) ViewUtils.percentOf(9.0f, ViewUtils.screenHeight(this));
-        spacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
-        RelativeLayout.LayoutParams addButtonParams = (RelativeLayout.LayoutParams) binding.addButton.getLayoutParams();
+        iconSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(this));
+        responsiveMargin = (int) AppUtils.percentOf(9.0f, AppUtils.getScreenHeight(this));
+        spacing = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
+        RelativeLayout.LayoutParams addButtonParams = (RelativeLayout.LayoutParams) binding.fifthPanel.getLayoutParams();
         addButtonParams.height = iconSize;
         addButtonParams.width = iconSize;
         addButtonParams.setMargins(0, 0, spacing, responsiveMargin);
-        binding.addButton.setLayoutParams(addButtonParams);
+        binding.fifthPanel.setLayoutParams(addButtonParams);
 
-        iconSize = (int) ViewUtils.percentOf(15.81f, ViewUtils.screenWidth(this));
-        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
-        RelativeLayout.LayoutParams backButtonParams = (RelativeLayout.LayoutParams) binding.backButton.getLayoutParams();
+        iconSize = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(this));
+        spacing = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
+        RelativeLayout.LayoutParams backButtonParams = (RelativeLayout.LayoutParams) binding.secondImage.getLayoutParams();
         backButtonParams.height = iconSize;
         backButtonParams.width = iconSize;
         backButtonParams.setMargins(0, 0, spacing, spacing);
-        binding.backButton.setLayoutParams(backButtonParams);
+        binding.secondImage.setLayoutParams(backButtonParams);
         // Reusing the horizontal spacing as the vertical padding gives the tutorial view equal
         // padding on all four sides.
         responsiveMargin = spacing;
-        binding.toolbar.tutorialView.setPadding(spacing, responsiveMargin, spacing, responsiveMargin);
+        binding.includedBinding.tabProfile.setPadding(spacing, responsiveMargin, spacing, responsiveMargin);
         // Dot
-        iconSize = (int) ViewUtils.percentOf(4.5f, ViewUtils.screenWidth(this));
-        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        spacing = (int) ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
-        RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) binding.toolbar.dot.getLayoutParams();
+        iconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
+        responsiveMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        spacing = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
+        RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         dotParams.height = iconSize;
         dotParams.width = iconSize;
         dotParams.setMargins(spacing, responsiveMargin, spacing / 2, responsiveMargin);
-        binding.toolbar.dot.setLayoutParams(dotParams);
+        binding.includedBinding.navHome.setLayoutParams(dotParams);
         // Tablets get fixed sp text sizes, and phones keep the sizes set in the layout.
-        if (ViewUtils.isTablet(this)) {
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
-            binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
-            binding.headerSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+        if (AppUtils.isTabletLayout(this)) {
+            binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.firstText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
+            binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
 
         // Tax list
-        responsiveMargin = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        RelativeLayout.LayoutParams taxListParams = (RelativeLayout.LayoutParams) binding.taxList.getLayoutParams();
+        responsiveMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams taxListParams = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         taxListParams.setMargins(responsiveMargin, responsiveMargin, responsiveMargin, 0);
-        binding.taxList.setLayoutParams(taxListParams);
+        binding.recyclerView.setLayoutParams(taxListParams);
 
         // These item sizes are kept in fields rather than locals so they stay available after
         // layout.
-        itemIconSize = (int) ViewUtils.percentOf(15.75f, ViewUtils.screenWidth(this));
-        itemSpacing = (int) ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
-        itemLineSpacing = (int) ViewUtils.percentOf(1.04f, ViewUtils.screenHeight(this));
-        itemPaddingTop = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
+        itemIconSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(this));
+        itemSpacing = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
+        itemLineSpacing = (int) AppUtils.percentOf(1.04f, AppUtils.getScreenHeight(this));
+        itemPaddingTop = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
     }
 
     public final void showList() {
         hasData = true;
         if (taxes != null && taxes.size() > 0) {
-            binding.emptyStateTitle.setVisibility(View.GONE);
-            binding.addButton.setVisibility(View.GONE);
-            binding.listContainer.setVisibility(View.VISIBLE);
+            binding.fourthPanel.setVisibility(View.GONE);
+            binding.fifthPanel.setVisibility(View.GONE);
+            binding.thirdPanel.setVisibility(View.VISIBLE);
             TaxAdapter adapter = null;
             // The adapter holds this same taxes list rather than a copy. For a later page it is
             // enough to notify the adapter, because the appended items are already in that list.
@@ -247,12 +247,12 @@ public class TaxesList extends CompatActivity implements StringCallback {
                 adapter = new TaxAdapter(this, taxes);
             }
             this.adapter = adapter;
-            binding.taxList.setAdapter(this.adapter);
+            binding.recyclerView.setAdapter(this.adapter);
         } else {
-            binding.emptyStateTitle.setVisibility(View.VISIBLE);
-            binding.addButton.setVisibility(View.VISIBLE);
-            binding.listContainer.setVisibility(View.GONE);
-            binding.taxList.setAdapter(null);
+            binding.fourthPanel.setVisibility(View.VISIBLE);
+            binding.fifthPanel.setVisibility(View.VISIBLE);
+            binding.thirdPanel.setVisibility(View.GONE);
+            binding.recyclerView.setAdapter(null);
         }
     }
 
@@ -260,13 +260,13 @@ public class TaxesList extends CompatActivity implements StringCallback {
         hasData = false;
         // A page with no items still shows the list when earlier pages have already loaded items.
         if (taxes != null && taxes.size() > 0) {
-            binding.emptyStateTitle.setVisibility(View.GONE);
-            binding.addButton.setVisibility(View.GONE);
-            binding.listContainer.setVisibility(View.VISIBLE);
+            binding.fourthPanel.setVisibility(View.GONE);
+            binding.fifthPanel.setVisibility(View.GONE);
+            binding.thirdPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyStateTitle.setVisibility(View.VISIBLE);
-            binding.addButton.setVisibility(View.VISIBLE);
-            binding.listContainer.setVisibility(View.GONE);
+            binding.fourthPanel.setVisibility(View.VISIBLE);
+            binding.fifthPanel.setVisibility(View.VISIBLE);
+            binding.thirdPanel.setVisibility(View.GONE);
         }
     }
 
@@ -282,15 +282,15 @@ public class TaxesList extends CompatActivity implements StringCallback {
                 if (page == 1)
                     taxes.clear();
 
-                TaxItem taxItem;
+                ProfileSettings taxItem;
                 JSONArray tList = jObj.optJSONArray("ListTaxes");
                 if (tList.length() > 0) {
                     for (int i = 0; i < tList.length(); i++) {
-                        taxItem = new TaxItem();
-                        taxItem.taxId = tList.getJSONObject(i).optString("TaxID");
-                        taxItem.taxNumber = tList.getJSONObject(i).optString("TaxNumber");
-                        taxItem.taxName = tList.getJSONObject(i).optString("TaxName");
-                        taxItem.taxValue = tList.getJSONObject(i).optString("TaxValue");
+                        taxItem = new ProfileSettings();
+                        taxItem.value = tList.getJSONObject(i).optString("TaxID");
+                        taxItem.number = tList.getJSONObject(i).optString("TaxNumber");
+                        taxItem.name = tList.getJSONObject(i).optString("TaxName");
+                        taxItem.code = tList.getJSONObject(i).optString("TaxValue");
                         taxes.add(taxItem);
                     }
                     // The empty-state branch below sets hasData to false, and this branch sets it
@@ -309,42 +309,42 @@ public class TaxesList extends CompatActivity implements StringCallback {
         // arrives.
         applyLayoutSizes();
         app = (BaseApplicationBM) getApplication();
-        binding.toolbar.tutorialView.setVisibility(View.GONE);
+        binding.includedBinding.tabProfile.setVisibility(View.GONE);
         // Tax list
-        binding.taxList.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.taxList.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is turned off on the list.
-        binding.taxList.setNestedScrollingEnabled(false);
+        binding.recyclerView.setNestedScrollingEnabled(false);
         // Button listeners
-        binding.toolbar.backLayout.setOnClickListener(new BackClickListener(this));
-        binding.toolbar.addIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.addIcon.setOnClickListener(new AddClickListener(this));
-        binding.addTaxLayout.setOnClickListener(new AddTaxClickListener(this));
+        binding.includedBinding.tabHome.setOnClickListener(new BackClickListener(this));
+        binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabMore.setOnClickListener(new AddClickListener(this));
+        binding.firstPanel.setOnClickListener(new AddTaxClickListener(this));
         requestTaxes();
     }
 
     public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
         public int selectedPosition = -1;
-        public List<TaxItem> taxes;
+        public List<ProfileSettings> taxes;
         public Context context;
 
         /**
          * The list is stored by reference, so changes made by the activity show up after a notify.
          */
-        public TaxAdapter(Context context, List<TaxItem> taxes) {
+        public TaxAdapter(Context context, List<ProfileSettings> taxes) {
             this.taxes = taxes;
             this.context = context;
         }
 
         @Override
         public void onBindViewHolder(TaxViewHolder holder, final int position) {
-            final TaxItem tax = taxes.get(position);
-            holder.getBinding().taxNameText.setText(tax.taxName);
-            holder.getBinding().taxNumberText.setText(tax.taxNumber);
+            final ProfileSettings tax = taxes.get(position);
+            holder.getBinding().titleText.setText(tax.name);
+            holder.getBinding().subtitleText.setText(tax.number);
             // The value is shown with a percent sign, so "15" is displayed as "15%".
-            holder.getBinding().taxValueText.setText(tax.taxValue + "%");
+            holder.getBinding().actionText.setText(tax.code + "%");
             // A new listener is attached on every bind so that a recycled row reports the item it
             // currently shows.
             holder.getBinding().getRoot().setOnClickListener(new TaxClickListener(this, tax));
@@ -364,14 +364,14 @@ public class TaxesList extends CompatActivity implements StringCallback {
         }
 
         public class TaxViewHolder extends RecyclerView.ViewHolder {
-            public TaxesListItemNewBinding binding;
+            public HeaderBinding binding;
 
             public TaxViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (TaxesListItemNewBinding) BindingUtil.bind(itemView);
+                this.binding = (HeaderBinding) DataBindingUtil.bind(itemView);
             }
 
-            public TaxesListItemNewBinding getBinding() {
+            public HeaderBinding getBinding() {
                 return binding;
             }
         }

@@ -1,0 +1,26 @@
+package core.common.lib.taxes;
+
+import android.content.Intent;
+import android.view.View;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.taxes.CreateNewTax;
+import co.valrinia.marketing.taxes.TaxesList;
+
+/**
+ * The add button of the empty tax list: opens a new tax (request 8).
+ */
+public class AddTaxClickListener implements View.OnClickListener {
+    public final TaxesList activity;
+
+    public AddTaxClickListener(TaxesList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CreateNewTax.class);
+        intent.putExtra("type", "C");
+        activity.startActivityForResult(intent, 8);
+        activity.overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+    }
+}
