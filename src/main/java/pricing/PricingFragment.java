@@ -1269,10 +1269,10 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
                     // OK refreshes whichever of the two screens exists, so the new subscription
                     // state is shown after a voucher is redeemed.
                     if (Home.instance != null) {
-                        Home.instance.refreshSubscriptionFragment(getCurrentActivity());
+                        Home.instance.refreshSubscriptions(getCurrentActivity());
                     }
                     if (OptionalScreenForCenterReplacing.instance != null) {
-                        OptionalScreenForCenterReplacing.instance.refreshCurrentPage(OptionalScreenForCenterReplacing.instance);
+                        OptionalScreenForCenterReplacing.instance.resetPager(OptionalScreenForCenterReplacing.instance);
                     }
 
                     if (getLastTag() != null && getLastTag().length() > 0) {

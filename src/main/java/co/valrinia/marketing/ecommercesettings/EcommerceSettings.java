@@ -582,7 +582,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
 
         // This flag is set before super.onBackPressed finishes the screen.
-        AppDetailsPage.returningFromDetails = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.linearLayout2.setBackgroundColor(getResources()
             .getColor(R.color.transparent));

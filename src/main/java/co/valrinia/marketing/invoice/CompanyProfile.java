@@ -1186,7 +1186,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     @Override
     public void onBackPressed() {
         // Set before leaving so AppDetailsPage can see it when it is next shown.
-        AppDetailsPage.needsRefresh = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.checkboxLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);

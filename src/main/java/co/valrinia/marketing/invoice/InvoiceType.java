@@ -214,7 +214,7 @@ public class InvoiceType extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Flag is set before the panel starts to close.
-        AppDetailsPage.popupClosed = true;
+        AppDetailsPage.reloadOnResume = true;
         binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         // A panel height of 0 collapses the panel, and the fade colour is cleared first so no tint

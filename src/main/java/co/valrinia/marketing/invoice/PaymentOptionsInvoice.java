@@ -486,7 +486,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
     public void onBackPressed() {
         // AppDetailsPage is marked for a refresh before leaving, and the footer and status bar are
         // reset before the default back handling runs.
-        AppDetailsPage.refreshRequired = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.footerLayout.setBackgroundColor(getResources().getColor(co.valrinia.marketing.R.color.transparent));
         AppUtils.setTransparentStatusBar(this);

@@ -973,13 +973,13 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
     }
 
     /**
-     * Sets AppDetailsPage.returnedFromPopup, collapses the panel, and after 500 ms on a background
+     * Sets AppDetailsPage.reloadOnResume, collapses the panel, and after 500 ms on a background
      * thread finishes on the UI thread with result 0. Each press starts its own thread.
      */
     @Override
     public void onBackPressed() {
 
-        AppDetailsPage.returnedFromPopup = true;
+        AppDetailsPage.reloadOnResume = true;
 
         binding.panel3.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));

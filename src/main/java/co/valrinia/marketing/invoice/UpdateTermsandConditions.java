@@ -25,7 +25,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.ServiceChatHead;
 
 import app.callback.ResultCallback;
-import app.databinding.TermsAndConditionsEcommerceBinding;
+import app.databinding.FormBinding5;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class UpdateTermsandConditions extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
 	public ResultCallback analytics;
-	public TermsAndConditionsEcommerceBinding binding;
+	public FormBinding5 binding;
 	public AppUtils utils;
 
 	public Typeface regularTypeface = null;
@@ -387,7 +387,7 @@ public class UpdateTermsandConditions extends AppCompatActivity implements View.
 
 	@Override
 	public void onBackPressed() {
-		AppDetailsPage.popupClosed = true;
+		AppDetailsPage.reloadOnResume = true;
         // Keyboard is hidden before the activity closes.
         AppUtils.hideKeyboard(UpdateTermsandConditions.this);
 		binding.buttonLayout.setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -294,7 +294,7 @@ public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatAct
     @Override
     public void onBackPressed() {
         // The shared flag is set before super.onBackPressed finishes the screen.
-        AppDetailsPage.isBackPressed=true;
+        AppDetailsPage.reloadOnResume=true;
         hideKeyboard(this);
         binding.leftLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         setTransparentStatusBar(this);

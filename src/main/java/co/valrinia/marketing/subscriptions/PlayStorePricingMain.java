@@ -493,7 +493,7 @@ public class PlayStorePricingMain extends BillingActivity implements
      * on the UI thread, so the collapse is visible before the activity closes.
      */
     public void onBackPressed() {
-        AppDetailsPage.returnedFromPopup = true;
+        AppDetailsPage.reloadOnResume = true;
         binding.rowThree.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(
                 R.color.transparent));
@@ -1046,7 +1046,7 @@ public class PlayStorePricingMain extends BillingActivity implements
                         if(Home.instance!=null){
                             // refresh the subscription page shown on the home screen
                             Home.instance
-                                    .refreshSubscriptionFragment(((PricingFragment) null)
+                                    .refreshSubscriptions(((PricingFragment) null)
                                             .getCurrentActivity());
                         }
                         if(OptionalScreenForCenterReplacing.instance != null){

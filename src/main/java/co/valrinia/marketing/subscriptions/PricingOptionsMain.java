@@ -157,10 +157,10 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
                             .equalsIgnoreCase("PricingPlans")) {
                         if (((PricingFragment) null).getCurrentActivity() != null) {
                             if (Home.instance != null) {
-                                Home.instance.refreshSubscriptionFragment(((PricingFragment) null).getCurrentActivity());
+                                Home.instance.refreshSubscriptions(((PricingFragment) null).getCurrentActivity());
                             }
                             if (OptionalScreenForCenterReplacing.instance != null) {
-                                OptionalScreenForCenterReplacing.instance.refreshCurrentPage(OptionalScreenForCenterReplacing.instance);
+                                OptionalScreenForCenterReplacing.instance.resetPager(OptionalScreenForCenterReplacing.instance);
                             }
                         }
                     }
