@@ -44,6 +44,7 @@ public class Backend {
             "stubs.backend.OrdersPaths",
             "stubs.backend.DiPaths",
             "stubs.backend.WebsitePaths",
+            "stubs.backend.MessagesPaths",
     };
 
     /** One part's registrations. */

@@ -60,7 +60,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
         params.height = bannerWidth;
         // Side margins come from the app-wide value. The top margin is derived from the banner
         // height.
-        params.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(bannerWidth), BaseApplicationBM.horizontalMargin, 0);
+        params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(bannerWidth), BaseApplicationBM.sideMargin, 0);
         binding.rootLayout.setLayoutParams(params);
 
 
@@ -116,7 +116,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
         initViews();
         // The hash mask is replaced before the caret mask. A hash mask inside lastSearchQuery is
         // therefore left as is.
-        String lStrMask = (getResources().getString(R.string.delete_business_msg)).replace(AppConstants.MASK_NUMBER_HASH, "\n").replace(AppConstants.MASK_PIN_CARET, AppConstants.lastSearchQuery);
+        String lStrMask = (getResources().getString(R.string.delete_business_msg)).replace(AppConstants.NUMBER_PLACEHOLDER, "\n").replace(AppConstants.PRICE_PLACEHOLDER, AppConstants.lastSearchQuery);
         binding.subtitleText.setText(lStrMask);
     }
 

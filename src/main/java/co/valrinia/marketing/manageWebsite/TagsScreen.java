@@ -202,7 +202,7 @@ public class TagsScreen extends AppCompatActivity
         if (!selectedTags.equalsIgnoreCase("") && selectedTags.length() > 0)
 
 
-            selectedTags = BaseApplicationBM.trimTrailingComma(selectedTags);
+            selectedTags = BaseApplicationBM.dropLastChar(selectedTags);
 
 
         JSONObject reqJson = new JSONObject();
@@ -577,7 +577,7 @@ public class TagsScreen extends AppCompatActivity
         AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.parentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.handleActivityExit(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
 

@@ -52,14 +52,14 @@ import app.flickr.FlickrSearchFragment;
 import app.flickr.PixabaySearchFragment;
 import app.flickr.SearchPagerAdapter;
 import app.model2.AddressFields;
-import app.main.core.util.permission.PermissionCallback;
-import app.main.core.util.permission.PermissionHelper;
-import app.main.core.util.permission.PermissionHelper.PermissionRequest;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
+import app.util.permission.PermissionHelper.PermissionRequest;
 import d.a.a.t.image.ImageItem;
 
-import e.d.a.i_2;
-import e.d.a.k_2;
-import e.o.a.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -303,11 +303,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         clearLayout = findViewById(R.id.search_photos_clear);
         searchLayout = findViewById(R.id.serch_layout);
         clearLayout.setVisibility(View.GONE);
-        binding.includedBar.titleText.setText(this.getResources().getString(R.string.choose_picture_web));
+        binding.includedBar.labelProfile.setText(this.getResources().getString(R.string.choose_picture_web));
 
-        binding.includedBar.doneButton.setText(R.string.done_lable);
-        binding.includedBar.doneButton.setVisibility(View.VISIBLE);
-        binding.includedBar.doneButton.setTextColor(this.getResources().getColor(R.color.gradient_end));
+        binding.includedBar.tabMore.setText(R.string.done_lable);
+        binding.includedBar.tabMore.setVisibility(View.VISIBLE);
+        binding.includedBar.tabMore.setTextColor(this.getResources().getColor(R.color.gradient_end));
 
         searchEdit = findViewById(R.id.photos_edit_search);
         loadTypefaces();
@@ -371,7 +371,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
 
         searchIcon.setOnClickListener(this);
         clearLayout.setOnClickListener(this);
-        binding.includedBar.backButton.setOnClickListener(this);
+        binding.includedBar.tabHome.setOnClickListener(this);
         editButton.setOnClickListener(this);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -408,14 +408,14 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         LayoutParams mainparams = (LayoutParams) binding.topLayout.getLayoutParams();
         mainparams.height = PickedHeight;
         if (this.mainSize.equalsIgnoreCase("0")) {
-            mainparams.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(PickedHeight), BaseApplicationBM.horizontalMargin, 0);
+            mainparams.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(PickedHeight), BaseApplicationBM.sideMargin, 0);
         } else {
             mainparams.setMargins(0, AppUtils.getCenteredMargin(PickedHeight), 0, 0);
         }
 
         binding.topLayout.setLayoutParams(mainparams);
         int tickPadding = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(this));
-        binding.includedBar.doneButton.setPadding(tickPadding, tickPadding, tickPadding, tickPadding);
+        binding.includedBar.tabMore.setPadding(tickPadding, tickPadding, tickPadding, tickPadding);
         //Back button dimensions
         float backBtn = (float) ((int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(this)));
         float backBtnPaddingV = (float) ((int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(this)));
@@ -423,11 +423,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         float backIcinside = (float) ((int) AppUtils.percentOf(4.17F, AppUtils.getScreenWidth(this)));
         float searchPadding = (float) ((int) AppUtils.percentOf(6.25F, AppUtils.getScreenHeight(this)));
         float iconPadding = backBtnPaddingH / 2.0F;
-        LayoutParams p = (LayoutParams) binding.includedBar.backIcon.getLayoutParams();
+        LayoutParams p = (LayoutParams) binding.includedBar.navHome.getLayoutParams();
         p.height = (int) backBtn;
         p.width = (int) backBtn;
         p.setMargins((int) backBtnPaddingH, (int) backBtnPaddingV, (int) iconPadding, (int) backBtnPaddingV);
-        binding.includedBar.backIcon.setLayoutParams(p);
+        binding.includedBar.navHome.setLayoutParams(p);
         LayoutParams params = (LayoutParams) binding.rightIcon.getLayoutParams();
         params.height = (int) backIcinside;
         params.width = (int) backIcinside;
@@ -447,7 +447,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         binding.searchInput.setLayoutParams(params);
         // On tablets the title font size is 24sp
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+            binding.includedBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         }
 
     }
@@ -493,10 +493,10 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
     public void openCropOrFinish() {
         if (this.cropEnabled) {
             if (this.freeCrop) {
-                this.startFreeCrop(PickFromCameraorGallery.selectedImagePath, Uri.parse((new File(PickFromCameraorGallery.selectedImagePath)).toString()));
+                this.startFreeCrop(PickFromCameraorGallery.imagePath, Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
             } else {
                 Intent intent = new Intent(this, CropActivity.class);
-                intent.putExtra("PATH", PickFromCameraorGallery.selectedImagePath);
+                intent.putExtra("PATH", PickFromCameraorGallery.imagePath);
                 intent.putExtra("FROMWEB", "T");
                 // WEB_COVERPIC is "T" only when launched from WebsiteCoverPics; a null fromClass
                 // gives "F".
@@ -523,8 +523,8 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         // "image" and "path", with the MIME type set during the load.
         if (requestCode == 16 && resultCode == -1) {
             Intent intent = new Intent();
-            intent.putExtra("image", PickFromCameraorGallery.selectedImagePath);
-            intent.putExtra("path", PickFromCameraorGallery.selectedImagePath);
+            intent.putExtra("image", PickFromCameraorGallery.imagePath);
+            intent.putExtra("path", PickFromCameraorGallery.imagePath);
             intent.putExtra("mime", AppConstants.JPEG_EXTENSION);
             this.setResult(-1, intent);
             this.finish();
@@ -721,14 +721,14 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         @Override
         public String doInBackground(Void... voids) {
             try {
-                Bitmap bitmap = (Bitmap) i_2.y(WebSearchBaseCalss.this).x(WebSearchBaseCalss.this.currentUrl).R().l(-1, -1).get();
+                Bitmap bitmap = (Bitmap) Glide.with(WebSearchBaseCalss.this).asBitmap().load(WebSearchBaseCalss.this.currentUrl).submit().get();
                 AppUtils.logMessage("ksdjnvdsnkvns excuting");
                 AppConstants.JPEG_EXTENSION = "image/jpg";
                 // insertImage stores the bitmap under the current time in milliseconds and returns
                 // its content URI string, or null when the insert fails. A null path leads to the
                 // retry dialog.
-                PickFromCameraorGallery.selectedImagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
-                PickFromCameraorGallery.selectedBitmap = bitmap;
+                PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), bitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
+                PickFromCameraorGallery.loadedBitmap = bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -736,11 +736,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 // the second loader. If that also throws, the error is only printed and
                 // selectedImagePath stays null.
                 try {
-                    Bitmap imgBitmap = u.o(WebSearchBaseCalss.this).j(WebSearchBaseCalss.this.currentUrl).b();
+                    Bitmap imgBitmap = Picasso.with(WebSearchBaseCalss.this).load(WebSearchBaseCalss.this.currentUrl).get();
                     AppUtils.logMessage("ksdjnvdsnkvns excuting 11");
                     AppConstants.JPEG_EXTENSION = "image/jpg";
-                    PickFromCameraorGallery.selectedImagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), imgBitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
-                    PickFromCameraorGallery.selectedBitmap = imgBitmap;
+                    PickFromCameraorGallery.imagePath = MediaStore.Images.Media.insertImage(WebSearchBaseCalss.this.getContentResolver(), imgBitmap, String.valueOf(System.currentTimeMillis()), "LiveFeedTEMP");
+                    PickFromCameraorGallery.loadedBitmap = imgBitmap;
                 } catch (Exception fallbackError) {
                     fallbackError.printStackTrace();
                 }
@@ -756,7 +756,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
             AppUtils.logMessage("ksdjnvdsnkvns excuting 11000");
             // Everything below runs only when ProgressHelper.hideProgress() returns true.
             if (ProgressHelper.hideProgress()) {
-                if (PickFromCameraorGallery.selectedImagePath != null) {
+                if (PickFromCameraorGallery.imagePath != null) {
                     // Multi-picture mode loops here. Each loaded image is added to
                     // subscriptionList and selectedPaths, selectedIndex advances, and loadOrFinish
                     // either starts the next load or finishes once the index reaches
@@ -767,11 +767,11 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                         // subtitle holds the MIME type, title the MediaStore path and status that
                         // path's Uri string.
                         item.subtitle = "image/jpg";
-                        item.title = PickFromCameraorGallery.selectedImagePath;
-                        item.status = String.valueOf(Uri.parse((new File(PickFromCameraorGallery.selectedImagePath)).toString()));
-                        item.image = PickFromCameraorGallery.selectedBitmap;
+                        item.title = PickFromCameraorGallery.imagePath;
+                        item.status = String.valueOf(Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
+                        item.image = PickFromCameraorGallery.loadedBitmap;
                         AppConstants.subscriptionList.add(item);
-                        WebSearchBaseCalss.this.selectedPaths.add(PickFromCameraorGallery.selectedImagePath);
+                        WebSearchBaseCalss.this.selectedPaths.add(PickFromCameraorGallery.imagePath);
                         WebSearchBaseCalss.this.selectedIndex++;
                         WebSearchBaseCalss.this.loadOrFinish();
                     } else if (CropActivity.getActivityInstance() != null) {
@@ -789,14 +789,14 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         @Override
         public void onPreExecute() {
             AppUtils.logMessage("ksdjnvdsnkvns loadingg baseee");
-            i_2.j(WebSearchBaseCalss.this).u(k_2.HIGH);
+            Glide.get(WebSearchBaseCalss.this).setMemoryCategory(MemoryCategory.HIGH);
             ProgressHelper.hideProgress();
             ProgressHelper.showProgress(WebSearchBaseCalss.this, WebSearchBaseCalss.this.getResources().getString(R.string.progress_dialog_message));
             // currentUrl is blanked and selectedImagePath set to null before every load, so a load
             // that fails in both attempts leaves the path null and onPostExecute shows the retry
             // dialog. Outside multi-picture mode this method leaves currentUrl empty.
             WebSearchBaseCalss.this.currentUrl = "";
-            PickFromCameraorGallery.selectedImagePath = null;
+            PickFromCameraorGallery.imagePath = null;
             // For multi-picture runs the URL comes from selectedItems at selectedIndex. postalCode
             // "F" takes street. "P" takes the last non-empty of city, region and street, so street
             // wins when it is set. loadOrFinish checks selectedIndex against the list size before
