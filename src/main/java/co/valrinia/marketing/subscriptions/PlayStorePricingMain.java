@@ -1051,7 +1051,7 @@ public class PlayStorePricingMain extends BillingActivity implements
                         }
                         if(OptionalScreenForCenterReplacing.instance != null){
                             OptionalScreenForCenterReplacing.instance
-                                    .refreshCurrentPage(OptionalScreenForCenterReplacing.instance);
+                                    .resetPager(OptionalScreenForCenterReplacing.instance);
                         }
                     }
                     if(className!=null && className.length()>0 && className.equalsIgnoreCase("Tags")){
