@@ -15,4 +15,7 @@ public class Country {
     public String cityName = "";
     public String vaticanCity = "";
     public String allowCalls = "";
+    // The two lines of a country row (countriessubitem).
+    public String title;
+    public String subtitle;
 }
