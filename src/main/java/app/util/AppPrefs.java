@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import app.settings2.ProfileSettings;
 import app.ui.setup.LinkItem;
 import app.ui.setup.Reminder;
-import app.labels.model.LabelItem;
+import app.model.catalog.CategoryLabel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -605,18 +605,18 @@ public class AppPrefs {
     }
 
 
-    public static ArrayList<LabelItem> getSavedLabels(Context context) {
-        LabelItem[] lables = null;
-        ArrayList<LabelItem> savedLabels = null;
+    public static ArrayList<CategoryLabel> getSavedLabels(Context context) {
+        CategoryLabel[] lables = null;
+        ArrayList<CategoryLabel> savedLabels = null;
         SharedPreferences prefs = context.getSharedPreferences(
                 AppConstants.APP_PACKAGE_KEY, 0);
         if (prefs.contains("SAVED_LABLES_OBJECT")) {
             String jsonGroups = prefs.getString("SAVED_LABLES_OBJECT", null);
             // The result is null when nothing has been saved. Otherwise it is a resizable copy in
             // stored order.
-            lables = new Gson().fromJson(jsonGroups, LabelItem[].class);
-            List<LabelItem> orderGroup = Arrays.asList(lables);
-            savedLabels = new ArrayList<LabelItem>(orderGroup);
+            lables = new Gson().fromJson(jsonGroups, CategoryLabel[].class);
+            List<CategoryLabel> orderGroup = Arrays.asList(lables);
+            savedLabels = new ArrayList<CategoryLabel>(orderGroup);
         }
         return savedLabels;
     }
@@ -738,7 +738,7 @@ public class AppPrefs {
                 });
     }
 
-    public static void saveSavedLabels(Context mContext, ArrayList<LabelItem> labels) {
+    public static void saveSavedLabels(Context mContext, ArrayList<CategoryLabel> labels) {
         String jsonLabels = new Gson().toJson(labels);
         mContext.getSharedPreferences(AppConstants.APP_PACKAGE_KEY, 0).edit().putString("SAVED_LABLES_OBJECT", jsonLabels).commit();
     }
@@ -859,6 +859,13 @@ public class AppPrefs {
 
     public static Typeface getRobotoRegularTypeface(Context context) {
         return Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
+    }
+
+    /**
+     * "T" while the app runs in basic mode, where the catalogue item hides taxes and delivery.
+     */
+    public static String getBasicModeFlag(Context context) {
+        return getPrefStore(context).getString("KEY_BASIC_MODE", "F");
     }
 
 }

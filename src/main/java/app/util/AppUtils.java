@@ -36,7 +36,7 @@ import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.onboarding.GetStarted;
 
 import app.api.UploadApi;
-import app.labels.model.LabelItem;
+import app.model.catalog.CategoryLabel;
 import app.config.AppConfig;
 import app.network2.ApiRequest;
 import app.settings2.ProfileSettings;
@@ -806,7 +806,7 @@ public class AppUtils {
      */
     public static void clearUserData(Context context) {
         try {
-            ArrayList<LabelItem> savedLabelsList = new ArrayList<>();
+            ArrayList<CategoryLabel> savedLabelsList = new ArrayList<>();
             ArrayList<ProfileSettings> savedTaxesList = new ArrayList<>();
             AppPrefs.saveSavedLabels(context, savedLabelsList);
             AppPrefs.saveSavedTaxes(context, savedTaxesList);

@@ -109,22 +109,21 @@ import common.app.core.catalog.VariantsOptionListener;
 import app.model.fields.custom.FieldItem;
 import app.model.catalog.CategoryLabel;
 import app.util.AppConstants;
-import common.app.core.catalog.variants.VariantStore;
-import common.app.core.chat.ChatTracker;
-import common.app.core.databinding.AddItemBinding;
-import common.app.core.databinding.AddItemListBinding;
-import common.app.core.databinding.BottomSheetFeaturesBinding;
+import app.editor.state.AnalyticsParams;
+import app.databinding.FormBaseBinding;
+import app.databinding.BaseViewBinding;
+import app.databinding.ProfileSettingsBaseBinding;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
-import common.app.core.taxes.model.TaxItem;
-import common.app.core.util.AlertHelper;
+import app.settings2.ProfileSettings;
+import app.util.DialogHelper;
 import app.config.AppConfig;
-import common.app.core.util.CommonUtils;
-import common.app.core.util.Preferences;
+import app.util.AppUtils;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import common.app.core.util.decoration.SpacingItemDecoration;
-import common.app.core.util.fonts.FontHelper;
+import d.a.a.k0.decoration.SpacingItemDecoration;
+import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -134,7 +133,12 @@ import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.taxes.CreateNewTax;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -152,7 +156,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
 
-    public AddItemBinding binding;
+    public FormBaseBinding binding;
 
     public BaseApplicationBM baseApp;
     public Typeface typeface;
@@ -201,7 +205,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public String imageIds = "";
     public String productId = "";
 
-    public  ChatTracker chatHead;
+    public  ServiceChatHead chatHead;
 
     public boolean isEditMode = false;
     public boolean hasNoParentPopup = true;
@@ -226,7 +230,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
     public ArrayList<CategoryLabel> categories = new ArrayList<CategoryLabel>();
     public ArrayList<FieldItem> customFields = new ArrayList<FieldItem>();
-    public ArrayList<TaxItem> taxes = new ArrayList<TaxItem>();
+    public ArrayList<ProfileSettings> taxes = new ArrayList<ProfileSettings>();
     public ArrayList<String> sizeVariants = new ArrayList<>();
     public ArrayList<String> colorVariants = new ArrayList<>();
     public ArrayList<String> pendingList = new ArrayList<>();
@@ -384,7 +388,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         return value;
     }
 
-    public static AddItemBinding getBinding(AddItem item) {
+    public static FormBaseBinding getBinding(AddItem item) {
         return item.binding;
     }
 
@@ -491,7 +495,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             try {
                 // If reading fails, imageBytes stays null. In that case no 4084 request is sent,
                 // so nothing advances the queue.
-                imageBytes = baseApp.readImageBytes(selectedImages.get(0).localPath);
+                imageBytes = baseApp.compressImage(selectedImages.get(0).localPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -559,8 +563,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if (item.isAddButton.equalsIgnoreCase("T")) {
 
-                holder.getBinding().addImageLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().imageLayout.setVisibility(View.GONE);
+                holder.getBinding().relativeLayout2.setVisibility(View.VISIBLE);
+                holder.getBinding().relativeLayout1.setVisibility(View.GONE);
 
             }else {
 
@@ -569,55 +573,55 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     // Devices flagged isSamsungDevice show the image in fallbackImageView, and
                     // imageView is hidden.
                     if(!isSamsungDevice){
-                        holder.getBinding().imageView.setVisibility(View.VISIBLE);
-                        holder.getBinding().fallbackImageView.setVisibility(View.GONE);
-                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.localPath);
-                        request.d();
-                        request.a(holder.getBinding().imageView);
+                        holder.getBinding().roundRectCornerImageView1.setVisibility(View.VISIBLE);
+                        holder.getBinding().roundRectCornerImageView2.setVisibility(View.GONE);
+                        RequestBuilder<Drawable> request = Glide.with(AddItem.this).load(item.localPath);
+                        request = request.centerCrop();
+                        request.into(holder.getBinding().roundRectCornerImageView1);
 
                     }else {
-                        holder.getBinding().imageView.setVisibility(View.GONE);
-                        holder.getBinding().fallbackImageView.setVisibility(View.VISIBLE);
-                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.localPath);
-                        request.d();
-                        request.a(holder.getBinding().fallbackImageView);
+                        holder.getBinding().roundRectCornerImageView1.setVisibility(View.GONE);
+                        holder.getBinding().roundRectCornerImageView2.setVisibility(View.VISIBLE);
+                        RequestBuilder<Drawable> request = Glide.with(AddItem.this).load(item.localPath);
+                        request = request.centerCrop();
+                        request.into(holder.getBinding().roundRectCornerImageView2);
                     }
 
                 }else {
 
                     if(!isSamsungDevice){
-                        holder.getBinding().imageView.setVisibility(View.VISIBLE);
-                        holder.getBinding().fallbackImageView.setVisibility(View.GONE);
-                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.imageUrl);
-                        request.d();
-                        request.a(holder.getBinding().imageView);
+                        holder.getBinding().roundRectCornerImageView1.setVisibility(View.VISIBLE);
+                        holder.getBinding().roundRectCornerImageView2.setVisibility(View.GONE);
+                        RequestBuilder<Drawable> request = Glide.with(AddItem.this).load(item.imageUrl);
+                        request = request.centerCrop();
+                        request.into(holder.getBinding().roundRectCornerImageView1);
 
                     }else {
-                        holder.getBinding().imageView.setVisibility(View.GONE);
-                        holder.getBinding().fallbackImageView.setVisibility(View.VISIBLE);
-                        d.d.a.f_2 request = d.d.a.n_2.a(AddItem.this).a(item.imageUrl);
-                        request.d();
-                        request.a(holder.getBinding().fallbackImageView);
+                        holder.getBinding().roundRectCornerImageView1.setVisibility(View.GONE);
+                        holder.getBinding().roundRectCornerImageView2.setVisibility(View.VISIBLE);
+                        RequestBuilder<Drawable> request = Glide.with(AddItem.this).load(item.imageUrl);
+                        request = request.centerCrop();
+                        request.into(holder.getBinding().roundRectCornerImageView2);
                     }
                 }
 
-                holder.getBinding().imageLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().addImageLayout.setVisibility(View.GONE);
+                holder.getBinding().relativeLayout1.setVisibility(View.VISIBLE);
+                holder.getBinding().relativeLayout2.setVisibility(View.GONE);
             }
 
             String imvsgStr_add_website =  getResources().getString(R.string.add_images);
             // Resource strings mark line breaks with AppConfig.newLineToken, which is replaced
             // with a real newline here.
-            holder.getBinding().addImagesText.setText(imvsgStr_add_website.replace(AppConfig.newLineToken,"\n"));
+            holder.getBinding().captionText.setText(imvsgStr_add_website.replace(AppConfig.newLineToken,"\n"));
 
 
             // The position is captured when the row is bound. After a removal, rows must be
             // rebound so their listeners carry current positions.
-            holder.getBinding().addImageLayout.setOnClickListener(new AdapterAddImageClickListener(this, position));
+            holder.getBinding().relativeLayout2.setOnClickListener(new AdapterAddImageClickListener(this, position));
 
-            holder.getBinding().removeButton.setOnClickListener(new ImageOptionsClickListener(this, item, position));
+            holder.getBinding().relativeLayout3.setOnClickListener(new ImageOptionsClickListener(this, item, position));
 
-            holder.getBinding().e();
+            holder.getBinding().executePendingBindings();
 
         }
 
@@ -625,7 +629,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-            public AddItemListBinding binding;
+            public BaseViewBinding binding;
 
             /**
              * Applies the sizes from setupLayoutSizes to each row. setupViews computes them before
@@ -639,37 +643,37 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 binding = DataBindingUtil.bind(view);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.roundRectCornerImageView1.getLayoutParams();
                 layoutParams.height = itemHeight;
 
-                binding.imageView.setLayoutParams(layoutParams);
+                binding.roundRectCornerImageView1.setLayoutParams(layoutParams);
                 // The overlay is given the same LayoutParams object, so it always keeps the
                 // image's height.
-                binding.imageOverlay.setLayoutParams(layoutParams);
+                binding.squareImageView1.setLayoutParams(layoutParams);
 
-                layoutParams = (RelativeLayout.LayoutParams) binding.removeIcon.getLayoutParams();
+                layoutParams = (RelativeLayout.LayoutParams) binding.imageView4.getLayoutParams();
                 layoutParams.width = smallIconSize;
                 layoutParams.height = smallIconSize;
                 layoutParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
 
-                binding.removeIcon.setLayoutParams(layoutParams);
+                binding.imageView4.setLayoutParams(layoutParams);
 
-                layoutParams = (RelativeLayout.LayoutParams) binding.addIcon.getLayoutParams();
+                layoutParams = (RelativeLayout.LayoutParams) binding.imageView3.getLayoutParams();
                 layoutParams.width = iconSize;
                 layoutParams.height = iconSize;
                 layoutParams.setMargins(0, 0, 0, iconBottomMargin);
 
-                binding.addIcon.setLayoutParams(layoutParams);
+                binding.imageView3.setLayoutParams(layoutParams);
 
-                layoutParams = (RelativeLayout.LayoutParams) binding.addIconBackground.getLayoutParams();
+                layoutParams = (RelativeLayout.LayoutParams) binding.imageView1.getLayoutParams();
                 layoutParams.width = largeIconSize;
                 layoutParams.height = largeIconSize;
                 layoutParams.setMargins(0, 0,0, 0);
 
-                binding.addIconBackground.setLayoutParams(layoutParams);
+                binding.imageView1.setLayoutParams(layoutParams);
             }
 
-            public AddItemListBinding getBinding() {
+            public BaseViewBinding getBinding() {
                 return binding;
             }
 
@@ -728,28 +732,28 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
         if(taxes.size()>0){
-            binding.taxLabelText.setText("Tax");
-            binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.twentyFourthTextView.setText("Tax");
+            binding.fifthDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
         }else {
-            binding.taxLabelText.setText(" ");
+            binding.twentyFourthTextView.setText(" ");
         }
 
 
-        binding.taxFlowLayout.removeAllViews();
+        binding.secondaryTagsLayout.removeAllViews();
         if(taxes.size()>0){
-            binding.taxHintText.setVisibility(View.GONE);
-            binding.taxFlowLayout.setVisibility(View.VISIBLE);
+            binding.twentyThirdTextView.setVisibility(View.GONE);
+            binding.secondaryTagsLayout.setVisibility(View.VISIBLE);
 
-            binding.taxFlowLayout.setPadding(0,0,0,0);
+            binding.secondaryTagsLayout.setPadding(0,0,0,0);
         }else {
-            binding.taxHintText.setVisibility(View.VISIBLE);
-            binding.taxFlowLayout.setVisibility(View.GONE);
+            binding.twentyThirdTextView.setVisibility(View.VISIBLE);
+            binding.secondaryTagsLayout.setVisibility(View.GONE);
         }
 
 
         for(int x=0;x<taxes.size();x++){
 
-            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.secondaryTagsLayout, false);
 
             TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
             ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
@@ -760,7 +764,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             categoryLayout.setTag(x);
             cancelImage.setTag(x);
 
-            binding.taxFlowLayout.addView(categoryLayout);
+            binding.secondaryTagsLayout.addView(categoryLayout);
 
             cancelImage.setOnClickListener(new TaxRemoveClickListener(this));
         }
@@ -772,13 +776,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void updateTrackInventoryCheck(){
         if (trackInventory) {
-            binding.trackInventoryCheck.setImageResource(R.mipmap.ic_check_bo_checked);
-            binding.trackInventoryLayout.setVisibility(View.VISIBLE);
-            binding.trackInventoryDivider.setVisibility(View.VISIBLE);
+            binding.fifteenthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+            binding.ninthInputLayout.setVisibility(View.VISIBLE);
+            binding.firstRelativeLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.trackInventoryLayout.setVisibility(View.GONE);
-            binding.trackInventoryDivider.setVisibility(View.GONE);
-            binding.trackInventoryCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+            binding.ninthInputLayout.setVisibility(View.GONE);
+            binding.firstRelativeLayout.setVisibility(View.GONE);
+            binding.fifteenthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
         }
     }
 
@@ -788,43 +792,43 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      * first. Any tag other than "ERROR_ON" counts as no error in focusFirstError.
      */
     public final void bindTextWatchers(){
-        binding.deliveryChargesInput.setTag("ERROR_OFFF");
-        binding.specsInput.setTag("ERROR_OFFF");
-        binding.discountPercentInput.setTag("ERROR_OFFF");
-        binding.discountFlatInput.setTag("ERROR_OFFF");
-        binding.redirectUrlInput.setTag("ERROR_OFFF");
-        binding.stockCountInput.setTag("ERROR_OFFF");
+        binding.titleEdit.setTag("ERROR_OFFF");
+        binding.stateEdit.setTag("ERROR_OFFF");
+        binding.nameEdit.setTag("ERROR_OFFF");
+        binding.phoneEdit.setTag("ERROR_OFFF");
+        binding.companyEdit.setTag("ERROR_OFFF");
+        binding.countryEdit.setTag("ERROR_OFFF");
 
 
-        binding.specsInput.setOnFocusChangeListener(new SpecsFocusListener(this));
+        binding.stateEdit.setOnFocusChangeListener(new SpecsFocusListener(this));
 
-        binding.specsInput.addTextChangedListener(new SpecsTextWatcher(this));
+        binding.stateEdit.addTextChangedListener(new SpecsTextWatcher(this));
 
-        binding.deliveryChargesInput.setOnFocusChangeListener(new DeliveryFocusListener(this));
+        binding.titleEdit.setOnFocusChangeListener(new DeliveryFocusListener(this));
 
 
-        binding.deliveryChargesInput.addTextChangedListener(new DeliveryTextWatcher(this));
+        binding.titleEdit.addTextChangedListener(new DeliveryTextWatcher(this));
 
         // discount
 
 
-        binding.discountPercentInput.setOnFocusChangeListener(new PercentDiscountFocusListener(this));
+        binding.nameEdit.setOnFocusChangeListener(new PercentDiscountFocusListener(this));
 
-        binding.discountPercentInput.addTextChangedListener(new PercentDiscountTextWatcher(this));
+        binding.nameEdit.addTextChangedListener(new PercentDiscountTextWatcher(this));
 
-        binding.discountFlatInput.setOnFocusChangeListener(new FlatDiscountFocusListener(this));
+        binding.phoneEdit.setOnFocusChangeListener(new FlatDiscountFocusListener(this));
 
-        binding.discountFlatInput.addTextChangedListener(new FlatDiscountTextWatcher(this));
+        binding.phoneEdit.addTextChangedListener(new FlatDiscountTextWatcher(this));
 
-        binding.redirectUrlInput.setOnFocusChangeListener(new RedirectUrlFocusListener(this));
+        binding.companyEdit.setOnFocusChangeListener(new RedirectUrlFocusListener(this));
 
-        binding.redirectUrlInput.addTextChangedListener(new RedirectUrlTextWatcher(this));
+        binding.companyEdit.addTextChangedListener(new RedirectUrlTextWatcher(this));
 
 
         // stock
-        binding.stockCountInput.setOnFocusChangeListener(new StockFocusListener(this));
+        binding.countryEdit.setOnFocusChangeListener(new StockFocusListener(this));
 
-        binding.stockCountInput.addTextChangedListener(new StockTextWatcher(this));
+        binding.countryEdit.addTextChangedListener(new StockTextWatcher(this));
     }
     public View errorPopupView = null;
     public boolean errorShown = false;
@@ -836,8 +840,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void clearErrorPopup(){
 
         if(errorPopupView!=null){
-            binding.contentLayout.removeView(errorPopupView);
-            binding.contentLayout.requestLayout();
+            binding.sixteenthRelativeLayout.removeView(errorPopupView);
+            binding.sixteenthRelativeLayout.requestLayout();
             errorPopupView = null;
         }
     }
@@ -850,29 +854,29 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void resetForm() {
 
-        binding.itemNameInput.setText("");
-        binding.skuInput.setText("");
-        binding.specsInput.setText("");
-        binding.descriptionInput.setText("");
-        binding.deliveryChargesInput.setText("");
-        binding.priceInput.setText("");
+        binding.addressEdit.setText("");
+        binding.emailEdit.setText("");
+        binding.stateEdit.setText("");
+        binding.descriptionEdit.setText("");
+        binding.titleEdit.setText("");
+        binding.zipEdit.setText("");
 
 
-        binding.discountPercentInput.setText("");
-        binding.discountFlatInput.setText("");
-        binding.finalPriceInput.setText("");
+        binding.nameEdit.setText("");
+        binding.phoneEdit.setText("");
+        binding.websiteEdit.setText("");
 
         // A new form starts with one item in stock, not an empty count.
-        binding.stockCountInput.setText("1");
-        binding.redirectUrlInput.setText("");
+        binding.countryEdit.setText("1");
+        binding.companyEdit.setText("");
 
         selectedImages.clear();
 
         if(imageAdapter!=null){
             imageAdapter.notifyDataSetChanged();
         }
-        binding.imagesRecycler.setVisibility(View.GONE);
-        binding.addImageLayout.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.eighteenthRelativeLayout.setVisibility(View.VISIBLE);
 
         remainingImageSlots = 5;
 
@@ -887,15 +891,15 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         hasUnsavedChanges = true;
 
 
-        binding.featuredCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
-        binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
-        binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+        binding.fourthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+        binding.ninthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+        binding.secondIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
 
         try {
 
             // The scroll reset is posted so it runs after the cleared fields have been laid out
             // again.
-            binding.scrollView.post(new ResetScrollRunnable(this));
+            binding.nestedScrollView.post(new ResetScrollRunnable(this));
 
         }catch (Exception ex){
             ex.printStackTrace();
@@ -913,47 +917,47 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void focusFirstError(){
 
-        if(binding.specsInput.getTag()!=null && binding.specsInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+        if(binding.stateEdit.getTag()!=null && binding.stateEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
-            scrollToView(binding.scrollView,binding.specsInputLayout);
+            scrollToView(binding.nestedScrollView,binding.eighthInputLayout);
 
-            binding.specsInput.requestFocus();
+            binding.stateEdit.requestFocus();
 
-            View view  = (View) binding.specsInput;
-            CommonUtils.showKeyboard(view,this);
+            View view  = (View) binding.stateEdit;
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
-        }else if(binding.discountFlatInput.getTag()!=null && binding.discountFlatInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+        }else if(binding.phoneEdit.getTag()!=null && binding.phoneEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
-            scrollToView(binding.scrollView,binding.specsSection);
+            scrollToView(binding.nestedScrollView,binding.eighthInputLayout);
 
-            binding.discountFlatInput.requestFocus();
+            binding.phoneEdit.requestFocus();
 
-            View view  = (View) binding.discountFlatInput;
-            CommonUtils.showKeyboard(view,this);
+            View view  = (View) binding.phoneEdit;
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
-        }else if(binding.discountPercentInput.getTag()!=null && binding.discountPercentInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+        }else if(binding.nameEdit.getTag()!=null && binding.nameEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
-            scrollToView(binding.scrollView,binding.specsSection);
+            scrollToView(binding.nestedScrollView,binding.eighthInputLayout);
 
-            binding.discountPercentInput.requestFocus();
+            binding.nameEdit.requestFocus();
 
-            View view  = (View) binding.discountPercentInput;
-            CommonUtils.showKeyboard(view,this);
+            View view  = (View) binding.nameEdit;
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
-        }else if(binding.deliveryChargesInput.getTag()!=null && binding.deliveryChargesInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+        }else if(binding.titleEdit.getTag()!=null && binding.titleEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")){
 
-            scrollToView(binding.scrollView,binding.discountLayout);
+            scrollToView(binding.nestedScrollView,binding.eighthRelativeLayout);
 
-            binding.deliveryChargesInput.requestFocus();
+            binding.titleEdit.requestFocus();
 
-            View view  = (View) binding.deliveryChargesInput;
-            CommonUtils.showKeyboard(view,this);
+            View view  = (View) binding.titleEdit;
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
-        }else if(binding.redirectUrlInput.getTag()!=null && binding.redirectUrlInput.getTag().toString().equalsIgnoreCase("ERROR_ON")){
-            binding.redirectUrlInput.requestFocus();
+        }else if(binding.companyEdit.getTag()!=null && binding.companyEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")){
+            binding.companyEdit.requestFocus();
 
-            View view  = (View) binding.redirectUrlInput;
-            CommonUtils.showKeyboard(view,this);
+            View view  = (View) binding.companyEdit;
+            AppUtils.requestFocusAndShowKeyboard(view,this);
 
         }else{
 
@@ -961,7 +965,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // validateInput is the cue.
             if(categories.size()<=0){
 
-                scrollToView(binding.scrollView,binding.categorySection);
+                scrollToView(binding.nestedScrollView,binding.fifthRelativeLayout);
 
                 return;
             }
@@ -969,9 +973,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // Missing taxes count only when tax is enabled.
             if(taxes.size()<=0 && taxEnabled){
 
-                scrollToView(binding.scrollView,binding.taxSection);
+                scrollToView(binding.nestedScrollView,binding.thirtyThirdRelativeLayout);
 
-                AlertHelper.showMessage(AddItem.this,getResources().getString(R.string.texs_error));
+                DialogHelper.showMessageDialog(AddItem.this,getResources().getString(R.string.texs_error));
 
                 return;
             }
@@ -987,84 +991,84 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void setupLayoutSizes() {
 
-        itemHeight = (int) CommonUtils.percentOf(28.12f,CommonUtils.getScreenWidth(this));
-        smallIconSize = (int) CommonUtils.percentOf(6f,CommonUtils.getScreenWidth(this));
-        iconMargin = (int) CommonUtils.percentOf(1.86f,CommonUtils.getScreenWidth(this));
+        itemHeight = (int) AppUtils.percentOf(28.12f,AppUtils.getScreenWidth(this));
+        smallIconSize = (int) AppUtils.percentOf(6f,AppUtils.getScreenWidth(this));
+        iconMargin = (int) AppUtils.percentOf(1.86f,AppUtils.getScreenWidth(this));
 
-        largeIconSize = (int) CommonUtils.percentOf(29.64f,CommonUtils.getScreenWidth(this));
-        iconSize = (int) CommonUtils.percentOf(8.53f,CommonUtils.getScreenWidth(this));
-        iconBottomMargin = (int) CommonUtils.percentOf(1.05f,CommonUtils.getScreenHeight(this));
+        largeIconSize = (int) AppUtils.percentOf(29.64f,AppUtils.getScreenWidth(this));
+        iconSize = (int) AppUtils.percentOf(8.53f,AppUtils.getScreenWidth(this));
+        iconBottomMargin = (int) AppUtils.percentOf(1.05f,AppUtils.getScreenHeight(this));
 
-        int imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium, CommonUtils.getScreenHeight(this));
+        int imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightMedium, AppUtils.getScreenHeight(this));
 
         // mainSize "0" maps to sizeLevel "1"; "1" and "2" map to "2". Any other value keeps the
         // defaults, sizeLevel "1" and the medium height.
         if (mainSize.equalsIgnoreCase("0")) {
 
             sizeLevel = "1";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightSmall,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightSmall,AppUtils.getScreenHeight(this));
 
         } else if (mainSize.equalsIgnoreCase("1")) {
 
             sizeLevel = "2";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightMedium,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightMedium,AppUtils.getScreenHeight(this));
 
         } else if (mainSize.equalsIgnoreCase("2")) {
 
             sizeLevel = "2";
-            imageContainerHeight = (int) CommonUtils.percentOf(AppConfig.imageHeightLarge,CommonUtils.getScreenHeight(this));
+            imageContainerHeight = (int) AppUtils.percentOf(AppConfig.imageHeightLarge,AppUtils.getScreenHeight(this));
         }
 
         // The container is centred vertically. For example, a screen 2000 px tall with a 1200 px
         // container gives a top margin of 400.
-        int difference = ((CommonUtils.getScreenHeight(this) - imageContainerHeight) / 2);
+        int difference = ((AppUtils.getScreenHeight(this) - imageContainerHeight) / 2);
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.twentyFirstRelativeLayout.getLayoutParams();
 
         // Only size "0" also gets the app's horizontal margins on both sides.
         if(mainSize.equalsIgnoreCase("0")){
-            layoutParams.setMargins(BaseApplicationBM.horizontalMargin, difference, BaseApplicationBM.horizontalMargin, 0);
+            layoutParams.setMargins(BaseApplicationBM.sideMargin, difference, BaseApplicationBM.sideMargin, 0);
         }else {
             layoutParams.setMargins(0, difference, 0, 0);
         }
 
-        binding.imagesContainer.setLayoutParams(layoutParams);
+        binding.twentyFirstRelativeLayout.setLayoutParams(layoutParams);
 
-        int errorIconSize = (int) CommonUtils.percentOf(4.5f,CommonUtils.getScreenWidth(this));
-        int edgeDown = (int) CommonUtils.percentOf(2.61f,CommonUtils.getScreenHeight(this));
-        int metrixRadius = (int) CommonUtils.percentOf(5.55f,CommonUtils.getScreenWidth(this));
+        int errorIconSize = (int) AppUtils.percentOf(4.5f,AppUtils.getScreenWidth(this));
+        int edgeDown = (int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(this));
+        int metrixRadius = (int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(this));
 
-        layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.backIcon.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) binding.topBarBinding.navHome.getLayoutParams();
         layoutParams.height=errorIconSize;
         layoutParams.width=errorIconSize;
         layoutParams.setMargins(metrixRadius, edgeDown, metrixRadius / 2, edgeDown);
 
-        binding.toolbar.backIcon.setLayoutParams(layoutParams);
+        binding.topBarBinding.navHome.setLayoutParams(layoutParams);
 
-        layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.helpIcon.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) binding.topBarBinding.navProfile.getLayoutParams();
         layoutParams.height=errorIconSize+errorIconSize/3;
         layoutParams.width=errorIconSize+errorIconSize/3;
         layoutParams.setMargins(metrixRadius, edgeDown, metrixRadius / 2, edgeDown);
 
-        binding.toolbar.helpIcon.setLayoutParams(layoutParams);
+        binding.topBarBinding.navProfile.setLayoutParams(layoutParams);
 
-        layoutParams = (RelativeLayout.LayoutParams) binding.addImageIcon.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) binding.seventhIcon.getLayoutParams();
         layoutParams.width = iconSize;
         layoutParams.height = iconSize;
         layoutParams.setMargins(0, 0, 0, iconBottomMargin);
 
-        binding.addImageIcon.setLayoutParams(layoutParams);
+        binding.seventhIcon.setLayoutParams(layoutParams);
 
-        layoutParams = (RelativeLayout.LayoutParams) binding.addImageBackground.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) binding.fifthIcon.getLayoutParams();
         layoutParams.width = largeIconSize;
         layoutParams.height = largeIconSize;
         layoutParams.setMargins(0, 0, 0, 0);
 
-        binding.addImageBackground.setLayoutParams(layoutParams);
+        binding.fifthIcon.setLayoutParams(layoutParams);
 
 
-        if(CommonUtils.isTablet(this)){
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
+        if(AppUtils.isTabletLayout(this)){
+            binding.topBarBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
         }
 
         if (AppConstants.templateList != null && AppConstants.templateList.size() > 0) {
@@ -1099,10 +1103,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // Views are appended. The container is cleared only when there are no custom
                 // fields.
-                binding.customFieldsContainer.addView(view);
+                binding.seventhLinearLayout.addView(view);
             }
         } else {
-            binding.customFieldsContainer.removeAllViews();
+            binding.seventhLinearLayout.removeAllViews();
         }
 
         // layoutReady is only set after sizes and custom fields exist.
@@ -1118,16 +1122,16 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void setupViews() {
 
         baseApp = (BaseApplicationBM) getApplicationContext();
-        typeface = Preferences.getRegularTypeface(this);
+        typeface = AppPrefs.getRobotoRegularTypeface(this);
 
-        binding.imagesRecycler.setHasFixedSize(true);
-        binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.imagesRecycler.setNestedScrollingEnabled(false);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setNestedScrollingEnabled(false);
         // The final price is derived, never typed. calculateFinalPrice fills it.
-        binding.finalPriceInput.setEnabled(false);
+        binding.websiteEdit.setEnabled(false);
 
-        int spacing = (int) CommonUtils.percentOf(5f,CommonUtils.getScreenWidth(this));
-        binding.imagesRecycler.a(new SpacingItemDecoration(spacing, "start"));
+        int spacing = (int) AppUtils.percentOf(5f,AppUtils.getScreenWidth(this));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(spacing, "start"));
 
         setupLayoutSizes();
 
@@ -1136,92 +1140,92 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         if(selectedImages != null && selectedImages.size() > 0){
 
             imageAdapter = new ImageAdapter(AddItem.this, selectedImages);
-            binding.imagesRecycler.setAdapter(imageAdapter);
+            binding.recyclerView.setAdapter(imageAdapter);
         }
 
 
-        binding.toolbar.backButton.setOnClickListener(new ToolbarBackClickListener(this));
+        binding.topBarBinding.tabHome.setOnClickListener(new ToolbarBackClickListener(this));
 
-        binding.addImageLayout.setOnClickListener(new AddImageLayoutClickListener(this));
+        binding.eighteenthRelativeLayout.setOnClickListener(new AddImageLayoutClickListener(this));
 
-        binding.imagesButton.setOnClickListener(new ImagesButtonClickListener(this));
+        binding.fortiethRelativeLayout.setOnClickListener(new ImagesButtonClickListener(this));
 
-        binding.categorySection.setOnClickListener(new CategorySectionClickListener(this));
+        binding.fifthRelativeLayout.setOnClickListener(new CategorySectionClickListener(this));
 
-        binding.taxHintText.setOnClickListener(new TaxHintClickListener(this));
+        binding.twentyThirdTextView.setOnClickListener(new TaxHintClickListener(this));
 
-        binding.categoryButton.setOnClickListener(new CategoryButtonClickListener(this));
+        binding.thirtiethRelativeLayout.setOnClickListener(new CategoryButtonClickListener(this));
 
-        binding.taxFlowLayout.setOnClickListener(new TaxFlowClickListener(this));
+        binding.secondaryTagsLayout.setOnClickListener(new TaxFlowClickListener(this));
 
-        binding.taxButton.setOnClickListener(new TaxButtonClickListener(this));
-        binding.stockButton.setOnClickListener(new StockButtonClickListener(this));
+        binding.thirtyFirstRelativeLayout.setOnClickListener(new TaxButtonClickListener(this));
+        binding.twentyNinthRelativeLayout.setOnClickListener(new StockButtonClickListener(this));
 
-        binding.featuredRow.setOnClickListener(new FeaturedRowClickListener(this));
+        binding.thirteenthRelativeLayout.setOnClickListener(new FeaturedRowClickListener(this));
 
-        binding.priceInput.addTextChangedListener(new PriceTextWatcher(this));
+        binding.zipEdit.addTextChangedListener(new PriceTextWatcher(this));
 
-        binding.discountFlatInput.addTextChangedListener(new FlatDiscountInputWatcher(this));
+        binding.phoneEdit.addTextChangedListener(new FlatDiscountInputWatcher(this));
 
-        binding.discountPercentInput.addTextChangedListener(new PercentDiscountInputWatcher(this));
+        binding.nameEdit.addTextChangedListener(new PercentDiscountInputWatcher(this));
 
-        binding.saveButton.setOnClickListener(new SaveButtonClickListener(this));
+        binding.firstTextView.setOnClickListener(new SaveButtonClickListener(this));
 
-        binding.deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
+        binding.eighteenthTextView.setOnClickListener(new DeleteButtonClickListener(this));
 
-        binding.sizeVariantsButton.setOnClickListener(v ->{
+        binding.twentyFifthRelativeLayout.setOnClickListener(v ->{
             ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
 
         } );
 
-        binding.productVariantsLayout.setOnClickListener(v ->{
+        binding.twentySecondRelativeLayout.setOnClickListener(v ->{
             ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
         } );
 
-        binding.colorVariantsButton.setOnClickListener(v ->{
+        binding.seventhRelativeLayout.setOnClickListener(v ->{
             ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
 
         } );
 
 
 
-        binding.itemNameInput.addTextChangedListener(new ItemNameTextWatcher(this));
-        binding.categoryHintInput.addTextChangedListener(new CategoryHintTextWatcher(this));
+        binding.addressEdit.addTextChangedListener(new ItemNameTextWatcher(this));
+        binding.cityEdit.addTextChangedListener(new CategoryHintTextWatcher(this));
 
         // The percent field takes decimal input, which calculateFinalPrice needs for fractional
         // percents such as 12.5.
-        binding.discountPercentInput.setKeyListener(BaseApplicationBM.KeyListeners.decimal());
+        binding.nameEdit.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
 
-        binding.priceInput.addTextChangedListener(new PriceInputWatcher(this));
+        binding.zipEdit.addTextChangedListener(new PriceInputWatcher(this));
 
-        binding.toolbar.helpButton.setVisibility(View.VISIBLE);
+        binding.topBarBinding.tabProfile.setVisibility(View.VISIBLE);
 
-        binding.toolbar.helpButton.setOnClickListener(new ToolbarHelpClickListener(this));
+        binding.topBarBinding.tabProfile.setOnClickListener(new ToolbarHelpClickListener(this));
 
-        binding.discountPercentTab.setOnClickListener(new PercentTabClickListener(this));
+        binding.sixthLinearLayout.setOnClickListener(new PercentTabClickListener(this));
 
-        binding.discountFlatTab.setOnClickListener(new FlatTabClickListener(this));
+        binding.fifthLinearLayout.setOnClickListener(new FlatTabClickListener(this));
 
-        binding.deliveryButton.setOnClickListener(new DeliveryButtonClickListener(this));
+        binding.twentySixthTextView.setOnClickListener(new DeliveryButtonClickListener(this));
 
-        binding.specsButton.setOnClickListener(new SpecsButtonClickListener(this));
+        binding.seventhTextView.setOnClickListener(new SpecsButtonClickListener(this));
 
-        binding.shippingSection.setOnClickListener(new ShippingSectionClickListener(this));
+        binding.twentyThirdRelativeLayout.setOnClickListener(new ShippingSectionClickListener(this));
 
-        binding.thirdPartyButton.setOnClickListener(new ThirdPartyButtonClickListener(this));
+        binding.thirtySixthRelativeLayout.setOnClickListener(new ThirdPartyButtonClickListener(this));
 
 
         // Every section starts tagged "off". refreshFieldViews tags the shown ones "on".
-        if (binding.fieldsContainer.getChildCount() > 0) {
+        if (binding.nineteenthRelativeLayout.getChildCount() > 0) {
 
-            for (int x = 0; x < binding.fieldsContainer.getChildCount(); x++) {
-                binding.fieldsContainer.getChildAt(x).setTag("off");
+            for (int x = 0; x < binding.nineteenthRelativeLayout.getChildCount(); x++) {
+                binding.nineteenthRelativeLayout.getChildAt(x).setTag("off");
             }
         }
 
         // Basic mode writes false into the AppConfig flags, not only into this screen. onCreate
         // and onResume read those flags, so the change lasts beyond this screen.
-        if (Preferences.getBasicModeFlag(this).equalsIgnoreCase("T")) {
+        if (AppPrefs.getBasicModeFlag(this).equalsIgnoreCase("T")) {
             taxVisible = false;
             taxEnabled = false;
             deliveryEnabled = false;
@@ -1254,11 +1258,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         hasUnsavedChanges = true;
         dataSent = false;
 
-        binding.saveButton.setText(getResources().getString( R.string.btn_update));
-        binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
-        binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
-        binding.deleteButton.setText(R.string.delet_lble);
-        binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
+        binding.firstTextView.setText(getResources().getString( R.string.btn_update));
+        binding.eighteenthTextView.setBackground(getResources().getDrawable(R.drawable.delete_border));
+        binding.eighteenthTextView.setPadding(AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this),AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this));
+        binding.eighteenthTextView.setText(R.string.delet_lble);
+        binding.eighteenthTextView.setTextColor(getResources().getColor(R.color.red));
 
         ProductVariationActivity.Companion.start(new WeakReference<>(AddItem.this),productId,getIntent().getStringExtra("currency"),showWebsite,trackInventory);
     }
@@ -1303,10 +1307,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             wmlp.gravity = Gravity.BOTTOM;
 
-            BottomSheetFeaturesBinding bottomBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_lfeatires, null ,false);
+            ProfileSettingsBaseBinding bottomBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_lfeatires, null ,false);
 
             // The third-party row is never offered in this sheet.
-            bottomBinding.thirdPartyRow.setVisibility(View.GONE);
+            bottomBinding.relativeLayout18.setVisibility(View.GONE);
 
             // This is a snapshot of the toggles as they were when the sheet opened.
             savedThirdParty = thirdPartyProduct;
@@ -1323,69 +1327,69 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // popup, matching refreshFieldViews.
             if(isEditMode){
                 if(!showVariantsInPopup || !hasVariants){
-                    bottomBinding.discountRow.setVisibility(View.VISIBLE);
+                    bottomBinding.relativeLayout4.setVisibility(View.VISIBLE);
                 }else {
-                    bottomBinding.discountRow.setVisibility(View.GONE);
+                    bottomBinding.relativeLayout4.setVisibility(View.GONE);
                 }
             }else {
-                bottomBinding.discountRow.setVisibility(View.VISIBLE);
+                bottomBinding.relativeLayout4.setVisibility(View.VISIBLE);
             }
 
 
-            setCheckImage(thirdPartyProduct, bottomBinding.thirdPartyCheck);
-            setCheckImage(hasSpecs, bottomBinding.specsCheck);
-            setCheckImage(shippingRequired, bottomBinding.shippingSwitch);
-            setCheckImage(discountEnabled, bottomBinding.discountCheck);
-            setCheckImage(trackInventory, bottomBinding.trackInventoryCheck);
-            setCheckImage(showWebsite, bottomBinding.showWebsiteSwitch);
-            setCheckImage(deliveryEnabled, bottomBinding.deliveryCheck);
-            setCheckImage(taxEnabled, bottomBinding.taxCheck);
-            setCheckImage(hasVariants, bottomBinding.variantsCheck);
+            setCheckImage(thirdPartyProduct, bottomBinding.imageView11);
+            setCheckImage(hasSpecs, bottomBinding.imageView9);
+            setCheckImage(shippingRequired, bottomBinding.imageView7);
+            setCheckImage(discountEnabled, bottomBinding.imageView5);
+            setCheckImage(trackInventory, bottomBinding.imageView12);
+            setCheckImage(showWebsite, bottomBinding.imageView8);
+            setCheckImage(deliveryEnabled, bottomBinding.imageView4);
+            setCheckImage(taxEnabled, bottomBinding.imageView10);
+            setCheckImage(hasVariants, bottomBinding.imageView6);
 
 
-            if (binding.fieldsContainer.getChildCount() > 0) {
+            if (binding.nineteenthRelativeLayout.getChildCount() > 0) {
 
-                for (int x = 0; x < binding.fieldsContainer.getChildCount(); x++) {
+                for (int x = 0; x < binding.nineteenthRelativeLayout.getChildCount(); x++) {
 
-                    if(binding.fieldsContainer.getChildAt(x).getVisibility()==View.VISIBLE){
-                        int id = binding.fieldsContainer.getChildAt(x).getId();
+                    if(binding.nineteenthRelativeLayout.getChildAt(x).getVisibility()==View.VISIBLE){
+                        int id = binding.nineteenthRelativeLayout.getChildAt(x).getId();
                     }
                 }
             }
 
 
-            bottomBinding.doneLayout.setOnClickListener(new FeatureSheetDoneListener(this));
-            bottomBinding.closeLayout.setOnClickListener(new FeatureSheetCloseListener(this));
-            bottomBinding.thirdPartyRow.setOnClickListener(new ThirdPartyOptionListener(this,bottomBinding));
-            bottomBinding.discountRow.setOnClickListener(new DiscountOptionListener(this,bottomBinding));
+            bottomBinding.textView10.setOnClickListener(new FeatureSheetDoneListener(this));
+            bottomBinding.relativeLayout1.setOnClickListener(new FeatureSheetCloseListener(this));
+            bottomBinding.relativeLayout18.setOnClickListener(new ThirdPartyOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout4.setOnClickListener(new DiscountOptionListener(this,bottomBinding));
             // A view keeps only its last click listener, so DiscountOptionToggleListener is the
             // one that runs.
-            bottomBinding.discountRow.setOnClickListener(new DiscountOptionToggleListener(this,bottomBinding));
-            bottomBinding.trackInventoryRow.setOnClickListener(new TrackInventoryOptionListener(this,bottomBinding));
-            bottomBinding.shippingRow.setOnClickListener(new ShippingOptionListener(this,bottomBinding));
-            bottomBinding.showWebsiteRow.setOnClickListener(new ShowWebsiteOptionListener(this,bottomBinding));
-            bottomBinding.specsRow.setOnClickListener(new SpecsOptionListener(this,bottomBinding));
-            bottomBinding.taxRow.setOnClickListener(new TaxOptionListener(this,bottomBinding));
-            bottomBinding.deliveryRow.setOnClickListener(new DeliveryOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout4.setOnClickListener(new DiscountOptionToggleListener(this,bottomBinding));
+            bottomBinding.relativeLayout19.setOnClickListener(new TrackInventoryOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout9.setOnClickListener(new ShippingOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout11.setOnClickListener(new ShowWebsiteOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout13.setOnClickListener(new SpecsOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout16.setOnClickListener(new TaxOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout2.setOnClickListener(new DeliveryOptionListener(this,bottomBinding));
 
             if(showVariantsInPopup){
-                bottomBinding.variantsRow.setVisibility(View.VISIBLE);
+                bottomBinding.relativeLayout7.setVisibility(View.VISIBLE);
             }else {
-                bottomBinding.variantsRow.setVisibility(View.GONE);
+                bottomBinding.relativeLayout7.setVisibility(View.GONE);
             }
 
-            bottomBinding.variantsRow.setOnClickListener(new VariantsOptionListener(this,bottomBinding));
+            bottomBinding.relativeLayout7.setOnClickListener(new VariantsOptionListener(this,bottomBinding));
 
             if(taxVisible){
-                bottomBinding.taxRow.setVisibility(View.VISIBLE);
+                bottomBinding.relativeLayout16.setVisibility(View.VISIBLE);
             }else {
-                bottomBinding.taxRow.setVisibility(View.GONE);
+                bottomBinding.relativeLayout16.setVisibility(View.GONE);
             }
 
             if(showDeliveryCharges){
-                bottomBinding.deliveryRow.setVisibility(View.VISIBLE);
+                bottomBinding.relativeLayout2.setVisibility(View.VISIBLE);
             }else {
-                bottomBinding.deliveryRow.setVisibility(View.GONE);
+                bottomBinding.relativeLayout2.setVisibility(View.GONE);
             }
 
 
@@ -1412,7 +1416,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // editInitialized makes this switch happen only once. A later save then takes the normal
         // path.
-        if(showVariantsInPopup && !isEditMode && hasVariants && !editInitialized && CommonUtils.hasValue(productId)){
+        if(showVariantsInPopup && !isEditMode && hasVariants && !editInitialized && AppUtils.isNotNullOrEmpty(productId)){
             setupEditMode();
             if(dialog!=null){
                 if(dialog.isShowing()){
@@ -1432,8 +1436,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 if(resetAfterSave){
                     resetForm();
                 }else {
-                    binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    CommonUtils.hideKeyboard(this);
+                    binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    AppUtils.hideKeyboard(this);
 
                     Toast.makeText(this, getResources().getString(R.string.update_msg),
                             Toast.LENGTH_SHORT).show();
@@ -1449,11 +1453,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
     public final void updateThirdPartyCheck(){
         if (thirdPartyProduct) {
-            binding.thirdPartyCheck.setImageResource(R.mipmap.ic_check_bo_checked);
-            binding.thirdPartyLayout.setVisibility(View.VISIBLE);
+            binding.fourteenthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+            binding.tenthInputLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.thirdPartyLayout.setVisibility(View.GONE);
-            binding.thirdPartyCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+            binding.tenthInputLayout.setVisibility(View.GONE);
+            binding.fourteenthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
         }
     }
 
@@ -1486,19 +1490,19 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void logScreenEvent(){
         try {
 
-            if(ServiceChatHead.tracker!=null){
+            if(ServiceChatHead.instance!=null){
 
                 if(chatHead==null){
-                    chatHead = ServiceChatHead.tracker;
+                    chatHead = ServiceChatHead.instance;
                 }
 
             }
 
             if(chatHead!=null){
                 if(isEditMode){
-                    chatHead.trackScreen("AddItem", "E");
+                    chatHead.onResult("AddItem", "E");
                 }else {
-                    chatHead.trackScreen("AddItem", "C");
+                    chatHead.onResult("AddItem", "C");
                 }
             }
 
@@ -1571,7 +1575,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // A successful call with a null body gets a generic no-response message.
                 try{
-                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.alert_dialog_server_no_response));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1621,8 +1625,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // in sequence.
             dialog.setCancelable(false);
 
-            Preferences.getRegularTypeface(activity);
-            Preferences.getBoldTypeface(activity);
+            AppPrefs.getRobotoRegularTypeface(activity);
+            AppPrefs.getRobotoBoldTypeface(activity);
 
             View view  = LayoutInflater.from(activity).inflate(R.layout.dialog_upload_percentage, null);
 
@@ -1663,11 +1667,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // have been computed.
             if(popupPaddingLeft<=0){
 
-                popupPaddingRight = CommonUtils.dpToPx(35,this);
-                popupPaddingTop = CommonUtils.dpToPx(26,this);
-                popupPaddingBottom = CommonUtils.dpToPx(38,this);
-                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
-                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+                popupPaddingRight = AppUtils.intDpToPixels(35,this);
+                popupPaddingTop = AppUtils.intDpToPixels(26,this);
+                popupPaddingBottom = AppUtils.intDpToPixels(38,this);
+                popupWidth = (int) AppUtils.percentOf(67.97f,AppUtils.getScreenWidth(this));
+                popupPaddingLeft = AppUtils.intDpToPixels(40,this);
             }
 
             errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
@@ -1675,26 +1679,26 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
 
             errorTextView.setText(errorText);
-            FontHelper.applyFont(errorTextView, "RobotoRegular");
+            FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 
             errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
-            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+            errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
-            ViewCompat.c(errorPopupView, 1.684377E7F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E7F);
 
             RelativeLayout.LayoutParams params  = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.addRule(RelativeLayout.BELOW, R.id.input_layout_name);
 
-            binding.contentLayout.addView(errorPopupView,params);
+            binding.sixteenthRelativeLayout.addView(errorPopupView,params);
 
             errorPopupView.bringToFront();
             errorPopupView.invalidate();
 
             // The scroll is posted so it runs after the popup has been laid out.
-            binding.scrollView.post(new ErrorPopupScrollRunnable(this));
+            binding.nestedScrollView.post(new ErrorPopupScrollRunnable(this));
 
-            binding.contentLayout.requestLayout();
+            binding.sixteenthRelativeLayout.requestLayout();
 
         }catch (Exception ex){
         }
@@ -1709,12 +1713,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void showErrorPopupIn(View parentView,String errorText,RelativeLayout targetLayout){
         try{
 
-            if(targetLayout.getId()!=binding.inlineErrorLayout.getId()){
+            if(targetLayout.getId()!=binding.seventeenthRelativeLayout.getId()){
                 View lastVisibleChild = null;
 
-                for(int x=0;x<binding.sectionsContainer.getChildCount();x++){
-                    if(binding.sectionsContainer.getChildAt(x).getVisibility()==View.VISIBLE){
-                        lastVisibleChild = binding.sectionsContainer.getChildAt(x);
+                for(int x=0;x<binding.nineteenthRelativeLayout.getChildCount();x++){
+                    if(binding.nineteenthRelativeLayout.getChildAt(x).getVisibility()==View.VISIBLE){
+                        lastVisibleChild = binding.nineteenthRelativeLayout.getChildAt(x);
                     }
                 }
 
@@ -1722,8 +1726,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                     // A failed lookup here leaves the original parent and target in place.
                     if(lastVisibleChild!=null && lastVisibleChild.getId()==parentView.getId()){
-                        parentView = binding.fieldsContainer;
-                        targetLayout =  binding.fieldsFooterLayout;
+                        parentView = binding.nineteenthRelativeLayout;
+                        targetLayout =  binding.twentiethRelativeLayout;
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -1733,11 +1737,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(popupPaddingLeft<=0){
 
-                popupPaddingRight = CommonUtils.dpToPx(35,this);
-                popupPaddingTop = CommonUtils.dpToPx(26,this);
-                popupPaddingBottom = CommonUtils.dpToPx(38,this);
-                popupWidth = (int) CommonUtils.percentOf(67.97f,CommonUtils.getScreenWidth(this));
-                popupPaddingLeft = CommonUtils.dpToPx(40,this);
+                popupPaddingRight = AppUtils.intDpToPixels(35,this);
+                popupPaddingTop = AppUtils.intDpToPixels(26,this);
+                popupPaddingBottom = AppUtils.intDpToPixels(38,this);
+                popupWidth = (int) AppUtils.percentOf(67.97f,AppUtils.getScreenWidth(this));
+                popupPaddingLeft = AppUtils.intDpToPixels(40,this);
             }
 
             errorPopupView  = LayoutInflater.from(this).inflate(R.layout.error_popup, null );
@@ -1745,12 +1749,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             TextView errorTextView = errorPopupView.findViewById(R.id.tv_txt);
 
             errorTextView.setText(errorText);
-            FontHelper.applyFont(errorTextView, "RobotoRegular");
+            FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 
             errorTextView.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
-            errorTextView.setTypeface(Preferences.getRegularTypeface(this));
+            errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
-            ViewCompat.c(errorPopupView, 1.684377E7F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E7F);
 
             RelativeLayout.LayoutParams params  = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1758,8 +1762,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             // The inline error is pulled in from the right by the spacer's width. That width is 0
             // until the spacer has been laid out.
-            if(targetLayout.getId()==binding.inlineErrorLayout.getId()){
-                params.setMargins(0,0,binding.inlineErrorSpacer.getWidth(),0);
+            if(targetLayout.getId()==binding.seventeenthRelativeLayout.getId()){
+                params.setMargins(0,0,binding.secondLinearLayout.getWidth(),0);
             }
 
             targetLayout.addView(errorPopupView,params);
@@ -1818,7 +1822,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
             if (!isRemoved) {
-                layout = binding.fieldsFooterLayout;
+                layout = binding.twentiethRelativeLayout;
 
                 for (int x = 0; x < layout.getChildCount(); x++) {
                     if (layout.getChildAt(x).getId() == R.id.rl_main) {
@@ -1844,7 +1848,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         accumulateOffset(scrollViewParent, view.getParent(), view, childOffset);
         // Scroll to child.
 
-        scrollViewParent.c(0, childOffset.y);
+        scrollViewParent.smoothScrollTo(0, childOffset.y);
 
     }
 
@@ -1855,11 +1859,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void updateFieldVisibility(Boolean isShippingUpdated){
 
         if(showVariantsInPopup && hasVariants && isEditMode) {
-            binding.priceContainer.setVisibility(View.GONE);
-            binding.priceLayout.setVisibility(View.GONE);
+            binding.sixthInputLayout.setVisibility(View.GONE);
+            binding.sixthInputLayout.setVisibility(View.GONE);
         }else {
-            binding.priceContainer.setVisibility(View.VISIBLE);
-            binding.priceLayout.setVisibility(View.VISIBLE);
+            binding.sixthInputLayout.setVisibility(View.VISIBLE);
+            binding.sixthInputLayout.setVisibility(View.VISIBLE);
         }
 
         refreshFieldViews(false,isShippingUpdated);
@@ -1878,12 +1882,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         ArrayList<View> targetViews = new ArrayList<>();
         ArrayList<View> animatedViews = new ArrayList<>();
 
-        if(binding.fieldsContainer.getChildCount()>0){
+        if(binding.nineteenthRelativeLayout.getChildCount()>0){
 
-            for(int x=0;x<binding.fieldsContainer.getChildCount();x++){
+            for(int x=0;x<binding.nineteenthRelativeLayout.getChildCount();x++){
                 // rl_top_layer is left out so it is never hidden or re-shown by this pass.
-                if(binding.fieldsContainer.getChildAt(x).getVisibility()==View.VISIBLE && binding.fieldsContainer.getChildAt(x).getId()!=R.id.rl_top_layer){
-                    visibleViews.add(binding.fieldsContainer.getChildAt(x));
+                if(binding.nineteenthRelativeLayout.getChildAt(x).getVisibility()==View.VISIBLE && binding.nineteenthRelativeLayout.getChildAt(x).getId()!=R.id.rl_top_layer){
+                    visibleViews.add(binding.nineteenthRelativeLayout.getChildAt(x));
                 }
             }
         }
@@ -1891,39 +1895,39 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // The redirect URL is cleared together with its section. A product switched back to
         // non-third-party is therefore sent with an empty URL.
         if(!thirdPartyProduct){
-            visibleViews.remove(binding.thirdPartySection);
-            binding.thirdPartySection.setVisibility(View.GONE);
-            binding.redirectUrlInput.setTag("ERROR_OFFF");
-            binding.redirectUrlInput.setError(null);
-            binding.redirectUrlInput.setText("");
-            binding.thirdPartySection.setTag("off");
+            visibleViews.remove(binding.secondRelativeLayout);
+            binding.secondRelativeLayout.setVisibility(View.GONE);
+            binding.companyEdit.setTag("ERROR_OFFF");
+            binding.companyEdit.setError(null);
+            binding.companyEdit.setText("");
+            binding.secondRelativeLayout.setTag("off");
         }else {
 
-            if(!visibleViews.contains(binding.thirdPartySection)){
-                targetViews.add(binding.thirdPartySection);
+            if(!visibleViews.contains(binding.secondRelativeLayout)){
+                targetViews.add(binding.secondRelativeLayout);
             }
 
-            if(binding.thirdPartySection.getVisibility()==View.GONE){
-                animatedViews.add(binding.thirdPartySection);
+            if(binding.secondRelativeLayout.getVisibility()==View.GONE){
+                animatedViews.add(binding.secondRelativeLayout);
             }
         }
 
         if(!hasSpecs){
-            visibleViews.remove(binding.specsSection);
-            binding.specsInput.setText("");
-            binding.specsSection.setTag("off");
-            binding.specsSection.setVisibility(View.GONE);
-            binding.specsInput.setTag("ERROR_OFFF");
-            binding.specsInput.setError(null);
-            binding.specsInput.setText("");
+            visibleViews.remove(binding.eighthInputLayout);
+            binding.stateEdit.setText("");
+            binding.eighthInputLayout.setTag("off");
+            binding.eighthInputLayout.setVisibility(View.GONE);
+            binding.stateEdit.setTag("ERROR_OFFF");
+            binding.stateEdit.setError(null);
+            binding.stateEdit.setText("");
         }else {
 
-            if(!visibleViews.contains(binding.specsSection)){
-                targetViews.add(binding.specsSection);
+            if(!visibleViews.contains(binding.eighthInputLayout)){
+                targetViews.add(binding.eighthInputLayout);
             }
 
-            if(binding.specsSection.getVisibility()==View.GONE){
-                animatedViews.add(binding.specsSection);
+            if(binding.eighthInputLayout.getVisibility()==View.GONE){
+                animatedViews.add(binding.eighthInputLayout);
             }
         }
 
@@ -1931,13 +1935,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // even when discountEnabled is set.
         if(discountEnabled && (!hasVariants || !showVariantsInPopup || !isEditMode)){
 
-            if(!visibleViews.contains(binding.discountLayout)){
-                targetViews.add(binding.discountLayout);
+            if(!visibleViews.contains(binding.eighthRelativeLayout)){
+                targetViews.add(binding.eighthRelativeLayout);
             }
 
 
-            if(binding.discountLayout.getVisibility()==View.GONE){
-                animatedViews.add(binding.discountLayout);
+            if(binding.eighthRelativeLayout.getVisibility()==View.GONE){
+                animatedViews.add(binding.eighthRelativeLayout);
             }
 
         }else {
@@ -1945,17 +1949,17 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             // Both discount inputs end at "0", not empty. The percent field is cleared first and
             // then set to "0".
-            visibleViews.remove(binding.discountLayout);
-            binding.discountPercentInput.setText("");
-            binding.finalPriceInput.setText("");
-            binding.discountLayout.setVisibility(View.GONE);
-            binding.discountLayout.setTag("off");
-            binding.discountPercentInput.setTag("ERROR_OFFF");
-            binding.discountPercentInput.setError(null);
-            binding.discountPercentInput.setText("0");
-            binding.discountFlatInput.setTag("ERROR_OFFF");
-            binding.discountFlatInput.setError(null);
-            binding.discountFlatInput.setText("0");
+            visibleViews.remove(binding.eighthRelativeLayout);
+            binding.nameEdit.setText("");
+            binding.websiteEdit.setText("");
+            binding.eighthRelativeLayout.setVisibility(View.GONE);
+            binding.eighthRelativeLayout.setTag("off");
+            binding.nameEdit.setTag("ERROR_OFFF");
+            binding.nameEdit.setError(null);
+            binding.nameEdit.setText("0");
+            binding.phoneEdit.setTag("ERROR_OFFF");
+            binding.phoneEdit.setError(null);
+            binding.phoneEdit.setText("0");
 
         }
 
@@ -1964,38 +1968,38 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // The same variants rule hides stock as it hides the discount.
         if(trackInventory && (!hasVariants || !showVariantsInPopup || !isEditMode)){
-            if(!visibleViews.contains(binding.stockSection)){
+            if(!visibleViews.contains(binding.twentySeventhRelativeLayout)){
 
                 // When the section appears because of a shipping change, the item is forced back
                 // to in stock. Otherwise the current inStock value decides whether the count is
                 // editable.
                 if(isShippingUpdated){
                     inStock = true;
-                    binding.stockCountInput.setEnabled(true);
-                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.countryEdit.setEnabled(true);
+                    binding.ninthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
                 }else if(inStock){
-                    binding.stockCountInput.setEnabled(true);
-                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.countryEdit.setEnabled(true);
+                    binding.ninthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
                 }else {
-                    binding.stockCountInput.setEnabled(false);
-                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.countryEdit.setEnabled(false);
+                    binding.ninthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
                 }
 
-                targetViews.add(binding.stockSection);
+                targetViews.add(binding.twentySeventhRelativeLayout);
             }
 
-            if(binding.stockSection.getVisibility()==View.GONE){
-                animatedViews.add(binding.stockSection);
+            if(binding.twentySeventhRelativeLayout.getVisibility()==View.GONE){
+                animatedViews.add(binding.twentySeventhRelativeLayout);
             }
 
 
         }else {
-            visibleViews.remove(binding.stockSection);
-            binding.stockSection.setVisibility(View.GONE);
-            binding.stockSection.setTag("off");
-            binding.stockCountInput.setTag("ERROR_OFFF");
-            binding.stockCountInput.setError(null);
-            binding.stockCountInput.setText("");
+            visibleViews.remove(binding.twentySeventhRelativeLayout);
+            binding.twentySeventhRelativeLayout.setVisibility(View.GONE);
+            binding.twentySeventhRelativeLayout.setTag("off");
+            binding.countryEdit.setTag("ERROR_OFFF");
+            binding.countryEdit.setError(null);
+            binding.countryEdit.setText("");
         }
 
 
@@ -2004,84 +2008,84 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         if(showDeliveryCharges){
 
             if(!deliveryEnabled){
-                visibleViews.remove(binding.deliverySection);
-                binding.deliverySection.setVisibility(View.GONE);
-                binding.deliverySection.setTag("off");
-                binding.deliveryChargesInput.setTag("ERROR_OFFF");
-                binding.deliveryChargesInput.setError(null);
-                binding.deliveryChargesInput.setText("");
+                visibleViews.remove(binding.firstInputLayout);
+                binding.firstInputLayout.setVisibility(View.GONE);
+                binding.firstInputLayout.setTag("off");
+                binding.titleEdit.setTag("ERROR_OFFF");
+                binding.titleEdit.setError(null);
+                binding.titleEdit.setText("");
             }else {
-                if(!visibleViews.contains(binding.deliverySection)){
-                    targetViews.add(binding.deliverySection);
+                if(!visibleViews.contains(binding.firstInputLayout)){
+                    targetViews.add(binding.firstInputLayout);
                 }
-                if(binding.deliverySection.getVisibility()==View.GONE){
-                    animatedViews.add(binding.deliverySection);
+                if(binding.firstInputLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.firstInputLayout);
                 }
             }
         }else {
 
-            visibleViews.remove(binding.deliverySection);
-            binding.deliverySection.setVisibility(View.GONE);
+            visibleViews.remove(binding.firstInputLayout);
+            binding.firstInputLayout.setVisibility(View.GONE);
 
 
-            binding.deliverySection.setTag("off");
+            binding.firstInputLayout.setTag("off");
         }
 
 
-        CommonUtils.log("got inot afterOptionsSelected");
-        CommonUtils.log("afterOptionsSelected 1 show_productvariants_in_popup - "+showVariantsInPopup);
-        CommonUtils.log("afterOptionsSelected 2 hasProductVariants - "+hasVariants);
+        AppUtils.logMessage("got inot afterOptionsSelected");
+        AppUtils.logMessage("afterOptionsSelected 1 show_productvariants_in_popup - "+showVariantsInPopup);
+        AppUtils.logMessage("afterOptionsSelected 2 hasProductVariants - "+hasVariants);
 
         // The variant chips exist only for an item in edit mode with popup variants. In any other
         // case all three variant layouts are hidden.
         if(showVariantsInPopup && isEditMode){
             if(hasVariants){
 
-                if(!visibleViews.contains(binding.productVariantsLayout)){
-                    targetViews.add(binding.productVariantsLayout);
+                if(!visibleViews.contains(binding.twentySecondRelativeLayout)){
+                    targetViews.add(binding.twentySecondRelativeLayout);
 
                 }
 
-                if(binding.productVariantsLayout.getVisibility()==View.GONE){
-                    animatedViews.add(binding.productVariantsLayout);
+                if(binding.twentySecondRelativeLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.twentySecondRelativeLayout);
                 }
 
-                if(!visibleViews.contains(binding.sizeVariantsLayout)){
-                    targetViews.add(binding.sizeVariantsLayout);
+                if(!visibleViews.contains(binding.twentySixthRelativeLayout)){
+                    targetViews.add(binding.twentySixthRelativeLayout);
                 }
 
-                if(binding.sizeVariantsLayout.getVisibility()==View.GONE){
-                    animatedViews.add(binding.sizeVariantsLayout);
+                if(binding.twentySixthRelativeLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.twentySixthRelativeLayout);
                 }
 
-                if(!visibleViews.contains(binding.colorVariantsLayout)){
-                    targetViews.add(binding.colorVariantsLayout);
+                if(!visibleViews.contains(binding.sixthRelativeLayout)){
+                    targetViews.add(binding.sixthRelativeLayout);
                 }
 
-                if(binding.colorVariantsLayout.getVisibility()==View.GONE){
-                    animatedViews.add(binding.colorVariantsLayout);
+                if(binding.sixthRelativeLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.sixthRelativeLayout);
                 }
 
             }else {
 
-                visibleViews.remove(binding.sizeVariantsLayout);
-                visibleViews.remove(binding.colorVariantsLayout);
-                binding.sizeVariantsLayout.setVisibility(View.GONE);
-                binding.sizeVariantsLayout.setTag("off");
-                binding.productVariantsLayout.setVisibility(View.GONE);
-                binding.productVariantsLayout.setTag("off");
-                binding.colorVariantsLayout.setVisibility(View.GONE);
-                binding.colorVariantsLayout.setTag("off");
+                visibleViews.remove(binding.twentySixthRelativeLayout);
+                visibleViews.remove(binding.sixthRelativeLayout);
+                binding.twentySixthRelativeLayout.setVisibility(View.GONE);
+                binding.twentySixthRelativeLayout.setTag("off");
+                binding.twentySecondRelativeLayout.setVisibility(View.GONE);
+                binding.twentySecondRelativeLayout.setTag("off");
+                binding.sixthRelativeLayout.setVisibility(View.GONE);
+                binding.sixthRelativeLayout.setTag("off");
             }
         }else {
 
-            visibleViews.remove(binding.sizeVariantsLayout);
-            visibleViews.remove(binding.colorVariantsLayout);
-            binding.sizeVariantsLayout.setVisibility(View.GONE);
-            binding.productVariantsLayout.setVisibility(View.GONE);
-            binding.sizeVariantsLayout.setTag("off");
-            binding.colorVariantsLayout.setVisibility(View.GONE);
-            binding.colorVariantsLayout.setTag("off");
+            visibleViews.remove(binding.twentySixthRelativeLayout);
+            visibleViews.remove(binding.sixthRelativeLayout);
+            binding.twentySixthRelativeLayout.setVisibility(View.GONE);
+            binding.twentySecondRelativeLayout.setVisibility(View.GONE);
+            binding.twentySixthRelativeLayout.setTag("off");
+            binding.sixthRelativeLayout.setVisibility(View.GONE);
+            binding.sixthRelativeLayout.setTag("off");
 
         }
 
@@ -2089,11 +2093,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // The save label depends on the mode: a new item with popup variants says it will continue
         // to variants, edit mode says update, and everything else says save.
         if(showVariantsInPopup && hasVariants && !isEditMode){
-            binding.saveButton.setText("Save and Add Variants");
+            binding.firstTextView.setText("Save and Add Variants");
         }else if(isEditMode){
-            binding.saveButton.setText(getResources().getString( R.string.btn_update));
+            binding.firstTextView.setText(getResources().getString( R.string.btn_update));
         }else {
-            binding.saveButton.setText("Save");
+            binding.firstTextView.setText("Save");
         }
 
 
@@ -2101,67 +2105,67 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // item.
         if(taxVisible){
             if(!taxEnabled){
-                visibleViews.remove(binding.taxSection);
-                binding.taxSection.setVisibility(View.GONE);
-                binding.taxSection.setTag("off");
-                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+                visibleViews.remove(binding.thirtyThirdRelativeLayout);
+                binding.thirtyThirdRelativeLayout.setVisibility(View.GONE);
+                binding.thirtyThirdRelativeLayout.setTag("off");
+                binding.fifthDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
 
             }else {
 
-                if(binding.taxSection.getVisibility()==View.GONE){
-                    animatedViews.add(binding.taxSection);
+                if(binding.thirtyThirdRelativeLayout.getVisibility()==View.GONE){
+                    animatedViews.add(binding.thirtyThirdRelativeLayout);
                 }
 
-                if(!visibleViews.contains(binding.taxSection)){
-                    targetViews.add(binding.taxSection);
+                if(!visibleViews.contains(binding.thirtyThirdRelativeLayout)){
+                    targetViews.add(binding.thirtyThirdRelativeLayout);
                 }
             }
 
         }else {
-            visibleViews.remove(binding.taxSection);
+            visibleViews.remove(binding.thirtyThirdRelativeLayout);
 
-            binding.taxSection.setVisibility(View.GONE);
+            binding.thirtyThirdRelativeLayout.setVisibility(View.GONE);
 
-            binding.taxSection.setTag("off");
+            binding.thirtyThirdRelativeLayout.setTag("off");
         }
 
 
 
 
         if(!showWebsite){
-            visibleViews.remove(binding.showWebsiteSection);
-            binding.showWebsiteSection.setVisibility(View.GONE);
-            binding.showWebsiteSection.setTag("off");
-            binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+            visibleViews.remove(binding.fortySecondRelativeLayout);
+            binding.fortySecondRelativeLayout.setVisibility(View.GONE);
+            binding.fortySecondRelativeLayout.setTag("off");
+            binding.eleventhIcon.setImageResource(R.mipmap.ic_tick_gradient);
         }else {
 
-            if(!visibleViews.contains(binding.showWebsiteSection)){
-                binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
-                targetViews.add(binding.showWebsiteSection);
+            if(!visibleViews.contains(binding.fortySecondRelativeLayout)){
+                binding.eleventhIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                targetViews.add(binding.fortySecondRelativeLayout);
             }
         }
 
         // The website section is hidden here and again at the end, whatever showWebsite is. The
         // flag is still sent to the server.
-        binding.showWebsiteSection.setVisibility(View.GONE);
+        binding.fortySecondRelativeLayout.setVisibility(View.GONE);
 
         if(!shippingRequired){
-            visibleViews.remove(binding.shippingSection);
-            binding.shippingSection.setVisibility(View.GONE);
-            binding.shippingSection.setTag("off");
-            binding.shippingTick.setImageResource(0);
+            visibleViews.remove(binding.twentyThirdRelativeLayout);
+            binding.twentyThirdRelativeLayout.setVisibility(View.GONE);
+            binding.twentyThirdRelativeLayout.setTag("off");
+            binding.tenthIcon.setImageResource(0);
         }else {
 
-            if(!visibleViews.contains(binding.shippingSection)){
-                binding.shippingTick.setImageResource(R.mipmap.ic_tick_gradient);
-                targetViews.add(binding.shippingSection);
+            if(!visibleViews.contains(binding.twentyThirdRelativeLayout)){
+                binding.tenthIcon.setImageResource(R.mipmap.ic_tick_gradient);
+                targetViews.add(binding.twentyThirdRelativeLayout);
             }
         }
 
 
         // The shipping section is hidden in the same way. shippingRequired still reaches the
         // server inverted.
-        binding.shippingSection.setVisibility(View.GONE);
+        binding.twentyThirdRelativeLayout.setVisibility(View.GONE);
 
         try{
 
@@ -2175,35 +2179,35 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 try{
 
 
-                    if(visibleViews.get(x).getId()==binding.specsSection.getId()){
+                    if(visibleViews.get(x).getId()==binding.eighthInputLayout.getId()){
                         if(hasSpecs){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.shippingSection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.twentyThirdRelativeLayout.getId()){
                         if(shippingRequired){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.discountLayout.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.eighthRelativeLayout.getId()){
                         if(discountEnabled){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.stockSection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.twentySeventhRelativeLayout.getId()){
                         if(trackInventory){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.showWebsiteSection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.fortySecondRelativeLayout.getId()){
                         if(showWebsite){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.thirdPartySection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.secondRelativeLayout.getId()){
                         if(thirdPartyProduct){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.deliverySection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.firstInputLayout.getId()){
                         if(deliveryEnabled){
                             continue;
                         }
-                    }else if(visibleViews.get(x).getId()==binding.taxSection.getId()){
+                    }else if(visibleViews.get(x).getId()==binding.thirtyThirdRelativeLayout.getId()){
                         if(taxEnabled){
                             continue;
                         }
@@ -2307,19 +2311,19 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // This runs after the loops above, which may have made these two sections visible, so it
         // must stay last.
-        binding.shippingSection.setVisibility(View.GONE);
-        binding.showWebsiteSection.setVisibility(View.GONE);
-        binding.shippingTick.setImageResource(R.mipmap.ic_tick_gradient);
-        binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+        binding.twentyThirdRelativeLayout.setVisibility(View.GONE);
+        binding.fortySecondRelativeLayout.setVisibility(View.GONE);
+        binding.tenthIcon.setImageResource(R.mipmap.ic_tick_gradient);
+        binding.eleventhIcon.setImageResource(R.mipmap.ic_tick_gradient);
 
-        binding.fieldsContainer.requestLayout();
+        binding.nineteenthRelativeLayout.requestLayout();
 
         try{
 
             // The scroll is posted so it runs after the layout request above, when the new
             // sections have their positions.
             if(isShippingUpdated){
-                binding.scrollView.post(new ScrollToNewFieldsRunnable(this, targetViews));
+                binding.nestedScrollView.post(new ScrollToNewFieldsRunnable(this, targetViews));
             }
 
             if(animatedViews.size()>0 && isAnimated){
@@ -2389,7 +2393,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                     // The dialog is dismissed first so the message is not hidden behind a
                     // non-cancelable progress dialog.
-                    AlertHelper.showMessage(this,message);
+                    DialogHelper.showMessageDialog(this,message);
                 }
 
             }
@@ -2415,8 +2419,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            Typeface typeface = Preferences.getRegularTypeface(this);
-            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+            Typeface typeface = AppPrefs.getRobotoRegularTypeface(this);
+            Typeface boldTypeFace = AppPrefs.getRobotoBoldTypeface(this);
 
             View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
@@ -2485,8 +2489,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         try {
 
             // The raw response is passed through these helpers before org.json parses it.
-            d.j.e.w element = new d.j.e.B().a(String.valueOf(response));
-            String json = new d.j.e.q().a(element);
+            JsonElement element = JsonParser.parseString(String.valueOf(response));
+            String json = new Gson().toJson(element);
             JSONObject obj = new JSONObject(json);
 
             // Only a newly created item takes its ids from the reply. In edit mode itemId and
@@ -2501,8 +2505,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             // created is therefore not created a second time; only its image uploads are resumed.
             dataSent = true;
 
-            Preferences.saveCategories(this, categories);
-            Preferences.saveTaxes(this, taxes);
+            AppPrefs.saveSavedLabels(this, categories);
+            AppPrefs.saveSavedTaxes(this, taxes);
 
             if(selectedImages.size()>0){
 
@@ -2556,8 +2560,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            Typeface typeface = Preferences.getRegularTypeface(this);
-            Typeface boldTypeFace = Preferences.getBoldTypeface(this);
+            Typeface typeface = AppPrefs.getRobotoRegularTypeface(this);
+            Typeface boldTypeFace = AppPrefs.getRobotoBoldTypeface(this);
 
             View view  = LayoutInflater.from(this).inflate(R.layout.dialog_material_designs, null);
             TextView cancel = (TextView) view.findViewById(R.id.alert_cancel);
@@ -2744,12 +2748,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                         // When only the placeholder is left, the empty-state add layout replaces
                         // the recycler.
                         if(selectedImages.size()==1){
-                            binding.addImageLayout.setVisibility(View.VISIBLE);
-                            binding.imagesRecycler.setVisibility(View.GONE);
+                            binding.eighteenthRelativeLayout.setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.GONE);
 
                         }else {
-                            imageAdapter.f(removalIndex);
-                            imageAdapter.c(removalIndex,selectedImages.size());
+                            imageAdapter.notifyItemRemoved(removalIndex);
+                            imageAdapter.notifyItemRangeChanged(removalIndex,selectedImages.size());
                         }
 
                         imageIds = "";
@@ -2757,7 +2761,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 }
             }else {
 
-                AlertHelper.showMessage(AddItem.this,message);
+                DialogHelper.showMessageDialog(AddItem.this,message);
             }
 
         } catch (JSONException e) {
@@ -2788,7 +2792,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 }
             }else {
 
-                AlertHelper.showMessage(AddItem.this,message);
+                DialogHelper.showMessageDialog(AddItem.this,message);
             }
 
         } catch (JSONException e) {
@@ -2828,19 +2832,19 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // VariantStore's refresh flag is cleared right away, so each batch of changes is
                 // applied once.
-                if(VariantStore.instance.isRefreshNeeded()){
-                    VariantStore.instance.setRefreshNeeded(false);
-                    CommonUtils.log("trackingaddItem got into refersh");
-                    if(VariantStore.instance.hasColorUpdates()){
+                if(AnalyticsParams.INSTANCE.isRefreshNeeded()){
+                    AnalyticsParams.INSTANCE.setRefreshNeeded(false);
+                    AppUtils.logMessage("trackingaddItem got into refersh");
+                    if(AnalyticsParams.INSTANCE.hasColorUpdates()){
                         colorVariants.clear();
-                        colorVariants.addAll(VariantStore.instance.getColors());
+                        colorVariants.addAll(AnalyticsParams.INSTANCE.getColors());
 
                         refreshColorChips();
                     }
 
-                    if(VariantStore.instance.hasSizeUpdates()){
+                    if(AnalyticsParams.INSTANCE.hasSizeUpdates()){
                         sizeVariants.clear();
-                        sizeVariants.addAll(VariantStore.instance.getSizes());
+                        sizeVariants.addAll(AnalyticsParams.INSTANCE.getSizes());
                         refreshSizeChips();
                     }
 
@@ -2857,10 +2861,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // result.
         if(!hasNoParentPopup){
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.twentyFirstRelativeLayout.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);
 
-            binding.imagesContainer.setLayoutParams(layoutParams);
+            binding.twentyFirstRelativeLayout.setLayoutParams(layoutParams);
         }
 
         selectedIndex = -1;
@@ -2880,15 +2884,15 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 selectedImages.add(item);
             }
 
-            binding.imagesRecycler.setVisibility(View.VISIBLE);
-            binding.addImageLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.eighteenthRelativeLayout.setVisibility(View.GONE);
 
             if(imageAdapter==null){
                 LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.item_animation_from_right);
                 imageAdapter = new ImageAdapter(this, selectedImages);
-                binding.imagesRecycler.setAdapter(imageAdapter);
-                binding.imagesRecycler.setLayoutAnimation(animation);
-                binding.imagesRecycler.scheduleLayoutAnimation();
+                binding.recyclerView.setAdapter(imageAdapter);
+                binding.recyclerView.setLayoutAnimation(animation);
+                binding.recyclerView.scheduleLayoutAnimation();
             }else {
 
                 imageAdapter.notifyDataSetChanged();
@@ -2998,10 +3002,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 if(labelIDs.size()>0){
 
                     for(int x=0;x<labelIDs.size();x++){
-                        TaxItem tax = new TaxItem();
+                        ProfileSettings tax = new ProfileSettings();
 
                         tax.name = labelNames.get(x);
-                        tax.id = labelIDs.get(x);
+                        tax.value = labelIDs.get(x);
 
 
                         taxes.add(tax);
@@ -3027,10 +3031,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
         }else if (resultCode == RESULT_OK && requestCode == 68 && data.hasExtra("id") && data.hasExtra("name")) {
 
-            TaxItem tax = new TaxItem();
+            ProfileSettings tax = new ProfileSettings();
 
             tax.name = data.getStringExtra("name");
-            tax.id = data.getStringExtra("id");
+            tax.value = data.getStringExtra("id");
 
             taxes.add(tax);
 
@@ -3048,8 +3052,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         try {
 
-            object .put("AccountID",Preferences.getAccountId(this));
-            object .put("BusinessID",Preferences.getBusinessId(this));
+            object .put("AccountID",AppPrefs.getAccountId(this));
+            object .put("BusinessID",AppPrefs.getBusinessId(this));
 
             String category_ids = "";
 
@@ -3074,25 +3078,25 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 object.put("LabelIDs", "0");
             }
 
-            object .put("ItemName",binding.itemNameInput.getText().toString().trim());
-            object .put("SKU",binding.skuInput.getText().toString().trim());
+            object .put("ItemName",binding.addressEdit.getText().toString().trim());
+            object .put("SKU",binding.emailEdit.getText().toString().trim());
 
             if(deliveryEnabled){
 
                 // Each toggle written to Preferences here is read back in onCreate for the next
                 // new item. That way an add screen opens with the options used last time.
-                Preferences.setDeliveryOption(this,true);
+                AppPrefs.setKeyDeliveryEnables(this,true);
 
-                object .put("DeliveryCharges",binding.deliveryChargesInput.getText().toString().trim());
+                object .put("DeliveryCharges",binding.titleEdit.getText().toString().trim());
             }else {
 
-                Preferences.setDeliveryOption(this,false);
+                AppPrefs.setKeyDeliveryEnables(this,false);
 
                 object .put("DeliveryCharges","");
 
             }
 
-            Preferences.setShippingOption(this,shippingRequired);
+            AppPrefs.setHasShippingAddressCatalog(this,shippingRequired);
 
             // The server flag is the inverse of shippingRequired: true is sent as "F" and false as
             // "T". onCreate inverts the "shippingAddressrequire" extra the same way. Both ends
@@ -3110,26 +3114,26 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(thirdPartyProduct){
 
 
-                Preferences.setThirdPartyOption(this,true);
+                AppPrefs.setKeyNavigationUrlEnables(this,true);
                 object .put("isProductRedirect","T");
             }else {
 
 
-                Preferences.setThirdPartyOption(this,false);
+                AppPrefs.setKeyNavigationUrlEnables(this,false);
                 object .put("isProductRedirect","F");
 
             }
 
-            object .put("RedirectURL",""+binding.redirectUrlInput.getText().toString().trim());
+            object .put("RedirectURL",""+binding.companyEdit.getText().toString().trim());
 
             if(trackInventory){
 
-                Preferences.setTrackInventoryOption(this,true);
+                AppPrefs.setTrackInventoryCatalog(this,true);
                 object .put("TrackInventory","T");
 
             }else {
 
-                Preferences.setTrackInventoryOption(this,false);
+                AppPrefs.setTrackInventoryCatalog(this,false);
                 object .put("TrackInventory","F");
 
             }
@@ -3142,8 +3146,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 object .put("InStock","F");
             }
 
-            if(binding.stockCountInput.getText().toString().trim().length()>0){
-                object .put("ItemsLeft",binding.stockCountInput.getText().toString());
+            if(binding.countryEdit.getText().toString().trim().length()>0){
+                object .put("ItemsLeft",binding.countryEdit.getText().toString());
             }else {
                 object .put("ItemsLeft","0");
             }
@@ -3155,8 +3159,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 object .put("FinalPrice",finalPrice);
             }
 
-            if(binding.priceInput.getText().toString().trim().length()>0){
-                object .put("Price",binding.priceInput.getText().toString().trim());
+            if(binding.zipEdit.getText().toString().trim().length()>0){
+                object .put("Price",binding.zipEdit.getText().toString().trim());
             }else {
                 object .put("Price","0");
 
@@ -3164,13 +3168,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(discountEnabled){
 
-                Preferences.setDiscountOption(this,true);
+                AppPrefs.setKeyDiscountEnables(this,true);
                 if(!isFlatDiscount){
 
                     object .put("DiscountType","P");
 
-                    if(binding.discountPercentInput.getText().toString().trim().length()>0){
-                        object .put("DiscountPerCent",binding.discountPercentInput.getText().toString().trim());
+                    if(binding.nameEdit.getText().toString().trim().length()>0){
+                        object .put("DiscountPerCent",binding.nameEdit.getText().toString().trim());
                     }else {
                         object .put("DiscountPerCent","0");
                     }
@@ -3179,8 +3183,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 }else {
                     object .put("DiscountType","F");
 
-                    if(binding.discountFlatInput.getText().toString().trim().length()>0){
-                        object .put("DiscountFlat",binding.discountFlatInput.getText().toString().trim());
+                    if(binding.phoneEdit.getText().toString().trim().length()>0){
+                        object .put("DiscountFlat",binding.phoneEdit.getText().toString().trim());
 
                     }else {
 
@@ -3190,7 +3194,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             }else {
 
-                Preferences.setDiscountOption(this,false);
+                AppPrefs.setKeyDiscountEnables(this,false);
 
                 if(!isFlatDiscount){
 
@@ -3208,20 +3212,20 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
 
-            Preferences.setSpecsOption(this,hasSpecs);
+            AppPrefs.setKeySpecsEnables(this,hasSpecs);
 
             if(hasSpecs){
 
-                object .put("Specifications",binding.specsInput.getText().toString().trim());
+                object .put("Specifications",binding.stateEdit.getText().toString().trim());
 
             }else {
                 object .put("Specifications","");
 
             }
 
-            object .put("Description",binding.descriptionInput.getText().toString().trim());
+            object .put("Description",binding.descriptionEdit.getText().toString().trim());
 
-            Preferences.setShowWebsiteOption(this,showWebsite);
+            AppPrefs.setKeyHideWebsite(this,!showWebsite);
 
             // ShowInWebsite is also inverted: showWebsite true is sent as "F". onCreate maps a
             // "show_website" extra of "F" to showWebsite true, so the round trip is consistent.
@@ -3253,21 +3257,21 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 for(int x=0;x<taxes.size();x++){
 
                     if(tax_ids.trim().length()>0){
-                        tax_ids = tax_ids+","+ taxes.get(x).id;
+                        tax_ids = tax_ids+","+ taxes.get(x).value;
                     }else {
-                        tax_ids = ""+taxes.get(x).id;
+                        tax_ids = ""+taxes.get(x).value;
                     }
 
                 }
 
                 object.put("TaxIDs", tax_ids);
 
-                Preferences.setTaxOption(this,true);
+                AppPrefs.setKeyTaxesEnables(this,true);
 
 
             } else {
 
-                Preferences.setTaxOption(this,false);
+                AppPrefs.setKeyTaxesEnables(this,false);
 
                 object.put("TaxIDs", "");
             }
@@ -3334,30 +3338,30 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // Clearing focus first lets focus-change listeners act on the name field before the checks
         // read it.
-        binding.itemNameInput.clearFocus();
+        binding.addressEdit.clearFocus();
         boolean isValid = true;
 
 
 
-        if(binding.itemNameInput.getText().toString().trim().length()<=0){
+        if(binding.addressEdit.getText().toString().trim().length()<=0){
             isValid = false;
 
             // errorShown makes sure the name popup and its scroll happen once. Later failures rely
             // on the icons set below.
             if(!errorShown){
-                binding.itemNameInput.requestFocus();
+                binding.addressEdit.requestFocus();
 
-                CommonUtils.showKeyboard(binding.itemNameInput,this);
+                AppUtils.requestFocusAndShowKeyboard(binding.addressEdit,this);
 
                 Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                 errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                scrollToView(binding.scrollView, binding.itemNameLayout);
+                scrollToView(binding.nestedScrollView, binding.fifthInputLayout);
 
-                binding.itemNameInput.setError(getString(R.string.item_name_error),errorPic);
+                binding.addressEdit.setError(getString(R.string.item_name_error),errorPic);
                 errorShown = true;
 
-                showErrorPopupAt(binding.itemNameLayout,getString(R.string.item_name_error));
+                showErrorPopupAt(binding.fifthInputLayout,getString(R.string.item_name_error));
 
             }
 
@@ -3366,11 +3370,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         if(categories.size()<=0){
             isValid = false;
 
-            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+            binding.firstDividerView.setBackgroundColor(getResources().getColor(R.color.red));
 
         }else {
 
-            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.firstDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
 
         }
 
@@ -3378,11 +3382,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         // submitted value matches the fields at the moment of saving.
         if(isFlatDiscount){
 
-            if(binding.discountFlatInput.getText().toString().trim().length()>0 && binding.priceInput.getText().toString().trim().length()>0){
+            if(binding.phoneEdit.getText().toString().trim().length()>0 && binding.zipEdit.getText().toString().trim().length()>0){
                 calculateFinalPrice();
             }else {
-                if(binding.priceInput.getText().toString().trim().length()>0){
-                    finalPrice = binding.priceInput.getText().toString();
+                if(binding.zipEdit.getText().toString().trim().length()>0){
+                    finalPrice = binding.zipEdit.getText().toString();
                 }else {
                     finalPrice = "-1";
                 }
@@ -3392,12 +3396,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         }else {
 
-            if(binding.discountPercentInput.getText().toString().trim().length()>0 && binding.priceInput.getText().toString().trim().length()>0){
+            if(binding.nameEdit.getText().toString().trim().length()>0 && binding.zipEdit.getText().toString().trim().length()>0){
                 calculateFinalPrice();
             }else {
 
-                if(binding.priceInput.getText().toString().trim().length()>0){
-                    finalPrice = binding.priceInput.getText().toString();
+                if(binding.zipEdit.getText().toString().trim().length()>0){
+                    finalPrice = binding.zipEdit.getText().toString();
                 }else {
                     finalPrice = "-1";
                 }
@@ -3413,7 +3417,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(!priceValid){
 
                 if(isValid){
-                    AlertHelper.showMessage(this,getResources().getString(R.string.grand_total_error));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.grand_total_error));
                 }
                 isValid = false;
             }
@@ -3421,30 +3425,30 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         if(thirdPartyProduct){
-            Matcher m = Patterns.WEB_URL.matcher(binding.redirectUrlInput.getText().toString().trim());
+            Matcher m = Patterns.WEB_URL.matcher(binding.companyEdit.getText().toString().trim());
             if(!m.matches()){
 
                 isValid = false;
                 String error = getResources().getString(R.string.no_url_msg);
 
 
-                if(binding.redirectUrlInput.getText().toString().trim().length()>0){
+                if(binding.companyEdit.getText().toString().trim().length()>0){
                     error = getResources().getString(R.string.link_error_msg);
                 }
 
                 Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                 errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                binding.redirectUrlInput.setError(error, errorPic);
-                binding.redirectUrlInput.setTag("ERROR_ON");
+                binding.companyEdit.setError(error, errorPic);
+                binding.companyEdit.setTag("ERROR_ON");
 
 
 
             }else {
-                if(!(binding.redirectUrlInput.getText().toString().trim().startsWith("http://")) && !(binding.redirectUrlInput.getText().toString().trim().startsWith("https://"))){
+                if(!(binding.companyEdit.getText().toString().trim().startsWith("http://")) && !(binding.companyEdit.getText().toString().trim().startsWith("https://"))){
 
-                    String url =  "http://"+binding.redirectUrlInput.getText().toString().trim();
-                    binding.redirectUrlInput.setText(url);
+                    String url =  "http://"+binding.companyEdit.getText().toString().trim();
+                    binding.companyEdit.setText(url);
                 }
             }
 
@@ -3454,13 +3458,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         if(hasSpecs){
 
 
-            if(binding.specsInput.getText().toString().trim().length()<=0){
+            if(binding.stateEdit.getText().toString().trim().length()<=0){
                 isValid = false;
                 Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                 errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                binding.specsInput.setError(getResources().getString(R.string.specs),errorPic);
-                binding.specsInput.setTag("ERROR_ON");
+                binding.stateEdit.setError(getResources().getString(R.string.specs),errorPic);
+                binding.stateEdit.setTag("ERROR_ON");
             }
 
 
@@ -3468,13 +3472,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         if(deliveryEnabled){
 
-            if(binding.deliveryChargesInput.getText().toString().trim().length()<=0){
+            if(binding.titleEdit.getText().toString().trim().length()<=0){
                 isValid = false;
                 Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                 errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                binding.deliveryChargesInput.setError(getResources().getString(R.string.delivery_error),errorPic);
-                binding.deliveryChargesInput.setTag("ERROR_ON");
+                binding.titleEdit.setError(getResources().getString(R.string.delivery_error),errorPic);
+                binding.titleEdit.setTag("ERROR_ON");
 
             }
         }
@@ -3485,13 +3489,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 // A stock count is required only when inventory is tracked, the item is in stock,
                 // and it has no variants.
-                if(!hasVariants && binding.stockCountInput.getText().toString().trim().length()<=0){
+                if(!hasVariants && binding.countryEdit.getText().toString().trim().length()<=0){
                     isValid = false;
                     Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                     errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                    binding.stockCountInput.setError(getResources().getString(R.string.stock_error),errorPic);
-                    binding.stockCountInput.setTag("ERROR_ON");
+                    binding.countryEdit.setError(getResources().getString(R.string.stock_error),errorPic);
+                    binding.countryEdit.setTag("ERROR_ON");
 
                 }
 
@@ -3504,7 +3508,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(taxes.size()<=0){
                 isValid = false;
 
-                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+                binding.fifthDividerView.setBackgroundColor(getResources().getColor(R.color.red));
             }
 
         }
@@ -3516,11 +3520,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(sizeVariants.size()<=0 && colorVariants.size()<=0){
                 isValid = false;
 
-                binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.red));
+                binding.fourthDividerView.setBackgroundColor(getResources().getColor(R.color.red));
 
             }else {
 
-                binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+                binding.fourthDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
             }
 
         }
@@ -3532,13 +3536,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(!isFlatDiscount){
 
-                if(!CommonUtils.isValidPercentage(binding.discountPercentInput.getText().toString().trim())){
+                if(!AppUtils.isPercentageValid(binding.nameEdit.getText().toString().trim())){
                     isValid = false;
                     Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                     errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
-                    binding.discountPercentInput.setError(getResources().getString(R.string.invalid_percent_string_empty),errorPic);
-                    binding.discountPercentInput.setTag("ERROR_ON");
+                    binding.nameEdit.setError(getResources().getString(R.string.invalid_percent_string_empty),errorPic);
+                    binding.nameEdit.setTag("ERROR_ON");
 
                 }else if(isValid){
 
@@ -3547,15 +3551,15 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             }else {
 
-                if(binding.discountFlatInput.getText().toString().trim().length()<=0){
+                if(binding.phoneEdit.getText().toString().trim().length()<=0){
                     isValid = false;
                     Drawable errorPic = getResources().getDrawable(R.drawable.ic_error);
                     errorPic.setBounds(0, 0, errorPic.getIntrinsicWidth()/2, errorPic.getIntrinsicHeight()/2);
 
                     // The input is empty on this path, so the message shown is always the
                     // empty-input text.
-                    binding.discountFlatInput.setError(binding.discountFlatInput.getText().toString().trim().length()>0?getResources().getString(R.string.error_discount):getResources().getString(R.string.invalid_percent_string_empty),errorPic);
-                    binding.discountFlatInput.setTag("ERROR_ON");
+                    binding.phoneEdit.setError(binding.phoneEdit.getText().toString().trim().length()>0?getResources().getString(R.string.error_discount):getResources().getString(R.string.invalid_percent_string_empty),errorPic);
+                    binding.phoneEdit.setTag("ERROR_ON");
 
                 }else if(isValid){
 
@@ -3587,7 +3591,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
      */
     public final void submitItem(){
 
-        if(CommonUtils.isNetworkAvailable(AddItem.this)){
+        if(AppUtils.isInternetAvailable(AddItem.this)){
 
             // dataSent true means the item exists on the server. Only leftover images are
             // uploaded, or the screen finishes if none are left.
@@ -3627,11 +3631,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 updateUploadProgress();
 
-                if(CommonUtils.isNetworkAvailable(this)){
+                if(AppUtils.isInternetAvailable(this)){
                     new UploadImageTask().execute();
                 }else {
 
-                    AlertHelper.showMessage(this,getResources().getString(R.string.alert_dialog_server_no_response));
+                    DialogHelper.showMessageDialog(this,getResources().getString(R.string.alert_dialog_server_no_response));
                 }
 
             }else {
@@ -3659,7 +3663,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         if(isFlatDiscount){
 
-            if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountFlatInput.getText().toString().trim().length()>0){
+            if(binding.zipEdit.getText().toString().trim().length()>0 && binding.phoneEdit.getText().toString().trim().length()>0){
 
                 try {
                     // In the flat branch, priceValid is false whenever a price is present.
@@ -3667,25 +3671,25 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     // becomes true again when the price is empty.
                     priceValid = false;
 
-                    double discountDouble = Double.parseDouble(""+binding.discountFlatInput.getText().toString());
-                    double priceDouble = Double.parseDouble(""+binding.priceInput.getText().toString());
+                    double discountDouble = Double.parseDouble(""+binding.phoneEdit.getText().toString());
+                    double priceDouble = Double.parseDouble(""+binding.zipEdit.getText().toString());
 
                     // This is a plain double subtraction with no rounding. For example, 100 - 15.5
                     // gives "84.5", and 10 - 15 gives "-5.0". The minus sign in the second case is
                     // what validateInput checks for.
                     finalPrice = ""+(priceDouble-discountDouble);
-                    binding.finalPriceInput.setText(""+finalPrice.trim());
+                    binding.websiteEdit.setText(""+finalPrice.trim());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
 
-            }else if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountFlatInput.getText().toString().trim().length()<=0){
+            }else if(binding.zipEdit.getText().toString().trim().length()>0 && binding.phoneEdit.getText().toString().trim().length()<=0){
 
                 priceValid = false;
 
-                finalPrice = binding.priceInput.getText().toString();
-                binding.finalPriceInput.setText(""+finalPrice);
+                finalPrice = binding.zipEdit.getText().toString();
+                binding.websiteEdit.setText(""+finalPrice);
                 return;
 
             } else {
@@ -3693,18 +3697,18 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 // field is cleared instead.
                 priceValid = true;
                 finalPrice = "-1";
-                binding.finalPriceInput.setText("");
+                binding.websiteEdit.setText("");
             }
         }else {
 
 
-            if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountPercentInput.getText().toString().trim().length()>0){
+            if(binding.zipEdit.getText().toString().trim().length()>0 && binding.nameEdit.getText().toString().trim().length()>0){
 
-                double discountDouble = Double.parseDouble(""+binding.discountPercentInput.getText().toString());
-                double priceDouble = Double.parseDouble(""+binding.priceInput.getText().toString());
+                double discountDouble = Double.parseDouble(""+binding.nameEdit.getText().toString());
+                double priceDouble = Double.parseDouble(""+binding.zipEdit.getText().toString());
 
-                CommonUtils.log("price in edt "+priceDouble);
-                CommonUtils.log("discount in edt "+discountDouble);
+                AppUtils.logMessage("price in edt "+priceDouble);
+                AppUtils.logMessage("discount in edt "+discountDouble);
 
                 // The price is truncated to 2 places before multiplying, so 199.999 is treated as
                 // 199.99.
@@ -3716,11 +3720,11 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 int calscic_length = 2;
 
 
-                if(binding.discountPercentInput.getText().toString().contains(".")){
+                if(binding.nameEdit.getText().toString().contains(".")){
 
-                    String[] discountSeperated = binding.discountPercentInput.getText().toString().split("\\.");
+                    String[] discountSeperated = binding.nameEdit.getText().toString().split("\\.");
 
-                    CommonUtils.log("calscic_lengtj "+discountSeperated.length);
+                    AppUtils.logMessage("calscic_lengtj "+discountSeperated.length);
 
                     if(discountSeperated.length>=2){
                         calscic_length = 2;
@@ -3734,45 +3738,45 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 }else {
 
-                    CommonUtils.log("calscic_lengtj nope");
+                    AppUtils.logMessage("calscic_lengtj nope");
                 }
 
                 // The percent is turned into a fraction here. For example, 12.5 / 100 = 0.125 at
                 // scale 3.
                 BigDecimal formattedDiscount = formatPrice(discountDouble/100,calscic_length);
 
-                CommonUtils.log("price after decimal "+formattedPrice);
-                CommonUtils.log("discount after decimal "+formattedDiscount);
+                AppUtils.logMessage("price after decimal "+formattedPrice);
+                AppUtils.logMessage("discount after decimal "+formattedDiscount);
 
                 // Worked example: 199.99 * 0.125 = 24.99875. Then 199.99 - 24.99875 = 174.99125,
                 // which is cut down to 174.99. The remainder is always truncated and never rounded
                 // up.
                 BigDecimal totalDiscount = formattedPrice.multiply(formattedDiscount);
-                CommonUtils.log("discount at stage 1 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 1 "+totalDiscount);
 
                 totalDiscount= formattedPrice.subtract(totalDiscount);
-                CommonUtils.log("discount at stage 2 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 2 "+totalDiscount);
 
                 // RoundingMode.DOWN drops extra digits toward zero. For example, 44.991 becomes
                 // 44.99 and 44.999 also becomes 44.99.
                 totalDiscount = totalDiscount.setScale(2,RoundingMode.DOWN);
 
-                CommonUtils.log("discount at stage 3 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 3 "+totalDiscount);
 
                 finalPrice = String.valueOf(totalDiscount);
 
-                CommonUtils.log("discount at stage 4 "+totalDiscount);
+                AppUtils.logMessage("discount at stage 4 "+totalDiscount);
 
-                binding.finalPriceInput.setText(finalPrice.trim());
+                binding.websiteEdit.setText(finalPrice.trim());
 
-            }else if(binding.priceInput.getText().toString().trim().length()>0 && binding.discountPercentInput.getText().toString().trim().length()<=0){
+            }else if(binding.zipEdit.getText().toString().trim().length()>0 && binding.nameEdit.getText().toString().trim().length()<=0){
 
-                finalPrice = binding.priceInput.getText().toString();
-                binding.finalPriceInput.setText(""+finalPrice);
+                finalPrice = binding.zipEdit.getText().toString();
+                binding.websiteEdit.setText(""+finalPrice);
 
             }else {
                 finalPrice = "-1";
-                binding.finalPriceInput.setText("");
+                binding.websiteEdit.setText("");
             }
 
         }
@@ -3813,8 +3817,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     if(resetAfterSave){
                         resetForm();
                     }else {
-                        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                        CommonUtils.hideKeyboard(AddItem.this);
+                        binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                        AppUtils.hideKeyboard(AddItem.this);
 
                         Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
                                 Toast.LENGTH_SHORT).show();
@@ -3838,8 +3842,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 resetForm();
             }else {
-                binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                CommonUtils.hideKeyboard(AddItem.this);
+                binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                AppUtils.hideKeyboard(AddItem.this);
 
                 Toast.makeText(AddItem.this, getResources().getString(R.string.update_msg),
                         Toast.LENGTH_SHORT).show();
@@ -3895,9 +3899,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public final void adjustImageMargins() {
 
         if(!hasNoParentPopup && !mainSize.equalsIgnoreCase("2")){
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imagesContainer.getLayoutParams();
-            layoutParams.setMargins(BaseApplicationBM.horizontalMargin /2, 0, BaseApplicationBM.horizontalMargin /2, 0);
-            binding.imagesContainer.setLayoutParams(layoutParams);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.twentyFirstRelativeLayout.getLayoutParams();
+            layoutParams.setMargins(BaseApplicationBM.sideMargin /2, 0, BaseApplicationBM.sideMargin /2, 0);
+            binding.twentyFirstRelativeLayout.setLayoutParams(layoutParams);
         }
 
 
@@ -3946,29 +3950,29 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public  void refreshCategoryLabels() {
 
         if(categories.size()>0){
-            binding.categoryLabelText.setText(getResources().getString(R.string.category_small));
+            binding.secondTextView.setText(getResources().getString(R.string.category_small));
         }else {
-            binding.categoryLabelText.setText(" ");
+            binding.secondTextView.setText(" ");
         }
 
-        binding.categoryFlowLayout.removeAllViews();
+        binding.chipsLayout.removeAllViews();
         if(categories.size()>0){
-            binding.categoryUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
-            binding.categoryHintInput.setVisibility(View.GONE);
-            binding.categoryFlowLayout.setVisibility(View.VISIBLE);
+            binding.firstDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.cityEdit.setVisibility(View.GONE);
+            binding.chipsLayout.setVisibility(View.VISIBLE);
 
-            int margin = CommonUtils.dpToPx(15,this);
+            int margin = AppUtils.intDpToPixels(15,this);
 
-            binding.categoryFlowLayout.setPadding(0,margin,0,0);
+            binding.chipsLayout.setPadding(0,margin,0,0);
         }else {
-            binding.categoryHintInput.setVisibility(View.VISIBLE);
-            binding.categoryFlowLayout.setVisibility(View.GONE);
+            binding.cityEdit.setVisibility(View.VISIBLE);
+            binding.chipsLayout.setVisibility(View.GONE);
         }
 
 
         for(int x=0;x<categories.size();x++){
 
-            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.categoryFlowLayout, false);
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.chipsLayout, false);
 
             TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
             ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
@@ -3979,7 +3983,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             categoryLayout.setTag(x);
             cancelImage.setTag(x);
 
-            binding.categoryFlowLayout.addView(categoryLayout);
+            binding.chipsLayout.addView(categoryLayout);
 
             cancelImage.setOnClickListener(new CategoryRemoveClickListener(this));
         }
@@ -3996,27 +4000,27 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         if(colorVariants.size()>0){
-            binding.colorLabelText.setText("Color");
-            binding.colorUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.twentiethTextView.setText("Color");
+            binding.secondDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
         }else {
-            binding.colorLabelText.setText(" ");
+            binding.twentiethTextView.setText(" ");
         }
 
-        binding.colorFlowLayout.removeAllViews();
+        binding.tagsLayout.removeAllViews();
         if(colorVariants.size()>0){
-            binding.colorHintText.setVisibility(View.GONE);
-            binding.colorFlowLayout.setVisibility(View.VISIBLE);
+            binding.fourthTextView.setVisibility(View.GONE);
+            binding.tagsLayout.setVisibility(View.VISIBLE);
 
-            binding.colorFlowLayout.setPadding(0,0,0,0);
+            binding.tagsLayout.setPadding(0,0,0,0);
         }else {
-            binding.colorHintText.setVisibility(View.VISIBLE);
-            binding.colorFlowLayout.setVisibility(View.GONE);
+            binding.fourthTextView.setVisibility(View.VISIBLE);
+            binding.tagsLayout.setVisibility(View.GONE);
         }
 
 
         for(int x=0;x<colorVariants.size();x++){
 
-            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.secondaryTagsLayout, false);
 
             TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
             ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
@@ -4027,7 +4031,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             categoryLayout.setTag(x);
             cancelImage.setTag(x);
 
-            binding.colorFlowLayout.addView(categoryLayout);
+            binding.tagsLayout.addView(categoryLayout);
         }
 
     }
@@ -4042,27 +4046,27 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         if(sizeVariants.size()>0){
-            binding.sizeLabelText.setText("Size");
-            binding.sizeUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.seventeenthTextView.setText("Size");
+            binding.fourthDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
         }else {
-            binding.sizeLabelText.setText(" ");
+            binding.seventeenthTextView.setText(" ");
         }
 
-        binding.sizeFlowLayout.removeAllViews();
+        binding.footerTagsLayout.removeAllViews();
         if(sizeVariants.size()>0){
-            binding.sizeHintText.setVisibility(View.GONE);
-            binding.sizeFlowLayout.setVisibility(View.VISIBLE);
+            binding.twentyFirstTextView.setVisibility(View.GONE);
+            binding.footerTagsLayout.setVisibility(View.VISIBLE);
 
-            binding.sizeFlowLayout.setPadding(0,0,0,0);
+            binding.footerTagsLayout.setPadding(0,0,0,0);
         }else {
-            binding.sizeHintText.setVisibility(View.VISIBLE);
-            binding.sizeFlowLayout.setVisibility(View.GONE);
+            binding.twentyFirstTextView.setVisibility(View.VISIBLE);
+            binding.footerTagsLayout.setVisibility(View.GONE);
         }
 
 
         for(int x=0;x<sizeVariants.size();x++){
 
-            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.taxFlowLayout, false);
+            RelativeLayout categoryLayout = (RelativeLayout) inflater.inflate(R.layout.flowlayout_sub_item_categories, binding.secondaryTagsLayout, false);
 
             TextView nameText = (TextView) categoryLayout.findViewById(R.id.tv_name);
             ImageView cancelImage = (ImageView) categoryLayout.findViewById(R.id.im_remove);
@@ -4073,7 +4077,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             categoryLayout.setTag(x);
             cancelImage.setTag(x);
 
-            binding.sizeFlowLayout.addView(categoryLayout);
+            binding.footerTagsLayout.addView(categoryLayout);
         }
 
     }
@@ -4086,8 +4090,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public void onBackPressed() {
 
 
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        CommonUtils.hideKeyboard(AddItem.this);
+        binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        AppUtils.hideKeyboard(AddItem.this);
 
         if(hasUnsavedChanges){
 
@@ -4110,21 +4114,21 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtils.setupActivity(this);
+        AppUtils.lockPortraitOrientation(this);
         binding = DataBindingUtil.setContentView(this, R.layout.add_item);
 
         try {
             // Autofill exists from API 26. Before that there is nothing to turn off.
             if(Build.VERSION.SDK_INT>=26){
 
-                binding.itemNameInput.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+                binding.addressEdit.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         String s_3D_Text = getResources().getString(R.string.upload_images).replace(AppConfig.newLineToken,"\n");
-        binding.uploadImagesText.setText(s_3D_Text);
+        binding.twelfthTextView.setText(s_3D_Text);
 
         instance = AddItem.this;
         // The static list may still hold entries from an earlier screen, so it is cleared before
@@ -4136,7 +4140,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         // The Samsung flag is only set on older Android releases.
-        if(!CommonUtils.isRecentAndroid() && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
+        if(!AppUtils.checkLollipopOrLater() && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
             isSamsungDevice = true;
         }
 
@@ -4153,7 +4157,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         }
 
         if(getIntent().hasExtra("currency")){
-            binding.currencyText.setText(getIntent().getStringExtra("currency"));
+            binding.eighthTextView.setText(getIntent().getStringExtra("currency"));
         }
 
         if(getIntent().hasExtra("show_website")){
@@ -4166,7 +4170,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             showWebsite = false;
         }
 
-        binding.showWebsiteTick.setImageResource(R.mipmap.ic_tick_gradient);
+        binding.eleventhIcon.setImageResource(R.mipmap.ic_tick_gradient);
 
         if(ParentLablesPopUp.instance!=null){
             hasNoParentPopup = false;
@@ -4200,16 +4204,16 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
         if(showVariantsInPopup){
-            binding.variantsInfoLayout.setVisibility(View.VISIBLE);
+            binding.firstLinearLayout.setVisibility(View.VISIBLE);
         }
 
         if(isEditMode){
-            binding.toolbar.titleText.setText(getResources().getString(R.string.edit_lable)+" "+ AppConfig.itemLabel);
+            binding.topBarBinding.labelHome.setText(getResources().getString(R.string.edit_lable)+" "+ AppConfig.itemLabel);
 
-            binding.imagesRecycler.setVisibility(View.VISIBLE);
-            binding.addImageLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.eighteenthRelativeLayout.setVisibility(View.GONE);
 
-            binding.saveButton.setText(getResources().getString( R.string.btn_update));
+            binding.firstTextView.setText(getResources().getString( R.string.btn_update));
 
             if(getIntent().hasExtra("id")){
                 itemId = getIntent().getStringExtra("id");
@@ -4220,7 +4224,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
             if(getIntent().hasExtra("thridpartyurl") && getIntent().getStringExtra("thridpartyurl")!=null && !getIntent().getStringExtra("thridpartyurl").equalsIgnoreCase("null") && getIntent().getStringExtra("thridpartyurl").trim().length()>0){
-                binding.redirectUrlInput.setText(getIntent().getStringExtra("thridpartyurl").trim());
+                binding.companyEdit.setText(getIntent().getStringExtra("thridpartyurl").trim());
 
             }
 
@@ -4245,38 +4249,38 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
             if(getIntent().hasExtra("name")){
-                binding.itemNameInput.setText(getIntent().getStringExtra("name"));
+                binding.addressEdit.setText(getIntent().getStringExtra("name"));
             }
 
             if(getIntent().hasExtra("sku")){
-                binding.skuInput.setText(getIntent().getStringExtra("sku"));
+                binding.emailEdit.setText(getIntent().getStringExtra("sku"));
             }
 
             if(getIntent().hasExtra("specs")){
-                binding.specsInput.setText(getIntent().getStringExtra("specs"));
+                binding.stateEdit.setText(getIntent().getStringExtra("specs"));
             }
 
             // The specs section is on only when the item already has specs text.
-            if(binding.specsInput.getText().toString().trim().length()>0){
+            if(binding.stateEdit.getText().toString().trim().length()>0){
                 hasSpecs = true;
             }else {
                 hasSpecs = false;
             }
 
             if(getIntent().hasExtra("desp")){
-                binding.descriptionInput.setText(getIntent().getStringExtra("desp"));
+                binding.descriptionEdit.setText(getIntent().getStringExtra("desp"));
             }
 
             if(getIntent().hasExtra("price")){
-                binding.priceInput.setText(getIntent().getStringExtra("price"));
+                binding.zipEdit.setText(getIntent().getStringExtra("price"));
             }
 
             if(getIntent().hasExtra("delivery")){
-                binding.deliveryChargesInput.setText(getIntent().getStringExtra("delivery"));
+                binding.titleEdit.setText(getIntent().getStringExtra("delivery"));
             }
 
             // Delivery is on only when a delivery charge was supplied.
-            if(binding.deliveryChargesInput.getText().toString().trim().length()>0){
+            if(binding.titleEdit.getText().toString().trim().length()>0){
                 deliveryEnabled = true;
             }else {
                 deliveryEnabled = false;
@@ -4285,9 +4289,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if(getIntent().hasExtra("featured")){
                 if(getIntent().getStringExtra("featured").equalsIgnoreCase("T")){
                     featured = true;
-                    binding.featuredCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.fourthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
                 }else {
-                    binding.featuredCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.fourthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
                 }
 
             }
@@ -4296,21 +4300,21 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 if(getIntent().getStringExtra("stock").equalsIgnoreCase("T")){
                     inStock = true;
-                    binding.stockCountInput.setTextColor(getResources().getColor(R.color.black));
-                    binding.stockCountInput.setEnabled(true);
-                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.countryEdit.setTextColor(getResources().getColor(R.color.black));
+                    binding.countryEdit.setEnabled(true);
+                    binding.ninthIcon.setImageResource(R.mipmap.ic_check_bo_checked);
 
                     if(getIntent().hasExtra("stockcount")){
-                        binding.stockCountInput.setText(getIntent().getStringExtra("stockcount"));
+                        binding.countryEdit.setText(getIntent().getStringExtra("stockcount"));
                     }
 
                 }else {
                     // An out-of-stock item shows a disabled count of "1".
                     inStock = false;
-                    binding.stockCountInput.setText("1");
-                    binding.stockCountInput.setEnabled(false);
-                    binding.stockCountInput.setTextColor(getResources().getColor(R.color.gray_text));
-                    binding.inStockCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.countryEdit.setText("1");
+                    binding.countryEdit.setEnabled(false);
+                    binding.countryEdit.setTextColor(getResources().getColor(R.color.gray_text));
+                    binding.ninthIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
                 }
 
             }
@@ -4319,39 +4323,39 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 if(getIntent().getStringExtra("discount_type").equalsIgnoreCase("P")){
                     isFlatDiscount = false;
-                    binding.discountPercentInput.setText("");
-                    binding.discountFlatInput.setText("");
+                    binding.nameEdit.setText("");
+                    binding.phoneEdit.setText("");
 
-                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
-                    binding.currencyText.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.fifteenthTextView.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.eighthTextView.setTextColor(getResources().getColor(R.color.light_description_text));
 
-                    binding.currencyText.setTextColor(getResources().getColor(R.color.grey_Light));
-                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.eighthTextView.setTextColor(getResources().getColor(R.color.grey_Light));
+                    binding.fifteenthTextView.setTextColor(getResources().getColor(R.color.tealish));
 
-                    binding.percentDiscountLayout.setVisibility(View.VISIBLE);
-                    binding.flatDiscountLayout.setVisibility(View.GONE);
+                    binding.thirdInputLayout.setVisibility(View.VISIBLE);
+                    binding.fourthInputLayout.setVisibility(View.GONE);
 
-                    binding.discountPercentInput.setText(getIntent().getStringExtra("isdiscount"));
+                    binding.nameEdit.setText(getIntent().getStringExtra("isdiscount"));
 
 
 
                 }else if(getIntent().getStringExtra("discount_type").equalsIgnoreCase("F")){
                     isFlatDiscount = true;
-                    binding.discountPercentInput.setText("");
-                    binding.discountFlatInput.setText("");
+                    binding.nameEdit.setText("");
+                    binding.phoneEdit.setText("");
 
 
-                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.light_description_text));
-                    binding.currencyText.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.fifteenthTextView.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.eighthTextView.setTextColor(getResources().getColor(R.color.tealish));
 
-                    binding.currencyText.setTextColor(getResources().getColor(R.color.tealish));
-                    binding.percentSymbolText.setTextColor(getResources().getColor(R.color.grey_Light));
+                    binding.eighthTextView.setTextColor(getResources().getColor(R.color.tealish));
+                    binding.fifteenthTextView.setTextColor(getResources().getColor(R.color.grey_Light));
 
 
-                    binding.percentDiscountLayout.setVisibility(View.GONE);
-                    binding.flatDiscountLayout.setVisibility(View.VISIBLE);
+                    binding.thirdInputLayout.setVisibility(View.GONE);
+                    binding.fourthInputLayout.setVisibility(View.VISIBLE);
 
-                    binding.discountFlatInput.setText(getIntent().getStringExtra("isdiscount"));
+                    binding.phoneEdit.setText(getIntent().getStringExtra("isdiscount"));
 
 
                 }
@@ -4360,25 +4364,25 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 // in the mode given by discount_type.
                 if(getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0") || getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0.0") || getIntent().getStringExtra("isdiscount").equalsIgnoreCase("0.00")){
                     discountEnabled = false;
-                    binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
-                    binding.discountPercentInput.setText("");
+                    binding.secondIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.nameEdit.setText("");
 
-                    binding.discountLayout.setVisibility(View.GONE);
+                    binding.eighthRelativeLayout.setVisibility(View.GONE);
                 }else {
                     discountEnabled = true;
-                    binding.discountCheck.setImageResource(R.mipmap.ic_check_bo_checked);
-                    binding.discountLayout.setVisibility(View.VISIBLE);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.eighthRelativeLayout.setVisibility(View.VISIBLE);
                 }
             }else {
                 discountEnabled = false;
-                binding.discountCheck.setImageResource(R.mipmap.ic_check_box_uncheck);
-                binding.discountPercentInput.setText("");
+                binding.secondIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+                binding.nameEdit.setText("");
 
-                binding.discountLayout.setVisibility(View.GONE);
+                binding.eighthRelativeLayout.setVisibility(View.GONE);
             }
 
             if(getIntent().hasExtra("finalprice")){
-                binding.finalPriceInput.setText(getIntent().getStringExtra("finalprice"));
+                binding.websiteEdit.setText(getIntent().getStringExtra("finalprice"));
             }
 
             if(getIntent().hasExtra("uris_array") && getIntent().hasExtra("ids_array")){
@@ -4423,22 +4427,22 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     }
 
                     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.item_animation_from_right);
-                    binding.imagesRecycler.setVisibility(View.VISIBLE);
-                    binding.addImageLayout.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.eighteenthRelativeLayout.setVisibility(View.GONE);
                     imageAdapter = new ImageAdapter(this, selectedImages);
-                    binding.imagesRecycler.setAdapter(imageAdapter);
-                    binding.imagesRecycler.setLayoutAnimation(animation);
-                    binding.imagesRecycler.scheduleLayoutAnimation();
+                    binding.recyclerView.setAdapter(imageAdapter);
+                    binding.recyclerView.setLayoutAnimation(animation);
+                    binding.recyclerView.scheduleLayoutAnimation();
 
                 }else {
-                    binding.imagesRecycler.setVisibility(View.GONE);
-                    binding.addImageLayout.setVisibility(View.VISIBLE);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.eighteenthRelativeLayout.setVisibility(View.VISIBLE);
 
                     remainingImageSlots = 5;
                 }
             }else {
-                binding.imagesRecycler.setVisibility(View.GONE);
-                binding.addImageLayout.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.eighteenthRelativeLayout.setVisibility(View.VISIBLE);
 
                 remainingImageSlots = 5;
             }
@@ -4454,8 +4458,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                 for(int i=0;i<labels.size();i++){
 
-                    TaxItem tax = new TaxItem();
-                    tax.id = labelIds.get(i);
+                    ProfileSettings tax = new ProfileSettings();
+                    tax.value = labelIds.get(i);
                     tax.name = labels.get(i);
 
                     taxes.add(tax);
@@ -4518,10 +4522,10 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
 
 
-            binding.deleteButton.setBackground(getResources().getDrawable(R.drawable.delete_border));
-            binding.deleteButton.setPadding(CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this),CommonUtils.dpToPx(0,this),CommonUtils.dpToPx(10,this));
-            binding.deleteButton.setText(R.string.delet_lble);
-            binding.deleteButton.setTextColor(getResources().getColor(R.color.red));
+            binding.eighteenthTextView.setBackground(getResources().getDrawable(R.drawable.delete_border));
+            binding.eighteenthTextView.setPadding(AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this),AppUtils.intDpToPixels(0,this),AppUtils.intDpToPixels(10,this));
+            binding.eighteenthTextView.setText(R.string.delet_lble);
+            binding.eighteenthTextView.setTextColor(getResources().getColor(R.color.red));
 
         }else {
 
@@ -4529,31 +4533,31 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             showWebsite = true;
             showWebsiteValue = "F";
 
-            binding.currencyText.setTextColor(getResources().getColor(R.color.grey_Light));
-            binding.percentSymbolText.setTextColor(getResources().getColor(R.color.tealish));
+            binding.eighthTextView.setTextColor(getResources().getColor(R.color.grey_Light));
+            binding.fifteenthTextView.setTextColor(getResources().getColor(R.color.tealish));
 
-            binding.toolbar.titleText.setText(getResources().getString(R.string.add_lable)+" "+ AppConfig.itemLabel);
+            binding.topBarBinding.labelHome.setText(getResources().getString(R.string.add_lable)+" "+ AppConfig.itemLabel);
 
-            binding.imagesRecycler.setVisibility(View.INVISIBLE);
-            binding.addImageLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.INVISIBLE);
+            binding.eighteenthRelativeLayout.setVisibility(View.VISIBLE);
 
             remainingImageSlots = 5;
 
             // New items start with the toggles last saved by sendItemRequest.
-            shippingRequired = Preferences.getShippingOption(this);
-            showWebsite = Preferences.getShowWebsiteOption(this);
-            trackInventory = Preferences.getTrackInventoryOption(this);
-            discountEnabled = Preferences.getDiscountOption(this);
-            deliveryEnabled = Preferences.getDeliveryOption(this);
-            taxEnabled = Preferences.getTaxOption(this);
-            thirdPartyProduct = Preferences.getThirdPartyOption(this);
-            hasSpecs = Preferences.getSpecsOption(this);
+            shippingRequired = AppPrefs.getHasShippingAddressCatalog(this);
+            showWebsite = !AppPrefs.getKeyHideWebsite(this);
+            trackInventory = AppPrefs.getTrackInventoryCatalog(this);
+            discountEnabled = AppPrefs.getKeyDiscountEnables(this);
+            deliveryEnabled = AppPrefs.getKeyDeliveryEnables(this);
+            taxEnabled = AppPrefs.getKeyTaxesEnables(this);
+            thirdPartyProduct = AppPrefs.getKeyNavigationUrlEnables(this);
+            hasSpecs = AppPrefs.getKeySpecsEnables(this);
 
 
 
-            if(Preferences.getSavedCategories(this)!=null){
+            if(AppPrefs.getSavedLabels(this)!=null){
                 try{
-                    categories.addAll(Preferences.getSavedCategories(this));
+                    categories.addAll(AppPrefs.getSavedLabels(this));
                 }catch (Exception ex){
 
                 }
@@ -4561,9 +4565,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             }
 
 
-            if(Preferences.getSavedTaxes(this)!=null){
+            if(AppPrefs.getSavedTaxes(this)!=null){
                 try{
-                    taxes.addAll(Preferences.getSavedTaxes(this));
+                    taxes.addAll(AppPrefs.getSavedTaxes(this));
                 }catch (Exception ex){
 
                 }
@@ -4599,7 +4603,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             }
 
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.eighteenthTextView.setVisibility(View.GONE);
 
             refreshCategoryLabels();
             refreshTaxViews();
@@ -4626,7 +4630,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 showDeliveryCharges = false;
                 // In the same way, an account without delivery charges drops any delivery value.
                 deliveryEnabled = false;
-                binding.deliveryChargesInput.setText("");
+                binding.titleEdit.setText("");
             }
 
         }
@@ -4647,23 +4651,23 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         String final_text = getResources().getString(R.string.final_price);
 
         // The currency label is added to the price hints only when a currency was supplied.
-        if(binding.currencyText.getText().toString().trim().length()>0){
-            final_text = getResources().getString(R.string.final_price)+" ("+binding.currencyText.getText().toString().trim()+")";
+        if(binding.eighthTextView.getText().toString().trim().length()>0){
+            final_text = getResources().getString(R.string.final_price)+" ("+binding.eighthTextView.getText().toString().trim()+")";
         }
 
 
 
-        binding.finalPriceLayout.setHint(final_text);
+        binding.eleventhInputLayout.setHint(final_text);
 
 
 
         String dish_text = getResources().getString(R.string.catalog_dishprice);
 
-        if(binding.currencyText.getText().toString().trim().length()>0){
-            dish_text = getResources().getString(R.string.catalog_dishprice)+" ("+binding.currencyText.getText().toString().trim()+")";
+        if(binding.eighthTextView.getText().toString().trim().length()>0){
+            dish_text = getResources().getString(R.string.catalog_dishprice)+" ("+binding.eighthTextView.getText().toString().trim()+")";
         }
 
-        binding.priceLayout.setHint(dish_text);
+        binding.sixthInputLayout.setHint(dish_text);
 
 
         // The watchers are attached after the form is filled, so the values loaded above do not
@@ -4696,7 +4700,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     @Override
     public void onResume() {
         super.onResume();
-        CommonUtils.resumeActivity(this);
+        AppUtils.emptyHook(this);
 
         showDeliveryCharges = AppConfig.showDeliveryCharges;
 
@@ -4706,23 +4710,23 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             if (!taxVisible) {
 
                 taxEnabled = false;
-                binding.taxSection.setVisibility(View.GONE);
-                binding.taxSection.setTag("off");
+                binding.thirtyThirdRelativeLayout.setVisibility(View.GONE);
+                binding.thirtyThirdRelativeLayout.setTag("off");
 
-                binding.taxUnderline.setBackgroundColor(getResources().getColor(R.color.hint_color));
+                binding.fifthDividerView.setBackgroundColor(getResources().getColor(R.color.hint_color));
             }
 
             if (!showDeliveryCharges) {
 
                 deliveryEnabled = false;
-                binding.deliverySection.setVisibility(View.GONE);
-                binding.deliverySection.setTag("off");
+                binding.firstInputLayout.setVisibility(View.GONE);
+                binding.firstInputLayout.setTag("off");
 
-                binding.deliveryChargesInput.setTag("ERROR_OFFF");
+                binding.titleEdit.setTag("ERROR_OFFF");
 
-                binding.deliveryChargesInput.setError(null);
+                binding.titleEdit.setError(null);
 
-                binding.deliveryChargesInput.setText("");
+                binding.titleEdit.setText("");
             }
         }catch (Exception e){
         }

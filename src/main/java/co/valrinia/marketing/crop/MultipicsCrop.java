@@ -1537,25 +1537,25 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
         if (fromClass.equalsIgnoreCase("addItem")) {
             // Lets remove old ones
-            if (AddItem.itemEntries.size() > 0) {
+            if (AddItem.selectedImages.size() > 0) {
                 // Drops placeholder entries before the new pictures are written in.
-                for (int i = 0; i < AddItem.itemEntries.size(); i++) {
-                    if (AddItem.itemEntries.get(i).placeholder.equalsIgnoreCase("T")) {
-                        AddItem.itemEntries.remove(i);
+                for (int i = 0; i < AddItem.selectedImages.size(); i++) {
+                    if (AddItem.selectedImages.get(i).isAddButton.equalsIgnoreCase("T")) {
+                        AddItem.selectedImages.remove(i);
                     }
                 }
             }
 
             // Lets save tapped item
-            if (AddItem.selectedEntryIndex != -1) {
+            if (AddItem.selectedIndex != -1) {
                 // The tapped entry receives the first selected picture, which is the last one in
                 // the strip after the reversal. It is then removed so it is not added twice.
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).placeholder = "F";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).uploaded = "F";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).local = "T";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).path = selectedItems.get(0).path;
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).tag = selectedItems.get(0).tag;
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).uri = selectedItems.get(0).uri;
+                AddItem.selectedImages.get(AddItem.selectedIndex).isAddButton = "F";
+                AddItem.selectedImages.get(AddItem.selectedIndex).isUploaded = "F";
+                AddItem.selectedImages.get(AddItem.selectedIndex).isLocal = "T";
+                AddItem.selectedImages.get(AddItem.selectedIndex).localPath = selectedItems.get(0).path;
+                AddItem.selectedImages.get(AddItem.selectedIndex).tag = selectedItems.get(0).tag;
+                AddItem.selectedImages.get(AddItem.selectedIndex).extra = selectedItems.get(0).uri;
 
                 // Removing items from selected item list
                 selectedItems.remove(0);
@@ -1566,14 +1566,14 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 // Every remaining picture becomes a new local, not-yet-uploaded entry at the end
                 // of the list.
                 for (int i = 0; i < selectedItems.size(); i++) {
-                    AddItem.AddItemEntry entry = new AddItem.AddItemEntry();
-                    entry.placeholder = "F";
-                    entry.uploaded = "F";
-                    entry.local = "T";
-                    entry.path = selectedItems.get(i).path;
+                    AddItem.ImageItem entry = new AddItem.ImageItem();
+                    entry.isAddButton = "F";
+                    entry.isUploaded = "F";
+                    entry.isLocal = "T";
+                    entry.localPath = selectedItems.get(i).path;
                     entry.tag = selectedItems.get(i).tag;
-                    entry.uri = selectedItems.get(i).uri;
-                    AddItem.itemEntries.add(entry);
+                    entry.extra = selectedItems.get(i).uri;
+                    AddItem.selectedImages.add(entry);
                 }
             }
             finishWithOk();

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class DeliveryOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public DeliveryOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public DeliveryOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class DeliveryOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.deliveryEnabled = !item.deliveryEnabled;
-        AddItem.callSetCheckImage(item, item.deliveryEnabled, sheet.deliveryCheck);
+        AddItem.callSetCheckImage(item, item.deliveryEnabled, sheet.imageView4);
     }
 
 }

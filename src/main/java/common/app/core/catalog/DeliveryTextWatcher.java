@@ -25,8 +25,8 @@ public class DeliveryTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).deliveryChargesInput.getTag() != null && AddItem.getBinding(item).deliveryChargesInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).deliveryChargesInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).titleEdit.getTag() != null && AddItem.getBinding(item).titleEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).titleEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class DiscountOptionToggleListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public DiscountOptionToggleListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public DiscountOptionToggleListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class DiscountOptionToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.discountEnabled = !item.discountEnabled;
-        AddItem.callSetCheckImage(item, item.discountEnabled, sheet.discountCheck);
+        AddItem.callSetCheckImage(item, item.discountEnabled, sheet.imageView5);
     }
 
 }

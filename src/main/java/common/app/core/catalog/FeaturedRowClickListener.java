@@ -17,7 +17,7 @@ public class FeaturedRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AddItem.setFeatured(item, !AddItem.getFeatured(item));
-        AddItem.callSetCheckImage(item, AddItem.getFeatured(item), AddItem.getBinding(item).featuredCheck);
+        AddItem.callSetCheckImage(item, AddItem.getFeatured(item), AddItem.getBinding(item).fourthIcon);
     }
 
 }

@@ -25,8 +25,8 @@ public class FlatDiscountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).discountFlatInput.getTag() != null && AddItem.getBinding(item).discountFlatInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).discountFlatInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).phoneEdit.getTag() != null && AddItem.getBinding(item).phoneEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).phoneEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

@@ -17,8 +17,8 @@ public class FlatTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AddItem.setIsFlatDiscount(item, true);
-        AddItem.getBinding(item).flatDiscountLayout.setVisibility(View.VISIBLE);
-        AddItem.getBinding(item).percentDiscountLayout.setVisibility(View.GONE);
+        AddItem.getBinding(item).fourthInputLayout.setVisibility(View.VISIBLE);
+        AddItem.getBinding(item).thirdInputLayout.setVisibility(View.GONE);
         AddItem.callCalculateFinalPrice(item);
     }
 

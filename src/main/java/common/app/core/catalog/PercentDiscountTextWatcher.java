@@ -25,8 +25,8 @@ public class PercentDiscountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).discountPercentInput.getTag() != null && AddItem.getBinding(item).discountPercentInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).discountPercentInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).nameEdit.getTag() != null && AddItem.getBinding(item).nameEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).nameEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

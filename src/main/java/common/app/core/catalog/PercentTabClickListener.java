@@ -17,8 +17,8 @@ public class PercentTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AddItem.setIsFlatDiscount(item, false);
-        AddItem.getBinding(item).percentDiscountLayout.setVisibility(View.VISIBLE);
-        AddItem.getBinding(item).flatDiscountLayout.setVisibility(View.GONE);
+        AddItem.getBinding(item).thirdInputLayout.setVisibility(View.VISIBLE);
+        AddItem.getBinding(item).fourthInputLayout.setVisibility(View.GONE);
         AddItem.callCalculateFinalPrice(item);
     }
 

@@ -26,7 +26,7 @@ public class PriceInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0)
-            AddItem.callRemoveErrorPopup(item, AddItem.getBinding(item).inlineErrorLayout);
+            AddItem.callRemoveErrorPopup(item, AddItem.getBinding(item).seventeenthRelativeLayout);
     }
 
 }

@@ -25,8 +25,8 @@ public class RedirectUrlTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).redirectUrlInput.getTag() != null && AddItem.getBinding(item).redirectUrlInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).redirectUrlInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).companyEdit.getTag() != null && AddItem.getBinding(item).companyEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).companyEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

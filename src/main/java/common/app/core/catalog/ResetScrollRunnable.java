@@ -17,7 +17,7 @@ public class ResetScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        AddItem.getBinding(item).scrollView.scrollTo(0, 0);
+        AddItem.getBinding(item).nestedScrollView.scrollTo(0, 0);
     }
 
 }

@@ -18,7 +18,7 @@ public class ScrollToNewFieldsRunnable implements Runnable {
     @Override
     public void run() {
         if (targetViews != null && targetViews.size() > 0)
-            AddItem.callScrollToView(item, AddItem.getBinding(item).scrollView, targetViews.get(0));
+            AddItem.callScrollToView(item, AddItem.getBinding(item).nestedScrollView, targetViews.get(0));
     }
 
 }

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class ShippingOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public ShippingOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public ShippingOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class ShippingOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.shippingRequired = !item.shippingRequired;
-        AddItem.callSetCheckImage(item, item.shippingRequired, sheet.shippingSwitch);
+        AddItem.callSetCheckImage(item, item.shippingRequired, sheet.imageView7);
     }
 
 }

@@ -17,7 +17,7 @@ public class ShippingSectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AddItem.setShippingRequired(item, !item.shippingRequired);
-        AddItem.callSetCheckImage(item, item.shippingRequired, AddItem.getBinding(item).shippingTick);
+        AddItem.callSetCheckImage(item, item.shippingRequired, AddItem.getBinding(item).tenthIcon);
     }
 
 }

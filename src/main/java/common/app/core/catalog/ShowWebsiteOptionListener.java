@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class ShowWebsiteOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public ShowWebsiteOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public ShowWebsiteOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class ShowWebsiteOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.showWebsite = !item.showWebsite;
-        AddItem.callSetCheckImage(item, item.showWebsite, sheet.showWebsiteSwitch);
+        AddItem.callSetCheckImage(item, item.showWebsite, sheet.imageView8);
     }
 
 }

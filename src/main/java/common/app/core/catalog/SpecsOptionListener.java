@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class SpecsOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public SpecsOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public SpecsOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class SpecsOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.hasSpecs = !item.hasSpecs;
-        AddItem.callSetCheckImage(item, item.hasSpecs, sheet.specsCheck);
+        AddItem.callSetCheckImage(item, item.hasSpecs, sheet.imageView9);
     }
 
 }

@@ -25,8 +25,8 @@ public class SpecsTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).specsInput.getTag() != null && AddItem.getBinding(item).specsInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).specsInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).stateEdit.getTag() != null && AddItem.getBinding(item).stateEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).stateEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

@@ -17,7 +17,7 @@ public class StockButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AddItem.setInStock(item, !AddItem.getInStock(item));
-        AddItem.callSetCheckImage(item, AddItem.getInStock(item), AddItem.getBinding(item).inStockCheck);
+        AddItem.callSetCheckImage(item, AddItem.getInStock(item), AddItem.getBinding(item).ninthIcon);
     }
 
 }

@@ -25,8 +25,8 @@ public class StockTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (AddItem.getBinding(item).stockCountInput.getTag() != null && AddItem.getBinding(item).stockCountInput.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
-            AddItem.getBinding(item).stockCountInput.setTag("ERROR_OFFF");
+        if (AddItem.getBinding(item).countryEdit.getTag() != null && AddItem.getBinding(item).countryEdit.getTag().toString().equalsIgnoreCase("ERROR_ON")) {
+            AddItem.getBinding(item).countryEdit.setTag("ERROR_OFFF");
             AddItem.callClearErrorPopup(item);
         }
     }

@@ -18,7 +18,7 @@ public class TaxButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         java.util.ArrayList<String> selected = new java.util.ArrayList<>();
         for (int x = 0; x < item.taxes.size(); x++)
-            selected.add(item.taxes.get(x).id);
+            selected.add(item.taxes.get(x).value);
         android.content.Intent intent = new android.content.Intent(item, co.valrinia.marketing.onboarding.SearchCountries.class);
         intent.putExtra("from", "tax");
         intent.putExtra("type", "add");

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class TaxOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public TaxOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public TaxOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class TaxOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.taxEnabled = !item.taxEnabled;
-        AddItem.callSetCheckImage(item, item.taxEnabled, sheet.taxCheck);
+        AddItem.callSetCheckImage(item, item.taxEnabled, sheet.imageView10);
     }
 
 }

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class ThirdPartyOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public ThirdPartyOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public ThirdPartyOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class ThirdPartyOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.thirdPartyProduct = !item.thirdPartyProduct;
-        AddItem.callSetCheckImage(item, item.thirdPartyProduct, sheet.thirdPartyCheck);
+        AddItem.callSetCheckImage(item, item.thirdPartyProduct, sheet.imageView11);
     }
 
 }

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class TrackInventoryOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public TrackInventoryOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public TrackInventoryOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class TrackInventoryOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.trackInventory = !item.trackInventory;
-        AddItem.callSetCheckImage(item, item.trackInventory, sheet.trackInventoryCheck);
+        AddItem.callSetCheckImage(item, item.trackInventory, sheet.imageView12);
     }
 
 }

@@ -9,9 +9,9 @@ import co.valrinia.marketing.catalogs.AddItem;
 public class VariantsOptionListener implements View.OnClickListener {
 
     public final AddItem item;
-    public final common.app.core.databinding.BottomSheetFeaturesBinding sheet;
+    public final app.databinding.ProfileSettingsBaseBinding sheet;
 
-    public VariantsOptionListener(AddItem item, common.app.core.databinding.BottomSheetFeaturesBinding sheet) {
+    public VariantsOptionListener(AddItem item, app.databinding.ProfileSettingsBaseBinding sheet) {
         this.item = item;
         this.sheet = sheet;
     }
@@ -19,7 +19,7 @@ public class VariantsOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         item.hasVariants = !item.hasVariants;
-        AddItem.callSetCheckImage(item, item.hasVariants, sheet.variantsCheck);
+        AddItem.callSetCheckImage(item, item.hasVariants, sheet.imageView6);
     }
 
 }
