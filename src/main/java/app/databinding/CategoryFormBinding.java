@@ -13,7 +13,7 @@ public class CategoryFormBinding extends CreateNewLableBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     static {
-        INCLUDES = new IncludedLayouts(18);
+        INCLUDES = new IncludedLayouts(22);
         INCLUDES.setIncludes(0, new String[]{"top_bar_fragments"}, new int[]{2}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.main_layout, 1);
@@ -32,11 +32,15 @@ public class CategoryFormBinding extends CreateNewLableBinding {
         VIEW_IDS.put(R.id.share_text, 15);
         VIEW_IDS.put(R.id.buttons_layout, 16);
         VIEW_IDS.put(R.id.footer_layout, 17);
+        VIEW_IDS.put(R.id.error_text, 18);
+        VIEW_IDS.put(R.id.action_layout, 19);
+        VIEW_IDS.put(R.id.cancel_text, 20);
+        VIEW_IDS.put(R.id.error_layout, 21);
     }
     public long mDirtyFlags = -1L;
 
     public CategoryFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
     }
 
     public CategoryFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +63,10 @@ public class CategoryFormBinding extends CreateNewLableBinding {
             , (android.widget.TextView) bindings[15]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
             );
         this.rootLayout.setTag(null);
         setContainedBinding(this.includedBar);

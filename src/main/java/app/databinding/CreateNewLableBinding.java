@@ -24,6 +24,10 @@ public abstract class CreateNewLableBinding extends ViewDataBinding {
     public final android.widget.TextView shareText;
     public final android.widget.LinearLayout buttonsLayout;
     public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.TextView errorText;
+    public final android.widget.RelativeLayout actionLayout;
+    public final android.widget.TextView cancelText;
+    public final android.widget.LinearLayout errorLayout;
 
     protected CreateNewLableBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.RelativeLayout rootLayout,
@@ -43,7 +47,11 @@ public abstract class CreateNewLableBinding extends ViewDataBinding {
             android.widget.RelativeLayout shareLayout,
             android.widget.TextView shareText,
             android.widget.LinearLayout buttonsLayout,
-            android.widget.RelativeLayout footerLayout) {
+            android.widget.RelativeLayout footerLayout,
+            android.widget.TextView errorText,
+            android.widget.RelativeLayout actionLayout,
+            android.widget.TextView cancelText,
+            android.widget.LinearLayout errorLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.mainLayout = mainLayout;
@@ -63,5 +71,9 @@ public abstract class CreateNewLableBinding extends ViewDataBinding {
         this.shareText = shareText;
         this.buttonsLayout = buttonsLayout;
         this.footerLayout = footerLayout;
+        this.errorText = errorText;
+        this.actionLayout = actionLayout;
+        this.cancelText = cancelText;
+        this.errorLayout = errorLayout;
     }
 }

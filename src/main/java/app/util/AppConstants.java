@@ -277,4 +277,11 @@ public class AppConstants {
 
     public static String HELP_ADDON_ID_KEY = "help_forground_addon_id";
 
+    /**
+     * Request codes of the catalogue and services screens: BASE for the label search and item
+     * screens, GALLERY for the picture and service screens.
+     */
+    public static int RESULT_CODE_BASE = 2600;
+    public static int RESULT_CODE_GALLERY = 2601;
+
 }

@@ -132,18 +132,18 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			int totalItemCount = lytMgr.getItemCount();
 			int firstVisibleItemPosition = lytMgr
 					.findFirstVisibleItemPosition();
-			AppUtils.log("sdhbvsd123");
+			AppUtils.logMessage("sdhbvsd123");
 			// isAdapterLoading is set in loadProducts and cleared at the start of
 			// onStringResponse, so scrolling while a page is in flight does not send a second
 			// request for the same page.
 			if (!isAdapterLoading && haveMoreItems) {
-				AppUtils.log("sdhbvsd124");
+				AppUtils.logMessage("sdhbvsd124");
 				// Fires once the last row is on screen. Example: 10 rows visible, first visible
 				// index 5, 15 items in total gives 15 >= 15. findFirstVisibleItemPosition returns
 				// -1 on an empty list, so the second test keeps an empty list from paging.
 				if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
 						&& firstVisibleItemPosition >= 0) {
-					AppUtils.log("sdhbvsd1245");
+					AppUtils.logMessage("sdhbvsd1245");
 					loadMoreItems();
 				}
 			}
@@ -213,7 +213,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		buttonParams.setMargins(0, 0, buttonMargin, buttonMargin);
 		binding.floatingButton.setLayoutParams(buttonParams);
 
-		if (AppUtils.isTablet(getActivity())) {
+		if (AppUtils.isTabletLayout(getActivity())) {
 			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		}
@@ -260,20 +260,20 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 		if (is_in_reorder_mode) {
 
-			AppUtils.log("sdhbvsd before size 1 : " + lablesList.size());
-			AppUtils.log("sdhbvsd before size 2 : " + allProductList.size());
+			AppUtils.logMessage("sdhbvsd before size 1 : " + lablesList.size());
+			AppUtils.logMessage("sdhbvsd before size 2 : " + allProductList.size());
 			// Leaving reorder mode rebuilds lablesList from every loaded page kept in
 			// allProductList.
 			lablesList.clear();
 			lablesList.addAll(allProductList);
-			AppUtils.log("sdhbvsd before size 3 : " + lablesList.size());
+			AppUtils.logMessage("sdhbvsd before size 3 : " + lablesList.size());
 			is_in_reorder_mode = false;
 			setLoadingVisibility(true);
 			// Only a new adapter is built here; with false the current adapter keeps its list.
 			if (addAdapter) {
 
 				adapter = new LabelItemAdapter(getActivity(), lablesList, LabelsFragment.this);
-				AppUtils.log("sdhbvsd before size 4 : " + adapter.items.size());
+				AppUtils.logMessage("sdhbvsd before size 4 : " + adapter.items.size());
 				setEmptyVisibility();
 				binding.photosList.setAdapter(adapter);
 			}
@@ -350,7 +350,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				for (int i = 0; i < sizes.length(); i++) {
 
 					String variants = sizes.get(i).toString();
-					AppUtils.log("variants_trat size : " + variants);
+					AppUtils.logMessage("variants_trat size : " + variants);
 					size_params.add(variants);
 				}
 
@@ -358,7 +358,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				for (int i = 0; i < colors.length(); i++) {
 
 					String variants = colors.get(i).toString();
-					AppUtils.log("variants_trat color : " + variants);
+					AppUtils.logMessage("variants_trat color : " + variants);
 					color_params.add(variants);
 				}
 
@@ -502,7 +502,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 				}
 				detailsIntent.putExtra("type", "edit");
-				AppUtils.log("chekc_vart_have " + base.getString("HaveVarients"));
+				AppUtils.logMessage("chekc_vart_have " + base.getString("HaveVarients"));
 				detailsIntent.putExtra("havevarients",
 						base.getString("HaveVarients"));
 				detailsIntent.putExtra("currency", currencySymobil);
@@ -542,7 +542,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			}
 			if (adapter == null) {
 				adapter = new LabelItemAdapter(getActivity(), lablesList, LabelsFragment.this);
-				AppUtils.log("sdhbvsd before size 4 : " + adapter.items.size());
+				AppUtils.logMessage("sdhbvsd before size 4 : " + adapter.items.size());
 				setEmptyVisibility();
 				binding.photosList.setAdapter(adapter);
 			} else {
@@ -585,10 +585,10 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 	public final void loadMoreItems() {
 
-		AppUtils.log("sdhbvsd pageNo : " + pageNo);
-		AppUtils.log("sdhbvsd is_in_reorder_mode : " + is_in_reorder_mode);
-		AppUtils.log("sdhbvsd is_products : " + is_products);
-		AppUtils.log("sdhbvsd list : " + lablesList.size());
+		AppUtils.logMessage("sdhbvsd pageNo : " + pageNo);
+		AppUtils.logMessage("sdhbvsd is_in_reorder_mode : " + is_in_reorder_mode);
+		AppUtils.logMessage("sdhbvsd is_products : " + is_products);
+		AppUtils.logMessage("sdhbvsd list : " + lablesList.size());
 		if (is_products) {
 
 			// Paging only runs in product view, and only when the first page came back with at
@@ -1344,7 +1344,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			for (int i = 0; i < adapter.items.size(); i++) {
 				// Builds a comma-separated list in the adapter's current order. Example:
 				// productIds 7, 3, 9 give "7,3,9". With no items an empty string is still sent.
-				if (AppUtils.isNotEmpty(ids)) {
+				if (AppUtils.isNotNullOrEmpty(ids)) {
 					ids = ids + "," + adapter.items.get(i).productId;
 				} else {
 					ids = adapter.items.get(i).productId;
@@ -1553,7 +1553,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 					// An empty or "0" option count hides the line. Example: "3" shows "3
 					// Option(s)".
-					if (AppUtils.isNotEmpty(item.variantOptions) && !item.variantOptions.equalsIgnoreCase("0")) {
+					if (AppUtils.isNotNullOrEmpty(item.variantOptions) && !item.variantOptions.equalsIgnoreCase("0")) {
 						holder.getBinding().detailText.setText(item.variantOptions + " Option(s)");
 						holder.getBinding().detailText.setVisibility(View.VISIBLE);
 					} else {
@@ -1710,7 +1710,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 									Collections.swap(items, i, i + 1);
 								}
 							} catch (Exception e) {
-								AppUtils.log("reorder_trackingg " + e.getMessage());
+								AppUtils.logMessage("reorder_trackingg " + e.getMessage());
 								e.printStackTrace();
 							}
 						}
@@ -1723,7 +1723,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 							try {
 								Collections.swap(items, i, i - 1);
 							} catch (Exception e) {
-								AppUtils.log("reorder_trackingg 22 " + e.getMessage());
+								AppUtils.logMessage("reorder_trackingg 22 " + e.getMessage());
 								e.printStackTrace();
 							}
 						}

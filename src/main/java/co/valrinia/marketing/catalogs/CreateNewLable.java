@@ -81,7 +81,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setStatusBarStyle(CreateNewLable.this);
+        AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
         binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
@@ -121,10 +121,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
             binding.parentNameView.setText(lableName.trim());
 
-            binding.includedBar.titleText.setText(R.string.lable_edit);
+            binding.includedBar.labelHome.setText(R.string.lable_edit);
 
         } else {
-            binding.includedBar.titleText.setText(R.string.add_new_lable);
+            binding.includedBar.labelHome.setText(R.string.add_new_lable);
         }
 
         trackScreen();
@@ -153,7 +153,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
         applyLayoutSizes();
 
-        binding.includedBar.backButton.setOnClickListener(v -> onBackPressed());
+        binding.includedBar.tabHome.setOnClickListener(v -> onBackPressed());
 
         binding.errorText.setOnClickListener(v -> {
 
@@ -192,7 +192,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
                 binding.fieldsLayout.setVisibility(View.VISIBLE);
 
             } else {
-                AppUtils.hideKeyboard(binding.inputEdit, CreateNewLable.this);
+                AppUtils.clearFocusAndHideKeyboard(binding.inputEdit, CreateNewLable.this);
 
                 hasParent = true;
                 binding.checkIcon.setImageResource(R.mipmap.ic_check_bo_checked);
@@ -283,9 +283,9 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
         scrollLayout.height = setHeight;
 
         if (mainSize.equalsIgnoreCase("0"))
-            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(setHeight), BaseApplicationBM.sideMargin, 0);
+            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(setHeight), BaseApplicationBM.sideMargin, 0);
         else
-            scrollLayout.setMargins(0, AppUtils.getTopMargin(setHeight), 0, 0);
+            scrollLayout.setMargins(0, AppUtils.getCenteredMargin(setHeight), 0, 0);
 
         binding.mainLayout.setLayoutParams(scrollLayout);
 
@@ -293,24 +293,24 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
         int iconMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(CreateNewLable.this));
         int iconMargineRight = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CreateNewLable.this));
 
-        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.includedBar.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.includedBar.navHome.getLayoutParams();
         iconParams.height = iconWidth;
         iconParams.width = iconWidth;
         iconParams.setMargins(iconMargineRight, iconMargin, iconMargineRight / 2, iconMargin);
-        binding.includedBar.iconView.setLayoutParams(iconParams);
+        binding.includedBar.navHome.setLayoutParams(iconParams);
 
         // The container is a third larger than the icon, using integer division: 48 becomes 64,
         // and 50 becomes 66.
         iconWidth = iconWidth + (iconWidth / 3);
 
-        RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) binding.includedBar.iconContainer.getLayoutParams();
+        RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) binding.includedBar.tabHome.getLayoutParams();
         containerParams.height = iconWidth;
         containerParams.width = iconWidth;
         containerParams.setMargins(iconMargineRight, iconMargin, iconMargineRight / 2, iconMargin);
-        binding.includedBar.iconContainer.setLayoutParams(containerParams);
+        binding.includedBar.tabHome.setLayoutParams(containerParams);
 
-        binding.includedBar.helpIcon.setVisibility(View.VISIBLE);
-        binding.includedBar.helpIcon.setOnClickListener(new View.OnClickListener() {
+        binding.includedBar.navProfile.setVisibility(View.VISIBLE);
+        binding.includedBar.navProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent webIntent = new Intent(BaseApplicationBM.getAppContext(), HelpHeadWebview.class);
@@ -322,8 +322,8 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             }
         });
 
-        if (AppUtils.isTablet(CreateNewLable.this))
-            binding.includedBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+        if (AppUtils.isTabletLayout(CreateNewLable.this))
+            binding.includedBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
     }
 
@@ -341,8 +341,8 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Typeface regularFont = AppPrefs.getRegularFont(Ct);
-            Typeface boldFont = AppPrefs.getBoldFont(Ct);
+            Typeface regularFont = AppPrefs.getRobotoRegularTypeface(Ct);
+            Typeface boldFont = AppPrefs.getRobotoBoldTypeface(Ct);
 
             LayoutInflater inflater = LayoutInflater.from(Ct);
             View view = inflater.inflate(R.layout.dialog_material_designs, null);
@@ -410,7 +410,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public final void fetchLabelList() {
         // 5083: services label list, 5037: catalog label list
         int requestId = isFromServices ? 5083 : 5037;
-        JSONObject params = new JsonParams().buildDefaultParams(true, true, false, this, "null", "null");
+        JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
         new ApiRequest(this, requestId, params, this, true, true).dispatchRequest();
     }
 
@@ -422,7 +422,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
                 return;
         }
 
-        JSONObject params = new JsonParams().buildParams(true, true, false, this, "Label", binding.inputEdit.getText().toString().trim());
+        JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, this, "Label", binding.inputEdit.getText().toString().trim());
         try {
             // If either put fails, the request is still sent without that field.
             params.put("ParentID", parentId);
@@ -438,7 +438,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     }
 
     public final void deleteLabel() {
-        JSONObject params = new JsonParams().buildParams(true, true, false, this, "LabelID", lableId);
+        JSONObject params = new JsonParams().buildParamsWithPair(true, true, false, this, "LabelID", lableId);
         // 5081: services delete, 5043: catalog delete
         int requestId = isFromServices ? 5081 : 5043;
         new ApiRequest(this, requestId, params, this, true).dispatchRequest();
@@ -448,7 +448,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public void onStringResponse(int i, String succeded, Boolean failed) throws Exception {
         ProgressHelper.hideProgress();
 
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         if (!failed && succeded != null) {
             try {
@@ -685,10 +685,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             // otherwise Home.
             if (isEdit) {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
                 finish();
 
                 if (AddItem.instance != null)
@@ -702,10 +702,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
             } else {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
                 // An add returns the new id and name to the caller as RESULT_OK.
                 Intent intent = new Intent();
@@ -741,12 +741,12 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             refreshIntent.putExtra("isDelete", "T");
             sendBroadcast(refreshIntent);
 
-            AppUtils.hideSoftKeyboard(CreateNewLable.this);
+            AppUtils.hideKeyboard(CreateNewLable.this);
 
             binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-            AppUtils.resetStatusBarStyle(CreateNewLable.this);
+            AppUtils.setTransparentStatusBar(CreateNewLable.this);
             // The stored label list is replaced with an empty one.
-            AppPrefs.saveLabelList(CreateNewLable.this, new ArrayList<>());
+            AppPrefs.saveSavedLabels(CreateNewLable.this, new ArrayList<>());
             finish();
 
 
@@ -768,10 +768,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     @Override
     public void onBackPressed() {
         // The same cleanup as after save or delete runs before the screen closes.
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.resetStatusBarStyle(CreateNewLable.this);
+        AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
         super.onBackPressed();
     }

@@ -82,7 +82,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         if (mainSize.equalsIgnoreCase("0")) {
             binding.header.setBackgroundColor(getResources().getColor(R.color.black));
             binding.header.setAlpha(0.6f);
-            padding = BaseApplicationBM.cardMargin;
+            padding = BaseApplicationBM.sideMargin;
             footLayout.setMargins(padding, 0, padding, 0);
         } else {
             binding.header.setBackgroundColor(getResources().getColor(R.color.transparent));
