@@ -49,8 +49,8 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import app.databinding.LabelItemBinding;
-import app.databinding.LabelsFragmentBinding;
+import app.databinding.PanelBinding;
+import app.databinding.FloatingMenuBinding;
 
 import app.model.fields.custom.FieldItem;
 import app.labels.model.LabelItem;
@@ -82,7 +82,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 	public ResultCallback tracker;
 	public IntentFilter labellRefreshFilter;
 	public LablesRefresh labelRefreshReceiver;
-	public LabelsFragmentBinding binding;
+	public FloatingMenuBinding binding;
 	public View rootView;
 	public ItemTouchHelper mItemTouchHelper;
 	public LinearLayoutManager lytMgr;
@@ -160,12 +160,12 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		is_in_reorder_mode = true;
 		// Drag only works once the helper is attached. The notify rebinds rows so onBindViewHolder
 		// shows the drag handles.
-		mItemTouchHelper.attachToRecyclerView(binding.photosList);
-		if (binding.photosList.getAdapter() != null) {
+		mItemTouchHelper.attachToRecyclerView(binding.recyclerView);
+		if (binding.recyclerView.getAdapter() != null) {
 
 			// Hides the add buttons while reordering.
 			setLoadingVisibility(false);
-			binding.photosList.getAdapter().notifyDataSetChanged();
+			binding.recyclerView.getAdapter().notifyDataSetChanged();
 		}
 	}
 
@@ -186,36 +186,36 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		thumbMarginLarge = (int) AppUtils.percentOf(2.78F, AppUtils.getScreenWidth(getActivity()));
 
 		int bottomMargin = (int) AppUtils.percentOf(19.8F, AppUtils.getScreenHeight(getActivity()));
-		RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
+		RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams) binding.rlMain.getLayoutParams();
 		bottomParams.setMargins(0, bottomMargin, 0, 0);
-		binding.bottomLayout.setLayoutParams(bottomParams);
+		binding.rlMain.setLayoutParams(bottomParams);
 
 		int addImageSize = (int) AppUtils.percentOf(27.78F, AppUtils.getScreenWidth(getActivity()));
-		LinearLayout.LayoutParams addImageParams = (LinearLayout.LayoutParams) binding.addImage.getLayoutParams();
+		LinearLayout.LayoutParams addImageParams = (LinearLayout.LayoutParams) binding.imgAvatar.getLayoutParams();
 		addImageParams.height = addImageSize;
 		addImageParams.width = addImageSize;
-		binding.addImage.setLayoutParams(addImageParams);
+		binding.imgAvatar.setLayoutParams(addImageParams);
 
 		int emptyImageSize = (int) AppUtils.percentOf(18.53F, AppUtils.getScreenWidth(getActivity()));
 		int emptyImageBottom = (int) AppUtils.percentOf(9.37F, AppUtils.getScreenHeight(getActivity()));
 		int emptyImageEnd = (int) AppUtils.percentOf(3.69F, AppUtils.getScreenWidth(getActivity()));
-		RelativeLayout.LayoutParams emptyImageParams = (RelativeLayout.LayoutParams) binding.emptyImage.getLayoutParams();
+		RelativeLayout.LayoutParams emptyImageParams = (RelativeLayout.LayoutParams) binding.imEmpty.getLayoutParams();
 		emptyImageParams.height = emptyImageSize;
 		emptyImageParams.width = emptyImageSize;
 		emptyImageParams.setMargins(0, 0, emptyImageEnd, emptyImageBottom);
-		binding.emptyImage.setLayoutParams(emptyImageParams);
+		binding.imEmpty.setLayoutParams(emptyImageParams);
 
 		int buttonSize = (int) AppUtils.percentOf(14.81F, AppUtils.getScreenWidth(getActivity()));
 		int buttonMargin = (int) AppUtils.percentOf(7.42F, AppUtils.getScreenWidth(getActivity()));
-		RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) binding.floatingButton.getLayoutParams();
+		RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) binding.rlEmpty.getLayoutParams();
 		buttonParams.height = buttonSize;
 		buttonParams.width = buttonSize;
 		buttonParams.setMargins(0, 0, buttonMargin, buttonMargin);
-		binding.floatingButton.setLayoutParams(buttonParams);
+		binding.rlEmpty.setLayoutParams(buttonParams);
 
 		if (AppUtils.isTabletLayout(getActivity())) {
-			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
-			binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+			binding.txtCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+			binding.tvCameraAlbumBottomSheetTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		}
 		// The first request is sent here, after sizes are set and while the view is being created.
 		loadLabels();
@@ -249,7 +249,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			// Cleared after the merge so the next page buffers only its own items; without it,
 			// earlier page items would be appended again.
 			addProductList.clear();
-			binding.photosList.getAdapter().notifyDataSetChanged();
+			binding.recyclerView.getAdapter().notifyDataSetChanged();
 		}
 	}
 
@@ -275,7 +275,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				adapter = new LabelItemAdapter(getActivity(), lablesList, LabelsFragment.this);
 				AppUtils.logMessage("sdhbvsd before size 4 : " + adapter.items.size());
 				setEmptyVisibility();
-				binding.photosList.setAdapter(adapter);
+				binding.recyclerView.setAdapter(adapter);
 			}
 		}
 	}
@@ -303,7 +303,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		binding = (LabelsFragmentBinding) DataBindingUtil.inflate(inflater,
+		binding = (FloatingMenuBinding) DataBindingUtil.inflate(inflater,
 				R.layout.parent_lables, container, false);
 		rootView = binding.getRoot();
 
@@ -311,7 +311,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		// selects that activity for every later cast.
 		if (ParentLablesPopUp.instance != null) {
 			isLeftMenu2 = false;
-			binding.arrowLayout.setBackgroundColor(getResources().getColor(R.color.white));
+			binding.rlMain2.setBackgroundColor(getResources().getColor(R.color.white));
 		}
 		initDefaultCode();
 
@@ -544,7 +544,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				adapter = new LabelItemAdapter(getActivity(), lablesList, LabelsFragment.this);
 				AppUtils.logMessage("sdhbvsd before size 4 : " + adapter.items.size());
 				setEmptyVisibility();
-				binding.photosList.setAdapter(adapter);
+				binding.recyclerView.setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();
 			}
@@ -696,14 +696,14 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				if (fromService) {
 					AppConstants.TRUE_FLAG = "T";
 				}
-				binding.loadingLayout.setVisibility(View.VISIBLE);
-				binding.bottomLayout.setVisibility(View.GONE);
-				binding.emptyImage.setVisibility(View.GONE);
+				binding.rlLoading.setVisibility(View.VISIBLE);
+				binding.rlMain.setVisibility(View.GONE);
+				binding.imEmpty.setVisibility(View.GONE);
 				setLoadingVisibility(true);
 				adapter = new LabelItemAdapter(getActivity(), lablesList,
 						this);
 				setEmptyVisibility();
-				binding.photosList.setAdapter(adapter);
+				binding.recyclerView.setAdapter(adapter);
 			} else {
 				// In services mode with no labels, the fragment goes straight to listing all
 				// services, with an empty label_id, instead of showing the empty state.
@@ -716,9 +716,9 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					resetPaging();
 					loadProducts();
 				} else {
-					binding.loadingLayout.setVisibility(View.GONE);
-					binding.bottomLayout.setVisibility(View.VISIBLE);
-					binding.emptyImage.setVisibility(View.VISIBLE);
+					binding.rlLoading.setVisibility(View.GONE);
+					binding.rlMain.setVisibility(View.VISIBLE);
+					binding.imEmpty.setVisibility(View.VISIBLE);
 					setLoadingVisibility(true);
 				}
 			}
@@ -759,7 +759,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 			try {
 				if (isLeftMenu2) {
-					((Home) getActivity()).setTitleText(label_name.trim());
+					((Home) getActivity()).setHeaderTitle(label_name.trim());
 				} else {
 					((ParentLablesPopUp) getActivity()).setTitleText(label_name.trim());
 				}
@@ -828,17 +828,17 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			}
 
 			if (lablesList != null && lablesList.size() > 0) {
-				binding.loadingLayout.setVisibility(View.VISIBLE);
-				binding.bottomLayout.setVisibility(View.GONE);
-				binding.emptyImage.setVisibility(View.GONE);
+				binding.rlLoading.setVisibility(View.VISIBLE);
+				binding.rlMain.setVisibility(View.GONE);
+				binding.imEmpty.setVisibility(View.GONE);
 				setLoadingVisibility(true);
 				// Page 1 always gets a new adapter over lablesList. Later pages go through
 				// appendPageItems, so the scroll position is kept.
 				if (pageNo == 1) {
-					binding.photosList.setAdapter(null);
+					binding.recyclerView.setAdapter(null);
 					adapter = new LabelItemAdapter(getActivity(), lablesList, this);
 					setEmptyVisibility();
-					binding.photosList.setAdapter(adapter);
+					binding.recyclerView.setAdapter(adapter);
 					return;
 				}
 				if (addProductList.size() > 0) {
@@ -846,9 +846,9 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				}
 				return;
 			}
-			binding.loadingLayout.setVisibility(View.GONE);
-			binding.bottomLayout.setVisibility(View.VISIBLE);
-			binding.emptyImage.setVisibility(View.VISIBLE);
+			binding.rlLoading.setVisibility(View.GONE);
+			binding.rlMain.setVisibility(View.VISIBLE);
+			binding.imEmpty.setVisibility(View.VISIBLE);
 			setLoadingVisibility(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -907,7 +907,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					i.putExtra("image", "" + item.thumbImageId);
 				}
 				getActivity().startActivityForResult(i,
-						AppConstants.SERVICE_REQUEST_CODE);
+						AppConstants.RESULT_CODE_GALLERY);
 				getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 
 			} else {
@@ -968,17 +968,17 @@ public class LabelsFragment extends Fragment implements StringCallback,
 			if (fromService) {
 				AppConstants.TRUE_FLAG = "T";
 			}
-			binding.loadingLayout.setVisibility(View.VISIBLE);
-			binding.bottomLayout.setVisibility(View.GONE);
-			binding.emptyImage.setVisibility(View.GONE);
+			binding.rlLoading.setVisibility(View.VISIBLE);
+			binding.rlMain.setVisibility(View.GONE);
+			binding.imEmpty.setVisibility(View.GONE);
 			setLoadingVisibility(true);
 			adapter = new LabelItemAdapter(getActivity(), lablesList, LabelsFragment.this);
 			setEmptyVisibility();
-			binding.photosList.setAdapter(adapter);
+			binding.recyclerView.setAdapter(adapter);
 		} else {
-			binding.loadingLayout.setVisibility(View.GONE);
-			binding.bottomLayout.setVisibility(View.VISIBLE);
-			binding.emptyImage.setVisibility(View.VISIBLE);
+			binding.rlLoading.setVisibility(View.GONE);
+			binding.rlMain.setVisibility(View.VISIBLE);
+			binding.imEmpty.setVisibility(View.VISIBLE);
 			setLoadingVisibility(true);
 			loadLabels();
 		}
@@ -1011,8 +1011,8 @@ public class LabelsFragment extends Fragment implements StringCallback,
 									lablesList.remove(j);
 
 									if (!is_products &&
-											binding.photosList.getAdapter() != null) {
-										binding.photosList.getAdapter().notifyDataSetChanged();
+											binding.recyclerView.getAdapter() != null) {
+										binding.recyclerView.getAdapter().notifyDataSetChanged();
 									}
 									return;
 								}
@@ -1050,7 +1050,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 							// Refresh only in label view with an adapter attached. Otherwise
 							// return before the notify at the end of the method.
 							if (!is_products &&
-									binding.photosList.getAdapter() != null) {
+									binding.recyclerView.getAdapter() != null) {
 							} else {
 								return;
 							}
@@ -1058,7 +1058,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 							return;
 						}
 					}
-					binding.photosList.getAdapter().notifyDataSetChanged();
+					binding.recyclerView.getAdapter().notifyDataSetChanged();
 				}
 			}
 		};
@@ -1069,27 +1069,27 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 		applyDimensions();
 		updateTracker();
-		binding.bottomLayout.setVisibility(View.GONE);
-		binding.emptyImage.setVisibility(View.GONE);
+		binding.rlMain.setVisibility(View.GONE);
+		binding.imEmpty.setVisibility(View.GONE);
 		setLoadingVisibility(true);
-		binding.photosList.setHasFixedSize(true);
+		binding.recyclerView.setHasFixedSize(true);
 		lytMgr = new LinearLayoutManager(getActivity());
 
 		lytMgr.setOrientation(LinearLayoutManager.VERTICAL);
-		binding.photosList.setLayoutManager(lytMgr);
-		binding.photosList.setNestedScrollingEnabled(false);
-		binding.photosList.addOnScrollListener(scroll_listener);
+		binding.recyclerView.setLayoutManager(lytMgr);
+		binding.recyclerView.setNestedScrollingEnabled(false);
+		binding.recyclerView.addOnScrollListener(scroll_listener);
 
 		if ("Sampleapp".toLowerCase().contains("partner")) {
 
-			binding.addButton.setImageResource(R.drawable.ic_enterfromcatalog);
-			binding.uploadButton.setImageResource(R.drawable.ic_entermyown);
+			binding.fTopActionAdd.setImageResource(R.drawable.ic_enterfromcatalog);
+			binding.fTopActionUpload.setImageResource(R.drawable.ic_entermyown);
 
-			binding.uploadButton.setOnClickListener(new View.OnClickListener() {
+			binding.fTopActionUpload.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
-					binding.actionMenu.close(true);
+					binding.rlFabs.close(true);
 
 					if (!fromService) {
 						Intent in = new Intent(getActivity(), AddItem.class);
@@ -1114,14 +1114,14 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				}
 			});
 
-			binding.actionMenu.setClosedOnTouchOutside(true);
+			binding.rlFabs.setClosedOnTouchOutside(true);
 
-			binding.addButton
+			binding.fTopActionAdd
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 
-							binding.actionMenu
+							binding.rlFabs
 									.close(true);
 
 							if (!fromService && "Sampleapp".toLowerCase().contains("partner")) {
@@ -1145,7 +1145,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 							}
 						}
 					});
-			binding.emptyLayout
+			binding.rlEmpty
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -1170,7 +1170,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 								in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 								getActivity().startActivityForResult(in,
-										AppConstants.SERVICE_REQUEST_CODE);
+										AppConstants.RESULT_CODE_GALLERY);
 								getActivity()
 										.overridePendingTransition(
 												R.anim.abc_slide_in_bottom, 0);
@@ -1204,7 +1204,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 						}
 					});
 		} else {
-			binding.emptyLayout
+			binding.rlEmpty
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -1227,7 +1227,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 								in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 								getActivity().startActivityForResult(in,
-										AppConstants.SERVICE_REQUEST_CODE);
+										AppConstants.RESULT_CODE_GALLERY);
 								getActivity()
 										.overridePendingTransition(
 												R.anim.abc_slide_in_bottom, 0);
@@ -1275,26 +1275,26 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		// Hiding always runs. Showing is skipped while is_in_reorder_mode is set.
 		if (visibility != true || !is_in_reorder_mode) {
 			if (fromService) {
-				binding.actionMenu.setVisibility(View.GONE);
+				binding.rlFabs.setVisibility(View.GONE);
 				if (visibility == true) {
-					binding.emptyLayout.setVisibility(View.VISIBLE);
+					binding.rlEmpty.setVisibility(View.VISIBLE);
 				} else {
-					binding.emptyLayout.setVisibility(View.GONE);
+					binding.rlEmpty.setVisibility(View.GONE);
 				}
 			} else {
 				if (visibility == true) {
 					if ("Sampleapp".toLowerCase().contains("partner") && isFebApiAlert) {
-						binding.actionMenu.setVisibility(View.VISIBLE);
+						binding.rlFabs.setVisibility(View.VISIBLE);
 					} else {
-						binding.emptyLayout.setVisibility(View.VISIBLE);
+						binding.rlEmpty.setVisibility(View.VISIBLE);
 					}
 				} else {
 					if ("Sampleapp".toLowerCase().contains("partner")) {
-						binding.actionMenu.setVisibility(View.GONE);
-						binding.emptyLayout.setVisibility(View.GONE);
+						binding.rlFabs.setVisibility(View.GONE);
+						binding.rlEmpty.setVisibility(View.GONE);
 					} else {
-						binding.emptyLayout.setVisibility(View.GONE);
-						binding.actionMenu.setVisibility(View.GONE);
+						binding.rlEmpty.setVisibility(View.GONE);
+						binding.rlFabs.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -1382,10 +1382,10 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		if (fromService) {
 
 			Glide.with(getActivity())
-					.load(R.mipmap.ic_services_empty).into(binding.addImage);
-			binding.titleText.setText(getResources().getString(
+					.load(R.mipmap.ic_services_empty).into(binding.imgAvatar);
+			binding.txtCount.setText(getResources().getString(
 					R.string.no_services_yet));
-			binding.subtitleText.setText(getResources().getString(
+			binding.tvCameraAlbumBottomSheetTitle.setText(getResources().getString(
 					R.string.services_empty_msg));
 		}
 
@@ -1413,7 +1413,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 		int apiCode = (fromService) ? 5052 : 3026;
 
 		if (pageNo != 1) {
-			binding.progressWheel.setVisibility(View.VISIBLE);
+			binding.progressBar.setVisibility(View.VISIBLE);
 		}
 		ApiRequest request = new ApiRequest(getActivity(),
 				apiCode, params, this, (pageNo == 1));
@@ -1442,7 +1442,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					case 3026:
 
 					case 5052:
-						binding.progressWheel.setVisibility(View.GONE);
+						binding.progressBar.setVisibility(View.GONE);
 						showingProducts(responseBody);
 						break;
 
@@ -1519,11 +1519,11 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 					// Missing, blank or "null" prices hide the price line.
 					if (item.finalPrice == null || item.finalPrice.equalsIgnoreCase("null") || item.finalPrice.trim().length() <= 0) {
-						holder.getBinding().servicePriceText.setText("");
-						holder.getBinding().servicePriceText.setVisibility(View.GONE);
+						holder.getBinding().badgeText.setText("");
+						holder.getBinding().badgeText.setVisibility(View.GONE);
 					} else {
-						holder.getBinding().servicePriceText.setText(currencySymobil + item.finalPrice);
-						holder.getBinding().servicePriceText.setVisibility(View.VISIBLE);
+						holder.getBinding().badgeText.setText(currencySymobil + item.finalPrice);
+						holder.getBinding().badgeText.setVisibility(View.VISIBLE);
 					}
 				} else {
 
@@ -1548,7 +1548,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 					requestBuilder.into(holder.getBinding().topRightImage);
 
 					holder.getBinding().actionText.setText(item.title);
-					holder.getBinding().priceText
+					holder.getBinding().valueText
 							.setText(item.currency + item.finalPrice);
 
 					// An empty or "0" option count hides the line. Example: "3" shows "3
@@ -1745,11 +1745,11 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 		public class LabelItemViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 
-			public LabelItemBinding binding;
+			public PanelBinding binding;
 
 			public LabelItemViewHolder(final View itemView) {
 				super(itemView);
-				binding = (LabelItemBinding) DataBindingUtil.bind(itemView);
+				binding = (PanelBinding) DataBindingUtil.bind(itemView);
 				binding.bottomDivider.setVisibility(View.GONE);
 				// The layout is fixed when the holder is created from is_products and fromService.
 				// Each mode switch sets a new adapter, so new holders are built.
@@ -1784,7 +1784,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 						binding.rowSevenLayout.setPadding(itemMarginEnd, 0, 0, 0);
 						binding.subtitleText.setPadding(0, textSpacing, 0, textSpacing);
 						binding.rowSixLayout.setPadding(0, textSpacingLarge, 0, textSpacingLarge / 2);
-						binding.menuButton.setVisibility(View.GONE);
+						binding.bottomRightImage.setVisibility(View.GONE);
 						binding.bottomDivider.setVisibility(View.VISIBLE);
 					} else {
 
@@ -1802,7 +1802,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				}
 			}
 
-			public LabelItemBinding getBinding() {
+			public PanelBinding getBinding() {
 				return binding;
 			}
 
