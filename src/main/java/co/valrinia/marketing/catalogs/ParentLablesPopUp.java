@@ -46,21 +46,21 @@ public class ParentLablesPopUp extends AppCompatActivity {
      */
     public void cancelSelection(Boolean doSave) {
         selectionActive = false;
-        binding.header.doneLayout.setVisibility(View.GONE);
+        binding.topBarInclude.tabMore.setVisibility(View.GONE);
         if (doSave)
             ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(0)).finishSave(false);
     }
 
     public void enterSelection() {
         selectionActive = true;
-        binding.header.closeIcon.setImageResource(R.mipmap.ic_cross);
-        binding.header.doneLayout.setVisibility(View.VISIBLE);
-        binding.header.doneIcon.setImageResource(R.mipmap.ic_tick_gradient);
-        ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(0)).enterReorderMode();
+        binding.topBarInclude.navHome.setImageResource(R.mipmap.ic_cross);
+        binding.topBarInclude.tabMore.setVisibility(View.VISIBLE);
+        binding.topBarInclude.navMessages.setImageResource(R.mipmap.ic_tick_gradient);
+        ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(0)).makeDragNDropEnabled();
     }
 
     public void setTitleText(String text) {
-        binding.header.titleText.setText(text);
+        binding.topBarInclude.labelHome.setText(text);
     }
 
     /**
@@ -69,10 +69,10 @@ public class ParentLablesPopUp extends AppCompatActivity {
      */
     public void setBackMode(boolean state) {
         inLabelMode = state;
-        if (inLabelMode) binding.header.closeIcon.setImageResource(R.mipmap.ic_back);
+        if (inLabelMode) binding.topBarInclude.navHome.setImageResource(R.mipmap.ic_back);
         else {
-            binding.header.closeIcon.setImageResource(R.mipmap.ic_cross);
-            binding.header.titleText.setText(servicesMode ? AppConstants.TAB_SERVICES : AppConstants.TAB_CATALOG);
+            binding.topBarInclude.navHome.setImageResource(R.mipmap.ic_cross);
+            binding.topBarInclude.labelHome.setText(servicesMode ? AppConstants.TAB_SERVICES : AppConstants.TAB_CATALOG);
         }
     }
 
@@ -88,24 +88,24 @@ public class ParentLablesPopUp extends AppCompatActivity {
         int iconHeightDp = (int) (AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this)));
         marginHeightDp = (int) (AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this)));
         int marginWidthDp = (int) (AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this)));
-        layoutParamsCountry = (RelativeLayout.LayoutParams) binding.header.closeIcon.getLayoutParams();
+        layoutParamsCountry = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         layoutParamsCountry.height = iconHeightDp;
         layoutParamsCountry.width = iconHeightDp;
         // The close icon gets 3 dp more top margin than bottom margin.
         layoutParamsCountry.setMargins(marginWidthDp, marginHeightDp + AppUtils.intDpToPixels(3, this), marginWidthDp / 2, marginHeightDp);
-        binding.header.closeIcon.setLayoutParams(layoutParamsCountry);
+        binding.topBarInclude.navHome.setLayoutParams(layoutParamsCountry);
         if (AppUtils.isTabletLayout(this))
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.topBarInclude.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
 
         // Check button
         iconHeightDp = (int) (AppUtils.percentOf(4f, AppUtils.getScreenWidth(this)));
-        layoutParamsCountry = (RelativeLayout.LayoutParams) binding.header.checkIcon.getLayoutParams();
+        layoutParamsCountry = (RelativeLayout.LayoutParams) binding.topBarInclude.navMore.getLayoutParams();
         layoutParamsCountry.height = iconHeightDp;
         layoutParamsCountry.width = iconHeightDp;
         layoutParamsCountry.setMargins(AppUtils.intDpToPixels(5, this), AppUtils.intDpToPixels(7, this), AppUtils.intDpToPixels(8, this), AppUtils.intDpToPixels(7, this));
-        binding.header.checkIcon.setLayoutParams(layoutParamsCountry);
+        binding.topBarInclude.navMore.setLayoutParams(layoutParamsCountry);
 
-        binding.header.checkIcon.setVisibility(View.VISIBLE);
+        binding.topBarInclude.navMore.setVisibility(View.VISIBLE);
 
         // The adapter is cleared before the new one is set, so the pager drops its current pages
         // before binding again.
@@ -114,7 +114,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
     }
 
     public void reloadAdapter() {
-        binding.header.titleText.setText(title);
+        binding.topBarInclude.labelHome.setText(title);
         binding.pager.setAdapter(null);
         binding.pager.setAdapter(new CatalogPagerAdapter(getSupportFragmentManager(), "Catalog", 1));
     }
@@ -126,21 +126,21 @@ public class ParentLablesPopUp extends AppCompatActivity {
     public final void bindListeners() {
         layoutViews();
         app = (BaseApplicationBM) getApplication();
-        binding.header.menuLayout.setVisibility(View.GONE);
-        binding.header.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabHelp.setVisibility(View.GONE);
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.header.doneLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(0)).onBackPressedReorder();
             }
         });
-        binding.header.helpLayout.setVisibility(View.VISIBLE);
-        binding.header.helpLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabProfile.setVisibility(View.VISIBLE);
+        binding.topBarInclude.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String helpID = servicesMode ? "serviceslist" : "catalogitems";
@@ -148,7 +148,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                 overridePendingTransition(R.anim.abc_slide_in_top, 0);
             }
         });
-        binding.header.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.labelHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The title and the search button open the same search screen; its result is
@@ -165,7 +165,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                 });
             }
         });
-        binding.header.searchLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CallbackManager.getInstance().execute(ParentLablesPopUp.this, new ActionCallback() {
@@ -208,7 +208,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
             }
             try {
                 if (requestCode == 21) {
-                    ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).onReorderDone();
+                    ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).refreshList();
                 } else if (requestCode == AppConstants.RESULT_CODE_BASE) {
                     // If data is null, hasExtra throws and the catch below only logs it. There are
                     // three outcomes: "edit" opens the label editor, "create" opens a new label,
@@ -234,7 +234,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                             i.putExtra("mainsize", "0");
                             startActivityForResult(i, 67);
                         } else {
-                            binding.header.titleText.setText(data.getStringExtra("name").trim());
+                            binding.topBarInclude.labelHome.setText(data.getStringExtra("name").trim());
                             setBackMode(true);
                             ((app.catalog.labels.LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).filterByLabel(data.getStringExtra("id"), data.getStringExtra("name"));
                             // Returns before the slide animation because no new screen was opened.
@@ -270,7 +270,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
             }
         } else {
             AppUtils.hideKeyboard(this);
-            binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             AppUtils.setTransparentStatusBar(this);
             finish();
         }
@@ -290,7 +290,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
         if (i.hasExtra("title") && i.getStringExtra("title") != null
                 && !i.getStringExtra("title").equalsIgnoreCase("null")) {
             title = i.getStringExtra("title").trim();
-            binding.header.titleText.setText(i.getStringExtra("title"));
+            binding.topBarInclude.labelHome.setText(i.getStringExtra("title"));
         }
         if (i.hasExtra("mainsize"))
             mainSize = getIntent().getStringExtra("mainsize");

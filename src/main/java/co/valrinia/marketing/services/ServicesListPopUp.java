@@ -101,17 +101,17 @@ public class ServicesListPopUp extends AppCompatActivity {
         int mLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(ServicesListPopUp.this));
 
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.toolbar.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         params.height = imgDim;
         params.width = imgDim;
         // The top margin gets an extra 3 dp on top of mTop, and the right margin is half the left
         // one.
         params.setMargins(mLeft, mTop + AppUtils.intDpToPixels(3, ServicesListPopUp.this), mLeft / 2, mTop);
-        binding.toolbar.backImage.setLayoutParams(params);
+        binding.topBarInclude.navHome.setLayoutParams(params);
 
         // Larger title text on tablets
         if (AppUtils.isTabletLayout(ServicesListPopUp.this)) {
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.topBarInclude.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
 
         //Adjusting the Right side all buttons
@@ -120,19 +120,19 @@ public class ServicesListPopUp extends AppCompatActivity {
         RelativeLayout.LayoutParams paramsRM;
 
         //New Menu Button
-        paramsRM = (RelativeLayout.LayoutParams) binding.toolbar.menuButton.getLayoutParams();
+        paramsRM = (RelativeLayout.LayoutParams) binding.topBarInclude.tabSearch.getLayoutParams();
         paramsRM.height = mRightMenu;
         paramsRM.width = mRightMenu;
         paramsRM.setMargins(AppUtils.intDpToPixels(5, ServicesListPopUp.this), AppUtils.intDpToPixels(7, ServicesListPopUp.this), 0, 0);
-        binding.toolbar.menuButton.setLayoutParams(paramsRM);
+        binding.topBarInclude.tabSearch.setLayoutParams(paramsRM);
         // Hidden, so the title text is the toolbar's only visible way to reach SearchCountries,
         // though this listener is still set in setupViews.
-        binding.toolbar.menuButton.setVisibility(View.GONE);
+        binding.topBarInclude.tabSearch.setVisibility(View.GONE);
 
-        binding.viewPager.setAdapter(null);
+        binding.pager.setAdapter(null);
         // setting up the adapter
-        CatalogPagerAdapter catalogPagerAdapter = new CatalogPagerAdapter(x(), "Catalog", 1);
-        binding.viewPager.setAdapter(catalogPagerAdapter);
+        CatalogPagerAdapter catalogPagerAdapter = new CatalogPagerAdapter(getSupportFragmentManager(), "Catalog", 1);
+        binding.pager.setAdapter(catalogPagerAdapter);
         // Runs after the mainSize branch, so the header always ends black at 0.4 alpha whatever
         // mainSize is.
         binding.header.setBackgroundColor(getResources().getColor(R.color.black));
@@ -146,8 +146,8 @@ public class ServicesListPopUp extends AppCompatActivity {
 
         app = (BaseApplicationBM) getApplication();
 
-        binding.toolbar.optionsButton.setVisibility(View.GONE);
-        binding.toolbar.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabHelp.setVisibility(View.GONE);
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -156,7 +156,7 @@ public class ServicesListPopUp extends AppCompatActivity {
 
         // This and the menu button both open SearchCountries with the same extras. Its result
         // comes back with request code RESULT_CODE_BASE.
-        binding.toolbar.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.labelHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CallbackManager.getInstance().execute(ServicesListPopUp.this, new ActionCallback() {
@@ -172,7 +172,7 @@ public class ServicesListPopUp extends AppCompatActivity {
 
             }
         });
-        binding.toolbar.menuButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CallbackManager.getInstance().execute(ServicesListPopUp.this, new ActionCallback() {
@@ -198,9 +198,9 @@ public class ServicesListPopUp extends AppCompatActivity {
                 // a fragment of another type throws, and the catch below only prints it. Results
                 // other than RESULT_OK are ignored.
                 if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
-                    ((ServicesListFragment) CatalogPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).reload("", "");
+                    ((ServicesListFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).reload("", "");
                 } else if (requestCode == 14) {
-                    ((LabelsFragment) CatalogPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshList();
+                    ((LabelsFragment) CatalogPagerAdapter.fragments.get(binding.pager.getCurrentItem())).refreshList();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -254,7 +254,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         // stored copy is trimmed, while the toolbar shows the raw value.
         if (intent.hasExtra("title") && intent.getStringExtra("title") != null && !intent.getStringExtra("title").equalsIgnoreCase("null")) {
             title = intent.getStringExtra("title").trim();
-            binding.toolbar.titleText.setText(intent.getStringExtra("title"));
+            binding.topBarInclude.labelHome.setText(intent.getStringExtra("title"));
         }
 
         // Without this extra mainSize stays "0", the large layout.
@@ -301,7 +301,7 @@ public class ServicesListPopUp extends AppCompatActivity {
         public ServicesListFragment firstFragment;
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
 
 
             // Only position 0 yields a fragment, and it is the same ServicesListFragment on every
@@ -322,12 +322,12 @@ public class ServicesListPopUp extends AppCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return count;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return "";
         }
 
