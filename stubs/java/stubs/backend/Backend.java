@@ -43,6 +43,8 @@ public class Backend {
             "stubs.backend.CataloguePaths",
             "stubs.backend.OrdersPaths",
             "stubs.backend.DiPaths",
+            "stubs.backend.WebsitePaths",
+            "stubs.backend.MessagesPaths",
     };
 
     /** One part's registrations. */

@@ -391,6 +391,8 @@ public class ApiRequest {
 	public String getOrderDetailsUrl = baseUrl + "BM/GetOrderDetails";
 	public String changeOrderStatusUrl = baseUrl + "BM/ChangeOrderStatus";
 	public String getOrdersUrl = baseUrl + "BM/GetOrders";
+	/** The order print page that OrderDetailsPage posts LocationID, AccountID and OrderID to. */
+	public static String printUrl = baseUrl + "BM/PrintOrder";
 	public String getManagerInfoAndBusinessLocationsUrl = baseUrl + "BM/GetManagerInfoAndBusinessLocations";
 	public String changeManagerUrl = baseUrl + "BM/ChangeManager";
 	/**
@@ -812,6 +814,12 @@ public class ApiRequest {
             this.callback = (StringCallback) callback;
         else
             this.callback = (StringCallback) context;
+    }
+
+    /** An upload of payload whose ids (ChatScreen's message id, then its location id) travel in itemList. */
+    public ApiRequest(Context context, int requestCode, byte[] payload, ArrayList<String> ids, Object classInstance, boolean showProgress) {
+        this(context, requestCode, payload, "", classInstance, showProgress);
+        this.itemList = ids;
     }
 
     /**

@@ -30,6 +30,8 @@ public class AppConstants {
     public static int REQUEST_CODE_CAMERA = 2002;
     public static String TIMESTAMP_PATTERN = "yyyyMMdd_HHmmss";
     public static String IMAGE_EXTENSION = "jpg";
+    /** Marks where a string resource takes a name (the orders tab's empty message, the Flickr and Pixabay headers). */
+    public static final String MASK_CARD_STAR = "**";
     public static String REVIEW_TYPE_CODE = "r";
     public static String DEFAULT_COUNTRY = "India";
     public static String COUNTRY_ID = "111";
@@ -148,6 +150,8 @@ public class AppConstants {
      * Computed once at class load with the dots removed, so "a.b.c" would become "abc".
      */
     public static final String APP_PACKAGE_KEY = "co.valrinia.marketing".replace(".", "");
+    /** Marks a line break in a string resource (DomianRegistration's description). */
+    public static final String MASK_NUMBER_HASH = "##";
 
     /**
      * Static fields initialize in textual order. TAB_DASHBOARD is declared above, so this copies
@@ -175,6 +179,9 @@ public class AppConstants {
     public static boolean isPremium = false;
     public static boolean isTrialActive = false;
     public static boolean isDirty=false;
+    public static int cityId = 0;
+    public static boolean hasPendingSync = false;
+    public static String selectedImageTag = "";
 
 
     public static int MAX_IMAGE_WIDTH  = 100;
@@ -276,12 +283,5 @@ public class AppConstants {
     public static String PRODUCT_NAME = "Beacon";
 
     public static String HELP_ADDON_ID_KEY = "help_forground_addon_id";
-
-    /**
-     * Request codes of the catalogue and services screens: BASE for the label search and item
-     * screens, GALLERY for the picture and service screens.
-     */
-    public static int RESULT_CODE_BASE = 2600;
-    public static int RESULT_CODE_GALLERY = 2601;
 
 }

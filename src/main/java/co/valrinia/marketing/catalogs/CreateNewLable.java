@@ -81,7 +81,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setTransparentStatusBar(CreateNewLable.this);
+        AppUtils.setSemiTransparentStatusBar(CreateNewLable.this);
 
         binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
@@ -894,7 +894,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
         // A RESULT_OK with this request code must carry "id" and "name" extras, since "name" is
         // trimmed directly.
-        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.RESULT_CODE_BASE)) {
+        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM)) {
             parentId = data.getStringExtra("id");
             lableName = data.getStringExtra("name").trim();
             binding.parentNameView.setText(lableName);

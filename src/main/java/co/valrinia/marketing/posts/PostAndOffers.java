@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import core.app.base.chathead.ChatTracker;
@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PostAndOffers  extends m_2 implements StringCallback {
+public class PostAndOffers  extends AppCompatActivity implements StringCallback {
 
     /**
      * Static so applyHorizontalMargin can reach the current screen. It is set in onCreate and
@@ -252,7 +252,7 @@ public class PostAndOffers  extends m_2 implements StringCallback {
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(20, PostAndOffers.this)));
         RelativeLayout.LayoutParams mainImageParam = (RelativeLayout.LayoutParams) binding.mainImage.getLayoutParams();
         mainImageParam.height = mainImageHeight;
-        mainImageParam.setMargins(BaseApplicationBM.horizontalMargin, actionHeightTop, BaseApplicationBM.horizontalMargin, 0);
+        mainImageParam.setMargins(BaseApplicationBM.sideMargin, actionHeightTop, BaseApplicationBM.sideMargin, 0);
         binding.mainImage.setLayoutParams(mainImageParam);
 
         int noPlanTextMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));

@@ -28,8 +28,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.b.a.m_2;
-import b.h.j.C;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import shared.app.core.testimonials.ChoosePictureClickListener;
@@ -45,7 +45,7 @@ import shared.app.core.testimonials.ScrollPostRunnable;
 import shared.app.core.testimonials.TakePictureClickListener;
 import shared.app.core.testimonials.TitleInputListener;
 import shared.app.core.testimonials.TitleTextWatcher;
-import shared.app.core.utils.AppConstants;
+import app.util.AppConstants;
 import app.util.ProgressHelper;
 import shared.app.core.utils.fonts.FontHelper;
 import shared.app.core.utils.ViewUtils;
@@ -64,7 +64,7 @@ import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 
-import d.d.a.n_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -258,7 +258,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
         setupViews();
 
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakMarker, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
         new Handler().postDelayed(new DelayedStartRunnable(this),200L);
 
@@ -321,13 +321,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public final void applyLayoutSizes() {
 
         int title_height = (int) ViewUtils
-                .percentOf(AppConstants.headerHeightPercent,
+                .percentOf(AppConstants.iconScaleLarge,
                         ViewUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams params;
         int margin;
         if(fromLeftMenu){
             int statusbar_height = (int) ViewUtils
-                    .percentOf(AppConstants.menuHeaderHeightPercent,
+                    .percentOf(AppConstants.bannerScaleSmall,
                             ViewUtils.getScreenHeight(this));
             params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
             params.height = statusbar_height;
@@ -830,7 +830,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             binding.cardLayout.setLayoutParams(lp);
         }
         // 61 is the gallery request started by openGallery. 62 is accepted only while
-        // PickFromCameraorGallery.capturedImagePath is non-blank.
+        // PickFromCameraorGallery.imagePath is non-blank.
         if (resultCode == RESULT_OK && requestCode == 61) {
             if (data == null) {
                 return;
@@ -840,7 +840,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                     imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                     imagePath = data.getStringExtra("path");
                     // The bitmap comes from the picker's static field, not from the result intent.
-                    bitmap = PickFromCameraorGallery.selectedBitmap;
+                    bitmap = PickFromCameraorGallery.loadedBitmap;
                     String mimetype = data.getStringExtra("mime");
                     mimeType = mimetype;
 
@@ -857,13 +857,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                     e.printStackTrace();
                 }
             }
-        } else  if (resultCode == RESULT_OK && requestCode == 62 && PickFromCameraorGallery.capturedImagePath != null
-                && PickFromCameraorGallery.capturedImagePath
+        } else  if (resultCode == RESULT_OK && requestCode == 62 && PickFromCameraorGallery.imagePath != null
+                && PickFromCameraorGallery.imagePath
                 .trim().length() > 0) {
             try {
                 imageUri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                bitmap = PickFromCameraorGallery.selectedBitmap;
+                bitmap = PickFromCameraorGallery.loadedBitmap;
                 String mimetype = data.getStringExtra("mime");
                 mimeType = mimetype;
                 hasNewImage = true;
@@ -1091,7 +1091,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public String doInBackground(Void... params) {
             try {
                 // The file is read off the main thread. A failed read leaves imageBytes as it was.
-                imageBytes = app.readFileBytes(imagePath);
+                imageBytes = app.compressImage(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1103,7 +1103,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // The mime type is placed in the shared constant before the upload request is built.
-            AppConstants.uploadMimeType = mimeType;
+            AppConstants.JPEG_EXTENSION = mimeType;
             // If the file could not be read there is no upload: the progress dialog is dismissed
             // and the screen stays open.
             if (imageBytes != null) {
