@@ -25,6 +25,38 @@ public class CatalogHandler {
     public final List<String> predefinedFields = new ArrayList<>(Arrays.asList("Brand", "Colour", "Material", "Size"));
     public int nextId = 1;
 
+    /** The paths that route() answers. */
+    public static final String[] PATHS = {
+            "BM/AddCatalogItem",
+            "BM/UpdateCategoryItem",
+            "BM/DeleteCategoryItem",
+            "BM/GetCategoryItems",
+            "BM/UploadCatalogPicture",
+            "BM/DeleteCatalogImages",
+            "BM/GetCatalogItemImages",
+            "BMV3/GetLabelsTree",
+            "BMV3/GetServiceLabelsTree",
+            "BMV3/GetParentLabels",
+            "BMV3/GetServiceLabels",
+            "BMV3/GetServiceParentLabels",
+            "BMV3/CreateNewLabel",
+            "BMV3/CreateNewServiceLabel",
+            "BMV3/EditLabel",
+            "BMV3/UpdateServiceLabel",
+            "BMV3/DeleteLabel",
+            "BMV3/DeleteServiceLabel",
+            "BMV3/GetServices",
+            "BMV3/AddServices",
+            "BMV3/UpdateServices",
+            "BMV3/UploadServicesPicture",
+            "BMV3/DeleteService",
+            "BMV3/GetCustomFields",
+            "BMV3/GetPredifinedFields",
+            "BMV3/AddPredifinedFields",
+            "BMV3/AddCustomField",
+            "BM/ReOrderCatalogItems",
+    };
+
     /** Answers one request, or null when the path is not a catalogue path. */
     public JSONObject route(String path, JSONObject req) throws JSONException {
         switch (path) {

@@ -1,0 +1,49 @@
+package stubs.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.config.ApiUrls;
+
+/**
+ * Part of the backend stand-in (see Backend): the catalogue paths (items, their pictures, labels,
+ * services, custom fields), answered by one CatalogHandler per account and business. Fields come
+ * from the body, ids of multipart uploads from the query string. A path that an earlier part
+ * already serves (the service picture upload) stays with it.
+ */
+public class CataloguePaths implements Backend.Part {
+
+    final Map<String, CatalogHandler> scopes = new HashMap<>();
+
+    @Override
+    public void register(Backend backend) {
+        for (String path : CatalogHandler.PATHS) {
+            String url = ApiUrls.apiBaseUrl + path;
+            if (backend.handlers.containsKey(Backend.key(url))) {
+                continue;
+            }
+            backend.on(url, (req, store) -> {
+                CatalogHandler handler;
+                synchronized (scopes) {
+                    handler = scopes.computeIfAbsent(req.scope(store), scope -> new CatalogHandler());
+                }
+                try {
+                    JSONObject sent = new JSONObject(req.json.toString());
+                    for (Map.Entry<String, String> q : req.query.entrySet()) {
+                        if (!sent.has(q.getKey())) {
+                            sent.put(q.getKey(), q.getValue());
+                        }
+                    }
+                    synchronized (handler) {
+                        return handler.route(path, sent).toString();
+                    }
+                } catch (JSONException e) {
+                    throw new Backend.Status(400, e.getMessage());
+                }
+            });
+        }
+    }
+}
