@@ -213,9 +213,9 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // Runs only when the formatting toolbar exists in the layout.
         if (binding!=null && binding.horizontalScroller!=null)
         {
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.rowW0.getLayoutParams();
             lp.setMargins(0, 0, 0, 0);
-            binding.mainLayout.setLayoutParams(lp);
+            binding.rowW0.setLayoutParams(lp);
             AppUtils.hideKeyboard(this);
         }
     }
@@ -233,12 +233,12 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             if (select) {
                 if (destination.equalsIgnoreCase("I")) {
                     mediaType = "I";
-                    binding.youtubeUploadLayout.startAnimation(fadeOutAnimation);
-                    binding.youtubeUploadLayout.setEnabled(false);
+                    binding.rowC1.startAnimation(fadeOutAnimation);
+                    binding.rowC1.setEnabled(false);
                 } else if (destination.equalsIgnoreCase("V")) {
                     mediaType = "V";
-                    binding.galleryUploadLayout.startAnimation(fadeOutAnimation);
-                    binding.galleryUploadLayout.setEnabled(false);
+                    binding.rowB1.startAnimation(fadeOutAnimation);
+                    binding.rowB1.setEnabled(false);
                 }
             } else {
                 int width = AppUtils.getScreenWidth(this);
@@ -255,7 +255,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     // Slides the gallery cell back left by the same distance it moved when
                     // selected. The YouTube cell fades in and the placeholder is restored only
                     // once this slide ends.
-                    ViewPropertyAnimator rowBTranslateAnimation = binding.galleryUploadLayout.animate().setDuration(500).withLayer().xBy(
+                    ViewPropertyAnimator rowBTranslateAnimation = binding.rowB1.animate().setDuration(500).withLayer().xBy(
                             -1 * length);
                     rowBTranslateAnimation.setListener(new Animator.AnimatorListener() {
                         @Override
@@ -270,16 +270,16 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                             {
                                 try {
                                     fadeInAnimation.setDuration(600);
-                                    binding.youtubeUploadLayout.startAnimation(fadeInAnimation);
-                                    binding.mediaSeparatorText.setAlpha(1.0f);
-                                    binding.youtubeUploadLayout.setEnabled(true);
-                                    binding.galleryUploadIcon.setVisibility(View.VISIBLE);
-                                    binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
-                                    binding.galleryUploadText.setTextColor(getResources().getColor(R.color.noimage_txt_color));
-                                    binding.galleryPreview.setImageResource(0);
-                                    binding.galleryPreview.setVisibility(View.GONE);
-                                    binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
-                                    binding.galleryBackground.setAlpha(0.3f);
+                                    binding.rowC1.startAnimation(fadeInAnimation);
+                                    binding.labelI1.setAlpha(1.0f);
+                                    binding.rowC1.setEnabled(true);
+                                    binding.iconD1.setVisibility(View.VISIBLE);
+                                    binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.labelH1.setTextColor(getResources().getColor(R.color.noimage_txt_color));
+                                    binding.iconC1.setImageResource(0);
+                                    binding.iconC1.setVisibility(View.GONE);
+                                    binding.iconB1.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
+                                    binding.iconB1.setAlpha(0.3f);
                                     // Switching is allowed again only after the slide back has
                                     // finished and the placeholder is restored.
                                     canSwitchMedia = true;
@@ -300,7 +300,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
 
                 } else if (destination.equalsIgnoreCase("V")) {
                     int length = smallGap + smallGap / 2 + _100dp;
-                    ViewPropertyAnimator rowCTranslateAnimation = binding.youtubeUploadLayout.animate().setDuration(500).withLayer().xBy(
+                    ViewPropertyAnimator rowCTranslateAnimation = binding.rowC1.animate().setDuration(500).withLayer().xBy(
                             1 * length);
                     rowCTranslateAnimation.setListener(new Animator.AnimatorListener() {
                         @Override
@@ -312,17 +312,17 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                             if (binding != null) {
                                 try {
                                     fadeInAnimation.setDuration(600);
-                                    binding.galleryUploadLayout.startAnimation(fadeInAnimation);
-                                    binding.mediaSeparatorText.setAlpha(1.0f);
-                                    binding.galleryUploadLayout.setEnabled(true);
-                                    binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_black);
-                                    binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
-                                    binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.noimage_txt_color));
-                                    binding.youtubePreview.setImageResource(0);
-                                    binding.youtubePreview.setImageDrawable(null);
-                                    binding.youtubePreview.setVisibility(View.GONE);
-                                    binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
-                                    binding.youtubeBackground.setAlpha(0.3f);
+                                    binding.rowB1.startAnimation(fadeInAnimation);
+                                    binding.labelI1.setAlpha(1.0f);
+                                    binding.rowB1.setEnabled(true);
+                                    binding.iconO1.setImageResource(R.mipmap.ic_youtube_black);
+                                    binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.labelK1.setTextColor(getResources().getColor(R.color.noimage_txt_color));
+                                    binding.iconN1.setImageResource(0);
+                                    binding.iconN1.setImageDrawable(null);
+                                    binding.iconN1.setVisibility(View.GONE);
+                                    binding.iconM1.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
+                                    binding.iconM1.setAlpha(0.3f);
                                     canSwitchMedia = true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -365,7 +365,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 public void onAnimationStart(Animation animation) {
                     // The "or" separator between the cells is hidden while the other cell fades
                     // out. It comes back at alpha 1 only after a deselect slide completes.
-                    binding.mediaSeparatorText.setAlpha(0f);
+                    binding.labelI1.setAlpha(0f);
                 }
 
                 @Override
@@ -380,7 +380,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         int _10dp = sideMargin / 2;
                         if (destination.equalsIgnoreCase("I")) {
                             int length = smallGap + smallGap / 2 + _100dp;
-                            ViewPropertyAnimator rowBTranslateAnimation = binding.galleryUploadLayout.animate().setDuration(500).withLayer().xBy(
+                            ViewPropertyAnimator rowBTranslateAnimation = binding.rowB1.animate().setDuration(500).withLayer().xBy(
                                     1 * length);
                             rowBTranslateAnimation.setListener(new Animator.AnimatorListener() {
                                 @Override
@@ -389,16 +389,16 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
 
                                 @Override
                                 public void onAnimationEnd(Animator animator) {
-                                    if (binding!=null && binding.galleryBackground!=null)
+                                    if (binding!=null && binding.iconB1!=null)
                                     {
                                         try {
-                                            binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                                            binding.galleryBackground.setAlpha(0.6f);
-                                            binding.galleryPreview.setVisibility(View.VISIBLE);
-                                            Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into(  binding.galleryPreview);
-                                            binding.galleryUploadIcon.setVisibility(View.GONE);
-                                            binding.galleryUploadText.setText(R.string.edit_lable);
-                                            binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
+                                            binding.iconB1.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                                            binding.iconB1.setAlpha(0.6f);
+                                            binding.iconC1.setVisibility(View.VISIBLE);
+                                            Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into(  binding.iconC1);
+                                            binding.iconD1.setVisibility(View.GONE);
+                                            binding.labelH1.setText(R.string.edit_lable);
+                                            binding.labelH1.setTextColor(getResources().getColor(R.color.white));
                                         }
                                         catch(Exception e)
                                         {e.printStackTrace();}
@@ -420,7 +420,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                             // Unlike the gallery cell, which moves by xBy, the YouTube cell is set
                             // to an absolute translationX of -length. It returns to its place
                             // through the xBy(+length) in the deselect branch.
-                            ViewPropertyAnimator rowCTranslateAnimation = binding.youtubeUploadLayout.animate().setDuration(500).withLayer().translationX(-1 * length);
+                            ViewPropertyAnimator rowCTranslateAnimation = binding.rowC1.animate().setDuration(500).withLayer().translationX(-1 * length);
                             rowCTranslateAnimation.setListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animator) {
@@ -428,16 +428,16 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
 
                                 @Override
                                 public void onAnimationEnd(Animator animator) {
-                                    if (binding!=null && binding.youtubeBackground!=null)
+                                    if (binding!=null && binding.iconM1!=null)
                                     {
                                         try {
-                                            binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                                            binding.youtubeBackground.setAlpha(0.6f);
-                                            binding.youtubePreview.setVisibility(View.VISIBLE);
-                                            Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into(  binding.youtubePreview);
-                                            binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
-                                            binding.youtubeUploadText.setText(R.string.edit_lable);
-                                            binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
+                                            binding.iconM1.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                                            binding.iconM1.setAlpha(0.6f);
+                                            binding.iconN1.setVisibility(View.VISIBLE);
+                                            Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into(  binding.iconN1);
+                                            binding.iconO1.setImageResource(R.mipmap.ic_youtube_play);
+                                            binding.labelK1.setText(R.string.edit_lable);
+                                            binding.labelK1.setTextColor(getResources().getColor(R.color.white));
                                         }
                                         catch(Exception e)
                                         {e.printStackTrace();}
@@ -469,26 +469,26 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             // not faded.
             if (destination.equalsIgnoreCase("I")) {
                 mediaType = "I";
-                binding.youtubeUploadLayout.setEnabled(false);
-                binding.galleryBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                binding.galleryBackground.setAlpha(0.6f);
-                binding.galleryPreview.setVisibility(View.VISIBLE);
-                Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into( binding.galleryPreview);
-                binding.galleryUploadIcon.setVisibility(View.GONE);
-                binding.galleryUploadText.setText(R.string.edit_lable);
-                binding.galleryUploadText.setTextColor(getResources().getColor(R.color.white));
+                binding.rowC1.setEnabled(false);
+                binding.iconB1.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                binding.iconB1.setAlpha(0.6f);
+                binding.iconC1.setVisibility(View.VISIBLE);
+                Glide.with(AboutUs.this).load(imagePath).transform(new CircleTransform(AboutUs.this)).into( binding.iconC1);
+                binding.iconD1.setVisibility(View.GONE);
+                binding.labelH1.setText(R.string.edit_lable);
+                binding.labelH1.setTextColor(getResources().getColor(R.color.white));
             } else if (destination.equalsIgnoreCase("V")) {
                 mediaType = "V";
-                binding.galleryUploadLayout.setEnabled(false);
-                binding.youtubeBackground.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                binding.youtubeBackground.setAlpha(0.6f);
-                binding.youtubePreview.setVisibility(View.VISIBLE);
-                Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into( binding.youtubePreview);
-                binding.youtubeIcon.setImageResource(R.mipmap.ic_youtube_play);
-                binding.youtubeUploadText.setText(R.string.edit_lable);
-                binding.youtubeUploadText.setTextColor(getResources().getColor(R.color.white));
+                binding.rowB1.setEnabled(false);
+                binding.iconM1.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                binding.iconM1.setAlpha(0.6f);
+                binding.iconN1.setVisibility(View.VISIBLE);
+                Glide.with(AboutUs.this).load(youtubeThumbUrl).transform(new CircleTransform(AboutUs.this)).into( binding.iconN1);
+                binding.iconO1.setImageResource(R.mipmap.ic_youtube_play);
+                binding.labelK1.setText(R.string.edit_lable);
+                binding.labelK1.setTextColor(getResources().getColor(R.color.white));
             }
-            binding.mediaSeparatorText.setAlpha(0f);
+            binding.labelI1.setAlpha(0f);
         }
 
     }
@@ -625,16 +625,16 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         int headerIconWidth = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int headerIconHeight = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int headerIconMarginTopLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.headerInclude.headerIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.headerInclude.navHome.getLayoutParams();
         // The icon is square, sized from screen width. The height-based value is used only as its
         // top and bottom margin.
         params.height = headerIconWidth;
         params.width = headerIconWidth;
         params.setMargins(headerIconMarginTopLeft, headerIconHeight, headerIconMarginTopLeft / 2, headerIconHeight);
-        binding.headerInclude.headerIcon.setLayoutParams(params);
-        binding.headerInclude.backButton.setVisibility(View.VISIBLE);
+        binding.headerInclude.navHome.setLayoutParams(params);
+        binding.headerInclude.tabProfile.setVisibility(View.VISIBLE);
         // The header's back button opens this page's help screen instead of closing it.
-        binding.headerInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerInclude.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(AppUtils.createHelpIntent("aboutus", "aboutus"));
@@ -652,57 +652,57 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         smallGap= (int) AppUtils.percentOf(5.28f, AppUtils.getScreenWidth(this));
         sideMargin=(int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(this));
 
-        binding.mediaSeparatorText.setPadding(smallGap, 0, smallGap, 0);
-        binding.uploadRowLayout.setPadding(sideMargin / 2, 0, sideMargin / 2, 0);
+        binding.labelI1.setPadding(smallGap, 0, smallGap, 0);
+        binding.rowX0.setPadding(sideMargin / 2, 0, sideMargin / 2, 0);
         binding.inputLayout.setPadding(sideMargin / 2, 0, sideMargin / 2, 0);
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.galleryUploadLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.rowB1.getLayoutParams();
         params3.height = params3.width = buttonSize;
         params3.setMargins(0, 0, 0, 0);
-        binding.galleryUploadLayout.setLayoutParams(params3);
-        RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) binding.youtubeUploadLayout.getLayoutParams();
+        binding.rowB1.setLayoutParams(params3);
+        RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) binding.rowC1.getLayoutParams();
         params4.height = params4.width = buttonSize;
         params4.setMargins(0, 0, 0, 0);
-        binding.youtubeUploadLayout.setLayoutParams(params4);
-        RelativeLayout.LayoutParams params5 = (RelativeLayout.LayoutParams) binding.uploadButtonsLayout.getLayoutParams();
+        binding.rowC1.setLayoutParams(params4);
+        RelativeLayout.LayoutParams params5 = (RelativeLayout.LayoutParams) binding.rowU0.getLayoutParams();
         params5.setMargins(sideMargin / 2, topMargin, sideMargin / 2, 0);
-        binding.uploadButtonsLayout.setLayoutParams(params5);
-        RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) binding.galleryUploadIcon.getLayoutParams();
+        binding.rowU0.setLayoutParams(params5);
+        RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) binding.iconD1.getLayoutParams();
         params6.height = params6.width = smallIconSize;
         params6.setMargins(0, 0, 0, borderWidth);
-        binding.galleryUploadIcon.setLayoutParams(params6);
-        RelativeLayout.LayoutParams params7 = (RelativeLayout.LayoutParams) binding.youtubeIcon.getLayoutParams();
+        binding.iconD1.setLayoutParams(params6);
+        RelativeLayout.LayoutParams params7 = (RelativeLayout.LayoutParams) binding.iconO1.getLayoutParams();
         params7.height = iconHeight;
         params7.width = iconWidth;
         params7.setMargins(0, 0, 0, borderWidth);
-        binding.youtubeIcon.setLayoutParams(params7);
+        binding.iconO1.setLayoutParams(params7);
         int vmarginTop = (int) AppUtils.percentOf(7.5f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams params8 = (RelativeLayout.LayoutParams) binding.formLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params8 = (RelativeLayout.LayoutParams) binding.rowT0.getLayoutParams();
         params8.setMargins(0, vmarginTop, 0, 0);
-        binding.formLayout.setLayoutParams(params8);
-        RelativeLayout.LayoutParams params9 = (RelativeLayout.LayoutParams) binding.upperActionButton.getLayoutParams();
+        binding.rowT0.setLayoutParams(params8);
+        RelativeLayout.LayoutParams params9 = (RelativeLayout.LayoutParams) binding.labelJ1.getLayoutParams();
         params9.setMargins(sideMargin / 2, sideMargin / 2, sideMargin / 2, sideMargin / 2);
-        binding.upperActionButton.setLayoutParams(params9);
-        binding.upperActionButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
+        binding.labelJ1.setLayoutParams(params9);
+        binding.labelJ1.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
         borderWidth = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams params10 = (RelativeLayout.LayoutParams) binding.lowerActionButton.getLayoutParams();
+        RelativeLayout.LayoutParams params10 = (RelativeLayout.LayoutParams) binding.labelF1.getLayoutParams();
         params10.setMargins(sideMargin / 2, 0, sideMargin / 2, sideMargin / 2);
-        binding.lowerActionButton.setLayoutParams(params10);
-        binding.lowerActionButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
+        binding.labelF1.setLayoutParams(params10);
+        binding.labelF1.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
         //SET CONTENT FOR FORMATTING LAYOUT
         int iconLeftRightMarginValue = (int) AppUtils.percentOf(2.8f, AppUtils.getScreenWidth(this));
         strokeWidth = (int) AppUtils.percentOf(1f, AppUtils.getScreenWidth(this));
         int darkBgIconWidth = (int) AppUtils.percentOf(4.1f, AppUtils.getScreenWidth(this));
         headingWidth = (int) AppUtils.percentOf(6f, AppUtils.getScreenWidth(this));
         int marginupDown = (int) AppUtils.percentOf(2.0f, AppUtils.getScreenHeight(this));
-        styleToolbarIcon(binding.boldIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.italicIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.underlineIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.headingIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.bulletsIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.insertImageIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.numbersIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.insertLinkIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
-        styleToolbarIcon(binding.insertProductIcon, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconL0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconA1, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconK1, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconN0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconU0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconW0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconY0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconX0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
+        styleToolbarIcon(binding.iconZ0, darkBgIconWidth, iconLeftRightMarginValue, marginupDown);
         // Runs last, so buttonSize, smallGap and the other sizes used by updateMediaView are set
         // before the response can prefill a cell.
         loadAboutData();
@@ -792,11 +792,11 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             // Set before parsing, so a failed parse still counts as loaded. The next image tap
             // then uses whatever orderList holds instead of fetching again.
             photosLoaded = true;
-            q_2 parser = new q_2();
-            l_2 mJson = parser.c(String.valueOf(response));
-            f_2 gson = new f_2();
+            JsonParser parser = new JsonParser();
+            JsonElement mJson = parser.parse(String.valueOf(response));
+            Gson gson = new Gson();
             String intakeDetails =
-                    gson.s(mJson);
+                    gson.toJson(mJson);
             JSONObject orderListObj = new JSONObject(intakeDetails);
             JSONArray profileInfoJsonArray = orderListObj.optJSONArray("Photos");
             // orderList and selectedTabs are cleared only when the response has photos. An empty
@@ -1106,14 +1106,14 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             FontApplier.setTextViewFont(tvTxt, "RobotoRegular");
             tvTxt.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
             tvTxt.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            w.C0(errorPopupView, 1.684377E07F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E07F);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params2.addRule(RelativeLayout.BELOW, R.id.input_layout_edt_desp);
-            binding.formLayout.addView(errorPopupView, params2);
+            binding.rowT0.addView(errorPopupView, params2);
             errorPopupView.bringToFront();
             errorPopupView.invalidate();
-            binding.formLayout.requestLayout();
+            binding.rowT0.requestLayout();
         }
         catch(Exception e)
         {}
@@ -1151,7 +1151,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             FontApplier.setTextViewFont(tvTxt, "RobotoRegular");
             tvTxt.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
             tvTxt.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            w.C0(errorPopupView, 1.684377E07F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E07F);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // With neither match, only ALIGN_PARENT_RIGHT applies and the popup sits at the top of
@@ -1166,10 +1166,10 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 params2.addRule(RelativeLayout.BELOW, R.id.rl_contemt_sub);
             }
 
-            binding.formLayout.addView(errorPopupView, params2);
+            binding.rowT0.addView(errorPopupView, params2);
             errorPopupView.bringToFront();
             errorPopupView.invalidate();
-            binding.formLayout.requestLayout();
+            binding.rowT0.requestLayout();
         }
         catch(final Exception e)
         {}
@@ -1233,8 +1233,8 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // popup showing".
         if (errorPopupView!=null)
         {
-            binding.formLayout.removeView(errorPopupView);
-            binding.formLayout.requestLayout();
+            binding.rowT0.removeView(errorPopupView);
+            binding.rowT0.requestLayout();
             errorPopupView = null;
         }
     }
@@ -1257,53 +1257,53 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         if (activeStyles.contains("BOLD"))
         {
             boldActive = true;
-            binding.boldIcon.setImageResource(R.mipmap.boldoff);
-            binding.boldIcon.setColorFilter(activeIconColor);
+            binding.iconL0.setImageResource(R.mipmap.boldoff);
+            binding.iconL0.setColorFilter(activeIconColor);
         } else {
             boldActive = false;
-            binding.boldIcon.setImageResource(R.mipmap.boldoff);
-            binding.boldIcon.setColorFilter(inactiveIconColor);
+            binding.iconL0.setImageResource(R.mipmap.boldoff);
+            binding.iconL0.setColorFilter(inactiveIconColor);
         }
 
         if (activeStyles.contains("ITALIC"))
         {
             italicActive = true;
-            binding.italicIcon.setImageResource(R.mipmap.italicoff);
-            binding.italicIcon.setColorFilter(activeIconColor);
+            binding.iconA1.setImageResource(R.mipmap.italicoff);
+            binding.iconA1.setColorFilter(activeIconColor);
         } else {
             italicActive = false;
-            binding.italicIcon.setImageResource(R.mipmap.italicoff);
-            binding.italicIcon.setColorFilter(inactiveIconColor);
+            binding.iconA1.setImageResource(R.mipmap.italicoff);
+            binding.iconA1.setColorFilter(inactiveIconColor);
         }
 
         if (activeStyles.contains("UNDERLINE"))
         {
             underlineActive = true;
-            binding.underlineIcon.setImageResource(R.mipmap.underlineoff);
-            binding.underlineIcon.setColorFilter(activeIconColor);
+            binding.iconK1.setImageResource(R.mipmap.underlineoff);
+            binding.iconK1.setColorFilter(activeIconColor);
 
         } else {
             underlineActive = false;
             // Turning underline off changes only the tint, not the image.
-            binding.underlineIcon.setColorFilter(inactiveIconColor);
+            binding.iconK1.setColorFilter(inactiveIconColor);
         }
 
         if (activeStyles.contains("UNORDEREDLIST"))
         {
             bulletsActive = true;
-            binding.bulletsIcon.setImageResource(R.mipmap.bulletsactive);
+            binding.iconU0.setImageResource(R.mipmap.bulletsactive);
         } else {
             bulletsActive = false;
-            binding.bulletsIcon.setImageResource(R.mipmap.bullets);
+            binding.iconU0.setImageResource(R.mipmap.bullets);
         }
 
         if (activeStyles.contains("ORDEREDLIST"))
         {
             orderedActive = true;
-            binding.numbersIcon.setImageResource(R.mipmap.listnumon);
+            binding.iconY0.setImageResource(R.mipmap.listnumon);
         } else {
             orderedActive = false;
-            binding.numbersIcon.setImageResource(R.mipmap.listnumoff);
+            binding.iconY0.setImageResource(R.mipmap.listnumoff);
         }
 
         // headingFlags becomes the list's printed form, for example "[BOLD, H2]". The heading
@@ -1311,15 +1311,15 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         headingFlags = activeStyles.toString();
         // H2 is tested before H3, so when both appear the main-heading icon wins.
         if (headingFlags.contains("H2")) {
-            binding.headingIcon.setImageResource(R.mipmap.ic_text_main);
+            binding.iconN0.setImageResource(R.mipmap.ic_text_main);
         }
         else if (headingFlags.contains("H3"))
         {
-            binding.headingIcon.setImageResource(R.mipmap.ic_text_sub);
+            binding.iconN0.setImageResource(R.mipmap.ic_text_sub);
         }
         else
         {
-            binding.headingIcon.setImageResource(R.mipmap.ic_text_normal);
+            binding.iconN0.setImageResource(R.mipmap.ic_text_normal);
         }
     }
 
@@ -1334,7 +1334,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 // errorCode "2" and shows the popup again on refocus, until the text changes.
                 showEditorError = true;
                 errorCode="2";
-                binding.errorIcon.setVisibility(View.VISIBLE);
+                binding.iconM0.setVisibility(View.VISIBLE);
                 textChanged = true;
                 showValidationPopup(binding.richEditor,getString(R.string.posts_error),errorCode);
             }
@@ -1348,15 +1348,15 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
      * callback used by the editor, and sets up the layout.
      */
     public final void setupListeners() {
-        binding.boldAction.setOnClickListener(this);
-        binding.italicAction.setOnClickListener(this);
-        binding.underlineAction.setOnClickListener(this);
-        binding.headingAction.setOnClickListener(this);
-        binding.bulletsAction.setOnClickListener(this);
-        binding.numbersAction.setOnClickListener(this);
-        binding.imageAction.setOnClickListener(this);
-        binding.linkAction.setOnClickListener(this);
-        binding.productAction.setVisibility(View.GONE);
+        binding.rowD.setOnClickListener(this);
+        binding.rowR0.setOnClickListener(this);
+        binding.rowYy.setOnClickListener(this);
+        binding.rowE.setOnClickListener(this);
+        binding.rowL.setOnClickListener(this);
+        binding.rowP.setOnClickListener(this);
+        binding.rowN.setOnClickListener(this);
+        binding.rowO.setOnClickListener(this);
+        binding.rowQ.setVisibility(View.GONE);
         // app must be set before FetchAboutTask runs, because doInBackground reads the image
         // through it.
         app = (BaseApplicationBM) getApplication();
@@ -1364,14 +1364,14 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // response can animate the media cells.
         fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.full_fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.full_fade_out);
-        binding.headerInclude.headerLeftButton.setOnClickListener(this);
-        binding.headerInclude.headerRightButton.setOnClickListener(this);
-        binding.galleryUploadLayout.setOnClickListener(this);
-        binding.youtubeUploadLayout.setOnClickListener(this);
-        binding.upperActionButton.setOnClickListener(this);
-        binding.lowerActionButton.setOnClickListener(this);
+        binding.headerInclude.tabHome.setOnClickListener(this);
+        binding.headerInclude.tabMore.setOnClickListener(this);
+        binding.rowB1.setOnClickListener(this);
+        binding.rowC1.setOnClickListener(this);
+        binding.labelJ1.setOnClickListener(this);
+        binding.labelF1.setOnClickListener(this);
         setupLayout();
-        binding.headerInclude.headerRightButton.setVisibility(View.GONE);
+        binding.headerInclude.tabMore.setVisibility(View.GONE);
         binding.customErrorInput.focusListener = new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -1447,7 +1447,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    binding.descriptionLabel.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.labelG1.setTextColor(getResources().getColor(R.color.light_description_text));
                     if (textChanged)// the field is still invalid: show the error again
                     {
                         if (errorCode.equalsIgnoreCase("2"))
@@ -1471,10 +1471,10 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     else {
                         if (binding.richEditor != null && binding.richEditor.getHtml() != null && binding.richEditor.getHtml().trim().length() > 0) {
                             AppUtils.stripHtml(binding.richEditor.getHtml()).trim().length();
-                        } else if (binding.descriptionLabel == null) {
+                        } else if (binding.labelG1 == null) {
                             return;
                         }
-                        binding.descriptionLabel.setTextColor(getResources().getColor(R.color.light_description_text));
+                        binding.labelG1.setTextColor(getResources().getColor(R.color.light_description_text));
                     }
                 }
             }
@@ -1482,13 +1482,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         binding.richEditor.setOnTextChangeListener(new RichEditor.OnTextChangeListener() {
             @Override
             public void onTextChange(String text, String html) {
-                binding.errorIcon.setVisibility(View.GONE);
+                binding.iconM0.setVisibility(View.GONE);
 
                 textChanged = false;
                 removeErrorPopup();
                 if (stripHtml(html).trim().length()>0)
                 {
-                    binding.descriptionLabel.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.labelG1.setTextColor(getResources().getColor(R.color.light_description_text));
                     binding.richEditor.setEditorFontColor(getResources().getColor(R.color.black));
                 }
                 else
@@ -1513,7 +1513,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         });
         binding.richEditor.setOnDecorationChangeListener(new RichEditor.OnDecorationChangeListener() {
             @Override
-            public void onDecorationChange(String text, List<RichEditor.Decoration> types) {
+            public void onDecorationChange(String text, List<RichEditor.Type> types) {
 
             }
         });
@@ -1681,12 +1681,12 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning result, before the request-specific handling, whenever
         // bottomLayout exists and the layout is not compact.
-        if (binding.bottomLayout!=null && !compactLayout)
+        if (binding.rowQ0!=null && !compactLayout)
         {
             PostAndOffers.adjustBottomInset(borderWidth);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rowQ0.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
-            binding.bottomLayout.setLayoutParams(params);
+            binding.rowQ0.setLayoutParams(params);
         }
         if (resultCode == RESULT_OK && requestCode == 61 && data!=null)  {
             // A result without a "path" extra leaves the current media unchanged.
@@ -1709,7 +1709,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     canSwitchMedia = false;
                 }
                 // Fills the gallery cell only while the YouTube cell is visible.
-                if (binding.youtubeUploadLayout.getVisibility()==View.VISIBLE)
+                if (binding.rowC1.getVisibility()==View.VISIBLE)
                 {
                     updateMediaView(true, "I");
                 }
@@ -1738,7 +1738,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     {
                         canSwitchMedia = false;
                     }
-                    if (binding.youtubeUploadLayout.getVisibility()==View.VISIBLE)
+                    if (binding.rowC1.getVisibility()==View.VISIBLE)
                     {
                         updateMediaView(true, "I");
                     }
@@ -1754,10 +1754,10 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 if (data.getStringExtra("html").trim().length()>0)
                 {
                     binding.richEditor.setHtml(data.getStringExtra("html"));
-                    binding.descriptionLabel.setTextColor(getResources().getColor(R.color.light_description_text));
+                    binding.labelG1.setTextColor(getResources().getColor(R.color.light_description_text));
                     binding.richEditor.setEditorFontColor(getResources().getColor(R.color.black));
-                    binding.scrollArea.u(130);
-                    binding.editorDivider.setBackgroundColor(getResources().getColor(R.color.hint_color));
+                    binding.scrollArea.fullScroll(130);
+                    binding.dividerM1.setBackgroundColor(getResources().getColor(R.color.hint_color));
 
                 }
                 else
@@ -1792,7 +1792,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             // Inserts every picked image, then empties the shared list so the next pick starts
             // fresh.
             for (int tabPosition = 0; tabPosition < AppConstants.tabNames.size(); tabPosition++) {
-                binding.richEditor.insertHtmlItem(AppConstants.tabNames.get(tabPosition), "Title");
+                binding.richEditor.insertImage(AppConstants.tabNames.get(tabPosition), "Title");
             }
             AppConstants.tabNames.clear();
         }
@@ -1803,11 +1803,11 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 // web picker, each of which returns under request 20.
                 if (data.getStringExtra("type").equalsIgnoreCase("done"))
                 {
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.rowW0.getLayoutParams();
                     params2.setMargins(0, 0, 0, 0);
-                    binding.mainLayout.setLayoutParams(params2);
+                    binding.rowW0.setLayoutParams(params2);
                     for (int tabPosition = 0; tabPosition < AppConstants.tabNames.size(); tabPosition++) {
-                        binding.richEditor.insertHtmlItem(AppConstants.tabNames.get(tabPosition), "Title");
+                        binding.richEditor.insertImage(AppConstants.tabNames.get(tabPosition), "Title");
                     }
                     AppConstants.tabNames.clear();
                 }
@@ -1884,18 +1884,18 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     if (activeStyles.contains("BOLD")) {
                         activeStyles.remove("BOLD");
                     }
-                    binding.boldIcon.setImageResource(R.mipmap.boldoff);
-                    binding.boldIcon.setColorFilter(inactiveIconColor);
+                    binding.iconL0.setImageResource(R.mipmap.boldoff);
+                    binding.iconL0.setColorFilter(inactiveIconColor);
                 } else {
                     if (!activeStyles.contains("BOLD")) {
                         activeStyles.add("BOLD");
 
                     }
                     boldActive = true;
-                    binding.boldIcon.setImageResource(R.mipmap.boldoff);
-                    binding.boldIcon.setColorFilter(activeIconColor);
+                    binding.iconL0.setImageResource(R.mipmap.boldoff);
+                    binding.iconL0.setColorFilter(activeIconColor);
                 }
-                binding.richEditor.toggleBold();
+                binding.richEditor.setBold();
                 return;
             }
 
@@ -1906,8 +1906,8 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         activeStyles.remove("ITALIC");
                     }
                     italicActive = false;
-                    binding.italicIcon.setImageResource(R.mipmap.italicoff);
-                    binding.italicIcon.setColorFilter(inactiveIconColor);
+                    binding.iconA1.setImageResource(R.mipmap.italicoff);
+                    binding.iconA1.setColorFilter(inactiveIconColor);
 
                 }
                 else
@@ -1916,10 +1916,10 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         activeStyles.add("ITALIC");
                     }
                     italicActive = true;
-                    binding.italicIcon.setImageResource(R.mipmap.italicoff);
-                    binding.italicIcon.setColorFilter(activeIconColor);
+                    binding.iconA1.setImageResource(R.mipmap.italicoff);
+                    binding.iconA1.setColorFilter(activeIconColor);
                 }
-                binding.richEditor.toggleItalic();
+                binding.richEditor.setItalic();
                 return;
             case R.id.action_underline:
                 if (underlineActive)
@@ -1928,7 +1928,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         activeStyles.remove("UNDERLINE");
                     }
                     underlineActive = false;
-                    binding.underlineIcon.setColorFilter(inactiveIconColor);
+                    binding.iconK1.setColorFilter(inactiveIconColor);
 
                 }
                 else
@@ -1937,42 +1937,42 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         activeStyles.add("UNDERLINE");
                     }
                     underlineActive = true;
-                    binding.underlineIcon.setImageResource(R.mipmap.underlineoff);
-                    binding.underlineIcon.setColorFilter(activeIconColor);
+                    binding.iconK1.setImageResource(R.mipmap.underlineoff);
+                    binding.iconK1.setColorFilter(activeIconColor);
                 }
 
 
-                binding.richEditor.toggleUnderline();
+                binding.richEditor.setUnderline();
                 return;
             case R.id.action_insert_bullets:
                 // Bullets and numbers are exclusive in the toolbar. Pressing one clears the
                 // other's flag and icon but toggles only the pressed list in the editor.
                 orderedActive = false;
-                binding.numbersIcon.setImageResource(R.mipmap.listnumoff);
+                binding.iconY0.setImageResource(R.mipmap.listnumoff);
                 if (bulletsActive)
                 {
                     bulletsActive = false;
-                    binding.bulletsIcon.setImageResource(R.mipmap.bullets);
+                    binding.iconU0.setImageResource(R.mipmap.bullets);
 
                 }
                 else
                 {
                     bulletsActive = true;
-                    binding.bulletsIcon.setImageResource(R.mipmap.bulletsactive);
+                    binding.iconU0.setImageResource(R.mipmap.bulletsactive);
                 }
-                binding.richEditor.toggleBullets();
+                binding.richEditor.setBullets();
                 return;
             case R.id.action_insert_numbers:
                 bulletsActive = false;
-                binding.bulletsIcon.setImageResource(R.mipmap.bullets);
+                binding.iconU0.setImageResource(R.mipmap.bullets);
                 if (orderedActive) {
                     orderedActive = false;
-                    binding.numbersIcon.setImageResource(R.mipmap.listnumoff);
+                    binding.iconY0.setImageResource(R.mipmap.listnumoff);
                 } else {
                     orderedActive = true;
-                    binding.numbersIcon.setImageResource(R.mipmap.listnumon);
+                    binding.iconY0.setImageResource(R.mipmap.listnumon);
                 }
-                binding.richEditor.toggleNumbers();
+                binding.richEditor.setNumbers();
                 return;
             case R.id.action_heading1:
             {
@@ -1980,13 +1980,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 //Turn off bullets and numbers list on heading
                 if (bulletsActive || activeStyles.contains("UNORDEREDLIST")) {
                     bulletsActive = false;
-                    binding.bulletsIcon.setImageResource(R.mipmap.bullets);
-                    binding.richEditor.toggleBullets();
+                    binding.iconU0.setImageResource(R.mipmap.bullets);
+                    binding.richEditor.setBullets();
                 }
                 if (orderedActive || activeStyles.contains("ORDEREDLIST")) {
                     orderedActive = false;
-                    binding.numbersIcon.setImageResource(R.mipmap.listnumoff);
-                    binding.richEditor.toggleNumbers();
+                    binding.iconY0.setImageResource(R.mipmap.listnumoff);
+                    binding.richEditor.setNumbers();
                 }
                 // Cycle H2 -> H3 -> H4, otherwise start at H2
 
@@ -1995,13 +1995,13 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     // falls to the else branch, which restarts at H2.
                     headingFlags=headingFlags.replace("H2","H3");
                     binding.richEditor.setHeading(3);
-                    binding.headingIcon.setImageResource(R.mipmap.ic_text_sub);
+                    binding.iconN0.setImageResource(R.mipmap.ic_text_sub);
                 }
                 else if (headingFlags.contains("H3"))
                 {
                     headingFlags=headingFlags.replace("H3","H4");
                     binding.richEditor.setHeading(4);
-                    binding.headingIcon.setImageResource(R.mipmap.ic_text_normal);
+                    binding.iconN0.setImageResource(R.mipmap.ic_text_normal);
                 }
                 else
                 {
@@ -2010,7 +2010,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                     clearHeadingFlags();
                     headingFlags+=",H2";
                     binding.richEditor.setHeading(2);
-                    binding.headingIcon.setImageResource(R.mipmap.ic_text_main);
+                    binding.iconN0.setImageResource(R.mipmap.ic_text_main);
                 }
 
 
@@ -2074,12 +2074,12 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // Static handle to the live screen. It is set here and cleared in onDestroy, and the
         // receiver checks it before applying styles.
         instance = this;
-        binding.youtubeUploadText.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
-        binding.galleryUploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
         Intent intent=getIntent();
         if (intent.hasExtra("title") && !intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title")!=null)
         {
-			binding.headerInclude.headerTitle.setText(intent.getStringExtra("title"));
+			binding.headerInclude.labelProfile.setText(intent.getStringExtra("title"));
         }
         binding.richEditor.setPlaceholder(getResources().getString(R.string.description));
         binding.richEditor.setEditorFontColor(getResources().getColor(R.color.hint_color));
@@ -2093,12 +2093,12 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         contentHeight = binding.richEditor.getContentHeight();
                     }
 
-                    scrollOffset = (int) binding.editorDivider.getY();
+                    scrollOffset = (int) binding.dividerM1.getY();
                     // The initial scroll runs once, on the first ready load.
                     if (pendingScroll)
                     {
                         pendingScroll = false;
-                        binding.scrollArea.u(33);
+                        binding.scrollArea.fullScroll(33);
                     }
                 }
 
@@ -2126,7 +2126,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         keyboardHeightPopup = new KeyboardHeightPopup(this);
         // Posted so the keyboard height popup is shown only after the layout has been attached to
         // the window.
-        binding.mainLayout.post(new Runnable() {
+        binding.rowW0.post(new Runnable() {
             @Override
             public void run() {
                 keyboardHeightPopup.show();

@@ -51,6 +51,7 @@ public class RichEditor extends WebView {
             + "</script></body></html>";
 
     private String contents = "";
+    private String fontColor = "";
     private boolean ready;
     private OnTextChangeListener textChangeListener;
     private OnInitialLoadListener loadListener;
@@ -64,7 +65,7 @@ public class RichEditor extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 ready = true;
-                load("ed.innerHTML=" + JSONObject.quote(contents) + ";");
+                load("ed.innerHTML=" + JSONObject.quote(contents) + ";ed.style.color='" + fontColor + "';");
                 if (loadListener != null) {
                     loadListener.onInitialLoad(true);
                 }
@@ -129,6 +130,11 @@ public class RichEditor extends WebView {
 
     public String getHtml() {
         return contents;
+    }
+
+    public void setEditorFontColor(int color) {
+        fontColor = String.format("#%06X", 0xFFFFFF & color);
+        load("ed.style.color='" + fontColor + "';");
     }
 
     public void setPlaceholder(String placeholder) {
