@@ -535,7 +535,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // A null url returns false without touching youtubeId. Any other failed parse overwrites
         // youtubeId with an empty string.
         if (url == null) return false;
-        String id = YoutubeIdParser.parse(url);
+        String id = YoutubeIdParser.extractVideoId(url);
         youtubeId = (id!=null)?id:"";
         return (id!=null);
     }

@@ -48,7 +48,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import app.base.common.util.youtube.YoutubeIdParser;
+import app.util.youtube.YoutubeIdParser;
 import pricing.PricingFragment;
 
 import org.json.JSONException;
