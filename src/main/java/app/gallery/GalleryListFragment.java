@@ -1212,7 +1212,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         ApiRequest photoService = new ApiRequest(
                 getActivity(),
                 3005,
-                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.encode(selectedPhotoIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "IDs", BaseApplicationBM.dropLastChar(selectedPhotoIdsText)),
                 this,
                 true
         );
@@ -1228,7 +1228,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         ApiRequest albumService = new ApiRequest(
                 getActivity(),
                 5089,
-                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.encode(selectedAlbumIdsText)),
+                requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumIDs", BaseApplicationBM.dropLastChar(selectedAlbumIdsText)),
                 this,
                 true
         );
@@ -1949,7 +1949,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedPhotoIds.size(); i++) {
                 ids += selectedPhotoIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.encode(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "PhotoIDs", BaseApplicationBM.dropLastChar(ids));
             ApiRequest photoDeleteService = new ApiRequest(
                     getActivity(),
                     3004,
@@ -1975,7 +1975,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
             for (int i = 0; i < selectedAlbumIds.size(); i++) {
                 ids += selectedAlbumIds.get(i) + ",";
             }
-            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.encode(ids));
+            JSONObject params = requestParams.buildParamsWithExtraPair(true, true, false, getActivity(), "AlbumID", BaseApplicationBM.dropLastChar(ids));
             params.put("DeleteImages", "T");
             ApiRequest albumDeleteService = new ApiRequest(
                     getActivity(),

@@ -106,7 +106,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	public void attachBaseContext(Context newBase) {
 		// Wraps the context with the app locale before anything is inflated, so resources load in
 		// the chosen language.
-		super.attachBaseContext(BaseApplicationBM.applyLocale(newBase));
+		super.attachBaseContext(BaseApplicationBM.wrapContext(newBase));
 	}
 
 	public static Activity getInstance() {
@@ -228,7 +228,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 						Locale locale = getResources().getConfiguration().locale;
 						String curr = locale.getDisplayLanguage();
-						if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.languageCode.equalsIgnoreCase("in")
+						if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.currentLanguage.equalsIgnoreCase("in")
 								|| curr.equalsIgnoreCase("Bahasa Indonesia")) {
 							AppPrefs.setShowLanguageSettings(this, true);
 						} else {
@@ -421,7 +421,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 	/**
 	 * Opens the web view with slide-in animation; the result comes back with
-	 * AppConstants.RESULT_CODE_PICK.
+	 * AppConstants.REQUEST_CODE_PREVIEW_ITEM.
 	 */
 	public final void openWebPage(String url, String title) {
 		Intent intent = null;
@@ -430,7 +430,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 		intent.putExtra("CLASSNAME", "TIPS");
 		intent.putExtra("title", title);
 		intent.putExtra("URL", url);
-		startActivityForResult(intent, AppConstants.RESULT_CODE_PICK);
+		startActivityForResult(intent, AppConstants.REQUEST_CODE_PREVIEW_ITEM);
 		overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 	}
 
@@ -802,7 +802,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 				curr = locale.getDisplayLanguage();
 				// Language settings are shown for country "ID", app language "in" (Java's legacy
 				// code for Indonesian) or a locale whose display language is Bahasa Indonesia.
-				if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.languageCode.equalsIgnoreCase("in")
+				if (countryIso.equalsIgnoreCase("ID") || BaseApplicationBM.currentLanguage.equalsIgnoreCase("in")
 						|| curr.equalsIgnoreCase("Bahasa Indonesia")) {
 					AppPrefs.setShowLanguageSettings(this, true);
 				} else {
@@ -943,12 +943,12 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 
 	public final void setupTermsText() {
 		// Placeholders become a line break and the two terms titles before spans are placed.
-		String convertedText = getResources().getString(R.string.accept_terms).replace(AppConstants.MASK_NUMBER_HASH,
+		String convertedText = getResources().getString(R.string.accept_terms).replace(AppConstants.NUMBER_PLACEHOLDER,
 				"\n");
 		String termsOfService = getResources().getString(R.string.terms_of_servicec);
-		convertedText = convertedText.replace(AppConstants.MASK_CARD_STAR, termsOfService);
+		convertedText = convertedText.replace(AppConstants.NAME_PLACEHOLDER, termsOfService);
 		String termsOfService2 = getResources().getString(R.string.terms_of_servicec2);
-		convertedText = convertedText.replace(AppConstants.MASK_CVV_STAR, termsOfService2);
+		convertedText = convertedText.replace(AppConstants.CODE_PLACEHOLDER, termsOfService2);
 
 		final SpannableString termsOfServiceSpannableString = new SpannableString(convertedText);
 		// Spans cover the first occurrence of each title, e.g. a title of length 5 at index 30

@@ -274,7 +274,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                     binding.labelI1.setAlpha(1.0f);
                                     binding.rowC1.setEnabled(true);
                                     binding.iconD1.setVisibility(View.VISIBLE);
-                                    binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                                     binding.labelH1.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                                     binding.iconC1.setImageResource(0);
                                     binding.iconC1.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                                     binding.labelI1.setAlpha(1.0f);
                                     binding.rowB1.setEnabled(true);
                                     binding.iconO1.setImageResource(R.mipmap.ic_youtube_black);
-                                    binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                                    binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                                     binding.labelK1.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                                     binding.iconN1.setImageResource(0);
                                     binding.iconN1.setImageDrawable(null);
@@ -1608,7 +1608,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         public String doInBackground(Void... unused) {
 
             try {
-                 imageBytes = app.readImageBytes(imagePath);
+                 imageBytes = app.compressImage(imagePath);
             }
             catch(Exception e)
             {
@@ -2074,8 +2074,8 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // Static handle to the live screen. It is set here and cleared in onDestroy, and the
         // receiver checks it before applying styles.
         instance = this;
-        binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
-        binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.labelK1.setText(getResources().getString(R.string.paste_youtube_url).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        binding.labelH1.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         Intent intent=getIntent();
         if (intent.hasExtra("title") && !intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title")!=null)
         {

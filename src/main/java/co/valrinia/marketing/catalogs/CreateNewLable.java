@@ -81,7 +81,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setStatusBarStyle(CreateNewLable.this);
+        AppUtils.setSemiTransparentStatusBar(CreateNewLable.this);
 
         binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
@@ -283,9 +283,9 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
         scrollLayout.height = setHeight;
 
         if (mainSize.equalsIgnoreCase("0"))
-            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getTopMargin(setHeight), BaseApplicationBM.sideMargin, 0);
+            scrollLayout.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(setHeight), BaseApplicationBM.sideMargin, 0);
         else
-            scrollLayout.setMargins(0, AppUtils.getTopMargin(setHeight), 0, 0);
+            scrollLayout.setMargins(0, AppUtils.getCenteredMargin(setHeight), 0, 0);
 
         binding.mainLayout.setLayoutParams(scrollLayout);
 
@@ -322,7 +322,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             }
         });
 
-        if (AppUtils.isTablet(CreateNewLable.this))
+        if (AppUtils.isTabletLayout(CreateNewLable.this))
             binding.includedBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
     }
@@ -341,8 +341,8 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Typeface regularFont = AppPrefs.getRegularFont(Ct);
-            Typeface boldFont = AppPrefs.getBoldFont(Ct);
+            Typeface regularFont = AppPrefs.getRobotoRegularTypeface(Ct);
+            Typeface boldFont = AppPrefs.getRobotoBoldTypeface(Ct);
 
             LayoutInflater inflater = LayoutInflater.from(Ct);
             View view = inflater.inflate(R.layout.dialog_material_designs, null);
@@ -448,7 +448,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     public void onStringResponse(int i, String succeded, Boolean failed) throws Exception {
         ProgressHelper.hideProgress();
 
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         if (!failed && succeded != null) {
             try {
@@ -685,10 +685,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             // otherwise Home.
             if (isEdit) {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
                 finish();
 
                 if (AddItem.instance != null)
@@ -702,10 +702,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
             } else {
 
-                AppUtils.hideSoftKeyboard(CreateNewLable.this);
+                AppUtils.hideKeyboard(CreateNewLable.this);
 
                 binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                AppUtils.resetStatusBarStyle(CreateNewLable.this);
+                AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
                 // An add returns the new id and name to the caller as RESULT_OK.
                 Intent intent = new Intent();
@@ -741,12 +741,12 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
             refreshIntent.putExtra("isDelete", "T");
             sendBroadcast(refreshIntent);
 
-            AppUtils.hideSoftKeyboard(CreateNewLable.this);
+            AppUtils.hideKeyboard(CreateNewLable.this);
 
             binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-            AppUtils.resetStatusBarStyle(CreateNewLable.this);
+            AppUtils.setTransparentStatusBar(CreateNewLable.this);
             // The stored label list is replaced with an empty one.
-            AppPrefs.saveLabelList(CreateNewLable.this, new ArrayList<>());
+            AppPrefs.saveSavedLabels(CreateNewLable.this, new ArrayList<>());
             finish();
 
 
@@ -768,10 +768,10 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
     @Override
     public void onBackPressed() {
         // The same cleanup as after save or delete runs before the screen closes.
-        AppUtils.hideSoftKeyboard(CreateNewLable.this);
+        AppUtils.hideKeyboard(CreateNewLable.this);
 
         binding.listLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.resetStatusBarStyle(CreateNewLable.this);
+        AppUtils.setTransparentStatusBar(CreateNewLable.this);
 
         super.onBackPressed();
     }
@@ -894,7 +894,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
         // A RESULT_OK with this request code must carry "id" and "name" extras, since "name" is
         // trimmed directly.
-        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.RESULT_CODE_BASE)) {
+        if ((resultCode == RESULT_OK) && (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM)) {
             parentId = data.getStringExtra("id");
             lableName = data.getStringExtra("name").trim();
             binding.parentNameView.setText(lableName);

@@ -591,7 +591,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearAppDirectory();
+        BaseApplicationBM.getInstance().updateLocale();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.

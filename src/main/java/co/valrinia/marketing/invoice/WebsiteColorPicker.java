@@ -44,7 +44,7 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import shared.app.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.ui.keyboard.KeyboardHeightPopup;
@@ -186,7 +186,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.setLockPortraitOrientation(this);
+		AppUtils.lockPortraitOrientation(this);
 		if (AppUtils.checkLollipopOrLater()) {
 			AppUtils.setSemiTransparentStatusBar(this);
 		}

@@ -253,7 +253,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // initDimensions sizes the header and form views and installs several click handlers, so
         // it runs before the rest of the setup.
         initDimensions();
-        logoTypeface = AppPrefs.getRegularTypeface(this);
+        logoTypeface = AppPrefs.getRobotoRegularTypeface(this);
         app = (BaseApplicationBM) getApplication();
         binding.header.rightButton.setVisibility(View.GONE);
 
@@ -553,7 +553,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 // logoBytes is shared with the logo upload and holds the bytes of whichever image
                 // was prepared last.
-                logoBytes = app.getCoverImageBytes(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
+                logoBytes = app.compressBitmapSmall(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
             } catch (Exception r) {
                 r.printStackTrace();
             }
@@ -566,9 +566,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // The mime type is first set to the logo's and replaced with the cover's only when
             // bytes were produced. With no bytes nothing is sent, and the chain stops after the
             // progress is hidden.
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = pendingCoverPics.get(0).mimeType;
+                AppConstants.JPEG_EXTENSION = pendingCoverPics.get(0).mimeType;
                 String coverTagline = pendingCoverPics.get(0).tagline;
                 // The head has to be removed before dispatch, because the reply re-enters
                 // startCoverUpload and would otherwise send the same cover again.
@@ -596,8 +596,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupDialog.setCancelable(true);
-            Typeface tfregular = AppPrefs.getRegularTypeface(activeInstance);
-            Typeface tfmedium = AppPrefs.getMediumTypeface(activeInstance);
+            Typeface tfregular = AppPrefs.getRobotoRegularTypeface(activeInstance);
+            Typeface tfmedium = AppPrefs.getRobotoMediumTypeface(activeInstance);
             View sharePopup = LayoutInflater.from(activeInstance).inflate(R.layout.dialog_material_designs, null);
             TextView feed_delete_cancel = (TextView) sharePopup.findViewById(R.id.alert_cancel);
             TextView feed_delete_ok = (TextView) sharePopup.findViewById(R.id.alert_ok);
@@ -667,7 +667,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         logoMime = "";
         if (force) {
             binding.addLogoIcon.setVisibility(View.VISIBLE);
-            binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+            binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
             binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
             binding.logoImage.setImageResource(0);
             binding.logoImage.setVisibility(View.GONE);
@@ -965,7 +965,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             headertextview.setTypeface(logoTypeface);
             headertextview.setPadding(paddingLeftPx, paddingTopPx, paddingRightPx, paddingBottomPx);
-            headertextview.setTypeface(AppPrefs.getRegularTypeface(WebsiteHomePage.this));
+            headertextview.setTypeface(AppPrefs.getRobotoRegularTypeface(WebsiteHomePage.this));
 
             w.C0(errorPopupView, 1.684377E7f);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -1311,7 +1311,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     logoMime = "";
                     logoUrl = "";
                     binding.addLogoIcon.setVisibility(View.VISIBLE);
-                    binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+                    binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                     binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                     binding.logoImage.setImageResource(0);
                     binding.logoImage.setVisibility(View.GONE);
@@ -1395,9 +1395,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 if (logoBitmap == null) {
 
-                    logoBytes = app.getBitmapBytes(logoPath, logoBitmap);
+                    logoBytes = app.compressBitmapSmall(logoPath, logoBitmap);
                 } else {
-                    logoBytes = app.getFileBytes(logoPath);
+                    logoBytes = app.compressImage(logoPath);
                 }
             } catch (Exception r) {
                 r.printStackTrace();
@@ -1409,12 +1409,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         public void onPostExecute(String fname) {
 
             super.onPostExecute(fname);
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = logoMime;
+                AppConstants.JPEG_EXTENSION = logoMime;
                 // Sent with the user id as the extra value; a cover upload sends its tagline in
                 // this place.
-                new ApiRequest(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
+                new ApiRequest(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getBusinessId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
             } else {
                 AppUtils.logMessage("screen_lag_test dismissDialog 5");
                 ProgressHelper.hideProgress();
@@ -1831,7 +1831,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             AppUtils.logMessage("Flow check 2 ");
             b0 filename = b0.create(p.w.e, "hello, this is description speaking");
             AppUtils.logMessage("Flow check 3 ");
-            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getUserKey(this), AppPrefs.getUserId(this), filename, fileToUpload);
+            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getAccountId(this), AppPrefs.getBusinessId(this), filename, fileToUpload);
             AppUtils.logMessage("Flow check 4 ");
             AppUtils.logMessage("screen_lag_test enterd request intiated");
 
@@ -1947,7 +1947,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         if (i.hasExtra("title") && !i.getStringExtra("title").equalsIgnoreCase("null") && i.getStringExtra("title") != null) {
             binding.header.titleText.setText(i.getStringExtra("title"));
         }
-        binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+        binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         setupListeners();
 
     }

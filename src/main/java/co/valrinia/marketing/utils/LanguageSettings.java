@@ -32,7 +32,7 @@ import co.valrinia.marketing.home.Home;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.SlidingListBinding2;
@@ -195,10 +195,10 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
             TextView dialogHeader = (TextView) dialogView.findViewById(R.id.alert_header);
             dialogHeader.setTextSize(20);
             TextView dialogMessage = (TextView) dialogView.findViewById(R.id.alert_msg);
-            // Every AppConstants.MASK_CARD_STAR in the message string is replaced by the language
+            // Every AppConstants.NAME_PLACEHOLDER in the message string is replaced by the language
             // name in bold.
             dialogMessage.setText(Html.fromHtml(getResources().getString(R.string.language_change_alert)
-					.replace(AppConstants.MASK_CARD_STAR, "<b>" + AppUtils.languageCodeToName(languageCode) + "</b>")));
+					.replace(AppConstants.NAME_PLACEHOLDER, "<b>" + AppUtils.languageCodeToName(languageCode) + "</b>")));
             dialogHeader.setText(getResources().getString(R.string.app_name));
             cancelText.setText(getResources().getString(R.string.alert_dialog_cancel));
             okText.setText(getResources().getString(R.string.okay));
@@ -356,7 +356,7 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
 
         LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
         bottomParams.height = pheight;
-        bottomParams.setMargins(BaseApplicationBM.horizontalMargin, 0, BaseApplicationBM.horizontalMargin, 0);
+        bottomParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         binding.bottomLayout.setLayoutParams(bottomParams);
 
         int panelSize = (int) (AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(LanguageSettings.this)));
