@@ -50,13 +50,13 @@ import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.util.AppUtils;
 import app.util.AppPrefs;
-import shared.app.core.utils.images.transforms.PreviewTransformation;
-import shared.app.core.utils.monitor.NetworkMonitor;
-import shared.app.core.utils.monitor.ApiCallback;
+import app.util.image.transform.CircleTransform;
+import app.ui.keyboard.KeyboardHeightPopup;
+import app.ui.keyboard.KeyboardListener;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
-import shared.app.core.databinding.ActivityCreateTestimonialBinding;
-import shared.app.core.chathead.ChatTracker;
+import app.databinding.FormBinding4;
+import app.callback.ResultCallback;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -76,9 +76,9 @@ import org.json.JSONObject;
  * (5030 or 5031); only if a new image was picked does it then upload the bytes (5032) under
  * testimonialId. Delete is 5033. Each completed flow finishes with RESULT_OK.
  */
-public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickListener, StringCallback {
+public class CreateTestimonial extends AppCompatActivity implements KeyboardListener, View.OnClickListener, StringCallback {
 
-    public ActivityCreateTestimonialBinding binding;
+    public FormBinding4 binding;
     /**
      * Set in onCreate and cleared in onDestroy.
      */
@@ -86,7 +86,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public String mode = "", imageUrl = "", testimonialId = "";
     public String imagePath = "", description = "", name = "";
     public Typeface typeface;
-    public ChatTracker tracker;
+    public ResultCallback tracker;
     public  View errorPopup = null;
     public int paddingLeft,paddingTop,paddingRight,paddingBottom,tipWidth;
     public String planUpgradeMessage = "", featureId = "", referralMessage = "";
@@ -103,14 +103,14 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
      */
     public boolean errorShown = false, hasNewImage = false, fromLeftMenu = false;
     public Bitmap bitmap = null;
-    public NetworkMonitor connectionMonitor;
+    public KeyboardHeightPopup connectionMonitor;
     public Uri imageUri = null;
     public int galleryOffset = 0;
 
     /*
      * Static accessors used by the listener classes of this screen.
      */
-    public static ActivityCreateTestimonialBinding getBinding(CreateTestimonial testimonial) {
+    public static FormBinding4 getBinding(CreateTestimonial testimonial) {
         return testimonial.binding;
     }
 
@@ -136,7 +136,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         return bytes;
     }
 
-    public static NetworkMonitor getConnectionMonitor(CreateTestimonial testimonial) {
+    public static KeyboardHeightPopup getConnectionMonitor(CreateTestimonial testimonial) {
         return testimonial.connectionMonitor;
     }
 
@@ -194,7 +194,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (ActivityCreateTestimonialBinding) DataBindingUtil.bind(this, R.layout.create_testimonial);
+        binding = (FormBinding4) DataBindingUtil.setContentView(this, R.layout.create_testimonial);
 
         activity = this;
         Intent intent = getIntent();
@@ -218,24 +218,24 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         // Matching ignores case, so "e" also selects edit mode. A mode that is neither leaves the
         // delete button visible.
         if(mode.equalsIgnoreCase("E")){
-            binding.saveButton.setText(getResources().getString(R.string.btn_update));
+            binding.label4.setText(getResources().getString(R.string.btn_update));
             if (intent.hasExtra("id")){
                 testimonialId = intent.getStringExtra("id");
             }
 
             if(intent.hasExtra("desp")){
                 // Places the cursor at the end of the text that was set, which is already trimmed.
-                binding.descriptionInput.setText(intent.getStringExtra("desp").trim());
-                binding.descriptionInput.setSelection(binding.descriptionInput.getText().toString().trim().length());
+                binding.firstInput.setText(intent.getStringExtra("desp").trim());
+                binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
             }
 
             if(intent.hasExtra("name")){
-                binding.nameInput.setText(intent.getStringExtra("name").trim());
+                binding.secondInput.setText(intent.getStringExtra("name").trim());
             }
 
             // The title is read from the "titile" extra, so the caller must use that exact key.
             if(intent.hasExtra("titile")){
-                binding.titleInput.setText(intent.getStringExtra("titile").trim());
+                binding.thirdInput.setText(intent.getStringExtra("titile").trim());
             }
 
             // The existing remote URL is copied into imagePath so the preview can load it.
@@ -248,22 +248,22 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             }
         }else if(mode.equalsIgnoreCase("C")){
             // There is no id to delete until the testimonial exists.
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.label1.setVisibility(View.GONE);
         }
         String title = "";
         if(intent.hasExtra("title_main")){
             title = intent.getStringExtra("title_main");
         }
-        binding.toolbar.titleText.setText(title);
+        binding.topBar.labelProfile.setText(title);
 
         setupViews();
 
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        binding.label3.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
         new Handler().postDelayed(new DelayedStartRunnable(this),200L);
 
         // Created before onResume first runs, which attaches the callback to it.
-        connectionMonitor = new NetworkMonitor(this);
+        connectionMonitor = new KeyboardHeightPopup(this);
 
         binding.scrollView.post(new ScrollPostRunnable(this));
     }
@@ -274,13 +274,13 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         AppUtils.hideKeyboard(this);
         // The callback is attached only while the screen is in the foreground and cleared again in
         // onPause.
-        connectionMonitor.setCallback(this);
+        connectionMonitor.setListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        connectionMonitor.setCallback((ApiCallback)null);
+        connectionMonitor.setListener(null);
     }
 
     /**
@@ -292,25 +292,25 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         app = (BaseApplicationBM) getApplication();
         typeface = AppPrefs.getRobotoRegularTypeface(CreateTestimonial.this);
 
-        binding.toolbar.closeLayout.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
-        binding.saveButton.setOnClickListener(this);
-        binding.uploadImageLayout.setOnClickListener(this);
+        binding.topBar.tabHome.setOnClickListener(this);
+        binding.label1.setOnClickListener(this);
+        binding.label4.setOnClickListener(this);
+        binding.footerLayout.setOnClickListener(this);
         applyLayoutSizes();
 
-        binding.uploadContainer.setOnClickListener(this);
+        binding.row8.setOnClickListener(this);
 
-        binding.titleInput.setHint(getResources().getString(R.string.title_lable));
+        binding.thirdInput.setHint(getResources().getString(R.string.title_lable));
 
-        binding.titleInput.addTextChangedListener(new TitleTextWatcher(this));
-        binding.descriptionInput.addTextChangedListener(new DescriptionTextWatcher(this));
-        binding.nameInput.addTextChangedListener(new NameTextWatcher(this));
+        binding.thirdInput.addTextChangedListener(new TitleTextWatcher(this));
+        binding.firstInput.addTextChangedListener(new DescriptionTextWatcher(this));
+        binding.secondInput.addTextChangedListener(new NameTextWatcher(this));
 
-        binding.nameInput.imeListener = new NameInputListener(this);
+        binding.secondInput.focusListener = new NameInputListener(this);
 
-        binding.titleInput.imeListener = new TitleInputListener(this);
+        binding.thirdInput.focusListener = new TitleInputListener(this);
 
-        binding.descriptionInput.imeListener = new DescriptionInputListener(this);
+        binding.firstInput.focusListener = new DescriptionInputListener(this);
 
     }
 
@@ -327,17 +327,17 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         if(fromLeftMenu){
             int statusbar_height = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall,
                             AppUtils.getScreenHeight(this));
-            params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
+            params = (RelativeLayout.LayoutParams) binding.row2.getLayoutParams();
             params.height = statusbar_height;
             margin = BaseApplicationBM.sideMargin;
             params.setMargins(margin, AppUtils.getCenteredMargin(statusbar_height), margin, 0);
 
         }else {
-            params = (RelativeLayout.LayoutParams) binding.headerView.getLayoutParams();
+            params = (RelativeLayout.LayoutParams) binding.row2.getLayoutParams();
             params.height = title_height;
             params.setMargins(0, AppUtils.getCenteredMargin(title_height), 0, 0);
         }
-        binding.headerView.setLayoutParams(params);
+        binding.row2.setLayoutParams(params);
 
         int back_button_height =  (int) AppUtils.percentOf(4.5F,
                         AppUtils.getScreenWidth(this));
@@ -345,12 +345,12 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                         AppUtils.getScreenHeight(this));
         int back_button_margin_left =  (int) AppUtils.percentOf(5.55F,
                         AppUtils.getScreenWidth(this));
-        params = (RelativeLayout.LayoutParams) binding.toolbar.backIcon.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         params.height = back_button_height;
         params.width = back_button_height;
         // The right margin is half the left one; a left margin of 60 px gives 30 px on the right.
         params.setMargins(back_button_margin_left,back_button_margin_top,back_button_margin_left/2,back_button_margin_top);
-        binding.toolbar.backIcon.setLayoutParams(params);
+        binding.topBar.navHome.setLayoutParams(params);
 
         int img_width =  (int) AppUtils.percentOf(29.64F,
                         AppUtils.getScreenWidth(this));
@@ -362,15 +362,15 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
 
         // Each side gets half of margin_left; 120 px gives 60 px per side.
-        binding.topContainer.setPadding(margin_left/2,0,margin_left/2,0);
-        binding.uploadContainer.setPadding(margin_left/2,0,margin_left/2,0);
+        binding.row9.setPadding(margin_left/2,0,margin_left/2,0);
+        binding.row8.setPadding(margin_left/2,0,margin_left/2,0);
 
 
-        params = (RelativeLayout.LayoutParams) binding.uploadImageLayout.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
         params.height =img_width;
         params.width =img_width;
         params.setMargins(0,0,0,0);
-        binding.uploadImageLayout.setLayoutParams(params);
+        binding.footerLayout.setLayoutParams(params);
 
 
         int play_width =  (int) AppUtils.percentOf(8.53F,
@@ -380,41 +380,41 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                         AppUtils.getScreenHeight(this));
 
 
-        params = (RelativeLayout.LayoutParams) binding.uploadIcon.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.iconFour.getLayoutParams();
         params.height =play_width;
         params.width =play_width;
         params.setMargins(0,0,0,margin_bottom);
-        binding.uploadIcon.setLayoutParams(params);
+        binding.iconFour.setLayoutParams(params);
 
-        params = (RelativeLayout.LayoutParams) binding.uploadSection.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.row5.getLayoutParams();
         params.setMargins(0,view,0,0);
-        binding.uploadSection.setLayoutParams(params);
+        binding.row5.setLayoutParams(params);
 
-        params = (RelativeLayout.LayoutParams) binding.saveButton.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.label4.getLayoutParams();
         params.setMargins(margin_left/2,0,margin_left/2,margin_left/2);
-        binding.saveButton.setLayoutParams(params);
-        binding.saveButton.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
+        binding.label4.setLayoutParams(params);
+        binding.label4.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
 
         margin_bottom =  (int) AppUtils.percentOf(1.05F,
                         AppUtils.getScreenHeight(this));
 
-        params = (RelativeLayout.LayoutParams) binding.deleteButton.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.label1.getLayoutParams();
         params.setMargins(margin_left/2,0,margin_left/2,margin_left/2);
-        binding.deleteButton.setLayoutParams(params);
-        binding.deleteButton.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
+        binding.label1.setLayoutParams(params);
+        binding.label1.setPadding(0,AppUtils.intDpToPixels(11,this),0,AppUtils.intDpToPixels(11,this));
 
-        params = (RelativeLayout.LayoutParams) binding.titleLayout.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.thirdLayout.getLayoutParams();
         params.setMargins(margin_left/2, (int)AppUtils.percentOf(3.12F, AppUtils.getScreenHeight(this)), margin_left / 2, 0);
-        binding.titleLayout.setLayoutParams(params);
+        binding.thirdLayout.setLayoutParams(params);
 
 
-        params = (RelativeLayout.LayoutParams) binding.descriptionLayout.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.firstLayout.getLayoutParams();
         params.setMargins(margin_left/2, (int)AppUtils.percentOf(2.34F, AppUtils.getScreenHeight(this)), margin_left / 2, (int)AppUtils.percentOf(2.34F, AppUtils.getScreenHeight(this)));
-        binding.descriptionLayout.setLayoutParams(params);
+        binding.firstLayout.setLayoutParams(params);
 
-        params = (RelativeLayout.LayoutParams) binding.fieldsContainer.getLayoutParams();
+        params = (RelativeLayout.LayoutParams) binding.row3.getLayoutParams();
         params.setMargins(margin_left/2,0,margin_left/2,0);
-        binding.fieldsContainer.setLayoutParams(params);
+        binding.row3.setLayoutParams(params);
 
 
         // Padding for the error popup text, cached here for showErrorPopup.
@@ -433,48 +433,48 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
                 // Earlier errors and the popup are cleared first, so each save click shows at most
                 // the one current error.
                 errorShown = false;
-                binding.titleInput.setError(null);
-                binding.descriptionInput.setError(null);
-                binding.nameInput.setError(null);
+                binding.thirdInput.setError(null);
+                binding.firstInput.setError(null);
+                binding.secondInput.setError(null);
                 removeErrorPopup();
                 // Fields are checked in the order name, title, description, and only the first
                 // empty one is flagged. Text that is only whitespace counts as empty because of
                 // trim.
-                if (binding.nameInput.getText().toString().trim().length() > 0) {
-                    if (binding.titleInput.getText().toString().trim().length() > 0) {
-                        if (binding.descriptionInput.getText().toString().trim().length() > 0) {
+                if (binding.secondInput.getText().toString().trim().length() > 0) {
+                    if (binding.thirdInput.getText().toString().trim().length() > 0) {
+                        if (binding.firstInput.getText().toString().trim().length() > 0) {
                             sendTestimonial();
                         } else {
                             if (!errorShown) {
                                 Drawable drawable = getResources().getDrawable(R.drawable.ic_error);
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2, drawable.getIntrinsicHeight() / 2);
-                                scrollToView(binding.scrollView, binding.descriptionLayout);
-                                binding.descriptionInput.setError(getString(R.string.posts_error), drawable);
+                                scrollToView(binding.scrollView, binding.firstLayout);
+                                binding.firstInput.setError(getString(R.string.posts_error), drawable);
                                 errorShown = true;
                                 // Field codes are "1" for title, "2" for description and "3" for
                                 // name. showErrorPopup uses them to pick the anchor view, and they
                                 // are kept in errorField for the input listeners.
-                                showErrorPopup(binding.descriptionLayout, getString(R.string.posts_error), "2");
+                                showErrorPopup(binding.firstLayout, getString(R.string.posts_error), "2");
                             }
                         }
                     } else {
                         if (!errorShown) {
                             Drawable drawable = getResources().getDrawable(R.drawable.ic_error);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2, drawable.getIntrinsicHeight() / 2);
-                            scrollToView(binding.scrollView, binding.titleLayout);
-                            binding.titleInput.setError(getResources().getString(R.string.email_mandatory_titile), drawable);
+                            scrollToView(binding.scrollView, binding.thirdLayout);
+                            binding.thirdInput.setError(getResources().getString(R.string.email_mandatory_titile), drawable);
                             errorShown = true;
-                            showErrorPopup(binding.titleLayout, getString(R.string.email_mandatory_titile), "1");
+                            showErrorPopup(binding.thirdLayout, getString(R.string.email_mandatory_titile), "1");
                         }
                     }
                 } else {
                     if (!errorShown) {
                         Drawable drawable = getResources().getDrawable(R.drawable.ic_error);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 2, drawable.getIntrinsicHeight() / 2);
-                        scrollToView(binding.scrollView, binding.nameLayout);
-                        binding.nameInput.setError(getString(R.string.testimonial_name_error), drawable);
+                        scrollToView(binding.scrollView, binding.secondLayout);
+                        binding.secondInput.setError(getString(R.string.testimonial_name_error), drawable);
                         errorShown = true;
-                        showErrorPopup(binding.nameLayout, getString(R.string.testimonial_name_error), "3");
+                        showErrorPopup(binding.secondLayout, getString(R.string.testimonial_name_error), "3");
                     }
                 }
                 break;
@@ -520,7 +520,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             FontApplier.setTextViewFont(textView, "RobotoRegular");
             textView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             textView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            C.c(errorPopup, 1.684377E7f);
+            ViewCompat.setElevation(errorPopup, 1.684377E7f);
             RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The popup is aligned right, below the failing field's layout. A code other than "1"
             // to "3" gets no BELOW rule and lands at the top of formLayout.
@@ -536,10 +536,10 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
             // Only the latest popup is held in errorPopup, so callers remove the previous one
             // before showing another.
-            binding.formLayout.addView(errorPopup, popupParams);
+            binding.row4.addView(errorPopup, popupParams);
             errorPopup.bringToFront();
             errorPopup.invalidate();
-            binding.formLayout.requestLayout();
+            binding.row4.requestLayout();
         } catch (Exception e) {
         }
     }
@@ -552,8 +552,8 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
      */
     public final void removeErrorPopup() {
         if (errorPopup != null) {
-            binding.formLayout.removeView(errorPopup);
-            binding.formLayout.requestLayout();
+            binding.row4.removeView(errorPopup);
+            binding.row4.requestLayout();
             errorPopup = null;
         }
     }
@@ -736,9 +736,9 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
             object.put("LocationIDS", AppPrefs.getLocationId(CreateTestimonial.this));
             object.put("AccountID", AppPrefs.getAccountId(CreateTestimonial.this));
             object.put("BusinessID", AppPrefs.getBusinessId(CreateTestimonial.this));
-            object.put("Title", binding.titleInput.getText().toString().trim());
-            object.put("username", binding.nameInput.getText().toString().trim());
-            object.put("Description", binding.descriptionInput.getText().toString().trim());
+            object.put("Title", binding.thirdInput.getText().toString().trim());
+            object.put("username", binding.secondInput.getText().toString().trim());
+            object.put("Description", binding.firstInput.getText().toString().trim());
             // ID and DeleteImage are sent only when editing.
             if(mode.equalsIgnoreCase("E")){
                 object.put("ID", testimonialId);
@@ -812,11 +812,11 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         // Runs for every returned result, whether cancelled or not. It undoes the card margins set
         // in openGallery and restores the list offset from galleryOffset. It is skipped when
         // opened from the left menu, matching openGallery.
-        if (binding.cardLayout != null && !fromLeftMenu) {
+        if (binding.rootLayout != null && !fromLeftMenu) {
             TestimonialList.setListOffset(galleryOffset);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.cardLayout.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.rootLayout.getLayoutParams();
             lp.setMargins(0,0,0,0);
-            binding.cardLayout.setLayoutParams(lp);
+            binding.rootLayout.setLayoutParams(lp);
         }
         // 61 is the gallery request started by openGallery. 62 is accepted only while
         // PickFromCameraorGallery.imagePath is non-blank.
@@ -871,16 +871,14 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public final void showImagePreview() {
         // imagePath may be a local file path from the picker or the remote URL from the "image"
         // extra.
-        binding.uploadIcon.setVisibility(View.GONE);
-        binding.uploadText.setText(R.string.edit_lable);
-        binding.uploadText.setTextColor(Color.WHITE);
+        binding.iconFour.setVisibility(View.GONE);
+        binding.label3.setText(R.string.edit_lable);
+        binding.label3.setTextColor(Color.WHITE);
         // Once an image is shown, the overlay is dimmed to 60% and the label switches to edit.
-        binding.imageOverlay.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-        binding.imageOverlay.setAlpha(0.6f);
-        binding.imagePreview.setVisibility(View.VISIBLE);
-        d.d.a.f_2 load = n_2.a(this).a(imagePath);
-        load.a(new d.d.a.d.d.a.d_2[]{new PreviewTransformation(this)});
-        load.a(binding.imagePreview);
+        binding.iconTwo.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+        binding.iconTwo.setAlpha(0.6f);
+        binding.iconThree.setVisibility(View.VISIBLE);
+        Glide.with(this).load(imagePath).transform(new CircleTransform(this)).into(binding.iconThree);
     }
 
 
@@ -988,7 +986,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         // sit inside scrollView, because the walk stops only on reaching it.
         offsetPointToAncestor(scrollView, view.getParent(), view, childOffset);
         // Scroll to child.
-        scrollView.c(0, childOffset.y);
+        scrollView.smoothScrollTo(0, childOffset.y);
     }
 
     public final void offsetPointToAncestor(ViewGroup ancestor,
@@ -1012,10 +1010,10 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         if(!fromLeftMenu){
             int offset = BaseApplicationBM.sideMargin;
             TestimonialList.setListOffset(offset / 2 + offset);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.cardLayout.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.rootLayout.getLayoutParams();
             int margin = BaseApplicationBM.sideMargin;
             lp.setMargins(margin,0,margin,0);
-            binding.cardLayout.setLayoutParams(lp);
+            binding.rootLayout.setLayoutParams(lp);
         }
         Intent testimonial_image = new Intent(this, MediaInterationActivity.class);
         testimonial_image.putExtra("from", "TESTIMONIALS");
@@ -1033,7 +1031,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
         // The background is made transparent before the exit transition.
-        binding.backgroundLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.buttonRow.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
@@ -1041,7 +1039,7 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
 
     @Override
     public void onDestroy() {
-        // Clears the static reference and the binding. setBottomPadding checks for a null binding
+        // Clears the static reference and the binding. onKeyboardHeightChanged checks for a null binding
         // and skips after this.
         activity = null;
         binding = null;
@@ -1055,14 +1053,14 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
         try {
             // The tracker is taken from the chat head service once; later calls keep the first
             // one.
-            if (ServiceChatHead.screenTracker != null && tracker == null) {
-                tracker = ServiceChatHead.screenTracker;
+            if (ServiceChatHead.instance != null && tracker == null) {
+                tracker = ServiceChatHead.instance;
             }
             if (tracker != null) {
                 if (mode.equalsIgnoreCase("E")) {
-                    tracker.track("CreateTestimonial", "E");
+                    tracker.onResult("CreateTestimonial", "E");
                 } else {
-                    tracker.track("CreateTestimonial", "C");
+                    tracker.onResult("CreateTestimonial", "C");
                 }
             }
         } catch (Exception e) {
@@ -1120,10 +1118,10 @@ public class CreateTestimonial extends m_2 implements ApiCallback, View.OnClickL
      * The orientationMode value is applied as the bottom padding in pixels; sizeType is not read.
      */
     @Override
-    public void setBottomPadding(int orientationMode, int sizeType) {
+    public void onKeyboardHeightChanged(int orientationMode, int sizeType) {
         try{
-            if(binding != null && binding.bottomLayout != null){
-                binding.bottomLayout.setPadding(0, 0, 0, orientationMode);
+            if(binding != null && binding.row1 != null){
+                binding.row1.setPadding(0, 0, 0, orientationMode);
             }
         }catch (Exception e){
             e.printStackTrace();
