@@ -249,7 +249,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 					// editor reload.
 					if (firstLoad) {
 						firstLoad = false;
-						binding.scrollPanel.u(View.FOCUS_UP);
+						binding.scrollPanel.fullScroll(View.FOCUS_UP);
 					}
 				}
 			}
@@ -301,7 +301,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		// The photo lists and page counter are static. They are reset here so the next screen
 		// starts from an empty list at page 1.
 		AppConstants.orderList.clear();
-		CommonListAndScollviewClasss.currentPage = 1;
+		CommonListAndScollviewClasss.pageNumber = 1;
 		AppConstants.selectedTabs.clear();
 	}
 
@@ -471,7 +471,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 		// styling
 		binding.contentEditor.setOnDecorationChangeListener(new RichEditor.OnDecorationChangeListener() {
 			@Override
-			public void onDecorationChange(final String text, final List<RichEditor.DecorationType> types) {
+			public void onDecorationChange(final String text, final List<RichEditor.Type> types) {
 			}
 		});
 
@@ -710,7 +710,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				// create the list
 				AppConstants.orderList.clear();
 				AppConstants.selectedTabs.clear();
-				CommonListAndScollviewClasss.currentPage = 1;
+				CommonListAndScollviewClasss.pageNumber = 1;
 				ProfileInfo profileInfo = new ProfileInfo();
 				profileInfo.title = "c";
 				AppConstants.orderList.add(profileInfo);
@@ -972,7 +972,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
 			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
-			ViewCompat.C0(errorView, 16843770f);
+			ViewCompat.setElevation(errorView, 16843770f);
 			RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1019,7 +1019,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
 			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
-			ViewCompat.C0(errorView, 16843770f);
+			ViewCompat.setElevation(errorView, 16843770f);
 			RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			contentParams.addRule((RelativeLayout.ALIGN_PARENT_RIGHT));
@@ -1574,7 +1574,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 					binding.subtitleLabel.setTextColor(
 							getResources().getColor(R.color.light_description_text));
 					binding.contentEditor.setEditorFontColor(getResources().getColor(R.color.black));
-					binding.scrollPanel.u(View.FOCUS_DOWN);
+					binding.scrollPanel.fullScroll(View.FOCUS_DOWN);
 					binding.topDivider
 							.setBackgroundColor(getResources().getColor(R.color.hint_color));
 				} else {
@@ -1927,7 +1927,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				toolIcon.setColorFilter(activeIconColor);
 			}
 
-			binding.contentEditor.toggleBold();
+			binding.contentEditor.setBold();
 			return;
 		}
 		case R.id.action_italic: {
@@ -1950,7 +1950,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				toolIcon.setColorFilter(activeIconColor);
 			}
 
-			binding.contentEditor.toggleItalic();
+			binding.contentEditor.setItalic();
 			return;
 		}
 		case R.id.action_underline: {
@@ -1972,7 +1972,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				toolIcon.setColorFilter(activeIconColor);
 			}
 
-			binding.contentEditor.toggleUnderline();
+			binding.contentEditor.setUnderline();
 			return;
 		}
 		case R.id.action_heading1: {
@@ -1982,13 +1982,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			if (bulletListOn || tagList.contains("UNORDEREDLIST")) {
 				bulletListOn = false;
 				binding.imageIcon15.setImageResource(R.mipmap.bullets);
-				binding.contentEditor.toggleBullets();
+				binding.contentEditor.setBullets();
 			}
 
 			if (orderedListOn || tagList.contains("ORDEREDLIST")) {
 				orderedListOn = false;
 				binding.imageIcon19.setImageResource(R.mipmap.listnumoff);
-				binding.contentEditor.toggleNumbers();
+				binding.contentEditor.setNumbers();
 			}
 			// Headings cycle H2, H3, H4 and back to H2. Any other state clears all heading tags
 			// and starts at H2.
@@ -2021,7 +2021,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				binding.imageIcon15.setImageResource(R.mipmap.bulletsactive);
 			}
 
-			binding.contentEditor.toggleBullets();
+			binding.contentEditor.setBullets();
 			return;
 		}
 		case R.id.action_insert_numbers: {
@@ -2035,7 +2035,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				binding.imageIcon19.setImageResource(R.mipmap.listnumon);
 			}
 
-			binding.contentEditor.toggleNumbers();
+			binding.contentEditor.setNumbers();
 			return;
 		}
 		case R.id.action_insert_image: {

@@ -63,7 +63,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 	AppUtils viewHelper;
 	GridView photoGrid;
 	static ArrayList<String> thumbUrls = new ArrayList<String>();
-	static ArrayList<AddressFields> photos = new ArrayList<AddressFields>();
+	public static ArrayList<AddressFields> photos = new ArrayList<AddressFields>();
 	EditText searchEdit;
 	ImageView searchLayer;
 	private boolean isCreated = false, isVisibleToUser = false;

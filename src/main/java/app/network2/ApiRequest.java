@@ -743,6 +743,12 @@ public class ApiRequest {
         }
     }
 
+    /** Posts to a full url of an outside service (the web image searches, 4015 to 4017). */
+    public ApiRequest(Context context, int requestCode2, JSONObject requestData, String url, Object parentObject, boolean showProgress) {
+        this(context, requestCode2, requestData, parentObject, showProgress, true);
+        this.message = url;
+    }
+
     /**
      * Either listener must be a Fragment that implements StringCallback, or context must
      * implement it. Otherwise the cast below throws ClassCastException. A listener that is neither

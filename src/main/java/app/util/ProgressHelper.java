@@ -22,15 +22,19 @@ public class ProgressHelper {
         dialog.show();
     }
 
-    public static void hideProgress() {
+    /** False only when the dialog could not be dismissed. */
+    public static boolean hideProgress() {
+        boolean hidden = true;
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+                hidden = false;
             }
         }
         dialog = null;
+        return hidden;
     }
 
     public static boolean isProgressShowing() {

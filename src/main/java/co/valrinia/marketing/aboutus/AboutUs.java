@@ -1683,7 +1683,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
         // bottomLayout exists and the layout is not compact.
         if (binding.rowQ0!=null && !compactLayout)
         {
-            PostAndOffers.adjustBottomInset(borderWidth);
+            PostAndOffers.applyHorizontalMargin(borderWidth);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rowQ0.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
             binding.rowQ0.setLayoutParams(params);
@@ -1775,7 +1775,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 // The selected product id is appended to a fixed product path and inserted with
                 // the selected labels as link text.
                 String lnk = "/product.php?pname=Dance&pid="+data.getStringExtra("selectedID");
-                binding.richEditor.insertProductLink(lnk,data.getStringExtra("selectedLables"));
+                binding.richEditor.insertLink(lnk,data.getStringExtra("selectedLables"));
 
             }
         }
@@ -1784,7 +1784,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
             if (data!=null && data.hasExtra("result")) {
 
                     // The URL is used as both link text and target, opening in a new window.
-                    binding.richEditor.insertLink(data.getStringExtra("result"), data.getStringExtra("result"), "target=\"_blank\"");
+                    binding.richEditor.insertLinkWithAttributes(data.getStringExtra("result"), data.getStringExtra("result"), "target=\"_blank\"");
             }
         }
         else if (requestCode == 20 && resultCode == RESULT_OK) {

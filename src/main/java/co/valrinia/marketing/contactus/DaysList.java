@@ -73,14 +73,14 @@ public class DaysList extends AppCompatActivity {
         int searchTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int searchSideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams viewFlipHeadderCancel = (RelativeLayout.LayoutParams) binding.includedBinding.headerLayout.getLayoutParams();
+        RelativeLayout.LayoutParams viewFlipHeadderCancel = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         viewFlipHeadderCancel.height = searchSize;
         viewFlipHeadderCancel.width = searchSize;
         viewFlipHeadderCancel.setMargins(searchSideMargin, searchTopMargin, (searchSideMargin / 2), searchTopMargin);
-        binding.includedBinding.headerLayout.setLayoutParams(viewFlipHeadderCancel);
+        binding.includedBinding.navHome.setLayoutParams(viewFlipHeadderCancel);
         // Only tablet layouts get the larger 23sp text. Phones keep the size set in the layout.
         if(AppUtils.isTabletLayout(this)){
-            binding.includedBinding.scrollContainer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -292,7 +292,7 @@ public class DaysList extends AppCompatActivity {
                 }
             }
         });
-        binding.includedBinding.thirdRow.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -497,7 +497,7 @@ public class DaysList extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AppDetailsPage.x = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
 
         binding.actionRow.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -515,7 +515,7 @@ public class DaysList extends AppCompatActivity {
         // binding must be assigned before setupViews, because adjustLayoutSizes and the click
         // wiring read it.
         binding = (ProfileBinding) DataBindingUtil.setContentView(this, R.layout.days_list);
-        binding.includedBinding.scrollContainer.setText(getResources().getString(R.string.timings_select));
+        binding.includedBinding.labelProfile.setText(getResources().getString(R.string.timings_select));
         setupViews();
         // Restoring runs only when the caller passed "daystoSelectedPrevously" and previousDays
         // holds entries.

@@ -155,7 +155,7 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
             binding.countText.setTag("on");
         }
 
-        binding.topBarBinding.titleText.setText(R.string.review_reply);
+        binding.topBarBinding.labelProfile.setText(R.string.review_reply);
         setupListeners();
     }
     /**
@@ -298,7 +298,7 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.topBarBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
@@ -354,16 +354,16 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
         int logoHeight = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int leftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams par = (RelativeLayout.LayoutParams) binding.topBarBinding.logoView.getLayoutParams();
+        RelativeLayout.LayoutParams par = (RelativeLayout.LayoutParams) binding.topBarBinding.navHome.getLayoutParams();
         par.height = logoHeight;
         par.width = logoHeight;
         // The logo is square, and its right margin is half its left margin. For example, a 60 px
         // left margin gives a 30 px right margin.
         par.setMargins(leftMargin, topMargin, (int)leftMargin/2, topMargin);
-        binding.topBarBinding.logoView.setLayoutParams(par);
+        binding.topBarBinding.navHome.setLayoutParams(par);
 
         if(AppUtils.isTabletLayout(this)) {
-            binding.topBarBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.topBarBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         // This is the last step of onCreate's chain (setupListeners, then setupLayout). reviewId
         // has already been read from the intent by this point.

@@ -813,7 +813,7 @@ public class CreateTestimonial extends AppCompatActivity implements KeyboardList
         // in openGallery and restores the list offset from galleryOffset. It is skipped when
         // opened from the left menu, matching openGallery.
         if (binding.rootLayout != null && !fromLeftMenu) {
-            TestimonialList.setListOffset(galleryOffset);
+            TestimonialList.applyListMargin(galleryOffset);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.rootLayout.getLayoutParams();
             lp.setMargins(0,0,0,0);
             binding.rootLayout.setLayoutParams(lp);
@@ -1009,7 +1009,7 @@ public class CreateTestimonial extends AppCompatActivity implements KeyboardList
         // reverses this. For example, a sideMargin of 40 gives a list offset of 40 / 2 + 40 = 60.
         if(!fromLeftMenu){
             int offset = BaseApplicationBM.sideMargin;
-            TestimonialList.setListOffset(offset / 2 + offset);
+            TestimonialList.applyListMargin(offset / 2 + offset);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.rootLayout.getLayoutParams();
             int margin = BaseApplicationBM.sideMargin;
             lp.setMargins(margin,0,margin,0);

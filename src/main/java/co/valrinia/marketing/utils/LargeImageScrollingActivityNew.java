@@ -310,11 +310,11 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
                 // Both caches are bypassed, so every save or share fetches the image again from
                 // its URL.
                 bitmap = Glide.with(LargeImageScrollingActivityNew.this)
-                        .load(imageUrls.get(currentPosition))
                         .asBitmap()
+                        .load(imageUrls.get(currentPosition))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
-                        .into(-1, -1)
+                        .submit()
                         .get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -337,11 +337,11 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
                 // saving.
                 try {
                     bitmap = Glide.with(LargeImageScrollingActivityNew.this)
-                            .load(imageUrls.get(currentPosition))
                             .asBitmap()
+                            .load(imageUrls.get(currentPosition))
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
-                            .into(-1, -1)
+                            .submit()
                             .get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();

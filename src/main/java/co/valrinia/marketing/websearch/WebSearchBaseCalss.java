@@ -51,6 +51,7 @@ import app.databinding.TabPagerBinding3;
 import app.flickr.FlickrSearchFragment;
 import app.flickr.PixabaySearchFragment;
 import app.flickr.SearchPagerAdapter;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 import app.model2.AddressFields;
 import app.util.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
@@ -102,7 +103,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         LinearLayout linearLayout;
         int padding;
         if (binding.viewPager.getCurrentItem() == 0) {
-            PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+            PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(binding.viewPager.getCurrentItem());
             // Nothing moves while the current tab has no photos or when checkLollipopOrLater() is
             // true. Page 0 is cast to PixabaySearchFragment and any other page to
             // FlickrSearchFragment.
@@ -119,7 +120,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 padding = height;
             }
         } else {
-            FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+            FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragmentCache.get(binding.viewPager.getCurrentItem());
             if (FlickrSearchFragment.photos.size() <= 0 || AppUtils.checkLollipopOrLater()) {
                 return;
             }
@@ -151,7 +152,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         LinearLayout linearLayout;
         int padding;
         if (binding.viewPager.getCurrentItem() == 0) {
-            PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+            PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(binding.viewPager.getCurrentItem());
             if (PixabaySearchFragment.photos.size() <= 0 || AppUtils.checkLollipopOrLater()) {
                 return;
             }
@@ -163,7 +164,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 padding = bottomPadding;
             }
         } else {
-            FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+            FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragmentCache.get(binding.viewPager.getCurrentItem());
             if (FlickrSearchFragment.photos.size() <= 0 || AppUtils.checkLollipopOrLater()) {
                 return;
             }
@@ -291,7 +292,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         this.app = (BaseApplicationBM) this.getApplication();
         viewPager = findViewById(R.id.viewpager_websearch);
         savedSearch = AppPrefs.getFlickerKeyword(this);
-        viewPager.setAdapter(new SearchPagerAdapter(this, this.x(), new String[2]));
+        viewPager.setAdapter(new SearchPagerAdapter(this, getSupportFragmentManager(), new String[2]));
         tabs = findViewById(R.id.tabs_websearch);
         tabs.setNumberOfTabs(2);
         tabs.setShouldExpand(true);
@@ -305,9 +306,9 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         clearLayout.setVisibility(View.GONE);
         binding.includedBar.labelProfile.setText(this.getResources().getString(R.string.choose_picture_web));
 
-        binding.includedBar.tabMore.setText(R.string.done_lable);
-        binding.includedBar.tabMore.setVisibility(View.VISIBLE);
-        binding.includedBar.tabMore.setTextColor(this.getResources().getColor(R.color.gradient_end));
+        binding.includedBar.labelSearch.setText(R.string.done_lable);
+        binding.includedBar.labelSearch.setVisibility(View.VISIBLE);
+        binding.includedBar.labelSearch.setTextColor(this.getResources().getColor(R.color.gradient_end));
 
         searchEdit = findViewById(R.id.photos_edit_search);
         loadTypefaces();
@@ -334,12 +335,12 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                         // "Google" or any other value starts no search.
                         if (!AppConstants.WEB_SEARCH_REFRESH_KEY.equalsIgnoreCase(null) && !AppConstants.WEB_SEARCH_REFRESH_KEY.equalsIgnoreCase("null") && AppConstants.WEB_SEARCH_REFRESH_KEY.length() > 0) {
                             if (AppConstants.WEB_SEARCH_REFRESH_KEY.equalsIgnoreCase(WebSearchBaseCalss.this.getResources().getString(R.string.flicker_lable))) {
-                                FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragments.get(2);
-                                FlickrSearchFragment.applySearchQuery((FlickrSearchFragment) SearchPagerAdapter.fragments.get(2), AppPrefs.getFlickerKeyword(WebSearchBaseCalss.this));
+                                FlickrSearchFragment fragment = (FlickrSearchFragment) SearchPagerAdapter.fragmentCache.get(2);
+                                FlickrSearchFragment.searchWithKeyword((FlickrSearchFragment) SearchPagerAdapter.fragmentCache.get(2), AppPrefs.getFlickerKeyword(WebSearchBaseCalss.this));
                             } else if (!AppConstants.WEB_SEARCH_REFRESH_KEY.equalsIgnoreCase("Google")) {
                                 if (AppConstants.WEB_SEARCH_REFRESH_KEY.equalsIgnoreCase("Pixabay")) {
-                                    PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragments.get(0);
-                                    PixabaySearchFragment.setQueryAndSearch((PixabaySearchFragment) SearchPagerAdapter.fragments.get(0), AppPrefs.getFlickerKeyword(WebSearchBaseCalss.this));
+                                    PixabaySearchFragment fragment = (PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(0);
+                                    PixabaySearchFragment.setQueryAndSearch((PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(0), AppPrefs.getFlickerKeyword(WebSearchBaseCalss.this));
                                 }
                             }
                         }
