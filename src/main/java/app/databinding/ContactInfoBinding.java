@@ -17,7 +17,7 @@ import app.ui.font.FontApplier;
  * Applies fonts to six text views. It has no variables, so the single dirty bit 0x1 means "rebind
  * everything".
  */
-public class ContactInfoBinding extends ContactInfoBindingBase {
+public class ContactInfoBinding extends HeaderCardBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
@@ -76,12 +76,12 @@ public class ContactInfoBinding extends ContactInfoBindingBase {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the tags mapBindings used to locate these views.
     this.rootLayout.setTag(null);
-    this.textOne.setTag(null);
-    this.textTwo.setTag(null);
-    this.textThree.setTag(null);
-    this.textFour.setTag(null);
-    this.textFive.setTag(null);
-    this.textSix.setTag(null);
+    this.taglineText.setTag(null);
+    this.location.setTag(null);
+    this.headerCompanyName.setTag(null);
+    this.headlineText.setTag(null);
+    this.categoryName.setTag(null);
+    this.tvViewProfile.setTag(null);
     // Ties this binding to the root view so it can be looked up from that view later.
     setRootTag(root);
     invalidateAll();
@@ -115,12 +115,12 @@ public class ContactInfoBinding extends ContactInfoBindingBase {
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        FontApplier.setTextViewFont(this.textOne, "RobotoRegular");
-        FontApplier.setTextViewFont(this.textTwo, "RobotoRegular");
-        FontApplier.setTextViewFont(this.textThree, "RobotoBold");
-        FontApplier.setTextViewFont(this.textFour, "RobotoRegular");
-        FontApplier.setTextViewFont(this.textFive, "RobotoRegular");
-        FontApplier.setTextViewFont(this.textSix, "RobotoRegular");
+        FontApplier.setTextViewFont(this.taglineText, "RobotoRegular");
+        FontApplier.setTextViewFont(this.location, "RobotoRegular");
+        FontApplier.setTextViewFont(this.headerCompanyName, "RobotoBold");
+        FontApplier.setTextViewFont(this.headlineText, "RobotoRegular");
+        FontApplier.setTextViewFont(this.categoryName, "RobotoRegular");
+        FontApplier.setTextViewFont(this.tvViewProfile, "RobotoRegular");
     }
   }
 }

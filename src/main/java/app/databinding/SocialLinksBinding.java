@@ -10,7 +10,7 @@ import app.ui.font.FontApplier;
  * Binds the social-links screen and its included top_bar_fragments layout. Fonts are applied to
  * the edits and labels after a full invalidation.
  */
-public class SocialLinksBinding extends SocialLinksBindingBase  {
+public class SocialLinksBinding extends SearchFormBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     static {

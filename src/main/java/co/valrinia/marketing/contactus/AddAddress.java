@@ -210,7 +210,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				binding.timingsSubLayout.setVisibility(View.GONE);
 			}
 			binding.subtitleLabel.setVisibility(View.GONE);
-			binding.topBarBinding.titleText.setText(R.string.add_address);
+			binding.topBarBinding.labelProfile.setText(R.string.add_address);
 
 		} else {
 			binding.postalCodeLayout.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			if (mode.equalsIgnoreCase("CE")) {
 				mode = "E";
 				binding.subtitleLabel.setVisibility(View.GONE);
-				binding.topBarBinding.titleText.setText(R.string.add_address);
+				binding.topBarBinding.labelProfile.setText(R.string.add_address);
 				if (ContactUs.locations.get(position).locationId.trim().length() > 0) {
 					locationId = ContactUs.locations.get(position).locationId;
 					latitude = ContactUs.locations.get(position).latitude;
@@ -237,15 +237,15 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					binding.timingsSubLayout.setVisibility(View.GONE);
 				}
 				if (ContactUs.locations != null && ContactUs.locations.size() > 1) {
-					binding.topBarBinding.titleText.setText(R.string.edit_address);
+					binding.topBarBinding.labelProfile.setText(R.string.edit_address);
 					binding.subtitleLabel.setVisibility(View.VISIBLE);
 				} else {
 					binding.subtitleLabel.setVisibility(View.GONE);
-					binding.topBarBinding.titleText.setText(R.string.add_address);
+					binding.topBarBinding.labelProfile.setText(R.string.add_address);
 				}
 				// This sets the title for the whole branch, whatever the count checked above. Only
 				// the subtitle, which opens the delete dialog, depends on that count.
-				binding.topBarBinding.titleText.setText(R.string.edit_address);
+				binding.topBarBinding.labelProfile.setText(R.string.edit_address);
 				if (ContactUs.locations != null && ContactUs.locations.size() > 0) {
 					// Fields hold other data than their names suggest: postalCodeInput holds the
 					// location name, nameInput the address, landmarkInput the email, stateInput
@@ -497,11 +497,11 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		int closeButtonSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
 		int marginTop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
 
-		RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams) binding.topBarBinding.closeIcon.getLayoutParams();
+		RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams) binding.topBarBinding.navHome.getLayoutParams();
 		closeButtonParams.height = closeButtonSize;
 		closeButtonParams.width = closeButtonSize;
 		closeButtonParams.setMargins(topLeftIconSize, marginTop, topLeftIconSize / 2, marginTop);
-		binding.topBarBinding.closeIcon.setLayoutParams(closeButtonParams);
+		binding.topBarBinding.navHome.setLayoutParams(closeButtonParams);
 
 
 		int marginLeft = (int) AppUtils.percentOf(5.5f, AppUtils.getScreenWidth(this));
@@ -581,7 +581,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		boldTypeface = AppPrefs.getRobotoBoldTypeface(this);
 
 		binding.monStartLabel.setOnClickListener(this);
-		binding.topBarBinding.closeButton.setOnClickListener(this);
+		binding.topBarBinding.tabHome.setOnClickListener(this);
 		binding.primaryLabel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1124,12 +1124,12 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					pickedHour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
 					pickedMinute = mcurrentTime.get(Calendar.MINUTE);
 					TimePickerDialog tpd = TimePickerDialog.newInstance(this, pickedHour, pickedMinute, false);
-					tpd.a3(getResources().getColor(R.color.tealish));
-					tpd.w2(getSupportFragmentManager(), "timepicker");
+					tpd.setAccentColor(getResources().getColor(R.color.tealish));
+					tpd.show(getSupportFragmentManager(), "timepicker");
 				} else {
 					TimePickerDialog tpd = TimePickerDialog.newInstance(this, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), false);
-					tpd.a3(getResources().getColor(R.color.tealish));
-					tpd.w2(getSupportFragmentManager(), "timepicker");
+					tpd.setAccentColor(getResources().getColor(R.color.tealish));
+					tpd.show(getSupportFragmentManager(), "timepicker");
 				}
 				break;
 			case R.id.edt_close_hrs:
@@ -1147,12 +1147,12 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					pickedHour = mcurrentTime2.get(Calendar.HOUR_OF_DAY);
 					pickedMinute = mcurrentTime2.get(Calendar.MINUTE);
 					TimePickerDialog tpd = TimePickerDialog.newInstance(this, pickedHour, pickedMinute, false);
-					tpd.a3(getResources().getColor(R.color.tealish));
-					tpd.w2(getSupportFragmentManager(), "timepicker");
+					tpd.setAccentColor(getResources().getColor(R.color.tealish));
+					tpd.show(getSupportFragmentManager(), "timepicker");
 				} else {
 					TimePickerDialog tpd = TimePickerDialog.newInstance(this, mcurrentTime2.get(Calendar.HOUR_OF_DAY), mcurrentTime2.get(Calendar.MINUTE), false);
-					tpd.a3(getResources().getColor(R.color.tealish));
-					tpd.w2(getSupportFragmentManager(), "timepicker");
+					tpd.setAccentColor(getResources().getColor(R.color.tealish));
+					tpd.show(getSupportFragmentManager(), "timepicker");
 				}
 				break;
 			default:
@@ -1199,9 +1199,9 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			if (chatHead != null)
 				if (mode.equalsIgnoreCase("C"))
-					chatHead.onScreenOpened("AddAddress", "C");
+					chatHead.onResult("AddAddress", "C");
 				else
-					chatHead.onScreenOpened("AddAddress", "E");
+					chatHead.onResult("AddAddress", "E");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1582,7 +1582,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			tv.setPadding(padLeft, padTop, padRight, padBottom);
 			tv.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
-			ViewCompat.C0(errorPopup, 16843770f);
+			ViewCompat.setElevation(errorPopup, 16843770f);
 			RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 			lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1624,7 +1624,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			final NestedScrollView scrollViewParent, final View view) {
 		Point childOffset = new Point();
 		getDeltaRelativeToParent(scrollViewParent, view.getParent(), view, childOffset);
-		scrollViewParent.O(0, childOffset.y);
+		scrollViewParent.smoothScrollTo(0, childOffset.y);
 	}
 
 	/**
@@ -1744,7 +1744,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	 */
 	public final void deleteLocation() {
 		JsonParams jsonParams = new JsonParams();
-		JSONObject jsonObject = jsonParams.build(true, false, false, this, "null", "null");
+		JSONObject jsonObject = jsonParams.buildParamsWithPair(true, false, false, this, "null", "null");
 
 		try {
 			jsonObject.put("LocationID", locationId);
@@ -1760,7 +1760,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		// again.
 		lookupCoordinates();
 		JsonParams jsonParams = new JsonParams();
-		JSONObject jsonObject = jsonParams.build(true, true, false, this, "null", "null");
+		JSONObject jsonObject = jsonParams.buildParamsWithPair(true, true, false, this, "null", "null");
 
 		try {
 			if (mode.equalsIgnoreCase("E"))

@@ -88,7 +88,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         // A missing title or the literal text "null" leaves the header text from the layout.
         if (intent.hasExtra("title") && intent.getStringExtra("title") != null) {
             if (!intent.getStringExtra("title").equalsIgnoreCase("null")) {
-                binding.includedBinding.actionText.setText(intent.getStringExtra("title"));
+                binding.includedBinding.labelProfile.setText(intent.getStringExtra("title"));
             }
         }
         // Sizes views, wires listeners, then starts the first load.
@@ -114,19 +114,19 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         int i = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int i2 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int i3 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams relativeLayout2 = (RelativeLayout.LayoutParams) binding.includedBinding.overlayView.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayout2 = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         relativeLayout2.height = i;
         relativeLayout2.width = i;
         relativeLayout2.setMargins(i3, i2, i3 / 2, i2);
-        binding.includedBinding.overlayView.setLayoutParams(relativeLayout2);
-        RelativeLayout.LayoutParams relativeLayout3 = (RelativeLayout.LayoutParams) binding.includedBinding.arrowImage.getLayoutParams();
+        binding.includedBinding.navHome.setLayoutParams(relativeLayout2);
+        RelativeLayout.LayoutParams relativeLayout3 = (RelativeLayout.LayoutParams) binding.includedBinding.navProfile.getLayoutParams();
         // The arrow is a third larger than the overlay. For example, i = 48 gives 64.
         relativeLayout3.height = i + (i / 3);
         relativeLayout3.width = relativeLayout3.height;
         relativeLayout3.setMargins(i3, i2, i3 / 2, i2);
-        binding.includedBinding.arrowImage.setLayoutParams(relativeLayout3);
-        binding.includedBinding.footerLayout.setVisibility(View.VISIBLE);
-        binding.includedBinding.footerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.navProfile.setLayoutParams(relativeLayout3);
+        binding.includedBinding.tabProfile.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BaseApplicationBM.getAppContext(), HelpHeadWebview.class);
@@ -144,7 +144,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         int imageSize = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(this));
         if(AppUtils.isTabletLayout(this)){
             // On tablet layouts the header text is fixed at 23sp.
-            binding.includedBinding.actionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
         binding.label1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,38 +158,38 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        binding.addressLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+        binding.panel12.setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
-        RelativeLayout.LayoutParams recyclerViewParams = (RelativeLayout.LayoutParams) binding.addressTitle.getLayoutParams();
+        RelativeLayout.LayoutParams recyclerViewParams = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         recyclerViewParams.setMargins(horizontalPadding, verticalPadding, horizontalPadding, 0);
-        binding.addressTitle.setLayoutParams(recyclerViewParams);
+        binding.recyclerView.setLayoutParams(recyclerViewParams);
 
-        binding.socialLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+        binding.panel17.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         binding.label2.setPadding(0, verticalPadding / 2, 0, verticalPadding / 2);
 
-        RelativeLayout.LayoutParams relativeLayout3_facebook = (RelativeLayout.LayoutParams) binding.facebookImage.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayout3_facebook = (RelativeLayout.LayoutParams) binding.icon5.getLayoutParams();
         relativeLayout3_facebook.height = imageSize;
         relativeLayout3_facebook.width = imageSize;
         relativeLayout3_facebook.setMargins(horizontalPadding, verticalPadding / 2, AppUtils.intDpToPixels(15, this), verticalPadding / 2);
-        binding.facebookImage.setLayoutParams(relativeLayout3_facebook);
+        binding.icon5.setLayoutParams(relativeLayout3_facebook);
 
-        RelativeLayout.LayoutParams relativeLayout3_Google_Plus = (RelativeLayout.LayoutParams) binding.googlePlusImage.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayout3_Google_Plus = (RelativeLayout.LayoutParams) binding.icon6.getLayoutParams();
         relativeLayout3_Google_Plus.height = imageSize;
         relativeLayout3_Google_Plus.width = imageSize;
         relativeLayout3_Google_Plus.setMargins(horizontalPadding, verticalPadding / 2, AppUtils.intDpToPixels(15, this), verticalPadding / 2);
-        binding.googlePlusImage.setLayoutParams(relativeLayout3_Google_Plus);
+        binding.icon6.setLayoutParams(relativeLayout3_Google_Plus);
 
-        RelativeLayout.LayoutParams relativeLayout3_twitter = (RelativeLayout.LayoutParams) binding.twitterImage.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayout3_twitter = (RelativeLayout.LayoutParams) binding.icon12.getLayoutParams();
         relativeLayout3_twitter.height = imageSize;
         relativeLayout3_twitter.width = imageSize;
         relativeLayout3_twitter.setMargins(horizontalPadding, verticalPadding / 2, AppUtils.intDpToPixels(15, this), verticalPadding / 2);
-        binding.twitterImage.setLayoutParams(relativeLayout3_twitter);
+        binding.icon12.setLayoutParams(relativeLayout3_twitter);
 
-        RelativeLayout.LayoutParams relativeLayout3_instagram = (RelativeLayout.LayoutParams) binding.instagramImage.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayout3_instagram = (RelativeLayout.LayoutParams) binding.icon7.getLayoutParams();
         relativeLayout3_instagram.height = imageSize;
         relativeLayout3_instagram.width = imageSize;
         relativeLayout3_instagram.setMargins(horizontalPadding, verticalPadding / 2, AppUtils.intDpToPixels(15, this), verticalPadding / 2);
-        binding.instagramImage.setLayoutParams(relativeLayout3_instagram);
+        binding.icon7.setLayoutParams(relativeLayout3_instagram);
 
         // Labels and their edit fields share this left margin. When a label is swapped for its
         // edit field, the text starts at the same x.
@@ -751,9 +751,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                 binding.label1.setText(getResources().getString(R.string.contact_us_add_address2));
                 addressAdapter = new AddressAdapter(ContactUs.this, locations);
                 binding.recyclerView.setAdapter(addressAdapter);
-                binding.addressLayout.setVisibility(View.VISIBLE);
+                binding.panel12.setVisibility(View.VISIBLE);
             } else {
-                binding.addressLayout.setVisibility(View.GONE);
+                binding.panel12.setVisibility(View.GONE);
             }
 
         } catch (JSONException e) {
@@ -911,7 +911,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         binding.panel16.setOnClickListener(this);
         binding.panel14.setOnClickListener(this);
         binding.panel15.setOnClickListener(this);
-        binding.includedBinding.containerLayout.setOnClickListener(this);
+        binding.includedBinding.tabHome.setOnClickListener(this);
         binding.label2.setOnClickListener(this);
         binding.firstEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -1144,7 +1144,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
         // The background and status bar are made transparent before the screen finishes.
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.footerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
@@ -1195,17 +1195,17 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             // The location name is shown only when there is more than one location and the name is
             // not blank.
             if (locationList.size() > 1 && location.locationName.trim().length() > 0) {
-                holder.getBinding().captionText.setText(location.locationName);
-                (holder.getBinding().captionText).setVisibility(View.VISIBLE);
+                holder.getBinding().headerCompanyName.setText(location.locationName);
+                (holder.getBinding().headerCompanyName).setVisibility(View.VISIBLE);
             } else {
-                (holder.getBinding().captionText).setVisibility(View.GONE);
-                (holder.getBinding().captionText).setText("");
+                (holder.getBinding().headerCompanyName).setVisibility(View.GONE);
+                (holder.getBinding().headerCompanyName).setText("");
             }
             // The primary badge only appears when there is more than one location.
             if (location.isPrimary && locationList.size() > 1) {
-                (holder.getBinding().countText).setVisibility(View.VISIBLE);
+                (holder.getBinding().headlineText).setVisibility(View.VISIBLE);
             } else {
-                (holder.getBinding().countText).setVisibility(View.GONE);
+                (holder.getBinding().headlineText).setVisibility(View.GONE);
             }
 
             try {
@@ -1213,39 +1213,39 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                 // St,Pune". With no city, the address is shown alone. With neither, the row is
                 // hidden.
                 if (location.city != null && location.city.trim().length() > 0 && !location.city.equalsIgnoreCase("null")) {
-                    (holder.getBinding().topLayout).setVisibility(View.VISIBLE);
-                    (holder.getBinding().subtitleText).setText(location.address + "," + location.city);
+                    (holder.getBinding().id).setVisibility(View.VISIBLE);
+                    (holder.getBinding().taglineText).setText(location.address + "," + location.city);
                 } else if (!AppUtils.isNotNullOrEmpty(location.address)) {
-                    holder.getBinding().topLayout.setVisibility(View.GONE);
+                    holder.getBinding().id.setVisibility(View.GONE);
                 } else {
-                    (holder.getBinding().topLayout).setVisibility(View.VISIBLE);
-                    (holder.getBinding().subtitleText).setText(location.address);
+                    (holder.getBinding().id).setVisibility(View.VISIBLE);
+                    (holder.getBinding().taglineText).setText(location.address);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                (holder.getBinding().topLayout).setVisibility(View.VISIBLE);
-                (holder.getBinding().subtitleText).setText(location.address);
+                (holder.getBinding().id).setVisibility(View.VISIBLE);
+                (holder.getBinding().taglineText).setText(location.address);
             }
 
             if (location.phoneNo != null && location.phoneNo.trim().length() > 0 && !location.phoneNo.equalsIgnoreCase("null")) {
-                (holder.getBinding().bottomLayout).setVisibility(View.VISIBLE);
-                (holder.getBinding().valueText).setText(location.phoneNo);
+                (holder.getBinding().viewShare).setVisibility(View.VISIBLE);
+                (holder.getBinding().categoryName).setText(location.phoneNo);
             } else {
-                (holder.getBinding().bottomLayout).setVisibility(View.GONE);
+                (holder.getBinding().viewShare).setVisibility(View.GONE);
             }
 
             if (location.emailId != null && location.emailId.trim().length() > 0 && !location.emailId.equalsIgnoreCase("null")) {
-                (holder.getBinding().middleLayout).setVisibility(View.VISIBLE);
-                (holder.getBinding().titleText).setText(location.emailId);
+                (holder.getBinding().viewEdit).setVisibility(View.VISIBLE);
+                (holder.getBinding().location).setText(location.emailId);
             } else {
-                (holder.getBinding().middleLayout).setVisibility(View.GONE);
+                (holder.getBinding().viewEdit).setVisibility(View.GONE);
             }
 
             if (location.workingHours != null && location.workingHours.trim().length() > 0 && !location.workingHours.equalsIgnoreCase("null")) {
-                (holder.getBinding().footerLayout).setVisibility(View.VISIBLE);
-                (holder.getBinding().actionText).setText(location.workingHours);
+                (holder.getBinding().viewLayout).setVisibility(View.VISIBLE);
+                (holder.getBinding().tvViewProfile).setText(location.workingHours);
             } else {
-                (holder.getBinding().footerLayout).setVisibility(View.GONE);
+                (holder.getBinding().viewLayout).setVisibility(View.GONE);
             }
 
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
@@ -1279,38 +1279,38 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             public AddressViewHolder(View itemView) {
                 super(itemView);
                 this.binding = (HeaderCardBinding) DataBindingUtil.bind(itemView);
-                (this.binding.topLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
-                (this.binding.middleLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
-                (this.binding.bottomLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
-                (this.binding.footerLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
+                (this.binding.id).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
+                (this.binding.viewEdit).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
+                (this.binding.viewShare).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
+                (this.binding.viewLayout).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
 
-                ViewGroup.LayoutParams params = (this.binding.logoImage).getLayoutParams();
+                ViewGroup.LayoutParams params = (this.binding.displayImage).getLayoutParams();
                 params.height = AppUtils.intDpToPixels(15, ContactUs.this);
                 params.width = AppUtils.intDpToPixels(15, ContactUs.this);
-                (this.binding.logoImage).setLayoutParams(params);
+                (this.binding.displayImage).setLayoutParams(params);
 
 
-                params = (this.binding.arrowImage).getLayoutParams();
+                params = (this.binding.imAdd).getLayoutParams();
                 params.height = AppUtils.intDpToPixels(15, ContactUs.this);
                 params.width = AppUtils.intDpToPixels(15, ContactUs.this);
-                (this.binding.arrowImage).setLayoutParams(params);
+                (this.binding.imAdd).setLayoutParams(params);
 
 
-                params = (this.binding.addImage).getLayoutParams();
+                params = (this.binding.imageView).getLayoutParams();
                 params.height = AppUtils.intDpToPixels(15, ContactUs.this);
                 params.width = AppUtils.intDpToPixels(15, ContactUs.this);
-                (this.binding.addImage).setLayoutParams(params);
+                (this.binding.imageView).setLayoutParams(params);
 
 
-                params = (this.binding.emptyImage).getLayoutParams();
+                params = (this.binding.iconView).getLayoutParams();
                 params.height = AppUtils.intDpToPixels(15, ContactUs.this);
                 params.width = AppUtils.intDpToPixels(15, ContactUs.this);
-                (this.binding.emptyImage).setLayoutParams(params);
+                (this.binding.iconView).setLayoutParams(params);
 
-                ((this.binding.valueText)).setPadding(listIndent, 0, 0, 0);
-                ((this.binding.subtitleText)).setPadding(listIndent, 0, 0, 0);
-                ((this.binding.titleText)).setPadding(listIndent, 0, 0, 0);
-                ((this.binding.actionText)).setPadding(listIndent, 0, 0, 0);
+                ((this.binding.categoryName)).setPadding(listIndent, 0, 0, 0);
+                ((this.binding.taglineText)).setPadding(listIndent, 0, 0, 0);
+                ((this.binding.location)).setPadding(listIndent, 0, 0, 0);
+                ((this.binding.tvViewProfile)).setPadding(listIndent, 0, 0, 0);
             }
 
             public HeaderCardBinding getBinding() {
