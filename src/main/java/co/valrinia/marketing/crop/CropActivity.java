@@ -42,7 +42,7 @@ import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;
 
 import com.bumptech.glide.Glide;
-import e.m.a.a.a.c.a;
+import imaging.util.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,18 +134,18 @@ public class CropActivity
         int iconTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(CropActivity.this));
         int iconMarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CropActivity.this));
 
-        RelativeLayout.LayoutParams toolBarIconLayout = (RelativeLayout.LayoutParams) binding.headerInclude.toolbarIcon
+        RelativeLayout.LayoutParams toolBarIconLayout = (RelativeLayout.LayoutParams) binding.headerInclude.navHome
                 .getLayoutParams();
         toolBarIconLayout.height = toolBarIconSize2;
         toolBarIconLayout.width = toolBarIconSize2;
         // The right margin is half the left one.
         toolBarIconLayout.setMargins(iconMarginLeft, iconTopMargin, iconMarginLeft / 2, iconTopMargin);
-        binding.headerInclude.toolbarIcon.setLayoutParams(toolBarIconLayout);
-        binding.headerInclude.toolbarIcon.setColorFilter(Color.WHITE);
+        binding.headerInclude.navHome.setLayoutParams(toolBarIconLayout);
+        binding.headerInclude.navHome.setColorFilter(Color.WHITE);
 
-        binding.headerInclude.titleText.setText(getResources()
+        binding.headerInclude.labelProfile.setText(getResources()
                 .getString(R.string.topbar_crop));
-        binding.headerInclude.titleText.setTextColor(Color.WHITE);
+        binding.headerInclude.labelProfile.setTextColor(Color.WHITE);
 
         // Setting top bar layout parameters
         RelativeLayout.LayoutParams topBarParams = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
@@ -162,7 +162,7 @@ public class CropActivity
         if (fromWebCoverPic && getIntent().hasExtra("loadbitmap")) {
             new DimensionLoaderTask().execute();
         }
-        cropView.D(maxWidth, maxHeight);
+        cropView.setAspectRatio(maxWidth, maxHeight);
     }
 
     /**
@@ -397,7 +397,7 @@ public class CropActivity
                 break;
 
             // With a loaded bitmap, cancel does not abort. It saves the image at imagePath through
-            // a.c(imagePath, 600, 600, false) and leaves through the normal save path with
+            // BitmapUtil.decodeSampledBitmap(imagePath, 600, 600, false) and leaves through the normal save path with
             // RESULT_OK. Only without a bitmap does it finish cancelled.
             case R.id.cancel:
 
@@ -407,7 +407,7 @@ public class CropActivity
                 cropButton.setEnabled(false);
                 if (loadedBitmap != null) {
                     v.setEnabled(false);
-                    saveBitmapToFile(a.c(imagePath, 600, 600, false));
+                    saveBitmapToFile(BitmapUtil.decodeSampledBitmap(imagePath, 600, 600, false));
                 } else {
                     deleteSourceUri();
                     AppUtils.hideKeyboard(CropActivity.this);
@@ -424,8 +424,8 @@ public class CropActivity
                 cancelButton.setEnabled(false);
                 cropButton.setEnabled(false);
                 v.setEnabled(false);
-                // Cropping proceeds only when cropView.N() returns false.
-                if (!cropView.N()) {
+                // Cropping proceeds only when cropView.isChangingScale() returns false.
+                if (!cropView.isChangingScale()) {
                     Bitmap croppedImage = null;
                     try {
                         croppedImage = cropView.getCroppedImage();
@@ -552,8 +552,8 @@ public class CropActivity
         int wdth = (int) (metrics.widthPixels / 1.5);
         int hght = (int) (metrics.heightPixels / 1.5);
 
-        loadedBitmap = a.b(path.toString(), wdth,
-                                             hght);
+        loadedBitmap = BitmapUtil.decodeSampledBitmap(path.toString(), wdth,
+                                             hght, false);
 
         cropView.setImageBitmap(loadedBitmap);
         // The static currentPath is set to the incoming path so that deleteSourceUri and
@@ -581,7 +581,7 @@ public class CropActivity
         cropOptionButton.setOnClickListener(this);
         cropButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        binding.headerInclude.closeLayout.setOnClickListener(this);
+        binding.headerInclude.tabHome.setOnClickListener(this);
 
         loadTypefaces();
 

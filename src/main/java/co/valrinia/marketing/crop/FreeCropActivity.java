@@ -112,7 +112,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
             mainSize = getIntent().getStringExtra("mainsize");
         }
 
-        binding.panelBinding.headerTitle.setText(getResources().getString(R.string.topbar_crop));
+        binding.panelBinding.textFirst.setText(getResources().getString(R.string.topbar_crop));
         app = (BaseApplicationBM) getApplication();
         Intent intent = getIntent();
         // Without a "uri" extra, imageUri stays "" and sourceUri stays null.
@@ -198,15 +198,15 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         int iconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(FreeCropActivity.this));
         int topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(FreeCropActivity.this));
         int sSideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(FreeCropActivity.this));
-        layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.headerLeftIcon.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.imageFirst.getLayoutParams();
         layoutParams.height = iconSize;
         layoutParams.width = iconSize;
         // The right margin is half the side margin.
         layoutParams.setMargins(sSideMargin, topMargin, (sSideMargin / 2), topMargin);
-        binding.panelBinding.headerLeftIcon.setLayoutParams(layoutParams);
-        binding.panelBinding.headerLeftIcon.setColorFilter(Color.WHITE);
-        binding.panelBinding.headerTitle.setText(getResources().getString(R.string.topbar_crop));
-        binding.panelBinding.headerTitle.setTextColor(Color.WHITE);
+        binding.panelBinding.imageFirst.setLayoutParams(layoutParams);
+        binding.panelBinding.imageFirst.setColorFilter(Color.WHITE);
+        binding.panelBinding.textFirst.setText(getResources().getString(R.string.topbar_crop));
+        binding.panelBinding.textFirst.setTextColor(Color.WHITE);
 
         binding.slidingPanel.setPanelHeight(bottomPanelHeightNew);
 
@@ -285,7 +285,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         });
 
         //Cancel button
-        binding.panelBinding.headerLeftButton.setOnClickListener(new View.OnClickListener() {
+        binding.panelBinding.layoutSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteTempImage();
@@ -324,42 +324,42 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
 
         // The shape buttons are set up only for a business logo.
         if (isBusinessLogo) {
-            binding.panelBinding.cropSquareButton.setVisibility(View.VISIBLE);
-            binding.panelBinding.cropCircleButton.setVisibility(View.VISIBLE);
-            binding.panelBinding.cropCircleButton.setEnabled(true);
-            binding.panelBinding.cropSquareButton.setEnabled(true);
+            binding.panelBinding.layoutThird.setVisibility(View.VISIBLE);
+            binding.panelBinding.layoutFirst.setVisibility(View.VISIBLE);
+            binding.panelBinding.layoutFirst.setEnabled(true);
+            binding.panelBinding.layoutThird.setEnabled(true);
 
             //Button Crop Circle
-            layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.cropCircleIcon.getLayoutParams();
+            layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.imageThird.getLayoutParams();
             // The icon is enlarged by a fifth using integer division, e.g. 48 + 48/5 = 57.
             layoutParams.height = (iconSize + (iconSize / 5));
             layoutParams.width = (iconSize + (iconSize / 5));
             layoutParams.setMargins(sSideMargin, topMargin, (sSideMargin / 2), topMargin);
-            binding.panelBinding.cropCircleIcon.setLayoutParams(layoutParams);
-            binding.panelBinding.cropCircleIcon.setImageResource(R.mipmap.ic_crop_circle);
-            binding.panelBinding.cropCircleButton.setOnClickListener(FreeCropActivity.this);
+            binding.panelBinding.imageThird.setLayoutParams(layoutParams);
+            binding.panelBinding.imageThird.setImageResource(R.mipmap.ic_crop_circle);
+            binding.panelBinding.layoutFirst.setOnClickListener(FreeCropActivity.this);
 
             //Button Crop Square
-            layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.cropSquareIcon.getLayoutParams();
+            layoutParams = (RelativeLayout.LayoutParams) binding.panelBinding.imageSecond.getLayoutParams();
             layoutParams.height = (iconSize + (iconSize / 5));
             layoutParams.width = (iconSize + (iconSize / 5));
             layoutParams.setMargins(sSideMargin, topMargin, (sSideMargin / 2), topMargin);
-            binding.panelBinding.cropSquareIcon.setLayoutParams(layoutParams);
-            binding.panelBinding.cropSquareIcon.setImageResource(R.mipmap.ic_crop_square);
-            binding.panelBinding.cropSquareButton.setOnClickListener(FreeCropActivity.this);
+            binding.panelBinding.imageSecond.setLayoutParams(layoutParams);
+            binding.panelBinding.imageSecond.setImageResource(R.mipmap.ic_crop_square);
+            binding.panelBinding.layoutThird.setOnClickListener(FreeCropActivity.this);
         } else {
-            binding.panelBinding.cropSquareButton.setVisibility(View.GONE);
-            binding.panelBinding.cropCircleButton.setVisibility(View.GONE);
-            binding.panelBinding.cropCircleButton.setEnabled(false);
-            binding.panelBinding.cropSquareButton.setEnabled(false);
+            binding.panelBinding.layoutThird.setVisibility(View.GONE);
+            binding.panelBinding.layoutFirst.setVisibility(View.GONE);
+            binding.panelBinding.layoutFirst.setEnabled(false);
+            binding.panelBinding.layoutThird.setEnabled(false);
         }
 
 
         // Whatever the branch above did, both shape buttons end up hidden and disabled.
-        binding.panelBinding.cropSquareButton.setVisibility(View.GONE);
-        binding.panelBinding.cropCircleButton.setVisibility(View.GONE);
-        binding.panelBinding.cropCircleButton.setEnabled(false);
-        binding.panelBinding.cropSquareButton.setEnabled(false);
+        binding.panelBinding.layoutThird.setVisibility(View.GONE);
+        binding.panelBinding.layoutFirst.setVisibility(View.GONE);
+        binding.panelBinding.layoutFirst.setEnabled(false);
+        binding.panelBinding.layoutThird.setEnabled(false);
 
 
         // A non-blank businessType relabels the save action as "Upload".
@@ -463,11 +463,11 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         try {
             if (ovalCrop) {
                 binding.cropView.setFixedAspectRatio(true);
-                binding.cropView.l(1, 1);
-                binding.cropView.setCropShape(CropImageView.b_2.OVAL);
+                binding.cropView.setAspectRatio(1, 1);
+                binding.cropView.setCropShape(CropImageView.CropShape.OVAL);
             } else {
                 binding.cropView.setFixedAspectRatio(false);
-                binding.cropView.setCropShape(CropImageView.b_2.RECTANGLE);
+                binding.cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -509,7 +509,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
                     try {
                         Bitmap outputBitmap;
                         if (isOvalCrop(FreeCropActivity.this)) {
-                            Bitmap croppedImage = getBinding(FreeCropActivity.this).cropView.d(1024, 1024);
+                            Bitmap croppedImage = getBinding(FreeCropActivity.this).cropView.getCroppedImage(1024, 1024);
                             // cropToCircle recycles croppedImage, so it must not be used after
                             // this call.
                             outputBitmap = maskBitmapOvalStatic(FreeCropActivity.this, croppedImage);
@@ -532,7 +532,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             ProgressHelper.hideProgress();
-            getBinding(FreeCropActivity.this).panelBinding.headerLeftButton.setEnabled(true);
+            getBinding(FreeCropActivity.this).panelBinding.layoutSecond.setEnabled(true);
             getBinding(FreeCropActivity.this).titleText.setEnabled(true);
             getBinding(FreeCropActivity.this).subtitleText.setEnabled(true);
 
@@ -545,7 +545,7 @@ public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity i
             // Hides any earlier dialog so that only one is shown.
             ProgressHelper.hideProgress();
             ProgressHelper.showProgress(FreeCropActivity.this, getResources().getString(R.string.progress_dialog_message));
-            getBinding(FreeCropActivity.this).panelBinding.headerLeftButton.setEnabled(false);
+            getBinding(FreeCropActivity.this).panelBinding.layoutSecond.setEnabled(false);
             getBinding(FreeCropActivity.this).titleText.setEnabled(false);
             getBinding(FreeCropActivity.this).subtitleText.setEnabled(false);
 
