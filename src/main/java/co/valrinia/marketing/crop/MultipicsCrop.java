@@ -59,8 +59,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import e.l.b.f0.d_2;
-import e.l.b.k_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import id.zelory.compressor.Compressor;
 
@@ -355,27 +355,27 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         int margin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(MultipicsCrop.this));
 
 
-        RelativeLayout.LayoutParams reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageBack.getLayoutParams();
+        RelativeLayout.LayoutParams reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageFirst.getLayoutParams();
         reclIcon.height = headerPadding;
         reclIcon.width = headerPadding;
         reclIcon.setMargins(margin, paddingRight, margin / 2, paddingRight);
-        binding.includedBar.imageBack.setLayoutParams(reclIcon);
+        binding.includedBar.imageFirst.setLayoutParams(reclIcon);
 
 
         // The delete and crop icons are a fifth larger than the back icon: 48 + 48 / 5 = 57 pixels
         // on a 1080 pixel screen.
         headerPadding = headerPadding + headerPadding / 5;
-        reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageDelete.getLayoutParams();
+        reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageSecond.getLayoutParams();
         reclIcon.height = headerPadding;
         reclIcon.width = headerPadding;
         reclIcon.setMargins(margin, paddingRight, margin / 2, paddingRight);
-        binding.includedBar.imageDelete.setLayoutParams(reclIcon);
+        binding.includedBar.imageSecond.setLayoutParams(reclIcon);
 
-        reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageCrop.getLayoutParams();
+        reclIcon = (RelativeLayout.LayoutParams) binding.includedBar.imageThird.getLayoutParams();
         reclIcon.height = headerPadding;
         reclIcon.width = headerPadding;
         reclIcon.setMargins(margin, paddingRight, margin / 2, paddingRight);
-        binding.includedBar.imageCrop.setLayoutParams(reclIcon);
+        binding.includedBar.imageThird.setLayoutParams(reclIcon);
 
 
         binding.pager.setPadding(0, 0, 0, AppUtils.intDpToPixels(15, MultipicsCrop.this));
@@ -401,7 +401,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
 
         if (AppUtils.isTabletLayout(MultipicsCrop.this)) {
-            binding.includedBar.textTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.includedBar.textFirst.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
     }
 
@@ -500,13 +500,13 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         binding.recyclerList.setNestedScrollingEnabled(false);
         binding.recyclerList.addOnScrollListener(scrollListener);
 
-        binding.includedBar.buttonCrop.setOnClickListener(this);
-        binding.includedBar.buttonHeaderLeft.setOnClickListener(this);
-        binding.includedBar.buttonHeaderRight.setOnClickListener(this);
+        binding.includedBar.layoutFirst.setOnClickListener(this);
+        binding.includedBar.layoutSecond.setOnClickListener(this);
+        binding.includedBar.layoutThird.setOnClickListener(this);
         binding.bottomPanel.setOnClickListener(this);
 
-        binding.includedBar.imageCrop.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
-        binding.includedBar.imageDelete.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
+        binding.includedBar.imageThird.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
+        binding.includedBar.imageSecond.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
 
         binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -622,8 +622,8 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 if (DeviceFolderActivity.selectedBitmap != null) {
                     selectedItems.get(cropIndex).bitmap = DeviceFolderActivity.selectedBitmap;
                 }
-                selectedItems.get(cropIndex).path = DeviceFolderActivity.selectedPath;
-                selectedItems.get(cropIndex).uri = DeviceFolderActivity.selectedPath;
+                selectedItems.get(cropIndex).path = DeviceFolderActivity.selectedImagePath;
+                selectedItems.get(cropIndex).uri = DeviceFolderActivity.selectedImagePath;
                 selectedItems.get(cropIndex).tag = AppConstants.selectedImageTag;
                 binding.pager.setAdapter(null);
                 binding.pager.setAdapter(new PreviewPagerAdapter());
@@ -674,13 +674,13 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
                         PicItem picItem = new PicItem();
                         picItem.source = "W";
-                        picItem.tag = webImage.tag;
-                        picItem.path = webImage.path;
+                        picItem.tag = webImage.subtitle;
+                        picItem.path = webImage.title;
                         // webPath is kept apart from path because it is the entry that gets
                         // deleted after a successful upload.
-                        picItem.webPath = webImage.path;
-                        picItem.uri = webImage.uri;
-                        picItem.bitmap = webImage.bitmap;
+                        picItem.webPath = webImage.title;
+                        picItem.uri = webImage.status;
+                        picItem.bitmap = webImage.image;
                         selectedItems.add(picItem);
                     }
 
@@ -716,15 +716,15 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
                         PicItem picItem = new PicItem();
                         picItem.source = "G";
-                        picItem.tag = webImage.tag;
-                        picItem.path = webImage.path;
-                        if (webImage.bitmap != null) {
-                            picItem.bitmap = webImage.bitmap;
+                        picItem.tag = webImage.subtitle;
+                        picItem.path = webImage.title;
+                        if (webImage.image != null) {
+                            picItem.bitmap = webImage.image;
                         }
-                        picItem.uri = webImage.uri;
+                        picItem.uri = webImage.status;
                         // realPath is preferred over path when PreviewPagerAdapter reads the image
                         // size.
-                        picItem.realPath = webImage.realPath;
+                        picItem.realPath = webImage.code;
                         selectedItems.add(picItem);
                     }
 
@@ -1053,9 +1053,9 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     AppUtils.logMessage("loadid_via glide in main 2");
-                    ((d_2) k_2.o(MultipicsCrop.this).b(resourceURI.toString())).c().d().l(new e.l.a.h0.o_2<Bitmap>() {
+                    Ion.with(MultipicsCrop.this).load(resourceURI.toString()).withBitmap().asBitmap().setCallback(new FutureCallback<Bitmap>() {
                         @Override
-                        public void a(Exception e, Bitmap bitmap) {
+                        public void onCompleted(Exception e, Bitmap bitmap) {
                             if (bitmap != null) {
                                 final int width2 = getWindowManager().getDefaultDisplay().getWidth();
                                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
@@ -1190,10 +1190,10 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
-                // Targets left of the fully visible range go through v1. Targets to the right are
+                // Targets left of the fully visible range go through smoothScrollToPosition. Targets to the right are
                 // scrolled to the left edge with an offset.
                 if (position < firstVisiblePosition) {
-                    binding.recyclerList.v1(position);
+                    binding.recyclerList.smoothScrollToPosition(position);
                 } else if (position > lastVisiblePosition) {
                     // For example, with the first visible item at 4, the last visible at 7 and a
                     // target of 8: offset 1, nth 3, next 4, so item 4 goes to the left edge. An
@@ -1213,7 +1213,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
             // If any lookup throws, this falls back to v1 with the target, provided it is in
             // range.
             if (binding.recyclerList.getAdapter().getItemCount() > position) {
-                binding.recyclerList.v1(position);
+                binding.recyclerList.smoothScrollToPosition(position);
             }
         }
     }
@@ -1537,25 +1537,25 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
         if (fromClass.equalsIgnoreCase("addItem")) {
             // Lets remove old ones
-            if (AddItem.itemEntries.size() > 0) {
+            if (AddItem.selectedImages.size() > 0) {
                 // Drops placeholder entries before the new pictures are written in.
-                for (int i = 0; i < AddItem.itemEntries.size(); i++) {
-                    if (AddItem.itemEntries.get(i).placeholder.equalsIgnoreCase("T")) {
-                        AddItem.itemEntries.remove(i);
+                for (int i = 0; i < AddItem.selectedImages.size(); i++) {
+                    if (AddItem.selectedImages.get(i).isAddButton.equalsIgnoreCase("T")) {
+                        AddItem.selectedImages.remove(i);
                     }
                 }
             }
 
             // Lets save tapped item
-            if (AddItem.selectedEntryIndex != -1) {
+            if (AddItem.selectedIndex != -1) {
                 // The tapped entry receives the first selected picture, which is the last one in
                 // the strip after the reversal. It is then removed so it is not added twice.
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).placeholder = "F";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).uploaded = "F";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).local = "T";
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).path = selectedItems.get(0).path;
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).tag = selectedItems.get(0).tag;
-                AddItem.itemEntries.get(AddItem.selectedEntryIndex).uri = selectedItems.get(0).uri;
+                AddItem.selectedImages.get(AddItem.selectedIndex).isAddButton = "F";
+                AddItem.selectedImages.get(AddItem.selectedIndex).isUploaded = "F";
+                AddItem.selectedImages.get(AddItem.selectedIndex).isLocal = "T";
+                AddItem.selectedImages.get(AddItem.selectedIndex).localPath = selectedItems.get(0).path;
+                AddItem.selectedImages.get(AddItem.selectedIndex).tag = selectedItems.get(0).tag;
+                AddItem.selectedImages.get(AddItem.selectedIndex).imageUrl = selectedItems.get(0).uri;
 
                 // Removing items from selected item list
                 selectedItems.remove(0);
@@ -1566,14 +1566,14 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 // Every remaining picture becomes a new local, not-yet-uploaded entry at the end
                 // of the list.
                 for (int i = 0; i < selectedItems.size(); i++) {
-                    AddItem.AddItemEntry entry = new AddItem.AddItemEntry();
-                    entry.placeholder = "F";
-                    entry.uploaded = "F";
-                    entry.local = "T";
-                    entry.path = selectedItems.get(i).path;
+                    AddItem.ImageItem entry = new AddItem.ImageItem();
+                    entry.isAddButton = "F";
+                    entry.isUploaded = "F";
+                    entry.isLocal = "T";
+                    entry.localPath = selectedItems.get(i).path;
                     entry.tag = selectedItems.get(i).tag;
-                    entry.uri = selectedItems.get(i).uri;
-                    AddItem.itemEntries.add(entry);
+                    entry.imageUrl = selectedItems.get(i).uri;
+                    AddItem.selectedImages.add(entry);
                 }
             }
             finishWithOk();
@@ -1789,11 +1789,11 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
                 thumbAdapter = new ThumbnailAdapter(MultipicsCrop.this, displayItems);
                 binding.recyclerList.setAdapter(thumbAdapter);
-                binding.recyclerList.n1(binding.pager.getCurrentItem());
+                binding.recyclerList.scrollToPosition(binding.pager.getCurrentItem());
             } else {
                 thumbAdapter = new ThumbnailAdapter(MultipicsCrop.this, selectedItems);
                 binding.recyclerList.setAdapter(thumbAdapter);
-                binding.recyclerList.n1(binding.pager.getCurrentItem());
+                binding.recyclerList.scrollToPosition(binding.pager.getCurrentItem());
                 for (int i = 0; i < displayItems.size(); i++) {
                     if (displayItems.get(i).tag.equalsIgnoreCase("ADD")) {
                         displayItems.remove(i);
@@ -1820,11 +1820,11 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
                 thumbAdapter = new ThumbnailAdapter(MultipicsCrop.this, displayItems);
                 binding.recyclerList.setAdapter(thumbAdapter);
-                binding.recyclerList.n1(binding.pager.getCurrentItem());
+                binding.recyclerList.scrollToPosition(binding.pager.getCurrentItem());
             } else {
                 thumbAdapter = new ThumbnailAdapter(MultipicsCrop.this, selectedItems);
                 binding.recyclerList.setAdapter(thumbAdapter);
-                binding.recyclerList.n1(binding.pager.getCurrentItem());
+                binding.recyclerList.scrollToPosition(binding.pager.getCurrentItem());
                 for (int i = 0; i < displayItems.size(); i++) {
                     if (displayItems.get(i).tag.equalsIgnoreCase("ADD")) {
                         displayItems.remove(i);
