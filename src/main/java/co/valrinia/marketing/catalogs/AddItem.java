@@ -123,7 +123,7 @@ import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import common.app.core.util.decoration.SpacingItemDecoration;
+import d.a.a.k0.decoration.SpacingItemDecoration;
 import app.ui.font.FontApplier;
 
 import co.valrinia.marketing.R;
@@ -1221,7 +1221,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         // Basic mode writes false into the AppConfig flags, not only into this screen. onCreate
         // and onResume read those flags, so the change lasts beyond this screen.
-        if (Preferences.getBasicModeFlag(this).equalsIgnoreCase("T")) {
+        if (AppPrefs.getBasicModeFlag(this).equalsIgnoreCase("T")) {
             taxVisible = false;
             taxEnabled = false;
             deliveryEnabled = false;
