@@ -36,7 +36,16 @@ import co.valrinia.marketing.utils.CommonScreen;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.util.Attributes;
+
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
+import me.toptas.fancyshowcase.internal.FocusCalculator;
+import me.toptas.fancyshowcase.listener.DismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +104,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
     public static ArrayList<ManagerInfo> managers = new ArrayList<ManagerInfo>();
 
     public View rootView;
-    public l.a.a.d_2 coachMarksBuilder = null;
-    public l.a.a.c_2 coachMarks = null;
+    public FancyShowCaseView coachMarksBuilder = null;
+    public FancyShowCaseQueue coachMarks = null;
 
     public boolean coachMarksShowing = false;
 
@@ -108,30 +117,30 @@ public class ManagersFragment extends Fragment implements StringCallback {
         ImageView iv_custom_view = (ImageView) view.findViewById(R.id.iv_custom_view);
         iv_custom_view.setImageResource(R.drawable.ic_coach_marks_dms);
         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) iv_custom_view.getLayoutParams();
-        l.a.a.a coachMark = ManagersFragment.this.coachMarksBuilder.getFocusCalculator();
-        params.height = (int) AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(S()));
-        params.width = (int) AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(S()));
+        FocusCalculator coachMark = ManagersFragment.this.coachMarksBuilder.getFocusCalculator();
+        params.height = (int) AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(getActivity()));
+        params.width = (int) AppUtils.percentOf(18.51f, AppUtils.getScreenWidth(getActivity()));
         iv_custom_view.setLayoutParams(params);
 
         LinearLayout rl_content = (LinearLayout) view.findViewById(R.id.rl_content);
         RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) rl_content.getLayoutParams();
-        rl_params.topMargin = coachMark.d() + (coachMark.e() / 2);
+        rl_params.topMargin = coachMark.circleCenterY() + (coachMark.focusHeight() / 2);
         rl_content.setLayoutParams(rl_params);
-        ((TextView) view.findViewById(R.id.tv_custom_view)).setText(u0(R.string.managers_coach_marks));
+        ((TextView) view.findViewById(R.id.tv_custom_view)).setText(getString(R.string.managers_coach_marks));
         TextView tv_title = (TextView) view.findViewById(R.id.tv_coachmarks_title);
 
         view.findViewById(R.id.btn_action_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v){
-                coachMarks.c(true);
+                coachMarks.cancel(true);
             }
         });
 
         view.findViewById(R.id.rl_top_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v){
-                if (coachMarks.d() != null) {
-                    coachMarks.d().L();
+                if (coachMarks.getCurrent() != null) {
+                    coachMarks.getCurrent().hide();
                 }
             }
         });
@@ -139,8 +148,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
         view.findViewById(R.id.btn_action_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick (View v){
-                if (coachMarks.d() != null) {
-                    coachMarks.d().L();
+                if (coachMarks.getCurrent() != null) {
+                    coachMarks.getCurrent().hide();
                 }
             }
         });
@@ -167,7 +176,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(S());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -179,16 +188,16 @@ public class ManagersFragment extends Fragment implements StringCallback {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * The static list is cleared here so the next instance does not start with this one's rows.
      */
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         rootView = null;
 
@@ -198,15 +207,15 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
 
     public final void startAddManager() {
-        String countryCode = AppPrefs.getCountryCode(S()).trim();
+        String countryCode = AppPrefs.getCountryCode(getActivity()).trim();
         countryCode = "(+" + countryCode + ")";
-        Intent infCK = new Intent(S(),
+        Intent infCK = new Intent(getActivity(),
                 CommonScreen.class);
         infCK.putExtra("type", "manager");
         infCK.putExtra("mainsize", "0");
-        S().startActivity(infCK);
+        getActivity().startActivity(infCK);
         // Slides the new screen in from the bottom, with no exit animation for this one.
-        S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+        getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
     }
 
 
@@ -214,10 +223,10 @@ public class ManagersFragment extends Fragment implements StringCallback {
      * Every size comes from screen width except the list's top margin, which uses screen height.
      */
     public final void applyLayoutSizes() {
-        avatarSize = (int)AppUtils.percentOf(11f, AppUtils.getScreenWidth(S()));
-        leftPadding = (int)AppUtils.percentOf(2.78f, AppUtils.getScreenWidth(S()));
-        int accessory_height = (int)AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(S()));
-        int divider_margin = (int)AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(S()));
+        avatarSize = (int)AppUtils.percentOf(11f, AppUtils.getScreenWidth(getActivity()));
+        leftPadding = (int)AppUtils.percentOf(2.78f, AppUtils.getScreenWidth(getActivity()));
+        int accessory_height = (int)AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(getActivity()));
+        int divider_margin = (int)AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(getActivity()));
 
         RelativeLayout.LayoutParams layout_params = (RelativeLayout.LayoutParams) binding.imageLeft.getLayoutParams();
         layout_params.height = accessory_height;
@@ -225,7 +234,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
         layout_params.setMargins(0, 0, divider_margin, divider_margin);
         binding.imageLeft.setLayoutParams(layout_params);
 
-        int contentTopPadding = (int)AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(S()));
+        int contentTopPadding = (int)AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(getActivity()));
         RelativeLayout.LayoutParams content_layout_params = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         content_layout_params.setMargins(0,contentTopPadding, 0, 0);
         binding.recyclerView.setLayoutParams(content_layout_params);
@@ -249,24 +258,24 @@ public class ManagersFragment extends Fragment implements StringCallback {
         // Set before the overlay is built. It is reset by either dismiss callback or by
         // hideCoachMarks.
         coachMarksShowing = true;
-        coachMarksBuilder = new l.a.a.d_2.a(S())
-                .h(binding.layoutExtra)
-                .e(true)
-                .d()
-                .f(true)
-                .i(l.a.a.f_2.ROUNDED_RECTANGLE)
-                .g(0.7)
-                .c(R.layout.coach_marks_managers, view -> setupCoachMarks(view))
-                .b(false)
-                .a();
-        coachMarksBuilder.setDismissListener(new l.a.a.l.b_2() {
+        coachMarksBuilder = new FancyShowCaseView.Builder(getActivity())
+                .focusOn(binding.layoutExtra)
+                .fitSystemWindows(true)
+                .enableAutoTextPosition()
+                .enableTouchOnFocusedView(true)
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                .focusRectSizeFactor(0.7)
+                .customView(R.layout.coach_marks_managers, view -> setupCoachMarks(view))
+                .closeOnTouch(false)
+                .build();
+        coachMarksBuilder.setDismissListener(new DismissListener() {
             @Override
-            public void a(@Nullable String dissmissType) {
+            public void onDismiss(@Nullable String dissmissType) {
                 coachMarksShowing = false;
             }
 
             @Override
-            public void b(@Nullable String dissmissType) {
+            public void onSkipped(@Nullable String dissmissType) {
                 coachMarksShowing = false;
             }
         });
@@ -277,8 +286,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
 
     public final void showCoachMarks() {
-        coachMarks = new l.a.a.c_2().b(coachMarksBuilder);
-        coachMarks.e();
+        coachMarks = new FancyShowCaseQueue().add(coachMarksBuilder);
+        coachMarks.show();
     }
 
     /**
@@ -286,7 +295,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
      */
     public void hideCoachMarks() {
         coachMarksShowing = false;
-        coachMarksBuilder.L();
+        coachMarksBuilder.hide();
     }
 
 
@@ -367,7 +376,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
                     managers.addAll(tempList);
                     binding.recyclerView.invalidate();
 
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
 
                     // RetString is shown only when CommonScreen.instance exists and the text is
                     // non-blank and not "null".
@@ -378,11 +387,11 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
             } else if (jobj.getString("Error").equalsIgnoreCase("-9"))
             {
-                DialogHelper.showUpgradeAccountDialog(S(), "26172374200026",
-                        planUpgradeMessage, AppPrefs.getBusinessId(S()), featureId,
+                DialogHelper.showUpgradeAccountDialog(getActivity(), "26172374200026",
+                        planUpgradeMessage, AppPrefs.getBusinessId(getActivity()), featureId,
                         referralMessage);
             } else {
-                DialogHelper.showMessageDialog(S(), jobj.getString("Error"));
+                DialogHelper.showMessageDialog(getActivity(), jobj.getString("Error"));
             }
 
         } catch (JSONException e) {
@@ -394,11 +403,11 @@ public class ManagersFragment extends Fragment implements StringCallback {
      * Holds the list reference it is given, which is the fragment's static list, so in-place edits
      * show after notification.
      */
-    public class ManagersAdapter extends e.f.a.c.b_2<ManagersAdapter.ManagerViewHolder> {
+    public class ManagersAdapter extends RecyclerSwipeAdapter<ManagersAdapter.ManagerViewHolder> {
         public Context context;
         public List<ManagerInfo> managers;
         public int selectedIndex = -1;
-        public e.f.a.d.c_2 swipeManager = new e.f.a.d.c_2(this);
+        public SwipeItemRecyclerMangerImpl swipeManager = new SwipeItemRecyclerMangerImpl(this);
 
         public ManagersAdapter(Context context, List<ManagerInfo> managers) {
             this.managers = managers;
@@ -406,12 +415,12 @@ public class ManagersFragment extends Fragment implements StringCallback {
         }
 
         @Override
-        public void u(final ManagerViewHolder holder, int position) {
+        public void onBindViewHolder(final ManagerViewHolder holder, int position) {
             // Captures the bind-time index; a row tap stores this index in selectedPosition.
             final int pos = position;
             ManagerInfo managerInfo = managers.get(pos);
 
-            holder.getBinding().swipeLayout.setShowMode(SwipeLayout.i_2.LayDown);
+            holder.getBinding().swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
             holder.getBinding().subtitleText.setText(managerInfo.name);
 
             // Owner takes precedence over acceptance. "A" sets no label, while "D" and "P" show
@@ -439,12 +448,12 @@ public class ManagersFragment extends Fragment implements StringCallback {
             // cleared and given the line colour.
             if (managerInfo.picture != null && managerInfo.picture.length() > 0
                     && !managerInfo.equals("") && !managerInfo.picture.equalsIgnoreCase("null")) {
-                i_2.y(S()).x(managerInfo.picture)
-                        .A().m(holder.getBinding().iconView);
-                holder.getBinding().iconView.setBackgroundColor(o0().getColor(R.color.transparent));
+                Glide.with(getActivity()).load(managerInfo.picture)
+                        .centerCrop().into(holder.getBinding().iconView);
+                holder.getBinding().iconView.setBackgroundColor(getResources().getColor(R.color.transparent));
             } else {
                 holder.getBinding().iconView.setImageResource(0);
-                holder.getBinding().iconView.setBackgroundColor(o0().getColor(R.color.view_line_color));
+                holder.getBinding().iconView.setBackgroundColor(getResources().getColor(R.color.view_line_color));
             }
 
             // Records the row, closes its swipe layout, then asks for confirmation before anything
@@ -453,7 +462,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
                 @Override
                 public void onClick(View view) {
                     ManagersFragment.this.selectedPosition = pos;
-                    holder.getBinding().swipeLayout.n();
+                    holder.getBinding().swipeLayout.close();
                     showRemoveDialog();
                 }
             });
@@ -461,36 +470,36 @@ public class ManagersFragment extends Fragment implements StringCallback {
             holder.getBinding().deleteRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (holder.getBinding().swipeLayout.getOpenStatus() == SwipeLayout.j_2.Open) {
+                    if (holder.getBinding().swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
                         // close it
-                        holder.getBinding().swipeLayout.n();
+                        holder.getBinding().swipeLayout.close();
                     }
                 }
             });
 
-            swipeManager.f(holder.getBinding().p(), position);
-            holder.getBinding().k();
+            swipeManager.bindView(holder.getBinding().getRoot(), position);
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int a(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             // Every position uses the same swipe layout id.
             return R.id.swipe;
         }
 
         @Override
-        public ManagerViewHolder w(ViewGroup parent, int type) {
+        public ManagerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.add_remove_manager_list_items, parent, false);
             return new ManagerViewHolder(itemView);
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             // A null list counts as zero rows.
             return managers != null ? managers.size() : 0;
         }
 
-        public class ManagerViewHolder extends RecyclerView.d0 {
+        public class ManagerViewHolder extends RecyclerView.ViewHolder {
             public SwipeItemBinding binding;
 
             /**
@@ -579,11 +588,11 @@ public class ManagersFragment extends Fragment implements StringCallback {
                         managerInfo.owner = Jarray.getJSONObject(i).optString("isOwner");
                         managerInfo.mobileNo = Jarray.getJSONObject(i).optString("MobileNo");
                         managerInfo.currentManager = Jarray.getJSONObject(i).getString("CurrentManager");
-                        if (managerInfo.id.equalsIgnoreCase(AppPrefs.getAccountId(S())))
+                        if (managerInfo.id.equalsIgnoreCase(AppPrefs.getAccountId(getActivity())))
                             ;
                         if (managerInfo.currentManager.equalsIgnoreCase("T")) {
                             // Every row flagged "T" is written, so the last one wins.
-                            AppPrefs.setCurrentManagerId(S(), managerInfo.id);
+                            AppPrefs.setCurrentManagerId(getActivity(), managerInfo.id);
                             if (managerInfo.picture != null && managerInfo.picture.length() > 0
                                     && !managerInfo.picture.equals("") && !managerInfo.picture.equalsIgnoreCase("null")) {
                             }
@@ -602,23 +611,23 @@ public class ManagersFragment extends Fragment implements StringCallback {
                     managers.clear();
                     managers.addAll(tempList);
 
-                    adapter = new ManagersAdapter(S(), managers);
-                    adapter.F(e.f.a.f.a.Single);
+                    adapter = new ManagersAdapter(getActivity(), managers);
+                    adapter.setMode(Attributes.Mode.Single);
 
                     binding.recyclerView.setAdapter(adapter);
                 }
 
                 // This runs whenever Error is "null", even without RetString. The flag is set to
                 // "F" before showing, so the marks appear only once.
-                if (AppPrefs.getManagersFirstTime(S()).equalsIgnoreCase("T")) {
-                    AppPrefs.setManagersFirstTime(S(),"F");
+                if (AppPrefs.getManagersFirstTime(getActivity()).equalsIgnoreCase("T")) {
+                    AppPrefs.setManagersFirstTime(getActivity(),"F");
                     showManagersCoachMarks();
                 } else {
                     binding.layoutExtra.setVisibility(View.GONE);
                 }
 
             } else {
-                DialogHelper.showMessageDialog(S(), jobj.getString("Error"));
+                DialogHelper.showMessageDialog(getActivity(), jobj.getString("Error"));
             }
 
         } catch (JSONException e) {
@@ -643,23 +652,23 @@ public class ManagersFragment extends Fragment implements StringCallback {
                 // the selection is reset.
                 if (managers.get(selectedPosition).currentManager.equalsIgnoreCase("T")) {
                     reloadManagers();
-                    message = o0().getString(R.string.remove_manger_success);
+                    message = getResources().getString(R.string.remove_manger_success);
                 } else {
                     managers.remove(selectedPosition);
-                    adapter = new ManagersAdapter(S(), managers);
+                    adapter = new ManagersAdapter(getActivity(), managers);
                     binding.recyclerView.setAdapter(adapter);
                     selectedPosition = -1;
-                    message = o0().getString(R.string.remove_manger_success);
+                    message = getResources().getString(R.string.remove_manger_success);
                 }
             } else if (jobj.getString("Error").equalsIgnoreCase("-3")){
-                message = o0().getString(R.string.remove_manger_fail);
+                message = getResources().getString(R.string.remove_manger_fail);
             } else if (jobj.getString("Error").equalsIgnoreCase("-1")){
-                message = o0().getString(R.string.remove_self);
+                message = getResources().getString(R.string.remove_self);
             } else {
                 message = jobj.getString("Error");
             }
 
-            DialogHelper.showMessageDialog(S(), message);
+            DialogHelper.showMessageDialog(getActivity(), message);
         } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -677,7 +686,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
     public final void sendRemoveRequest() {
 
         JsonParams pp = new JsonParams();
-        JSONObject params = pp.buildParamsWithPair(true, true, false, S(), "null", "null");
+        JSONObject params = pp.buildParamsWithPair(true, true, false, getActivity(), "null", "null");
         try {
             params.put("ManagerID", managers.get(selectedPosition).id);
             params.put("InBoomer", managers.get(selectedPosition).inBoomer);
@@ -688,17 +697,17 @@ public class ManagersFragment extends Fragment implements StringCallback {
         }
 
         // The reply returns through onStringResponse with id 3068.
-        ApiRequest ep = new ApiRequest(S(), 3068, params, this, true);
+        ApiRequest ep = new ApiRequest(getActivity(), 3068, params, this, true);
         ep.dispatchRequest();
     }
 
     public final void fetchManagers() {
 
         JsonParams pp = new JsonParams();
-        JSONObject params = pp.buildParamsWithPair(true, true, false, S(), "null", "null");
+        JSONObject params = pp.buildParamsWithPair(true, true, false, getActivity(), "null", "null");
 
 
-        ApiRequest ep = new ApiRequest(S(), 3066, params, this, true);
+        ApiRequest ep = new ApiRequest(getActivity(), 3066, params, this, true);
         ep.dispatchRequest();
     }
 
@@ -711,9 +720,9 @@ public class ManagersFragment extends Fragment implements StringCallback {
         try {
             Rect rectangle = new Rect();
 
-            Window window = S().getWindow();
+            Window window = getActivity().getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
-            final Dialog managerRemoveDialog = new Dialog(S());
+            final Dialog managerRemoveDialog = new Dialog(getActivity());
             managerRemoveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Colour 0 is fully transparent, so only the inflated layout's own background shows.
             managerRemoveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -721,7 +730,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
             // selectedPosition.
             managerRemoveDialog.setCancelable(false);
 
-            LayoutInflater inflater = LayoutInflater.from(S());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View layout = inflater.inflate(R.layout.verify_mobile_number_confirmation_popup, null);
 
             //Numbers
@@ -738,16 +747,16 @@ public class ManagersFragment extends Fragment implements StringCallback {
             textheader.setTextSize(20);
             TextView text_confirmation = (TextView) layout.findViewById(R.id.verify_mobile_text_confirmation);
             TextView text_sms_alert = (TextView) layout.findViewById(R.id.verify_mobile_sms_alert_text);
-            text_sms_alert.setText(o0().getString(R.string.remove_alert));
-            textheader.setText(o0().getString(R.string.app_name));
+            text_sms_alert.setText(getResources().getString(R.string.remove_alert));
+            textheader.setText(getResources().getString(R.string.app_name));
 
 
             text_confirmation.setVisibility(View.GONE);
             manager_mobile_numbr_popup.setVisibility(View.GONE);
 
-            manager_mobile_edit_numbr_popup.setText(o0().getString(R.string.alert_dialog_cancel));
+            manager_mobile_edit_numbr_popup.setText(getResources().getString(R.string.alert_dialog_cancel));
 
-            manager_mobile_okay.setText(o0().getString(R.string.okay));
+            manager_mobile_okay.setText(getResources().getString(R.string.okay));
 
             textheader.setTypeface(boldFont);
             manager_mobile_edit_numbr_popup.setTypeface(boldFont);

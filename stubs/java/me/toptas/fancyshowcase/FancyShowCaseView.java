@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import me.toptas.fancyshowcase.internal.FocusCalculator;
+import me.toptas.fancyshowcase.listener.DismissListener;
 
 public class FancyShowCaseView extends FrameLayout {
     final Activity activity;
     View focus;
     int layout;
     OnViewInflateListener inflateListener;
+    DismissListener dismissListener;
     boolean closeOnTouch = true;
     FocusShape shape = FocusShape.CIRCLE;
     // Kept as set; this stand-in draws no focus hole, so they change nothing on screen.
@@ -50,11 +52,18 @@ public class FancyShowCaseView extends FrameLayout {
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Takes the overlay away. */
+    /** Takes the overlay away and tells the dismiss listener. */
     public void hide() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        if (dismissListener != null) {
+            dismissListener.onDismiss(null);
+        }
+    }
+
+    public void setDismissListener(DismissListener listener) {
+        dismissListener = listener;
     }
 
     public static class Builder {

@@ -34,7 +34,7 @@ import co.valrinia.marketing.utils.CustomScrollView;
 import co.valrinia.marketing.utils.ExpandableHeightListView;
 import co.valrinia.marketing.utils.LargeImageScrollingActivityNew;
 import co.valrinia.marketing.utils.webviews.AppsWebView;
-import co.valrinia.marketing.utils.webviews.AssociationsWebview;
+import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -54,7 +54,7 @@ import app.config.Navigator;
 
 import app.model.session.SessionInfo;
 
-import e.l.b.k_2;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 
@@ -587,7 +587,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
                                         }
 
                                         if (appTitle.equalsIgnoreCase("associations")) {
-                                            intent = new Intent(AppDetailsPage.this, AssociationsWebview.class);
+                                            intent = new Intent(AppDetailsPage.this, ApplicationWebView.class);
                                         } else {
                                             if (appTitle.equalsIgnoreCase("Domain Registration") && AppUtils.isAppVariant()) {
                                                 Navigator nav = null;
@@ -671,7 +671,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
                 }
 
 
-                k_2.o(AppDetailsPage.this).b(appLogo).a(categoryImage);
+                Ion.with(AppDetailsPage.this).load(appLogo).intoImageView(categoryImage);
                 // populateGallery only fills an empty gallery. A later reload keeps the images
                 // built on the first load, even if the slide list changed.
                 if (slides.size() > 0) {
@@ -843,7 +843,7 @@ public class AppDetailsPage extends AppCompatActivity implements View.OnClickLis
                 // at the tapped slide.
                 image.setTag(String.valueOf(i));
 
-                k_2.o(AppDetailsPage.this).b(images.get(i)).c().b(imagewidth, imageHeight).a(image);
+                Ion.with(AppDetailsPage.this).load(images.get(i)).withBitmap().resize(imagewidth, imageHeight).intoImageView(image);
 
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override

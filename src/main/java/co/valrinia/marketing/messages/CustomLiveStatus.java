@@ -444,7 +444,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     public void onBackPressed() {
         // The refresh flag is set on every exit from this screen, including after a successful
         // submit.
-        AppDetailsPage.shouldRefresh = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.prepareExit(this);
         // The transparent background is applied between prepareExit and completeExit, before the
         // activity finishes.

@@ -503,7 +503,7 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
     public void onBackPressed() {
         // The flag is set before finishing, and no result is set here, so the caller sees the
         // default cancelled result.
-        AppDetailsPage.returnedFromChild = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.linearSection3.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);

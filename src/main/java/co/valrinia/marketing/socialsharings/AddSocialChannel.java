@@ -786,7 +786,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
 
 
         // Tells AppDetailsPage that a child screen was closed.
-        AppDetailsPage.returnedFromChild = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(AddSocialChannel.this);
 
         binding.rowFour.setBackgroundColor(getResources().getColor(R.color.transparent));

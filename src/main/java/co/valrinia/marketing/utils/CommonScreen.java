@@ -48,7 +48,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import app.base.common.util.youtube.YoutubeIdParser;
+import app.util.youtube.YoutubeIdParser;
 import pricing.PricingFragment;
 
 import org.json.JSONException;
@@ -163,7 +163,7 @@ public class CommonScreen extends AppCompatActivity implements
 		
 		// This flag is read by AppDetailsPage when it resumes after this screen. finishWithResult
 		// sets it too.
-		AppDetailsPage.returnedFromDetails = true;
+		AppDetailsPage.reloadOnResume = true;
 		
 		AppUtils.hideKeyboard(CommonScreen.this);
 
@@ -218,10 +218,10 @@ public class CommonScreen extends AppCompatActivity implements
 		// defaults with no title set and a submit button that does nothing.
 		if(screenType.equalsIgnoreCase("voucher")) {
 			trackScreen("voucher");
-			binding.headerInclude.titleLabel.setText(R.string.voucher_code_question);
+			binding.headerInclude.labelProfile.setText(R.string.voucher_code_question);
 			binding.addressLayout.setVisibility(View.GONE);
 			binding.nameLayout.setVisibility(View.VISIBLE);
-			binding.submitButton.setText(R.string.apply);
+			binding.footerText.setText(R.string.apply);
 			// AllCaps upper-cases typed and pasted text, so the code is sent in capitals.
 			binding.nameInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
@@ -247,12 +247,12 @@ public class CommonScreen extends AppCompatActivity implements
 		
 		if(screenType.equalsIgnoreCase("manager")) {
 			trackScreen("manager");
-			binding.headerInclude.titleLabel.setText(R.string.add_manager_header);
+			binding.headerInclude.labelProfile.setText(R.string.add_manager_header);
 			binding.addressLayout.setVisibility(View.VISIBLE);
-			binding.countryCodeText.setVisibility(View.VISIBLE);
+			binding.titleText.setVisibility(View.VISIBLE);
 			binding.nameLayout.setVisibility(View.GONE);
-			binding.submitButton.setText(R.string.add_lable);
-			binding.countryCodeText.setText("+"+AppPrefs.getCountryCode(this)+" ");
+			binding.footerText.setText(R.string.add_lable);
+			binding.titleText.setText("+"+AppPrefs.getCountryCode(this)+" ");
 
 			try{
 				binding.addressInput.requestFocus();
@@ -265,11 +265,11 @@ public class CommonScreen extends AppCompatActivity implements
 
 		if(screenType.equalsIgnoreCase("youtube")) {
 			trackScreen("youtube");
-			binding.headerInclude.titleLabel.setText(R.string.lable_youtube_url);
+			binding.headerInclude.labelProfile.setText(R.string.lable_youtube_url);
 			binding.addressLayout.setVisibility(View.GONE);
 			binding.nameLayout.setVisibility(View.GONE);
 			binding.zipLayout.setVisibility(View.VISIBLE);
-			binding.submitButton.setText(R.string.done_lable);
+			binding.footerText.setText(R.string.done_lable);
 			try{
 				binding.zipInput.requestFocus();
 			}catch (Exception e){
@@ -280,7 +280,7 @@ public class CommonScreen extends AppCompatActivity implements
 
 		if(screenType.equalsIgnoreCase("richtext")) {
 			trackScreen("richtext");
-			binding.headerInclude.titleLabel.setText(R.string.insert_link);
+			binding.headerInclude.labelProfile.setText(R.string.insert_link);
 			binding.addressLayout.setVisibility(View.GONE);
 			binding.nameLayout.setVisibility(View.GONE);
 			binding.zipLayout.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class CommonScreen extends AppCompatActivity implements
 			binding.phoneLayout.setVisibility(View.GONE);
 			binding.cityLayout.setVisibility(View.VISIBLE);
 			binding.cityInput.setVisibility(View.VISIBLE);
-			binding.submitButton.setText(R.string.done_lable);
+			binding.footerText.setText(R.string.done_lable);
 
 			try{
 				binding.cityInput.requestFocus();
@@ -300,7 +300,7 @@ public class CommonScreen extends AppCompatActivity implements
 		}
 		if(screenType.equalsIgnoreCase("album")) {
 			trackScreen("album");
-			binding.headerInclude.titleLabel.setText(R.string.add_album);
+			binding.headerInclude.labelProfile.setText(R.string.add_album);
 			binding.addressLayout.setVisibility(View.GONE);
 			binding.nameLayout.setVisibility(View.GONE);
 			binding.zipLayout.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class CommonScreen extends AppCompatActivity implements
 			binding.cityInput.setVisibility(View.GONE);
 			binding.emailLayout.setVisibility(View.VISIBLE);
 			binding.emailInput.setVisibility(View.VISIBLE);
-			binding.submitButton.setText(R.string.add_lable);
+			binding.footerText.setText(R.string.add_lable);
 
 			try{
 				binding.emailInput.requestFocus();
@@ -323,14 +323,14 @@ public class CommonScreen extends AppCompatActivity implements
 
 		if(screenType.equalsIgnoreCase("catalog_fields")) {
 			trackScreen("catalog_fields");
-			binding.headerInclude.titleLabel.setText(R.string.manage_options);
+			binding.headerInclude.labelProfile.setText(R.string.manage_options);
 			binding.addressLayout.setVisibility(View.GONE);
 			binding.nameLayout.setVisibility(View.GONE);
 			binding.zipLayout.setVisibility(View.GONE);
 			binding.zipInput.setVisibility(View.GONE);
 			binding.phoneLayout.setVisibility(View.VISIBLE);
 			binding.phoneInput.setVisibility(View.VISIBLE);
-			binding.submitButton.setText(R.string.add_lable);
+			binding.footerText.setText(R.string.add_lable);
 
 			try{
 				binding.phoneInput.requestFocus();
@@ -353,7 +353,7 @@ public class CommonScreen extends AppCompatActivity implements
 	
 	public final void setupListeners()
 	{
-		binding.headerInclude.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.headerInclude.tabHome.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View view) {
@@ -370,7 +370,7 @@ public class CommonScreen extends AppCompatActivity implements
 			mainSize = this.getIntent().getStringExtra("mainsize");
 		}
 
-		binding.submitButton.setOnClickListener(new View.OnClickListener() {
+		binding.footerText.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -467,7 +467,7 @@ public class CommonScreen extends AppCompatActivity implements
 
 	public final void finishWithResult()
 	{
-		AppDetailsPage.returnedFromDetails = true;
+		AppDetailsPage.reloadOnResume = true;
 		AppUtils.hideKeyboard(CommonScreen.this);
 		binding.buttonBar.setBackgroundColor(getResources().getColor(R.color.transparent));
 		AppUtils.setTransparentStatusBar(this);
@@ -848,7 +848,7 @@ public class CommonScreen extends AppCompatActivity implements
 		params.height = buttonHeight;
 		if(mainSize.equalsIgnoreCase("0")) {
 			// Only the single-column layout gets side margins. The others span the full width.
-			params.setMargins(BaseApplicationBM.horizontalMargin, AppUtils.getCenteredMargin(buttonHeight), BaseApplicationBM.horizontalMargin, 0);
+			params.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(buttonHeight), BaseApplicationBM.sideMargin, 0);
 		}
 		else {
 			params.setMargins(0, AppUtils.getCenteredMargin(buttonHeight), 0, 0);
@@ -858,17 +858,17 @@ public class CommonScreen extends AppCompatActivity implements
 		int iconSize = (int) AppUtils.percentOf(4.5F, AppUtils.getScreenWidth(CommonScreen.this));
 		int marginVertical = (int) AppUtils.percentOf(2.61F,  AppUtils.getScreenHeight(CommonScreen.this));
 		int MarginHorizantal = (int) AppUtils.percentOf(5.55F,  AppUtils.getScreenWidth(CommonScreen.this));
-		params = (RelativeLayout.LayoutParams) binding.headerInclude.iconView.getLayoutParams();
+		params = (RelativeLayout.LayoutParams) binding.headerInclude.navHome.getLayoutParams();
 		params.height = iconSize;
 		params.width = iconSize;
 		// Right margin is half the left one. On 1080 px width, 5.55% gives 59 px on the left
 		// (59.94 truncated) and 29 px on the right.
 		params.setMargins(MarginHorizantal, marginVertical,
 						  MarginHorizantal / 2, marginVertical);
-		binding.headerInclude.iconView.setLayoutParams(params);
+		binding.headerInclude.navHome.setLayoutParams(params);
 		// Tablets get a fixed 23 sp title instead of the layout's size.
 		if(AppUtils.isTabletLayout(CommonScreen.this)) {
-			binding.headerInclude.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
+			binding.headerInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
 		}
 	}
 

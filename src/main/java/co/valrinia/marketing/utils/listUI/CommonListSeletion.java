@@ -110,9 +110,9 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
 
     public final void closeSelection()
     {
-        // Sets AppDetailsPage.selectionDone before finishing. onBackPressed does the same visual
+        // Sets AppDetailsPage.reloadOnResume before finishing. onBackPressed does the same visual
         // cleanup without setting this flag.
-        AppDetailsPage.selectionDone=true;
+        AppDetailsPage.reloadOnResume=true;
         AppUtils.hideKeyboard(this);
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);

@@ -116,7 +116,7 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.returnedFromWebView = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(ApplicationWebView.this);
         binding.mainLayout.setBackgroundColor(getResources()
                 .getColor(R.color.transparent));

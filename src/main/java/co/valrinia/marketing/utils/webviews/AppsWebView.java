@@ -321,7 +321,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.backFromDetails = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.details.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
@@ -377,7 +377,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
 
         @JavascriptInterface
         public void pricing_navigation() {
-            AppDetailsPage.backFromDetails = true;
+            AppDetailsPage.reloadOnResume = true;
             Intent i = new Intent(AppsWebView.this, OptionalScreenForCenterReplacing.class);
             i.putExtra("type", "subscriptions");
             i.putExtra("titile", AppConstants.SUBSCRIPTIONS_KEY + "");
