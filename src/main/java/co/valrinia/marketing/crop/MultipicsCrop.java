@@ -1462,7 +1462,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
 
             // Builds the scaled copy off the main thread. onPostExecute then starts the upload
             // back on the main thread.
-            sourceFile = new File(app.getScaledImagePath(currentPath, -1, -1));
+            sourceFile = new File(app.downloadImage(currentPath, -1, -1));
             return null;
         }
 
@@ -1491,9 +1491,9 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 if (!richText) {
                     // Reads the bytes off the main thread. If imageBytes stays null, onPostExecute
                     // sends nothing.
-                    imageBytes = app.getImageBytes(currentPath);
+                    imageBytes = app.compressImage(currentPath);
                 } else {
-                    imageBytes = app.getImageBytes(currentPath);
+                    imageBytes = app.compressImage(currentPath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

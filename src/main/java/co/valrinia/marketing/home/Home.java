@@ -492,7 +492,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     {
         AppUtils.emptyHook(this);
 
-        String appVersion=BaseApplicationBM.getAppVersion(this);
+        String appVersion=BaseApplicationBM.getVersionName(this);
 
         // Versions are compared as plain digit strings: dots are stripped and the shorter side
         // gets one trailing "0" so both lengths match. For example, app "1.2.3" becomes 123 and
@@ -588,12 +588,12 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        app.clearSession(this);
+        app.resetCache(this);
         AppPrefs.setReferCodeAppliesOnce(this, lastReferId);
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearData();
+        BaseApplicationBM.getInstance().updateLocale();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -872,7 +872,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 listBinding.recyclerView.scrollToPosition(0);
             }
         }
-        openSection("webaccess", AppConstants.TAB_WEB_ACCESS);
+        openSection("webaccess", AppConstants.TAB_DESKTOP_ACCESS);
     }
 
     public void setHeaderTitle(String headerTitle) {
@@ -885,7 +885,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
      */
     public final void clearCatalog() {
         AppConstants.galleryItems.clear();
-        AppConstants.selectedItems.clear();
+        AppConstants.selectedIds.clear();
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
@@ -1654,7 +1654,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("DeviceType", "android");
         try {
-            map.put("AppVersion", BaseApplicationBM.getAppVersion(this));
+            map.put("AppVersion", BaseApplicationBM.getVersionName(this));
         } catch (Exception e) {
             map.put("AppVersion", "");
             e.printStackTrace();
@@ -1707,7 +1707,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.description = AppUtils.formatDate(connectedOn) + " " + AppUtils.formatTime(connectedOn);
+                    item.description = AppUtils.formatDateLabel(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;
@@ -2767,7 +2767,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     this.businessList.add(statusItem);
                 }
                 if (this.businessList.size() > 0) {
-                    AppPrefs.saveOrderStatuses(this, this.businessList);
+                    AppPrefs.saveOrderStatusObjects(this, this.businessList);
                     AppPrefs.setOrderStatus(this, true);
                     // A pending "order" target with ids opens that order instead of building the
                     // tabs. If no ids are pending, the tabs are built as usual.
@@ -2923,7 +2923,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 // every page.
                 if (requestCode == 21) {
                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).onReorderDone();
-                } else if (requestCode == AppConstants.RESULT_CODE_CROP) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_ADD_ITEM) {
                     resetHeader();
                     this.dashboardLoaded = true;
                     this.headerVisible = true;
@@ -2931,7 +2931,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // before the dashboard adapter replaces them.
                     this.binding.viewPager.setAdapter(null);
                     this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
-                } else if (requestCode == AppConstants.RESULT_CODE_PICK) {
+                } else if (requestCode == AppConstants.REQUEST_CODE_PREVIEW_ITEM) {
                     try {
                         if (data != null && data.hasExtra("fromJioPort")) {
                             resetHeader();
@@ -2968,7 +2968,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             // opens the editor in services mode. Both come back as request 67.
                             // Otherwise a label was picked: the title is set, the list is
                             // filtered, and the early return skips the slide animation.
-                            if (requestCode == AppConstants.RESULT_CODE_BASE) {
+                            if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Catalog") || this.servicesMode) {
                                     if (data.hasExtra("edit")) {
                                         Intent intent = new Intent(this, CreateNewLable.class);
@@ -3013,7 +3013,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                 if (currentPage.equalsIgnoreCase("account")) {
                                     ((ProfileFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
                                 }
-                            } else if (requestCode == AppConstants.RESULT_CODE_GALLERY) {
+                            } else if (requestCode == AppConstants.REQUEST_CODE_DELETE_ITEM) {
                                 if (currentPage.equalsIgnoreCase("Services")) {
                                     ((LabelsFragment) CategoryPagerAdapter.fragments.get(this.binding.viewPager.getCurrentItem())).refreshList();
                                 }
@@ -3260,7 +3260,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppConstants.defaultFlag = false;
         AppConstants.hasPendingSync = false;
 
-        BaseApplicationBM.appLanguage = AppPrefs.getAppLanguage(this);
+        BaseApplicationBM.currentLanguage = AppPrefs.getAppLanguage(this);
         // instance is set before the sign-in check, so it is non-null even on the redirect path.
         // It stays that way until onDestroy.
         instance = this;
@@ -3875,7 +3875,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     (currentPage.equalsIgnoreCase("Services") ? "T" : "F"));
                             iCategoryScreen.putExtra("title", Home.getSectionTitle(Home.this)
                                     .trim());
-                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.RESULT_CODE_BASE);
+                            Home.this.startActivityForResult(iCategoryScreen, AppConstants.REQUEST_CODE_EDIT_ITEM);
                         }
                     });
                 }
@@ -3925,7 +3925,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
-                        .openStoreListing("co.valrinia.marketing");
+                        .openPlayStore("co.valrinia.marketing");
                 if (Home.getLoginState(Home.this).equalsIgnoreCase("F")) {
                     binding.labelTwo.setVisibility(View.GONE);
                     binding.frameContainer.setVisibility(View.GONE);
