@@ -256,8 +256,8 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
                     binding.sectionOne.setVisibility(View.VISIBLE);
                     binding.sectionTwo.setVisibility(View.VISIBLE);
 
-                    binding.disconnectedList.setAdapter(null);
-                    binding.disconnectedList.setAdapter(new ChannelListAdapter());
+                    binding.expandableList.setAdapter(null);
+                    binding.expandableList.setAdapter(new ChannelListAdapter());
                     binding.sectionThree.setVisibility(View.GONE);
                     binding.imageTwo.setVisibility(View.GONE);
                     binding.topContainer.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.messages.MessagesFragment;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,12 +73,12 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         if (getIntent().hasExtra("statuss") && (getIntent().getStringExtra("statuss") != null) && !(getIntent().getStringExtra("statuss").equalsIgnoreCase("null"))
         && getIntent().getStringExtra("statuss").trim().length() > 0) {
             // A blank value or the literal string "null" leaves the input empty.
-            binding.statusInput.setText(getIntent().getStringExtra("statuss"));
+            binding.editBusinessName.setText(getIntent().getStringExtra("statuss"));
         }
         // end status values
 
-        binding.toolbar.titleText.setText(getResources().getString(R.string.custom_status));
-        binding.imagePicker.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.labelProfile.setText(getResources().getString(R.string.custom_status));
+        binding.rlSwitch.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showPickDialog();
             }
@@ -163,7 +163,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     public final void setupViews() {
         application = (BaseApplicationBM) getApplicationContext();
 
-        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.tabHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
             }
@@ -173,10 +173,10 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         if (getIntent().hasExtra("mainsize"))
             mainSize = getIntent().getStringExtra("mainsize");
         adjustLayout();
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvWarningMessage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Blank or whitespace-only text is ignored and no request is sent.
-                if (binding.statusInput.getText().toString().trim().length() > 0) {
+                if (binding.editBusinessName.getText().toString().trim().length() > 0) {
                     submitStatus();
                 }
             }
@@ -194,7 +194,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         else if (mainSize.equalsIgnoreCase("2"))
             innerTotalContentHeightImage = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
 
-        RelativeLayout.LayoutParams innerParamImage = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        RelativeLayout.LayoutParams innerParamImage = (RelativeLayout.LayoutParams) binding.activityMain2.getLayoutParams();
         innerParamImage.height = innerTotalContentHeightImage;
         if (mainSize.equalsIgnoreCase("0"))
             innerParamImage.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
@@ -202,7 +202,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         else
             innerParamImage.setMargins(0, AppUtils.getCenteredMargin(innerTotalContentHeightImage),
                     0, 0);
-        binding.contentLayout.setLayoutParams(innerParamImage);
+        binding.activityMain2.setLayoutParams(innerParamImage);
 
         int innertoolImageHeight = (int) AppUtils.percentOf(4.50f,
                 AppUtils.getScreenWidth(this));
@@ -211,41 +211,41 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                 AppUtils.getScreenHeight(this));
         int innermarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams innerimgBackparams = (RelativeLayout.LayoutParams) binding.toolbar.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams innerimgBackparams = (RelativeLayout.LayoutParams) binding.topLayout.navHome.getLayoutParams();
         innerimgBackparams.height = innertoolImageHeight;
         innerimgBackparams.width = innertoolImageHeight;
         // The back image's right margin is half its left margin. Its top and bottom margins are
         // equal.
         innerimgBackparams.setMargins(innermarginLeft, size, innermarginLeft / 2, size);
-        binding.toolbar.backImage.setLayoutParams(innerimgBackparams);
+        binding.topLayout.navHome.setLayoutParams(innerimgBackparams);
 
         if (AppUtils.isTabletLayout(CustomLiveStatus.this))
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topLayout.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
 
         int heightCity = (int) AppUtils.percentOf(25.31f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams citylayoutparams = (RelativeLayout.LayoutParams) binding.imageContainer.getLayoutParams();
+        RelativeLayout.LayoutParams citylayoutparams = (RelativeLayout.LayoutParams) binding.rlLoading.getLayoutParams();
         citylayoutparams.height = heightCity;
-        binding.imageContainer.setLayoutParams(citylayoutparams);
+        binding.rlLoading.setLayoutParams(citylayoutparams);
 
         int cameraIconHeight = (int) AppUtils.percentOf(8.53f,
                 AppUtils.getScreenWidth(this));
         int TextsizeMarginBottom = (int) AppUtils.percentOf(1.05f,
                 AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams cameraparams = (RelativeLayout.LayoutParams) binding.cameraIcon.getLayoutParams();
+        RelativeLayout.LayoutParams cameraparams = (RelativeLayout.LayoutParams) binding.imLogoPlaceholder.getLayoutParams();
         cameraparams.height = cameraIconHeight;
         cameraparams.width = cameraIconHeight;
         cameraparams.setMargins(0, 0, 0, TextsizeMarginBottom);
-        binding.cameraIcon.setLayoutParams(cameraparams);
+        binding.imLogoPlaceholder.setLayoutParams(cameraparams);
 
-        binding.statusInput.requestFocus();
+        binding.editBusinessName.requestFocus();
     }
 
     public final void submitStatus() {
         pickedPath = null;
         JsonParams jsonParams = new JsonParams();
         // The text is trimmed before sending. StatusId is always sent as an empty string.
-        JSONObject jsonObject = jsonParams.build(true, true, false, this, "LiveStatus", binding.statusInput.getText().toString().trim());
+        JSONObject jsonObject = jsonParams.buildParamsWithPair(true, true, false, this, "LiveStatus", binding.editBusinessName.getText().toString().trim());
         try {
             jsonObject.put("StatusId", "");
         } catch (JSONException e) {
@@ -282,18 +282,18 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     }
 
     public final void showPickedImage() {
-        binding.cameraIcon.setVisibility(View.GONE);
-        binding.editLabel.setText("EDIT");
-        binding.editLabel.setTextColor(Color.WHITE);
-        binding.imageOverlay.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-        binding.imageOverlay.setAlpha(0.6f);
-        binding.statusImage.setVisibility(View.VISIBLE);
+        binding.imLogoPlaceholder.setVisibility(View.GONE);
+        binding.tvSelectBusiness.setText("EDIT");
+        binding.tvSelectBusiness.setTextColor(Color.WHITE);
+        binding.imLogoBg2.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+        binding.imLogoBg2.setAlpha(0.6f);
+        binding.imLogoBg.setVisibility(View.VISIBLE);
         // The picked image is loaded by path and drawn through CircleTransform.
-        i_2
-                .y(this)
-                .x(pickedPath)
-                .Q(new CircleTransform(this))
-                .m(binding.statusImage);
+        Glide
+                .with(this)
+                .load(pickedPath)
+                .transform(new CircleTransform(this))
+                .into(binding.imLogoBg);
     }
 
     @Override
@@ -328,13 +328,13 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                     // throws in that case.
                     String reString = jsonObject.optString("RetString");
                     if (reString.equalsIgnoreCase("1")) {
-                        LiveStatus.updateStatusImage(jsonObject.optString("ImageUrl"));
+                        LiveStatus.loadStaticImage(jsonObject.optString("ImageUrl"));
                         // The other screens' static bindings are null when those screens are not
                         // alive, so each one is checked before its text is updated.
                         if (MessagesFragment.binding != null)
-                            MessagesFragment.binding.statusText.setText(binding.statusInput.getText().toString().trim());
-                        if(LiveStatus.statusBinding!=null)
-                            LiveStatus.statusBinding.statusText.setText(binding.statusInput.getText().toString().trim());
+                            MessagesFragment.binding.label2.setText(binding.editBusinessName.getText().toString().trim());
+                        if(LiveStatus.binding!=null)
+                            LiveStatus.binding.textView3.setText(binding.editBusinessName.getText().toString().trim());
                         CustomLiveStatus.this.onBackPressed();
                     }
                 } else {
@@ -364,17 +364,17 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                     // closes it instead of the onBackPressed call below.
                     if (reString.equalsIgnoreCase("1") && pickedPath == null) {
                         if (MessagesFragment.binding != null)
-                            MessagesFragment.binding.statusText.setText(binding.statusInput.getText().toString().trim());
-                        if(LiveStatus.statusBinding!=null)
-                            LiveStatus.statusBinding.statusText.setText(binding.statusInput.getText().toString().trim());
+                            MessagesFragment.binding.label2.setText(binding.editBusinessName.getText().toString().trim());
+                        if(LiveStatus.binding!=null)
+                            LiveStatus.binding.textView3.setText(binding.editBusinessName.getText().toString().trim());
                     } else if (reString.equalsIgnoreCase("1") && pickedPath != null) {
                         startImageFetch();
                         return;
                     } else {
                         if (MessagesFragment.binding != null)
-                            MessagesFragment.binding.statusText.setText(binding.statusInput.getText().toString().trim());
-                        if(LiveStatus.statusBinding!=null)
-                            LiveStatus.statusBinding.statusText.setText(binding.statusInput.getText().toString().trim());
+                            MessagesFragment.binding.label2.setText(binding.editBusinessName.getText().toString().trim());
+                        if(LiveStatus.binding!=null)
+                            LiveStatus.binding.textView3.setText(binding.editBusinessName.getText().toString().trim());
                     }
                     CustomLiveStatus.this.onBackPressed();
                 } else {
@@ -448,7 +448,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
         AppUtils.hideKeyboard(this);
         // The transparent background is applied between prepareExit and completeExit, before the
         // activity finishes.
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.rlMain.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }

@@ -24,15 +24,17 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 
-import e.h.a;
-import e.h.e_2;
-import e.h.g_2;
-import e.h.j0.i_2;
-import e.h.j0.k_2;
-import e.h.l_2;
-import e.h.o_2;
-import e.h.r;
-import e.h.v;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.Profile;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +48,8 @@ import org.json.JSONObject;
  */
 public class AddFacebookChannels extends Activity {
 
-    public e_2 callbackManager;
-    public i_2 loginManager;
+    public CallbackManager callbackManager;
+    public LoginManager loginManager;
     public String fbId = null;
     public String email = null;
     public String userName = null;
@@ -97,11 +99,11 @@ public class AddFacebookChannels extends Activity {
     /*------------------  Authentication & related --------------------------*/
 
     public final void loginWithFacebook() {
-            loginManager.i(this, Arrays.asList(publishPermissions));
-            loginManager.m(callbackManager, new g_2<k_2>() {
+            loginManager.logInWithPublishPermissions(this, Arrays.asList(publishPermissions));
+            loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 // This path shows the user-cancelled message and ends with RESULT_CANCELED.
                 @Override
-                public void a() {
+                public void onCancel() {
                     AppUtils.logMessage("sicoal_chnnel_fail 14");
                     showToast(getResources().getString(R.string.error_user_cacelled));
                     Intent resultIntent = new Intent();
@@ -112,22 +114,22 @@ public class AddFacebookChannels extends Activity {
 
                 // The dialog's OK button ends this activity with RESULT_CANCELED.
                 @Override
-                public void c(e.h.i_2 exception) {
-                    a.y(null);
+                public void onError(FacebookException exception) {
+                    AccessToken.setCurrentAccessToken(null);
                     showDialog(AddFacebookChannels.this, getResources().getString(R.string.fb_authorization_failed));
                 }
 
                 @Override
-                public void b(k_2 loginResult) {
+                public void onSuccess(LoginResult loginResult) {
                     AppUtils.logMessage("facebook_checkings Onto the result 1 " + isFbProfile);
                     AppUtils.logMessage("facebook_checkings Onto the result 2 " + loginResult);
                     AppUtils.logMessage("facebook_checkings Onto the result 22 " + pagePermissions);
-                    AppUtils.logMessage("facebook_checkings Onto the result 222 " + a.o().s());
+                    AppUtils.logMessage("facebook_checkings Onto the result 222 " + AccessToken.getCurrentAccessToken().getPermissions());
                     //Request the user's profile to get userID and his email address
-                    o_2 request = o_2.J(a.o(),
-                            new o_2.g_2() {
+                    GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
+                            new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
-                                public void a(JSONObject object, r response) {
+                                public void onCompleted(JSONObject object, GraphResponse response) {
                                     // Each field is read only if present, so a missing id leaves
                                     // fbId and pictureUrl null. completeLogin still runs even when
                                     // parsing throws.
@@ -151,8 +153,8 @@ public class AddFacebookChannels extends Activity {
                             });
                     Bundle params = new Bundle();
                     params.putString("fields", "email,name   ");
-                    request.Z(params);
-                    request.h();
+                    request.setParameters(params);
+                    request.executeAsync();
                 }
             });
     }
@@ -160,22 +162,22 @@ public class AddFacebookChannels extends Activity {
     public final void completeLogin() {
 
         Intent chooserIntent;
-        a currentToken = a.o();
+        AccessToken currentToken = AccessToken.getCurrentAccessToken();
         // In profile mode the result is RESULT_OK only when every requested permission was
         // granted, otherwise RESULT_CANCELED with "success" = "F". Outside profile mode the page
         // screen opens instead, and its answer is handled under request code 6.
         if (currentToken == null || isFbProfile) {
-            if (a.o().s().containsAll(requestedPermissions) && isFbProfile) {
+            if (AccessToken.getCurrentAccessToken().getPermissions().containsAll(requestedPermissions) && isFbProfile) {
                 AppUtils.logMessage("facebook_checkings Onto the result 4 ");
                 chooserIntent = new Intent();
                 chooserIntent.putExtra("FBID", fbId);
                 chooserIntent.putExtra("NAME", userName);
-                chooserIntent.putExtra("AccessToken", a.o().v());
+                chooserIntent.putExtra("AccessToken", AccessToken.getCurrentAccessToken().getToken());
                 setResult(Activity.RESULT_OK, chooserIntent);
             } else {
                 AppUtils.logMessage("facebook_checkings Onto the result 5 ");
                 AppUtils.logMessage("sicoal_chnnel_fail 1");
-                showToast(getResources().getString(R.string.error_authorization) + " : " + a.o().p());
+                showToast(getResources().getString(R.string.error_authorization) + " : " + AccessToken.getCurrentAccessToken().getDeclinedPermissions());
                 chooserIntent = new Intent();
                 chooserIntent.putExtra("success", "F");
                 setResult(Activity.RESULT_CANCELED, chooserIntent);
@@ -214,7 +216,7 @@ public class AddFacebookChannels extends Activity {
                 Intent chooserIntent = new Intent();
                 chooserIntent.putExtra("FBID", fbId);
                 chooserIntent.putExtra("NAME", userName);
-                chooserIntent.putExtra("AccessToken", a.o().v());
+                chooserIntent.putExtra("AccessToken", AccessToken.getCurrentAccessToken().getToken());
                 chooserIntent.putExtra("FB_PAGES", data.getParcelableArrayListExtra("PAGES"));
                 ArrayList<String> FB_ACCESS_TOKEN_FNL = new ArrayList<String>();
                 ArrayList<String> FB_PAGES_NAME_FNL = new ArrayList<String>();
@@ -245,7 +247,7 @@ public class AddFacebookChannels extends Activity {
             }
             finish();
         } else {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -253,7 +255,7 @@ public class AddFacebookChannels extends Activity {
     public void onCreate(Bundle b) {
         super.onCreate(b);
         AppUtils.lockPortraitOrientation(this);
-        l_2.q(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.facebook_share);
 
         requestedPermissions.add("manage_pages");
@@ -264,14 +266,14 @@ public class AddFacebookChannels extends Activity {
         pagePermissions.add("manage_pages");
         pagePermissions.add("publish_pages");
 
-        a.y(null);
-        v.m(null);
+        AccessToken.setCurrentAccessToken(null);
+        Profile.setCurrentProfile(null);
         requestCode = 0;
 
-        callbackManager = e_2.a.a();
-        loginManager = i_2.e();
+        callbackManager = CallbackManager.Factory.create();
+        loginManager = LoginManager.getInstance();
         intent = getIntent();
-        a.y(null);
+        AccessToken.setCurrentAccessToken(null);
         // FBProfile "T" in any case turns profile mode on. Any other value, or none, leaves it
         // off.
         if (intent.getStringExtra("FBProfile") != null) {
@@ -292,7 +294,7 @@ public class AddFacebookChannels extends Activity {
             todo = intent.getStringExtra("TODO");
 
             if (todo.equalsIgnoreCase("LOGIN")) {
-                i_2.e().o(e.h.j0.e_2.WEB_ONLY);
+                LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY);
                 loginWithFacebook();
             }
         }

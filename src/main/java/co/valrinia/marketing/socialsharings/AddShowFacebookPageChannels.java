@@ -187,15 +187,15 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
         int titleTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int titleSideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams backIconParams = (RelativeLayout.LayoutParams) binding.contentSection.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams backIconParams = (RelativeLayout.LayoutParams) binding.contentSection.navHome.getLayoutParams();
         backIconParams.height = titleIconSize;
         backIconParams.width = titleIconSize;
         // The right margin is half the left one, which pulls the title closer to the back icon.
         backIconParams.setMargins(titleSideMargin, titleTopMargin, titleSideMargin / 2, titleTopMargin);
-        binding.contentSection.iconView.setLayoutParams(backIconParams);
+        binding.contentSection.navHome.setLayoutParams(backIconParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.contentSection.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.contentSection.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -257,14 +257,14 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
             homePages.add(Home.instance.bannerItems.get(i));
         }
 
-        // Only banner items of type "T" that are not linked ("F") and have status "N" count as
-        // existing. Their rows are dimmed and cannot be toggled.
+        // Only connected ("T") Facebook ("F") accounts that are pages, not the profile ("N"),
+        // count as existing. Their rows are dimmed and cannot be toggled.
         for (int ie = 0; ie < homePages.size(); ie++) {
-            if (homePages.get(ie).type.equalsIgnoreCase("T")) {
-                if (homePages.get(ie).linked.equalsIgnoreCase("F") && homePages.get(ie).status.equalsIgnoreCase("N")) {
+            if (homePages.get(ie).connected.equalsIgnoreCase("T")) {
+                if (homePages.get(ie).socialChannel.equalsIgnoreCase("F") && homePages.get(ie).isProfileChannel.equalsIgnoreCase("N")) {
                     // existingPageIds is static and appended without clearing. Only contains() is
                     // used on it, so repeated ids do not change the result.
-                    existingPageIds.add(homePages.get(ie).pageId);
+                    existingPageIds.add(homePages.get(ie).fbPageId);
                 }
             }
         }
@@ -276,7 +276,7 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
         alwaysLayout.setOnClickListener(this);
         onceLayout.setOnClickListener(this);
 
-        binding.contentSection.titleLabel.setText(getResources().getString(R.string.btn_text_slct_channel));
+        binding.contentSection.labelProfile.setText(getResources().getString(R.string.btn_text_slct_channel));
 
         loadTypefaces();
     }
@@ -392,7 +392,7 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
     }
 
     public final void setupViews() {
-        binding.contentSection.sectionContainer1.setOnClickListener(new View.OnClickListener(){
+        binding.contentSection.tabHome.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View view){
                 onBackPressed();

@@ -103,13 +103,13 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
     public final void initViews() {
         utils = new AppUtils();
         application = (BaseApplicationBM) getApplication();
-        binding.topBarFragments.titleText.setText(getResources().getString(R.string.topbar_add_channel));
+        binding.topBar.labelProfile.setText(getResources().getString(R.string.topbar_add_channel));
 
         loadTypefaces();
 
 
         //BUTTON PRESSED OF ADD FACEBOOK PROFILE
-        binding.rowOne.setOnClickListener(new View.OnClickListener() {
+        binding.panel2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent fbLogin = new Intent(AddSocialChannel.this, AddFacebookChannels.class);
                 fbLogin.putExtra("FBProfile", "T");
@@ -119,14 +119,14 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
                 startActivityForResult(fbLogin, 5);
                 // All three rows stay disabled until onActivityResult, so a quick second tap
                 // cannot start a second login screen.
-                binding.rowOne.setEnabled(false);
-                binding.rowTwo.setEnabled(false);
-                binding.rowThree.setEnabled(false);
+                binding.panel2.setEnabled(false);
+                binding.panel3.setEnabled(false);
+                binding.panel4.setEnabled(false);
             }
         });
 
         //BUTTON PRESSED OF ADD FACEBOOK CHANNEL
-        binding.rowTwo.setOnClickListener(new View.OnClickListener() {
+        binding.panel3.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -136,14 +136,14 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
                 fbLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 socialtype = "F";
                 startActivityForResult(fbLogin, 26);
-                binding.rowOne.setEnabled(false);
-                binding.rowTwo.setEnabled(false);
-                binding.rowThree.setEnabled(false);
+                binding.panel2.setEnabled(false);
+                binding.panel3.setEnabled(false);
+                binding.panel4.setEnabled(false);
             }
         });
 
         //BUTTON PRESSED OF ADD TWITTER CHANNEL
-        binding.rowThree.setOnClickListener(new View.OnClickListener() {
+        binding.panel4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -151,9 +151,9 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
                 twitLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(twitLogin, 28);
                 socialtype = "T";
-                binding.rowOne.setEnabled(false);
-                binding.rowTwo.setEnabled(false);
-                binding.rowThree.setEnabled(false);
+                binding.panel2.setEnabled(false);
+                binding.panel3.setEnabled(false);
+                binding.panel4.setEnabled(false);
             }
         });
 
@@ -217,9 +217,9 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
         icon = AppPrefs.getRobotoRegularTypeface(this);
         medium = AppPrefs.getRobotoMediumTypeface(this);
 
-        binding.titleLabel.setTypeface(icon);
-        binding.subtitleLabel.setTypeface(icon);
-        binding.detailLabel.setTypeface(icon);
+        binding.text1.setTypeface(icon);
+        binding.text2.setTypeface(icon);
+        binding.text3.setTypeface(icon);
 
     }
 
@@ -237,7 +237,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
         }
 
 
-        RelativeLayout.LayoutParams paramstypeicon = (RelativeLayout.LayoutParams) binding.iconContainer.getLayoutParams();
+        RelativeLayout.LayoutParams paramstypeicon = (RelativeLayout.LayoutParams) binding.iconPanel.getLayoutParams();
         paramstypeicon.height = imgHeighttypeicon;
 
         // Only mode "0" gets side margins. The other modes span the full width.
@@ -251,14 +251,14 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
 
 
 
-        binding.iconContainer.setLayoutParams(paramstypeicon);
+        binding.iconPanel.setLayoutParams(paramstypeicon);
 
 
         int imgSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int top = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int left = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.topBarFragments.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
 
         params3.height = imgSize;
         params3.width = imgSize;
@@ -268,12 +268,12 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
         // 30 px, with the same top margin above and below.
         params3.setMargins(left, top, left / 2, top);
 
-        binding.topBarFragments.backIcon.setLayoutParams(params3);
+        binding.topBar.navHome.setLayoutParams(params3);
 
 
         // Tablets get a larger, fixed title size of 23 sp.
         if (AppUtils.isTabletLayout(this))
-            binding.topBarFragments.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
     }
     /**
@@ -529,7 +529,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
 
 
     public final void setupBackButton() {
-        binding.topBarFragments.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -554,9 +554,9 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Undoes the disabling done when a login screen was started, whatever the result.
-        binding.rowOne.setEnabled(true);
-        binding.rowTwo.setEnabled(true);
-        binding.rowThree.setEnabled(true);//RESTORING THE CLICK CODE
+        binding.panel2.setEnabled(true);
+        binding.panel3.setEnabled(true);
+        binding.panel4.setEnabled(true);//RESTORING THE CLICK CODE
 
         // The rows are already re-enabled above, so a cancelled login leaves the chooser usable in
         // add mode. In edit mode there is no choice to return to, so the activity closes.
@@ -789,7 +789,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
         AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(AddSocialChannel.this);
 
-        binding.rowFour.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.panel6.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
 
 
@@ -825,28 +825,28 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
             // Visibility is applied only when extras exist. Without extras the rows keep the state
             // set in the layout.
             if (fb.equalsIgnoreCase("T")) {
-                binding.rowOne.setVisibility(View.VISIBLE);
-                binding.topView.setVisibility(View.VISIBLE);
+                binding.panel2.setVisibility(View.VISIBLE);
+                binding.view2.setVisibility(View.VISIBLE);
             }
             else{
-                binding.rowOne.setVisibility(View.GONE);
-                binding.topView.setVisibility(View.GONE);
+                binding.panel2.setVisibility(View.GONE);
+                binding.view2.setVisibility(View.GONE);
             }
             if (fbp.equalsIgnoreCase("T")) {
-                binding.rowTwo.setVisibility(View.VISIBLE);
-                binding.middleView.setVisibility(View.VISIBLE);
+                binding.panel3.setVisibility(View.VISIBLE);
+                binding.view3.setVisibility(View.VISIBLE);
             }
             else{
-                binding.rowTwo.setVisibility(View.GONE);
-                binding.middleView.setVisibility(View.GONE);
+                binding.panel3.setVisibility(View.GONE);
+                binding.view3.setVisibility(View.GONE);
             }
             if (twt.equalsIgnoreCase("T")) {
-                binding.rowThree.setVisibility(View.VISIBLE);
-                binding.bottomView.setVisibility(View.VISIBLE);
+                binding.panel4.setVisibility(View.VISIBLE);
+                binding.view5.setVisibility(View.VISIBLE);
             }
             else{
-                binding.rowThree.setVisibility(View.GONE);
-                binding.bottomView.setVisibility(View.GONE);
+                binding.panel4.setVisibility(View.GONE);
+                binding.view5.setVisibility(View.GONE);
             }
 
 

@@ -135,9 +135,9 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                         // Debounce: after 1000 ms, only the task whose phrase still matches the
                         // search text (case-insensitive) goes on. A burst of keystrokes therefore
                         // sends one request, for the final text.
-                        if(keyPhrase.equalsIgnoreCase(binding.searchEdit.getText().toString()))
+                        if(keyPhrase.equalsIgnoreCase(binding.replyEdit.getText().toString()))
                         {
-                            if(AppUtils.isNotNullOrEmpty(binding.searchEdit.getText().toString()))
+                            if(AppUtils.isNotNullOrEmpty(binding.replyEdit.getText().toString()))
                             {
                                 prefixSearch();
                             }
@@ -150,7 +150,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                                 if(listItems!=null&&listItems.size()>0)
                                 {
                                     cityAdapter = new CityAdapter(CommonListSeletion.this, listItems);
-                                    binding.recyclerView.setAdapter(cityAdapter);
+                                    binding.reviewRecycler.setAdapter(cityAdapter);
                                 }
                             }
                         }
@@ -165,8 +165,8 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
     public final void prefixSearch()
     {
         cityItems.clear();
-        searchPrefix = binding.searchEdit.getText().toString().trim();
-        new ApiRequest(this, 4075, jsonParams.buildParams
+        searchPrefix = binding.replyEdit.getText().toString().trim();
+        new ApiRequest(this, 4075, jsonParams.buildParamsWithPair
                 (true,true,false,CommonListSeletion.this,
                         "Prefix",searchPrefix), this, true).dispatchRequest();
     }
@@ -220,7 +220,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                 {
                     cityAdapter = new CityAdapter(CommonListSeletion.this,
                             listItems);
-                    binding.recyclerView.setAdapter(cityAdapter);
+                    binding.reviewRecycler.setAdapter(cityAdapter);
                 }
             }
             else
@@ -247,7 +247,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
             // The first load always sends an empty prefix. Later loads send the trimmed search
             // text, or cityName when the search field binding is null.
             options.put("Prefix",isFirstLoad?"":
-                    binding.searchEdit!=null?binding.searchEdit.getText()
+                    binding.replyEdit!=null?binding.replyEdit.getText()
                             .toString().trim():cityName);
         }
         catch (JSONException e)
@@ -326,14 +326,14 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                 {
                     cityAdapter = new CityAdapter(CommonListSeletion.this,initialCities);
                 }
-                binding.recyclerView.setAdapter(cityAdapter);
+                binding.reviewRecycler.setAdapter(cityAdapter);
             }
             else
             {
                 if(listItems!=null&&listItems.size()>0)
                 {
                     cityAdapter = new CityAdapter(CommonListSeletion.this, listItems);
-                    binding.recyclerView.setAdapter(cityAdapter);
+                    binding.reviewRecycler.setAdapter(cityAdapter);
                     // A non-empty result stops further fetches until the text drops to one
                     // character or fewer.
                     shouldFetchCities=false;
@@ -354,7 +354,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
      */
     public final void initList()
     {
-        binding.header.backLayout.setOnClickListener(new View.OnClickListener()
+        binding.replyBinding.tabHome.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -365,10 +365,10 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         // setupViews must run before any adapter is set, because view holders read
         // itemPaddingHorizontal and itemPaddingVertical when they are created.
         setupViews();
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.reviewRecycler.setHasFixedSize(true);
+        binding.reviewRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.reviewRecycler.setNestedScrollingEnabled(false);
+        binding.reviewRecycler.addOnScrollListener(scrollListener);
         if(isLocationMode)
         {
             prefixSearch();
@@ -387,7 +387,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         else
         {
             cityAdapter = new CityAdapter(CommonListSeletion.this, listItems);
-            binding.recyclerView.setAdapter(cityAdapter);
+            binding.reviewRecycler.setAdapter(cityAdapter);
         }
     }
     /**
@@ -569,7 +569,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
             h=(int) AppUtils.percentOf(AppConstants.iconScaleMedium,AppUtils.getScreenHeight(this));
         }
         AppUtils.logMessage("got_inot_ciite values "+mainSize);
-        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
+        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
         lParams.height=h;
 
          // Only mainSize "0" gives the top bar side margins.
@@ -582,56 +582,56 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
          lParams.setMargins(0, AppUtils.getCenteredMargin(h), 0, 0);
          }
 
-        binding.topBar.setLayoutParams(lParams);
+        binding.rootLayout.setLayoutParams(lParams);
 
         size=(int) AppUtils.percentOf(4.5f,AppUtils.getScreenWidth(this));
         margin=(int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(this));
         int leftMargin=(int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(this));
 
-        lParams = (RelativeLayout.LayoutParams) binding.header.backIcon.getLayoutParams();
+        lParams = (RelativeLayout.LayoutParams) binding.replyBinding.navHome.getLayoutParams();
         lParams.height=size;
         lParams.width=size;
         // The right margin is half the left, which leaves a smaller gap between the icon and the
         // title.
         lParams.setMargins(leftMargin,margin,leftMargin/2,margin);
-        binding.header.backIcon.setLayoutParams(lParams);
+        binding.replyBinding.navHome.setLayoutParams(lParams);
 
         if(AppUtils.isTabletLayout(this))
         {
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.replyBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
         size=(int) AppUtils.percentOf(4.17f,AppUtils.getScreenWidth(this));
         h=(int) AppUtils.percentOf(6.25f,AppUtils.getScreenHeight(this));
-        lParams = (RelativeLayout.LayoutParams) binding.searchIcon.getLayoutParams();
+        lParams = (RelativeLayout.LayoutParams) binding.attachmentImage.getLayoutParams();
 
         lParams.height=size;
         lParams.width=size;
         lParams.setMargins(leftMargin/2,leftMargin/2,leftMargin/2,leftMargin/2);
-        binding.searchIcon.setLayoutParams(lParams);
+        binding.attachmentImage.setLayoutParams(lParams);
 
-        lParams = (RelativeLayout.LayoutParams) binding.clearIcon.getLayoutParams();
+        lParams = (RelativeLayout.LayoutParams) binding.firstImage.getLayoutParams();
         lParams.height=size;
         lParams.width=size;
         lParams.setMargins(leftMargin/2,leftMargin/2,leftMargin/2,leftMargin/2);
-        binding.clearIcon.setLayoutParams(lParams);
+        binding.firstImage.setLayoutParams(lParams);
 
-        LinearLayout.LayoutParams lParamsLinear = (LinearLayout.LayoutParams) binding.searchContainer.getLayoutParams();
+        LinearLayout.LayoutParams lParamsLinear = (LinearLayout.LayoutParams) binding.fifthRelativeLayout.getLayoutParams();
         lParamsLinear.setMargins(0, size, 0, size);
-        binding.searchContainer.setLayoutParams(lParamsLinear);
-        lParams = (RelativeLayout.LayoutParams) binding.searchEdit.getLayoutParams();
+        binding.fifthRelativeLayout.setLayoutParams(lParamsLinear);
+        lParams = (RelativeLayout.LayoutParams) binding.replyEdit.getLayoutParams();
         lParams.height = h;
-        binding.searchEdit.setLayoutParams(lParams);
+        binding.replyEdit.setLayoutParams(lParams);
 
-        binding.clearButton.setOnClickListener(new View.OnClickListener()
+        binding.fourthRelativeLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                binding.searchEdit.setText("");
+                binding.replyEdit.setText("");
             }
         });
 
-        binding.searchEdit.addTextChangedListener(new TextWatcher()
+        binding.replyEdit.addTextChangedListener(new TextWatcher()
         {
 
             @Override
@@ -697,20 +697,20 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                     }
 
 
-                    binding.recyclerView.setAdapter(contactAdapter);
+                    binding.reviewRecycler.setAdapter(contactAdapter);
                     // The contact list is hidden entirely when nothing matches.
                     if(contactAdapter.items.size()>0)
                     {
-                        binding.recyclerView.setVisibility(View.VISIBLE);
+                        binding.reviewRecycler.setVisibility(View.VISIBLE);
                     }
                     else
                     {
-                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.reviewRecycler.setVisibility(View.GONE);
                     }
                 }
                 else if(loadFromServer)
                 {
-                    int len=binding.searchEdit.getText().toString().length();
+                    int len=binding.replyEdit.getText().toString().length();
 
                     if(s.toString().trim().length()<=1)
                     {
@@ -766,7 +766,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                                 return;
                             }
 
-                            len=binding.searchEdit.getText().toString().length();
+                            len=binding.replyEdit.getText().toString().length();
 
                             filteredItems.clear();
 
@@ -793,11 +793,11 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                         }
                     }
 
-                    binding.recyclerView.setAdapter(cityAdapter);
+                    binding.reviewRecycler.setAdapter(cityAdapter);
                 }
                 else
                 {
-                    int len=binding.searchEdit.getText().toString().length();
+                    int len=binding.replyEdit.getText().toString().length();
 
                     filteredItems.clear();
 
@@ -840,13 +840,13 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                     {
                         // With no match and non-empty text, cityAdapter is not replaced before the
                         // toast check below.
-                        if(binding.searchEdit.getText().toString().trim().length()==0)
+                        if(binding.replyEdit.getText().toString().trim().length()==0)
                         {
                             cityAdapter = new CityAdapter(CommonListSeletion.this, listItems);
                         }
                     }
 
-                    binding.recyclerView.setAdapter(cityAdapter);
+                    binding.reviewRecycler.setAdapter(cityAdapter);
                     if (cityAdapter.items.size() <= 0)
                     {
 
@@ -864,11 +864,11 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                     // Visibility depends only on cityAdapter's item count.
                     if(cityAdapter!=null&&cityAdapter.items!=null&&cityAdapter.items.size()>0)
                     {
-                        binding.noResultsView.setVisibility(View.GONE);
+                        binding.secondRelativeLayout.setVisibility(View.GONE);
                     }
                     else
                     {
-                        binding.noResultsView.setVisibility(View.VISIBLE);
+                        binding.secondRelativeLayout.setVisibility(View.VISIBLE);
                     }
 
                     //Connecting Server to find the results
@@ -910,15 +910,17 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         {
             super.onPostExecute(s);
 
-            if(ProgressHelper.hideProgress())
+            boolean wasShowing = ProgressHelper.isProgressShowing();
+            ProgressHelper.hideProgress();
+            if(wasShowing)
             {
                 // contactsCursor is opened in readContacts on the background thread. It is closed
-                // here on the main thread, only when hideProgress returns true.
+                // here on the main thread, only when the progress dialog was showing.
                 contactsCursor.close();
                 if(contactNames!=null&&contactNames.size()>0)
                 {
                     contactAdapter = new ContactAdapter(CommonListSeletion.this, contactNames);
-                    binding.recyclerView.setAdapter(contactAdapter);
+                    binding.reviewRecycler.setAdapter(contactAdapter);
                     // InviteScreen gets references to the same list and map built by readContacts,
                     // not copies.
                     InviteScreen.pendingList=contactNames;
@@ -951,7 +953,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         AppUtils.logMessage("got into commonlist_toTrack");
         launchIntent = getIntent();
         listItems.clear();
-        binding.searchEdit.setHint(getString(R.string.hint_search));
+        binding.replyEdit.setHint(getString(R.string.hint_search));
         if(launchIntent.hasExtra("mainsize"))
         {
             mainSize=getIntent().getStringExtra("mainsize");
@@ -963,7 +965,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
             if (launchIntent.getStringExtra("from").equalsIgnoreCase("contacts"))
             {
                 isContactsMode=true;
-                binding.header.titleText.setText("Contacts");
+                binding.replyBinding.labelProfile.setText("Contacts");
             }
             else
             {
@@ -972,7 +974,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
             if(launchIntent.getStringExtra("from").equalsIgnoreCase("location"))
             {
                 isLocationMode=true;
-                binding.header.titleText.setText("Select City");
+                binding.replyBinding.labelProfile.setText("Select City");
             }
             else
             {
@@ -1067,7 +1069,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                 }
             }
 
-            binding.header.titleText.setText(headerTitle);
+            binding.replyBinding.labelProfile.setText(headerTitle);
         }
 
         // Must run after the mode and loadType are set above, since both decide the code it
