@@ -31,7 +31,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
     public final void loadAddons() {
 
         // Network Request for the addons
-        ApiRequest endpoints = new ApiRequest(S(), 5010, jsonParams.buildParamsWithPair(true, true, false, S(), "null", "null"), this,true);
+        ApiRequest endpoints = new ApiRequest(getActivity(), 5010, jsonParams.buildParamsWithPair(true, true, false, getActivity(), "null", "null"), this,true);
         endpoints.dispatchRequest();
 
     }
@@ -160,18 +160,18 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(S(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
 
         // Sizes scale with screen dimensions so rows keep their proportions across devices. The
         // int cast drops any fraction.
-        itemSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(S()));
-        topMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(S()));
-        sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(S()));
+        itemSize = (int) AppUtils.percentOf(15.75f, AppUtils.getScreenWidth(getActivity()));
+        topMargin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(getActivity()));
+        sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(getActivity()));
 
-        int iconSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(S()));
+        int iconSize = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
         // This cast requires emptyImage's parent in myaddons to be a RelativeLayout, or it throws
         // ClassCastException.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) emptyImage.getLayoutParams();
@@ -298,7 +298,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
         data.put("BusinessAppID", addons.get(selectedPosition).businessAppId);
 
-        ApiRequest endpoints = new ApiRequest(S(), 5011, jsonParams.buildParamsFromMap(true, true, false, S(), data), this,true);
+        ApiRequest endpoints = new ApiRequest(getActivity(), 5011, jsonParams.buildParamsFromMap(true, true, false, getActivity(), data), this,true);
         endpoints.dispatchRequest();
 
     }
@@ -336,7 +336,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
             holder.getBinding().imageView1.setVisibility(View.GONE);
 
-            i_2.y(S()).x(item.logo).m(holder.getBinding().squareImageView);
+            Glide.with(getActivity()).load(item.logo).into(holder.getBinding().squareImageView1);
 
 
             holder.getBinding().imageView2.setOnClickListener(new View.OnClickListener() {
@@ -354,13 +354,13 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
                         // Rows without a switch open their settings URL in a web view.
                         AppConstants.HELP_ADDON_ID_KEY = item.appId;
-                        Intent intent = new Intent(S(), AppsWebView.class);
+                        Intent intent = new Intent(getActivity(), AppsWebView.class);
                         intent.putExtra("CLASSNAME", item.appName);
                         intent.putExtra("URL", item.settingsUrl);
                         intent.putExtra("AppID", item.appId);
                         intent.putExtra("IS_CONNECT", "T");
                         startActivity(intent);
-                        S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                        getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 
                     }
 
@@ -372,13 +372,13 @@ public class AddonsFragment extends Fragment implements StringCallback {
                 public void onClick(View v) {
 
                     AppConstants.HELP_ADDON_ID_KEY = item.appId;
-                    Intent intent = new Intent(S(), AppsWebView.class);
+                    Intent intent = new Intent(getActivity(), AppsWebView.class);
                     intent.putExtra("CLASSNAME", item.appName);
                     intent.putExtra("URL", item.settingsUrl);
                     intent.putExtra("AppID", item.appId);
                     intent.putExtra("IS_CONNECT", "T");
                     startActivity(intent);
-                    S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
+                    getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                 }
             });
 
@@ -388,7 +388,7 @@ public class AddonsFragment extends Fragment implements StringCallback {
                 public void onClick(View v) {
 
 
-                    Intent intent = new Intent(S(), AppDetailsPage.class);
+                    Intent intent = new Intent(getActivity(), AppDetailsPage.class);
                     intent.putExtra("AppName", item.appName);
                     intent.putExtra("AppID", item.appId);
                     startActivity(intent);
@@ -414,11 +414,11 @@ public class AddonsFragment extends Fragment implements StringCallback {
                 binding = DataBindingUtil.bind(itemView);
                 // This cast requires a RelativeLayout parent. The icon is an itemSize square with
                 // a fixed 13.3 dp right margin.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.squareImageView.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.squareImageView1.getLayoutParams();
                 params.width = itemSize;
                 params.height = itemSize;
-                params.setMargins(sideMargin, topMargin, AppUtils.dpToPixels(13.3f, S()), topMargin);
-                binding.squareImageView.setLayoutParams(params);
+                params.setMargins(sideMargin, topMargin, AppUtils.dpToPixels(13.3f, getActivity()), topMargin);
+                binding.squareImageView1.setLayoutParams(params);
 
                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.view1.getLayoutParams();
                 params1.setMargins(sideMargin, 0, sideMargin, 0);

@@ -40,13 +40,12 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
-import e.l.a.h0.o_2;
-import e.l.b.f0.d_2;
-import e.l.b.k_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,11 +163,11 @@ public class AppsHomeFragment extends Fragment implements
 
     public final void loadAppCards() {
         try {
-            // The response passes through q_2 and f_2 before org.json parses it. responseData is
+            // The response passes through Gson's JsonParser and Gson before org.json parses it. responseData is
             // non-null here because onStringResponse checks it before calling.
-            Object jsonElement = new q_2().c(String
+            Object jsonElement = new JsonParser().parse(String
                     .valueOf(responseData));
-            Object json = new f_2().s((l_2) jsonElement);
+            Object json = new Gson().toJson((JsonElement) jsonElement);
             JSONObject jsonObject = new JSONObject(json.toString());
             JSONArray jsonAppsArray = jsonObject.getJSONArray("AppCards");
             // Both top-level arrays are read before anything is cleared. A response missing either
@@ -201,12 +200,10 @@ public class AppsHomeFragment extends Fragment implements
                         setBannerHeight(AppPrefs.getPromotionalHeight(getActivity()));
                     } else {
                         // measure the first banner once and remember the height it needs at full screen width
-                        ((d_2) k_2.o(getActivity())
-                                .b(firstBannerId)).c()
-                                .d()
-                                .l(new o_2<Bitmap>() {
+                        Ion.with(getActivity()).load(firstBannerId).withBitmap().asBitmap()
+                                .setCallback(new FutureCallback<Bitmap>() {
                                     @Override
-                                    public void a(Exception exception,
+                                    public void onCompleted(Exception exception,
                                                   Bitmap loadedImage) {
                                         bannerBitmap = loadedImage;
                                         // If the image fails to load, nothing is stored, so the
@@ -525,11 +522,10 @@ public class AppsHomeFragment extends Fragment implements
             currentPosition = position;
             final ImageView imageView = (ImageView) viewLayout
                     .findViewById(R.id.img_fit_screen_width);
-            ((d_2) k_2.o(getActivity())
-                    .b(getBannerItems(AppsHomeFragment.this).get(position).imageUrl)).c().d()
-                    .l(new o_2<Bitmap>() {
+            Ion.with(getActivity()).load(getBannerItems(AppsHomeFragment.this).get(position).imageUrl).withBitmap().asBitmap()
+                                .setCallback(new FutureCallback<Bitmap>() {
                         @Override
-                        public void a(Exception exception,
+                        public void onCompleted(Exception exception,
                                       Bitmap loadedImage) {
                             Bitmap bitmap = loadedImage;
                             if (bitmap != null) {
@@ -664,10 +660,10 @@ public class AppsHomeFragment extends Fragment implements
                         startActivity(i);
                     }
                 });
-                i_2.x(getContext())
-                        .x(getCategoryCards(AppsHomeFragment.this).get(position).imageUrl)
-                        .K(R.drawable.ic_glide_place_holder)
-                        .m(holder.cardImage);
+                Glide.with(getContext())
+                        .load(getCategoryCards(AppsHomeFragment.this).get(position).imageUrl)
+                        .placeholder(R.drawable.ic_glide_place_holder)
+                        .into(holder.cardImage);
                 itemView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -756,8 +752,7 @@ public class AppsHomeFragment extends Fragment implements
                     ll_main.setTag(j);
                     tv_name.setTypeface(getItemFont(AppsHomeFragment.this));
                     tv_name.setText(multiCards.get(j).appName);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(j).imageUrl)).a(im_logo);
+                    Ion.with(getActivity()).load(multiCards.get(j).imageUrl).intoImageView(im_logo);
                     ll_main.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -785,10 +780,8 @@ public class AppsHomeFragment extends Fragment implements
                     // Indexes 0 and 1 exist because the size check above guarantees 20 entries.
                     holder.gatewayName1.setText(multiCards.get(0).appName);
                     holder.gatewayName2.setText(multiCards.get(1).appName);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(0).imageUrl)).a(holder.gatewayImage1);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(1).imageUrl)).a(holder.gatewayImage2);
+                    Ion.with(getActivity()).load(multiCards.get(0).imageUrl).intoImageView(holder.gatewayImage1);
+                    Ion.with(getActivity()).load(multiCards.get(1).imageUrl).intoImageView(holder.gatewayImage2);
                 } else if (multiCards.size() == 30) {
                     LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     params.weight = 0.33f;
@@ -800,12 +793,9 @@ public class AppsHomeFragment extends Fragment implements
                     holder.gatewayName1.setText(multiCards.get(0).appName);
                     holder.gatewayName2.setText(multiCards.get(1).appName);
                     holder.gatewayName3.setText(multiCards.get(2).appName);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(0).imageUrl)).a(holder.gatewayImage1);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(1).imageUrl)).a(holder.gatewayImage2);
-                    ((d_2) k_2.o(getActivity())
-                            .b(multiCards.get(2).imageUrl)).a(holder.gatewayImage3);
+                    Ion.with(getActivity()).load(multiCards.get(0).imageUrl).intoImageView(holder.gatewayImage1);
+                    Ion.with(getActivity()).load(multiCards.get(1).imageUrl).intoImageView(holder.gatewayImage2);
+                    Ion.with(getActivity()).load(multiCards.get(2).imageUrl).intoImageView(holder.gatewayImage3);
                 }
                 holder.moreLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

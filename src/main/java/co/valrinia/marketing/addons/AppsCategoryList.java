@@ -19,7 +19,7 @@ import android.widget.TextView;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
-import core.app.shared.databinding.CommonListViewBinding;
+import app.databinding.ListFragmentBinding;
 import app.addons.AddonInfoHolder;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
@@ -29,8 +29,7 @@ import app.util.AppPrefs;
 import app.util.ProgressHelper;
 import app.util.AppUtils;
 
-import e.l.b.f0.d_2;
-import e.l.b.k_2;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,11 +59,11 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public ListView listView = null;
 	public JsonParams paramsBuilder = new JsonParams();
 	public boolean fromInvoice=false;
-	public ScreenUtils utils;
+	public AppUtils utils;
 	public ArrayList<AddonInfoHolder> apps = new ArrayList<>();
 
 
-	public  CommonListViewBinding binding;
+	public  ListFragmentBinding binding;
 
 
 	/*
@@ -118,10 +117,10 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 				for (int i = 0; i < jsrary.length(); i++) {
 					JSONObject obj = jsrary.getJSONObject(i);
 					AddonInfoHolder baseCategory = new AddonInfoHolder();
-					baseCategory.appName = obj.getString("AppName");
-					baseCategory.description = obj.getString("Description");
-					baseCategory.logo = obj.getString("Logo");
-					baseCategory.appId = obj.getString("AppID");
+					baseCategory.first = obj.getString("AppName");
+					baseCategory.second = obj.getString("Description");
+					baseCategory.third = obj.getString("Logo");
+					baseCategory.fourth = obj.getString("AppID");
 					apps.add(baseCategory);
 				}
 				}
@@ -129,8 +128,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 				// parsed.
 				if (apps.size() > 0) {
 					listView.setVisibility(View.VISIBLE);
-					binding.progressLayout.setVisibility(View.GONE);
-					binding.noDataLayout.setVisibility(View.GONE);
+					binding.spinner.setVisibility(View.GONE);
+					binding.emptyStateLayout.setVisibility(View.GONE);
 					listView.setAdapter(new CategoryAdapter());
 				}
 			}else {
@@ -145,21 +144,21 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	 * Initialise GUI components and call methods from here
 	 */
 	public final void initViews() {
-		utils=new ScreenUtils();
+		utils=new AppUtils();
 		app = (BaseApplicationBM) getApplication();
 		listView= (ListView)findViewById(R.id.listView);
 		ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.light_divider_thin));
 		listView.setDivider(cd);
 		listView.setDividerHeight(1);
 		// Reads binding, so onCreate must set binding before calling this method.
-		binding.header.headerTitle.setText(categoryName);
-		binding.header.backIcon.setImageResource(R.mipmap.ic_back);
-		binding.header.backButton.setOnClickListener(this);
+		binding.topBarInclude.label2.setText(categoryName);
+		binding.topBarInclude.iconFour.setImageResource(R.mipmap.ic_back);
+		binding.topBarInclude.panel1.setOnClickListener(this);
 		// Resource 0 clears the right icon; the button is also disabled.
-		binding.header.rightIcon.setImageResource(0);
+		binding.topBarInclude.iconTwo.setImageResource(0);
 
 
-		binding.header.rightButton.setEnabled(false);
+		binding.topBarInclude.panel7.setEnabled(false);
 
 		initTypefaces();
 
@@ -168,17 +167,17 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 		baseWidth = 5f;
 		int screenHeight =  utils.getScreenHeight(this);
 		int screenWidth = utils.getScreenWidth(this);
-		viewWidth = utils.percentToPixels(baseWidth, screenHeight);
-		viewHeight = utils.percentToPixels(baseHeight, screenWidth);
+		viewWidth = (float) utils.percentOf(baseWidth, screenHeight);
+		viewHeight = (float) utils.percentOf(baseHeight, screenWidth);
 		// Both sides take viewWidth, so the back icon is square; all four margins use viewHeight.
 		int pixelHeight = (int) viewWidth;
 		int pixelWidth = (int) viewWidth;
 		int pixelWidthMarginAll = (int) viewHeight;
-		RelativeLayout.LayoutParams backbutton = (RelativeLayout.LayoutParams) binding.header.backIcon.getLayoutParams();
+		RelativeLayout.LayoutParams backbutton = (RelativeLayout.LayoutParams) binding.topBarInclude.iconFour.getLayoutParams();
 		backbutton.height = pixelHeight;
 		backbutton.width = pixelWidth;
 		backbutton.setMargins(pixelWidthMarginAll, pixelWidthMarginAll, pixelWidthMarginAll, pixelWidthMarginAll);
-		binding.header.backIcon.setLayoutParams(backbutton);
+		binding.topBarInclude.iconFour.setLayoutParams(backbutton);
 
 
 		
@@ -250,13 +249,11 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 				holder = (ViewHolder) row.getTag();
 			}
 			holder.header.setTypeface(headerTypeface);
-			holder.header.setText((apps.get(position).appName));
+			holder.header.setText((apps.get(position).first));
 
 			holder.description.setTypeface(descriptionTypeface);
-			holder.description.setText((apps.get(position).description));
-			d_2 diVal = (d_2) k_2.o(AppsCategoryList.this)
-					.b(apps.get(position).logo);
-			diVal.a(holder.icon);
+			holder.description.setText((apps.get(position).second));
+			Ion.with(AppsCategoryList.this).load(apps.get(position).third).intoImageView(holder.icon);
 
 			row.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -264,8 +261,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 					// The clicked position is captured so the details page gets that app's name
 					// and ID.
 					Intent intent = new Intent(AppsCategoryList.this, AppDetailsPage.class);
-					intent.putExtra("AppName", (apps.get(position).appName));
-					intent.putExtra("AppID", (apps.get(position).appId));
+					intent.putExtra("AppName", (apps.get(position).first));
+					intent.putExtra("AppID", (apps.get(position).fourth));
 					startActivity(intent);
 				}
 			});
@@ -278,8 +275,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Must run before initViews, which dereferences binding.header.
-		binding = (CommonListViewBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view);
+		// Must run before initViews, which dereferences binding.topBarInclude.
+		binding = (ListFragmentBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view);
 		Bundle bun = getIntent().getExtras();
 		if (bun != null) {
 			if (bun.getString("CatgryName") != null) {

@@ -71,27 +71,27 @@ public class HelpHeadWebview extends AppCompatActivity {
      * instead. The int cast truncates, so 48.6 becomes 48.
      */
     public final void applyLayoutSizes() {
-        float percentOf = AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
+        float percentOf = (float) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
         int i2 = (int) percentOf;
 
         // mainSize must be non-null here. A "mainsize" extra holding null would throw on this
         // call.
         if (mainSize.equalsIgnoreCase("0")) {
-            percentOf = AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(HelpHeadWebview.this));
+            percentOf = (float) AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(HelpHeadWebview.this));
             if (!AppUtils.checkLollipopOrLater()) {
-                percentOf = AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(HelpHeadWebview.this));
+                percentOf = (float) AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(HelpHeadWebview.this));
             }
             i2 = (int) percentOf;
         }  else if (mainSize.equalsIgnoreCase("1")) {
-            percentOf = AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
+            percentOf = (float) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
             if (!AppUtils.checkLollipopOrLater()) {
-                percentOf = AppUtils.percentOf(AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
+                percentOf = (float) AppUtils.percentOf(AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(HelpHeadWebview.this));
             }
             i2 = (int) percentOf;
         } else if (mainSize.equalsIgnoreCase("2")) {
-            percentOf = AppUtils.percentOf(AppConstants.cardScaleSmall, AppUtils.getScreenHeight(HelpHeadWebview.this));
+            percentOf = (float) AppUtils.percentOf(AppConstants.cardScaleSmall, AppUtils.getScreenHeight(HelpHeadWebview.this));
             if (!AppUtils.checkLollipopOrLater()) {
-                percentOf = AppUtils.percentOf(AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(HelpHeadWebview.this));
+                percentOf = (float) AppUtils.percentOf(AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(HelpHeadWebview.this));
             }
             i2 = (int) percentOf;
         }
@@ -130,11 +130,11 @@ public class HelpHeadWebview extends AppCompatActivity {
         int width1 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(HelpHeadWebview.this));
 
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.rootLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.getRoot().getLayoutParams();
         params.height = checkfavIconSize;
         params.width = checkfavIconSize;
         params.setMargins(width1, height1, width1 / 2, height1);
-        binding.includedBinding.rootLayout.setLayoutParams(params);
+        binding.includedBinding.getRoot().setLayoutParams(params);
 
 
         RelativeLayout.LayoutParams logoParms = (RelativeLayout.LayoutParams) binding.logoImage.getLayoutParams();
@@ -146,7 +146,7 @@ public class HelpHeadWebview extends AppCompatActivity {
 
         // Tablets get a fixed 23sp title.
         if (AppUtils.isTabletLayout(HelpHeadWebview.this)) {
-            binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 
         }
 
@@ -166,7 +166,7 @@ public class HelpHeadWebview extends AppCompatActivity {
         binding.webView.getSettings().setAllowFileAccessFromFileURLs(false);
         binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View mView) {
                 onBackPressed();
             }
@@ -326,7 +326,7 @@ public class HelpHeadWebview extends AppCompatActivity {
         binding = (PlayerPanelBinding) DataBindingUtil.setContentView(HelpHeadWebview.this, R.layout.help_head_web_view);
 
         setupWebView();
-        binding.includedBinding.titleText.setText(getResources().getString(R.string.help));
+        binding.includedBinding.labelProfile.setText(getResources().getString(R.string.help));
     }
 
 

@@ -41,9 +41,8 @@ import co.valrinia.marketing.inbuiltGallery.SquareImageView;
 import co.valrinia.marketing.utils.CustomScrollView;
 import co.valrinia.marketing.utils.ExpandableHeightListView;
 
-import e.l.a.h0.o_2;
-import e.l.b.k_2;
-import e.l.b.f0.d_2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,9 +107,9 @@ public class AppStore extends Activity implements StringCallback
 		}
 		initViews();
 
-		binding.topBar.rightIcon.setImageResource(R.mipmap.ic_help);
+		binding.topBar.iconTwo.setImageResource(R.mipmap.ic_help);
 
-		binding.topBar.rightButton.setOnClickListener(new View.OnClickListener() {
+		binding.topBar.panel7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showHelpTips("addons");
@@ -174,9 +173,9 @@ public class AppStore extends Activity implements StringCallback
 		iconSize=(int) AppUtils.percentOf(23.14F,AppUtils.getScreenWidth(this));
 		textPadding=(int) AppUtils.percentOf(3.12F,AppUtils.getScreenHeight(this));
 		leftPadding=(int) AppUtils.percentOf(5.55F,AppUtils.getScreenWidth(this));
-		binding.topBar.title.setText(R.string.add_ons_lable);
-		binding.topBar.backIcon.setImageResource(R.mipmap.ic_back);
-		binding.topBar.rightIcon.setImageResource(0);
+		binding.topBar.label2.setText(R.string.add_ons_lable);
+		binding.topBar.iconFour.setImageResource(R.mipmap.ic_back);
+		binding.topBar.iconTwo.setImageResource(0);
 
         appUtils = new AppUtils();
         
@@ -220,7 +219,7 @@ public class AppStore extends Activity implements StringCallback
         loadFonts();
         loadAppData();
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.panel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -293,9 +292,10 @@ public class AppStore extends Activity implements StringCallback
 					// The first banner's proportions decide the pager height
 					if (i == 0){
 						bannerId2 = data.optString("BannerID");
-						((d_2) k_2.o(this).b(bannerId2)).c().d().l(new o_2<Bitmap>() {
+						Ion.with(this).load(bannerId2).withBitmap().asBitmap()
+                                .setCallback(new FutureCallback<Bitmap>() {
 							@Override
-							public void a(Exception e, Bitmap resource) {
+							public void onCompleted(Exception e, Bitmap resource) {
 								topBannerBitmap = resource;
 								if (topBannerBitmap != null)
 								{
@@ -551,9 +551,10 @@ public class AppStore extends Activity implements StringCallback
                     }
                 });
 
-				 ((d_2) k_2.o(AppStore.this).b(cards.get(position).bannerId)).c().d().l(new o_2<Bitmap>() {
+				 Ion.with(AppStore.this).load(cards.get(position).bannerId).withBitmap().asBitmap()
+                                .setCallback(new FutureCallback<Bitmap>() {
 					 @Override
-					 public void a(Exception e, Bitmap resource) {
+					 public void onCompleted(Exception e, Bitmap resource) {
 						 if (resource!=null){
 							 // Card image takes the full screen width and keeps the bitmap's
 							 // proportions, e.g. 400x800 px becomes 1080 wide by 2160 high on a
@@ -656,7 +657,7 @@ public class AppStore extends Activity implements StringCallback
 					name1.setText(mc.get(i).appName);
 
 
-					((d_2) k_2.o(AppStore.this).b(mc.get(i).bannerId)).a(logo1);
+					Ion.with(AppStore.this).load(mc.get(i).bannerId).intoImageView(logo1);
 
 					ll_main.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -692,9 +693,9 @@ public class AppStore extends Activity implements StringCallback
 
 					holder.name2.setText(mc.get(1).appName);
 
-					((d_2) k_2.o(AppStore.this).b(mc.get(0).bannerId)).a(holder.logo1);
+					Ion.with(AppStore.this).load(mc.get(0).bannerId).intoImageView(holder.logo1);
 
-					((d_2) k_2.o(AppStore.this).b(mc.get(1).bannerId)).a(holder.logo2);
+					Ion.with(AppStore.this).load(mc.get(1).bannerId).intoImageView(holder.logo2);
 
 
                 }
@@ -717,10 +718,10 @@ public class AppStore extends Activity implements StringCallback
 
 					holder.name3.setText(mc.get(2).appName);
 
-					((d_2) k_2.o(AppStore.this).b(mc.get(0).bannerId)).a(holder.logo1);
+					Ion.with(AppStore.this).load(mc.get(0).bannerId).intoImageView(holder.logo1);
 
-					((d_2) k_2.o(AppStore.this).b(mc.get(1).bannerId)).a(holder.logo2);
-					((d_2) k_2.o(AppStore.this).b(mc.get(2).bannerId)).a(holder.logo3);
+					Ion.with(AppStore.this).load(mc.get(1).bannerId).intoImageView(holder.logo2);
+					Ion.with(AppStore.this).load(mc.get(2).bannerId).intoImageView(holder.logo3);
                 }
 
                 holder.moreLayout.setOnClickListener(new View.OnClickListener()
@@ -853,9 +854,10 @@ public class AppStore extends Activity implements StringCallback
             this.currentPosition = position;
             final ImageView imageView =  convertView.findViewById(R.id.img_fit_screen_width);
             
-            ((d_2) k_2.o(AppStore.this).b(banners.get(position).bannerId)).c().d().l(new o_2<Bitmap>() {
+            Ion.with(AppStore.this).load(banners.get(position).bannerId).withBitmap().asBitmap()
+                                .setCallback(new FutureCallback<Bitmap>() {
 				@Override
-				public void a(Exception e, Bitmap resource) {
+				public void onCompleted(Exception e, Bitmap resource) {
 					if (resource != null) {
 						// Same sizing as the card image: full screen width, height scaled by the
 						// bitmap's height/width ratio.

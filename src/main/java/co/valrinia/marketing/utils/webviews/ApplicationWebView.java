@@ -118,7 +118,7 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
     public void onBackPressed() {
         AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(ApplicationWebView.this);
-        binding.mainLayout.setBackgroundColor(getResources()
+        binding.fourthLayout.setBackgroundColor(getResources()
                 .getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         finish();
@@ -146,7 +146,7 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
         binding.webViewOne.getSettings().setAllowFileAccessFromFileURLs(true);
         binding.webViewOne.getSettings().setAllowUniversalAccessFromFileURLs(true);
         binding.webViewOne.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        binding.toolbarInclude.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -167,20 +167,20 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
                     + ApiRequest.termsPath;
         } else // agreement page
             if (className.equalsIgnoreCase("LOGINACTIVITYAGREEMENT")) {
-                binding.toolbarInclude.titleText.setText(getResources().getString(
+                binding.toolbarInclude.labelProfile.setText(getResources().getString(
                         R.string.terms_of_servicec2));
                 url = ApiRequest.commonApiUrl
                         + ApiRequest.privacyPath;
             } else
                 // help page
                 if (className.equalsIgnoreCase("HELP")) {
-                    binding.toolbarInclude.titleText.setText(getResources().getString(
+                    binding.toolbarInclude.labelProfile.setText(getResources().getString(
                             R.string.help));
                     url = ApiRequest.accountKeyName;
                 } else
                     // given help url, or the general help page
                     if (className.equalsIgnoreCase("HELPPROFILE")) {
-                        binding.toolbarInclude.titleText.setText(getResources().getString(
+                        binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                 R.string.help));
                         url = getIntent().hasExtra("URL")
                                 && getIntent().getStringExtra("URL") != null
@@ -189,14 +189,14 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
                                 : ApiRequest.accountKeyName;
 
                     } else if (className.equalsIgnoreCase("INVOICEPREVIEW")) {
-                        binding.toolbarInclude.titleText.setText(getResources().getString(
+                        binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                 R.string.preview));
                         url = getIntent().hasExtra("URL")
                                 && getIntent().getStringExtra("URL") != null
                                 && getIntent().getStringExtra("URL").trim().length() > 0 ?
                                 getIntent().getStringExtra("URL").trim() : url;
                     } else if (className.equalsIgnoreCase("WEBSITEHOME")) {
-                        binding.toolbarInclude.titleText.setText(getResources().getString(
+                        binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                 R.string.help));
                         url = getIntent().hasExtra("URL")
                                 && getIntent().getStringExtra("URL") != null
@@ -205,18 +205,18 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
                                 : ApiRequest.accountKeyName;
 
                     } else if (className.equalsIgnoreCase("PREVIEW")) {
-                        binding.toolbarInclude.titleText.setText(getResources().getString(
+                        binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                 R.string.preview));
                         url = mBundle.getStringExtra("URL");
                     } else if (className.equalsIgnoreCase("TRACK")) {
-                        binding.toolbarInclude.titleText.setText(getResources().getString(
+                        binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                 R.string.track_order_lable));
                         url = mBundle.getStringExtra("URL");
                     } else if (className.equalsIgnoreCase("ORDERSTATUS")) {
                         if (mBundle.getStringExtra("TITLE").length() > 0) {
-                            binding.toolbarInclude.titleText.setText(mBundle.getStringExtra("TITLE"));
+                            binding.toolbarInclude.labelProfile.setText(mBundle.getStringExtra("TITLE"));
                         } else {
-                            binding.toolbarInclude.titleText.setText(getResources().getString(
+                            binding.toolbarInclude.labelProfile.setText(getResources().getString(
                                     R.string.track_order_lable));
                         }
 
@@ -228,23 +228,23 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
                     } else if (className.equalsIgnoreCase("TIPS")) {
 
                         if (getIntent().hasExtra("title")) {
-                            binding.toolbarInclude.titleText.setText(getIntent()
+                            binding.toolbarInclude.labelProfile.setText(getIntent()
                                     .getStringExtra("title"));
                         } else {
-                            binding.toolbarInclude.titleText.setText("Tips");
+                            binding.toolbarInclude.labelProfile.setText("Tips");
                         }
 
                         AppUtils.logMessage("got into tips ");
                         url = mBundle.getStringExtra("URL");
                         binding.webViewOne.addJavascriptInterface(new JavascriptBridge(ApplicationWebView.this), "Android");
                     } else if (className.equalsIgnoreCase("liveanimation")) {
-                        binding.toolbarInclude.titleText.setText(getIntent()
+                        binding.toolbarInclude.labelProfile.setText(getIntent()
                                 .getStringExtra("title"));
                         url = ApiRequest.accessKeyName;
                         binding.webViewOne.addJavascriptInterface(new ApplicationWebView.JavascriptBridge(ApplicationWebView.this),
                                 "Android");
-                        binding.toolbarInclude.chatIcon.setVisibility(View.VISIBLE);
-                        binding.toolbarInclude.chatIcon.setOnClickListener(new View.OnClickListener() {
+                        binding.toolbarInclude.navProfile.setVisibility(View.VISIBLE);
+                        binding.toolbarInclude.navProfile.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -447,15 +447,15 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
         int toolheight = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(ApplicationWebView.this));
         int toolMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(ApplicationWebView.this));
 
-        RelativeLayout.LayoutParams toWidth = (RelativeLayout.LayoutParams) binding.toolbarInclude.backIcon
+        RelativeLayout.LayoutParams toWidth = (RelativeLayout.LayoutParams) binding.toolbarInclude.navHome
                 .getLayoutParams();
         toWidth.height = toolWidth;
         toWidth.width = toolWidth;
         toWidth.setMargins(toolMargin, toolheight, toolMargin / 2, toolheight);
-        binding.toolbarInclude.backIcon.setLayoutParams(toWidth);
+        binding.toolbarInclude.navHome.setLayoutParams(toWidth);
 
         if (AppUtils.isTabletLayout(ApplicationWebView.this)) {
-            binding.toolbarInclude.titleText.setTextSize(2, 23.0f);
+            binding.toolbarInclude.labelProfile.setTextSize(2, 23.0f);
         }
 
     }

@@ -42,8 +42,8 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.core.common.util.permission.PermissionCallback;
-import app.core.common.util.permission.PermissionHelper;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
 import app.network2.JsonParams;
 
 import java.util.ArrayList;
@@ -83,13 +83,13 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         int iconSize = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int bottomMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.icon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         params.height = iconSize;
         params.width = iconSize;
         params.setMargins(sideMargin, bottomMargin, (sideMargin / 2), bottomMargin);
-        binding.topBarInclude.icon.setLayoutParams(params);
+        binding.topBarInclude.navHome.setLayoutParams(params);
         if (AppUtils.isTabletLayout(this))
-            binding.topBarInclude.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBarInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
     }
 
     public final void setupViews() {
@@ -106,7 +106,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         if (AppUtils.isTabletLayout(this))
             padding = (int) AppUtils.percentOf(4.67f, AppUtils.getScreenWidth(this));
 
-        binding.topBarInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -132,7 +132,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
             isConnect = "F";
         }
         className = i.getStringExtra("CLASSNAME");
-        binding.topBarInclude.titleText.setText(className);
+        binding.topBarInclude.labelProfile.setText(className);
 
         String languageCode = AppPrefs.getAppLanguage(this);
         if (languageCode.equalsIgnoreCase("in")) {
