@@ -127,7 +127,7 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
         if (languageChanged) {
             if (Home.instance != null)
                 Home.instance.finish();
-            AppPrefs.saveOrderStatuses(LanguageSettings.this, new ArrayList<>());
+            AppPrefs.saveOrderStatusObjects(LanguageSettings.this, new ArrayList<>());
             Intent home = new Intent(LanguageSettings.this, Home.class);
             startActivity(home);
             finish();
@@ -153,7 +153,7 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
 
         }
 
-        binding.listView.setAdapter(languageAdapter);
+        binding.historyList.setAdapter(languageAdapter);
     }
 
     // Translation API calling
@@ -280,9 +280,9 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
     @Override
     public void onBackPressed() {
         returnToHome();
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setPanelHeight(0);
+        binding.layoutHistory.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.slideHistory.setCoveredFadeColor(getResources().getColor(R.color.transparent));
+        binding.slideHistory.setPanelHeight(0);
 
         new Thread() {
             public void run() {
@@ -323,8 +323,8 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
         binding = DataBindingUtil.setContentView(this, R.layout.language_settings);
         setupViews();
 
-        binding.topBar.helpButton.setVisibility(View.GONE);
-        binding.topBar.helpButton.setOnClickListener(new View.OnClickListener() {
+        binding.top_bar.tabProfile.setVisibility(View.GONE);
+        binding.top_bar.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openHelpPage("appsettings");
@@ -352,34 +352,34 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
         if(!AppUtils.checkLollipopOrLater())
             pheight = (int) (AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(LanguageSettings.this)));
 
-        binding.slidingPanel.setPanelHeight(pheight);
+        binding.slideHistory.setPanelHeight(pheight);
 
-        LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) binding.bottomLayout.getLayoutParams();
+        LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) binding.headerLayout.getLayoutParams();
         bottomParams.height = pheight;
         bottomParams.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
-        binding.bottomLayout.setLayoutParams(bottomParams);
+        binding.headerLayout.setLayoutParams(bottomParams);
 
         int panelSize = (int) (AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(LanguageSettings.this)));
         int panelMarginY = (int) (AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(LanguageSettings.this)));
         int panelMarginX = (int) (AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(LanguageSettings.this)));
 
-        RelativeLayout.LayoutParams topRLParams = (RelativeLayout.LayoutParams) binding.topBar.image.getLayoutParams();
+        RelativeLayout.LayoutParams topRLParams = (RelativeLayout.LayoutParams) binding.top_bar.navHome.getLayoutParams();
         topRLParams.height = panelSize;
         topRLParams.width = panelSize;
         topRLParams.setMargins(panelMarginX, panelMarginY, panelMarginX / 2, panelMarginY);
-        binding.topBar.image.setLayoutParams(topRLParams);
+        binding.top_bar.navHome.setLayoutParams(topRLParams);
 
-        RelativeLayout.LayoutParams topRLParams2 = (RelativeLayout.LayoutParams) binding.topBar.panelThird.getLayoutParams();
+        RelativeLayout.LayoutParams topRLParams2 = (RelativeLayout.LayoutParams) binding.top_bar.navProfile.getLayoutParams();
         // Integer division: a panelSize of 48 gives 48 + 16 = 64. The right margin is half of
         // panelMarginX, e.g. 60 gives 30.
         topRLParams2.height = panelSize + (panelSize / 3);
         topRLParams2.width = panelSize + (panelSize / 3);
         topRLParams2.setMargins(panelMarginX, panelMarginY, panelMarginX / 2, panelMarginY);
-        binding.topBar.panelThird.setLayoutParams(topRLParams2);
+        binding.top_bar.navProfile.setLayoutParams(topRLParams2);
 
-        binding.topBar.titleLabel.setText(getResources().getString(R.string.settings));
+        binding.top_bar.labelProfile.setText(getResources().getString(R.string.settings));
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.top_bar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -388,22 +388,22 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
 
         getResources().getConfiguration().locale.getDisplayLanguage();
 
-        // loadLanguages uses binding.listView, so it must follow setContentView.
+        // loadLanguages uses binding.historyList, so it must follow setContentView.
         loadLanguages();
 
-        binding.titleText.setVisibility(View.VISIBLE);
-        binding.listView.setVisibility(View.VISIBLE);
+        binding.viewpager.setVisibility(View.VISIBLE);
+        binding.historyList.setVisibility(View.VISIBLE);
 
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.locationsList.setHasFixedSize(true);
+        binding.locationsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.locationsList.setNestedScrollingEnabled(false);
         // Created but not attached; parseSettings attaches it once items arrive, because the
         // recycler view then has no adapter.
         adapter = new SettingsAdapter(LanguageSettings.this);
 
 
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.black));
-        binding.toolbarLayout.setAlpha(0.4f);
+        binding.layoutHistory.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.layoutHistory.setAlpha(0.4f);
 
         requestSettings();
     }
@@ -422,8 +422,8 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
         switch (operationId) {
 
             case 5077:
-                binding.topBar.titleLabel.setText(getResources().getString(R.string.settings));
-                binding.titleText.setText(getResources().getString(R.string.language_settings));
+                binding.top_bar.labelProfile.setText(getResources().getString(R.string.settings));
+                binding.viewpager.setText(getResources().getString(R.string.language_settings));
 
                 break;
 
@@ -437,7 +437,7 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
                     adapter.notifyDataSetChanged();
                 else {
                     adapter = new SettingsAdapter(LanguageSettings.this);
-                    binding.recyclerView.setAdapter(adapter);
+                    binding.locationsList.setAdapter(adapter);
                 }
 
                 // Only "inapphelp" and "graph" have local effects, and their value is also saved
@@ -491,20 +491,20 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
             if(settingsItems.size() > 0)
             {
                 if(adapter != null) {
-                    if(binding.recyclerView.getAdapter() != null)
+                    if(binding.locationsList.getAdapter() != null)
                         adapter.notifyDataSetChanged();
                     else {
                         adapter = new SettingsAdapter(LanguageSettings.this);
-                        binding.recyclerView.setAdapter(adapter);
+                        binding.locationsList.setAdapter(adapter);
                     }
                 } else {
                     adapter = new SettingsAdapter(LanguageSettings.this);
-                    binding.recyclerView.setAdapter(adapter);
+                    binding.locationsList.setAdapter(adapter);
                 }
             }
             else {
                 // With no items at all, the list is hidden instead of attached.
-                binding.recyclerView.setVisibility(View.GONE);
+                binding.locationsList.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

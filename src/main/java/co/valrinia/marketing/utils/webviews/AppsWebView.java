@@ -249,18 +249,17 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
                 final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 PermissionHelper.PermissionRequest request = new PermissionHelper
                         .PermissionRequest()
-                        .withMessage("Please provide Storage permission to continue")
-                        .withTitle(getResources().getString(R.string.app_name))
+                        .setMessage("Please provide Storage permission to continue")
+                        .setTitle(getResources().getString(R.string.app_name))
                         .setCancelable(false);
 
                 PermissionHelper.requestPermission(AppsWebView.this, permissions, "Please provide Storage permission to continue", request, new PermissionCallback() {
                     @Override
-                    public void onGranted(Context context, ArrayList<String> grantedPermissions) {
-                        super.onGranted(context, grantedPermissions);
+                    public void onPermissionGranted() {
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onPermissionDenied(Context context, ArrayList<String> deniedPermissions) {
 
                     }
                 });
