@@ -422,7 +422,7 @@ public class CommonScreen extends AppCompatActivity implements
 							} else if(subType.equalsIgnoreCase("centeraboutus")) {
 
 
-								AboutUsFragment.instance.setYoutubeLink(binding.zipInput.getText().toString().trim());
+								AboutUsFragment.instance.applyYoutubeUrl(binding.zipInput.getText().toString().trim());
 
 							}
 							onBackPressed();
@@ -648,11 +648,11 @@ public class CommonScreen extends AppCompatActivity implements
 
 						DomianRegistration.needsRefresh=true;
 							PaymentOptionsInvoice.reloadOnResume = true;
-							OptionalScreenForCenterReplacing.instance.refreshCurrentPage(((PricingFragment) null).getCurrentActivity());
+							OptionalScreenForCenterReplacing.instance.resetPager(((PricingFragment) null).getCurrentActivity());
 					} else if (Home.instance != null) {
 						DomianRegistration.needsRefresh=true;
 							PaymentOptionsInvoice.reloadOnResume = true;
-							Home.instance.refreshSubscriptionFragment(((PricingFragment) null).getCurrentActivity());
+							Home.instance.refreshSubscriptions(((PricingFragment) null).getCurrentActivity());
 					}
 
 				}
