@@ -180,6 +180,8 @@ public class AppConstants {
     public static boolean isTrialActive = false;
     public static boolean isDirty=false;
     public static int cityId = 0;
+    public static boolean hasPendingSync = false;
+    public static String selectedImageTag = "";
 
 
     public static int MAX_IMAGE_WIDTH  = 100;

@@ -145,7 +145,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void completeOnboarding() {
         AppPrefs.setIsOnboardFinish(this, "F");
-        AppPrefs.setOnboardingCompletedPref(this, Boolean.TRUE);
+        AppPrefs.setZeroBusiness(this, Boolean.TRUE);
         NoBusinessScreen.launch(new WeakReference<>(this), false);
         finish();
     }
@@ -462,23 +462,23 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             }
         });
 
-        String str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode);
+        String str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode);
 
         CreateAccount.encodedMobile.trim().length();
         String mobileNo = CreateAccount.encodedMobile;
 
 
         if (LogInScreen.currentActivity != null) {
-            str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode);
+            str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode);
             LogInScreen.mobile.trim().length();
             mobileNo = LogInScreen.mobile;
         }
 
         try {
             if (CreateAccount.getInstance() != null) {
-                str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + CreateAccount.savedDialCode + " " + mobileNo);
+                str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + CreateAccount.savedDialCode + " " + mobileNo);
             } else if (LogInScreen.currentActivity != null) {
-                str = getString(R.string.str_otp_txt).replace(AppConstants.MASK_PIN_CARET, " +" + LogInScreen.otpDialCode + " " + mobileNo);
+                str = getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + LogInScreen.otpDialCode + " " + mobileNo);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -790,7 +790,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             dataObject.put("AccountID", accountId);
             dataObject.put("Code", enteredCode);
             if (AppUtils.checkLollipopOrLater()) {
-                AppPrefs.setUpdatedToken(this, "");
+                AppPrefs.setNewFcmToken(this, "");
                 dataObject.put("TokenID", deviceToken);
             } else {
                 dataObject.put("TokenID", "");
@@ -922,7 +922,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 binding.icComposeProtect.labelTwo.setVisibility(View.GONE);
                 binding.icComposeProtect.labelOne.setVisibility(View.GONE);
             }
-            if (AppUtils.isIntroScreensFirstVisitOrLater(this)) {
+            if (AppPrefs.isIntroScreensFirstVisit(this)) {
                 if (BaseApplicationBM.getInstance().firebaseAnalytics != null) {
                     BaseApplicationBM.getInstance().firebaseAnalytics.logEvent(getResources().getString(R.string.firebase_new_account), params);
                 } else {
@@ -1196,11 +1196,11 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         logScreenView();
         TextView siteName = binding.icComposeProtect.textSix;
         siteName.setPaintFlags(siteName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.icComposeProtect.textSix.setText(AppPrefs.getSiteUrl(this));
+        binding.icComposeProtect.textSix.setText(AppPrefs.getKeySiteUrl(this));
         binding.icComposeProtect.textFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.handleFifthOption(OtpVerification.this);
+                AppUtils.openFindMyBusinessLink(OtpVerification.this);
             }
         });
         binding.icComposeProtect.textSix.setOnClickListener(new View.OnClickListener() {
@@ -1208,7 +1208,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             public void onClick(View v) {
                 AppUtils.logMessage("got_inot_checkinggg rlSiteName");
                 setActionsEnabled(true);
-                Uri uri = Uri.parse(AppPrefs.getSiteUrl(OtpVerification.this) + "/index.php");
+                Uri uri = Uri.parse(AppPrefs.getKeySiteUrl(OtpVerification.this) + "/index.php");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });

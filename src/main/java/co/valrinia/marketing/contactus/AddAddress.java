@@ -138,7 +138,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.setupScreen(this);
+		AppUtils.lockPortraitOrientation(this);
 		binding = (AddressFormBinding) DataBindingUtil.setContentView(this, R.layout.add_address);
 		activity = this;
 
@@ -331,9 +331,9 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			@Override
 			public void run() {
-				if (AppUtils.shouldFocusInput())
+				if (AppUtils.checkLollipopOrLater())
 					AppUtils
-							.showKeyboard(
+							.requestFocusAndShowKeyboard(
 									ContactUs.locations != null && ContactUs.locations.size() > 0 ? binding.postalCodeInput : binding.nameInput,
 									AddAddress.this);
 				else
@@ -473,10 +473,10 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	}
 
 	public final void setupLayoutParams() {
-		padLeft = AppUtils.dpToPx(40, this);
-		padRight = AppUtils.dpToPx(35, this);
-		padTop = AppUtils.dpToPx(26, this);
-		padBottom = AppUtils.dpToPx(38, this);
+		padLeft = AppUtils.intDpToPixels(40, this);
+		padRight = AppUtils.intDpToPixels(35, this);
+		padTop = AppUtils.intDpToPixels(26, this);
+		padBottom = AppUtils.intDpToPixels(38, this);
 
 		popupWidth = (int) AppUtils.percentOf(67.97f, AppUtils.getScreenWidth(this));
 
@@ -548,7 +548,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		LinearLayout.LayoutParams monStartLabelParams = (LinearLayout.LayoutParams) binding.monStartLabel.getLayoutParams();
 
-		monStartLabelParams.setMargins(marginLeft, AppUtils.dpToPx(13, this), marginLeft, marginTop);
+		monStartLabelParams.setMargins(marginLeft, AppUtils.intDpToPixels(13, this), marginLeft, marginTop);
 		binding.monStartLabel.setLayoutParams(monStartLabelParams);
 
 		LinearLayout.LayoutParams titleLabelParams = (LinearLayout.LayoutParams) binding.titleLabel.getLayoutParams();
@@ -568,7 +568,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		RelativeLayout.LayoutParams closeLabelParams = (RelativeLayout.LayoutParams) binding.viewMonClose.getLayoutParams();
 
-		closeLabelParams.setMargins(marginLeft, 0, marginLeft, AppUtils.dpToPx(3, this));
+		closeLabelParams.setMargins(marginLeft, 0, marginLeft, AppUtils.intDpToPixels(3, this));
 		binding.viewMonClose.setLayoutParams(closeLabelParams);
 	}
 
@@ -577,8 +577,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 		setupLayoutParams();
 		app = (BaseApplicationBM) getApplicationContext();
-		typeface = AppPrefs.getTypeface(this);
-		boldTypeface = AppPrefs.getBoldTypeface(this);
+		typeface = AppPrefs.getRobotoRegularTypeface(this);
+		boldTypeface = AppPrefs.getRobotoBoldTypeface(this);
 
 		binding.monStartLabel.setOnClickListener(this);
 		binding.topBarBinding.closeButton.setOnClickListener(this);
@@ -624,7 +624,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			@Override
 			public void onClick(View v) {
-				if (AppUtils.isNotEmpty(stateId)) {
+				if (AppUtils.isNotNullOrEmpty(stateId)) {
 					Intent singleMultiEdit = new Intent(AddAddress.this, CommonListSeletion.class);
 					singleMultiEdit.putExtra("mainsize", "2");
 					singleMultiEdit.putExtra("Header", getResources().getString(R.string.city));
@@ -635,7 +635,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					startActivityForResult(singleMultiEdit, 22);
 					overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
 				} else {
-					DialogHelper.showAlert(AddAddress.this, getString(R.string.str_state_error));
+					DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.str_state_error));
 				}
 			}
 		});
@@ -685,7 +685,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			public void onFocusChange(View v, boolean hasFocus) {
 				try {
 					if (hasFocus) {
-						AppUtils.showKeyboard(binding.nameInput, AddAddress.this);
+						AppUtils.requestFocusAndShowKeyboard(binding.nameInput, AddAddress.this);
 						if (hasError && errorField.equalsIgnoreCase("1")) {
 							showErrorPopupAt(binding.nameInput, getString(R.string.address_error), "1");
 						} else if (errorPopup != null)
@@ -782,7 +782,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			public void onFocusChange(View v, boolean hasFocus) {
 				try {
 					if (hasFocus) {
-						AppUtils.showKeyboard(binding.emailInput, AddAddress.this);
+						AppUtils.requestFocusAndShowKeyboard(binding.emailInput, AddAddress.this);
 						if (hasError && errorField.equalsIgnoreCase("4")) {
 							showErrorPopupAt(binding.nameInput, getString(R.string.postal_code_error), "4");
 						} else if (errorPopup != null)
@@ -865,7 +865,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				if (hasFocus) {
 					if (binding.landmarkInput != null)
 						try {
-							AppUtils.showKeyboard(binding.landmarkInput, AddAddress.this);
+							AppUtils.requestFocusAndShowKeyboard(binding.landmarkInput, AddAddress.this);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1167,15 +1167,15 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	public final boolean validateCityState() {
 		// The ids must be set, not just the texts. The state is checked first because the city
 		// picker needs stateId and picking a state clears the city.
-		if (AppUtils.isNotEmpty(stateId) && AppUtils.isNotEmpty(binding.mobileInput.getText().toString())) {
-			if (AppUtils.isNotEmpty(cityId) && AppUtils.isNotEmpty(binding.address2Input.getText().toString())) {
+		if (AppUtils.isNotNullOrEmpty(stateId) && AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString())) {
+			if (AppUtils.isNotNullOrEmpty(cityId) && AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())) {
 				return true;
 			} else {
-				DialogHelper.showAlert(AddAddress.this, getString(R.string.selct_valid_city));
+				DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.selct_valid_city));
 				return false;
 			}
 		} else {
-			DialogHelper.showAlert(AddAddress.this, getString(R.string.selct_valid_state));
+			DialogHelper.showMessageDialog(AddAddress.this, getString(R.string.selct_valid_state));
 			return false;
 		}
 	}
@@ -1212,7 +1212,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	public void onBackPressed() {
 		AppUtils.hideKeyboard(this);
 		binding.monStartLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-		AppUtils.prepareExit(this);
+		AppUtils.setTransparentStatusBar(this);
 		super.onBackPressed();
 	}
 
@@ -1369,7 +1369,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				}
 				showStatePicker();
 			} else {
-				DialogHelper.showAlert(this, json.getString("Error"));
+				DialogHelper.showMessageDialog(this, json.getString("Error"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1428,9 +1428,9 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			if (data.hasExtra("lat") && data.hasExtra("long")) {
 				latitude = (data.getStringExtra("lat"));
 				longitude = (data.getStringExtra("long"));
-				AppUtils.log("lat in address screen end : " + latitude);
+				AppUtils.logMessage("lat in address screen end : " + latitude);
 
-				AppUtils.log("long in address screen end : " + longitude);
+				AppUtils.logMessage("long in address screen end : " + longitude);
 			}
 		}
 
@@ -1531,8 +1531,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	}
 
 	public final boolean isFormValid() {
-		if (AppUtils.isNotEmpty(binding.mobileInput.getText().toString()) && AppUtils.isNotEmpty(binding.address2Input.getText().toString())
-				&& AppUtils.isNotEmpty(binding.nameInput.getText().toString())) {
+		if (AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString()) && AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())
+				&& AppUtils.isNotNullOrEmpty(binding.nameInput.getText().toString())) {
 			binding.primaryLabel.setAlpha((float) 1.0);
 			return true;
 		} else {
@@ -1580,7 +1580,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			tv.setTypeface(typeface);
 
 			tv.setPadding(padLeft, padTop, padRight, padBottom);
-			tv.setTypeface(AppPrefs.getTypeface(this));
+			tv.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
 			ViewCompat.C0(errorPopup, 16843770f);
 			RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1655,7 +1655,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	 */
 	public final void saveTimings() {
 		if (hasIncompleteRows()) {
-			DialogHelper.showAlert(AddAddress.this, getResources().getString(R.string.mandatory_fields));
+			DialogHelper.showMessageDialog(AddAddress.this, getResources().getString(R.string.mandatory_fields));
 		} else {
 			ViewGroup parents = binding.checkLayout;
 			for (int i = 0; i < parents.getChildCount(); i++) {
@@ -1725,7 +1725,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 				// An unchanged edit closes the screen without saving.
 				if (mode.equalsIgnoreCase("E")) {
 					if (displayInfo != null && displayInfo.length() > 0)
-						if (savedDisplayInfo != null && savedDisplayInfo.equalsIgnoreCase(BaseApplicationBM.encode(displayInfo.toString().trim())) && !dirty) {
+						if (savedDisplayInfo != null && savedDisplayInfo.equalsIgnoreCase(BaseApplicationBM.dropLastChar(displayInfo.toString().trim())) && !dirty) {
 							finish();
 							return;
 						}
@@ -1779,34 +1779,34 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 			jsonObject.put("Longitude", longitude);
 
-			jsonObject.put("IsPrimary", AppUtils.toFlag(isPrimary));
+			jsonObject.put("IsPrimary", AppUtils.booleanToTfString(isPrimary));
 			// Days without slots are sent as "" rather than encoded.
 			if (mondaySlots.length() > 0)
-				jsonObject.put("Monday", BaseApplicationBM.encode(mondaySlots));
+				jsonObject.put("Monday", BaseApplicationBM.dropLastChar(mondaySlots));
 			else
 				jsonObject.put("Monday", "");
 			if (tuesdaySlots.length() > 0)
-				jsonObject.put("Tuesday", BaseApplicationBM.encode(tuesdaySlots));
+				jsonObject.put("Tuesday", BaseApplicationBM.dropLastChar(tuesdaySlots));
 			else
 				jsonObject.put("Tuesday", "");
 			if (wednesdaySlots.length() > 0)
-				jsonObject.put("Wednesday", BaseApplicationBM.encode(wednesdaySlots));
+				jsonObject.put("Wednesday", BaseApplicationBM.dropLastChar(wednesdaySlots));
 			else
 				jsonObject.put("Wednesday", "");
 			if (thursdaySlots.length() > 0)
-				jsonObject.put("Thursday", BaseApplicationBM.encode(thursdaySlots));
+				jsonObject.put("Thursday", BaseApplicationBM.dropLastChar(thursdaySlots));
 			else
 				jsonObject.put("Thursday", "");
 			if (fridaySlots.length() > 0)
-				jsonObject.put("Friday", BaseApplicationBM.encode(fridaySlots));
+				jsonObject.put("Friday", BaseApplicationBM.dropLastChar(fridaySlots));
 			else
 				jsonObject.put("Friday", "");
 			if (saturdaySlots.length() > 0)
-				jsonObject.put("Saturday", BaseApplicationBM.encode(saturdaySlots));
+				jsonObject.put("Saturday", BaseApplicationBM.dropLastChar(saturdaySlots));
 			else
 				jsonObject.put("Saturday", "");
 			if (sundaySlots.length() > 0)
-				jsonObject.put("Sunday", BaseApplicationBM.encode(sundaySlots));
+				jsonObject.put("Sunday", BaseApplicationBM.dropLastChar(sundaySlots));
 			else
 				jsonObject.put("Sunday", "");
 
@@ -1814,7 +1814,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			{
 				// If encoding fails, the catch sends "" instead.
 				if (displayInfo != null && displayInfo.length() > 0)
-					jsonObject.put("AppDisplayInfo", BaseApplicationBM.encode(displayInfo.toString()));
+					jsonObject.put("AppDisplayInfo", BaseApplicationBM.dropLastChar(displayInfo.toString()));
 				else
 					jsonObject.put("AppDisplayInfo", "");
 			}
@@ -1846,7 +1846,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 				error = getResources().getString(R.string.del_loc_validation);
 			}
-			DialogHelper.showAlert(this, error);
+			DialogHelper.showMessageDialog(this, error);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1866,36 +1866,36 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			ProgressHelper.showProgress(this, getResources().getString(R.string.app_name));
 			Geocoder geo = new Geocoder(this);
 			String str;
-			if (AppUtils.isNotEmpty(AppPrefs.getDefaultLocation(this)))
-				str = AppPrefs.getDefaultLocation(this);
+			if (AppUtils.isNotNullOrEmpty(AppPrefs.getCountryName(this)))
+				str = AppPrefs.getCountryName(this);
 			else
 				str = "";
-			if (AppUtils.isNotEmpty(binding.nameInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.nameInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.nameInput.getText().toString();
 				else
 					str = binding.nameInput.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.mobileInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.mobileInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.mobileInput.getText().toString();
 				else
 					str = binding.mobileInput.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.address2Input.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.address2Input.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.address2Input.getText().toString();
 				else
 					str = binding.address2Input.getText().toString();
 			}
-			if (AppUtils.isNotEmpty(binding.cityInput.getText().toString())) {
-				if (AppUtils.isNotEmpty(str))
+			if (AppUtils.isNotNullOrEmpty(binding.cityInput.getText().toString())) {
+				if (AppUtils.isNotNullOrEmpty(str))
 					str = str + "," + binding.cityInput.getText().toString();
 				else
 					str = binding.cityInput.getText().toString();
 			}
 
-			if (!AppUtils.isNotEmpty(str)) {
+			if (!AppUtils.isNotNullOrEmpty(str)) {
 				ProgressHelper.hideProgress();
 				return;
 			}

@@ -591,7 +591,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         AppPrefs.setIntroScreensFirstVisit(this, false);
         AppPrefs.setAppLanguage(this, languageCode);
 
-        BaseApplicationBM.getInstance().clearAppDirectory();
+        BaseApplicationBM.getInstance().updateLocale();
 
         // The static instance is finished and nulled, so later code holding Home.instance sees
         // null instead of a finished activity.
@@ -1717,7 +1717,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // The T separator between date and time is turned into a space before both
                     // parts are formatted.
                     String connectedOn = array.optJSONObject(i).optString("ConnectedOn").replace("T", " ");
-                    item.detail = AppUtils.formatRelativeDate(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
+                    item.detail = AppUtils.formatDateLabel(connectedOn) + " " + AppUtils.formatTimeOnly(connectedOn);
                     item.browserIcon = array.optJSONObject(i).optString("BrowserICON");
                     String address = array.optJSONObject(i).optString("Address");
                     item.address = address;

@@ -462,7 +462,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
         }
 
         binding = (SlidingListBinding3) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
-        AppConstants.itemsCache.clear();
+        AppConstants.profileSettingsList.clear();
         if(getIntent().hasExtra("from")){
             if(getIntent().getStringExtra("from").equalsIgnoreCase("addItem")){
                 fromAddItem = true;
@@ -625,7 +625,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
             holder.numberField = (EditTextWithCustomError)vi.findViewById(R.id.edt_num_id);
             holder.rateField = (EditTextWithCustomError)vi.findViewById(R.id.tv_rate);
             holder.flatRateField = (EditText)vi.findViewById(R.id.tv_rate_flat);
-            holder.rateField.setKeyListener(BaseApplicationBM.KeyListenerProvider.getKeyListener());
+            holder.rateField.setKeyListener(BaseApplicationBM.KeyListenerProvider.getInstance());
 
             holder.removeButton = (RelativeLayout)vi.findViewById(R.id.remove_im);
 

@@ -252,7 +252,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(20, PostAndOffers.this)));
         RelativeLayout.LayoutParams mainImageParam = (RelativeLayout.LayoutParams) binding.mainImage.getLayoutParams();
         mainImageParam.height = mainImageHeight;
-        mainImageParam.setMargins(BaseApplicationBM.horizontalMargin, actionHeightTop, BaseApplicationBM.horizontalMargin, 0);
+        mainImageParam.setMargins(BaseApplicationBM.sideMargin, actionHeightTop, BaseApplicationBM.sideMargin, 0);
         binding.mainImage.setLayoutParams(mainImageParam);
 
         int noPlanTextMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));

@@ -85,6 +85,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
     public static int lastRequestCode = -1;
     /** Picks still allowed in the web image search; -1 means no limit. */
     public static int remainingPicks = -1;
+    public static String capturedTag = "";
     public PathResolver pathResolver=null;
 
     public static Bitmap loadedBitmap;
