@@ -349,13 +349,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         // is treated as absent, the same as null or blank. The second row appears
                         // only when a second message exists.
                         if (card.messageId2 != null && card.messageId2.trim().length() > 0 && !card.messageId2.equalsIgnoreCase("null")) {
-                            ((MessageHolder) holder).getBinding().secondRow.setVisibility(View.VISIBLE);
+                            ((MessageHolder) holder).getBinding().divider.setVisibility(View.VISIBLE);
                             ((MessageHolder) holder).getBinding().panel2.setVisibility(View.VISIBLE);
                             ((MessageHolder) holder).getBinding().label2.setText(card.message2.trim());
                             ((MessageHolder) holder).getBinding().label5.setText(card.userName2.trim());
                             ((MessageHolder) holder).getBinding().label8.setText(card.createdOn2.trim());
                         } else {
-                            ((MessageHolder) holder).getBinding().secondRow.setVisibility(View.GONE);
+                            ((MessageHolder) holder).getBinding().divider.setVisibility(View.GONE);
                             ((MessageHolder) holder).getBinding().panel2.setVisibility(View.GONE);
                         }
 
@@ -392,42 +392,42 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     // Scale type is set in both branches because holders are recycled: CENTER_CROP
                     // for a real picture, FIT_XY for the placeholder.
                     if (card.orderItemPicture != null && card.orderItemPicture.trim().length() > 0 && !card.orderItemPicture.trim().equalsIgnoreCase("null")){
-                        ((OrderHolder) holder).getBinding().avatarLeft.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        Glide.with(getActivity()).load(card.orderItemPicture).into(((OrderHolder) holder).getBinding().avatarLeft);
+                        ((OrderHolder) holder).getBinding().image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        Glide.with(getActivity()).load(card.orderItemPicture).into(((OrderHolder) holder).getBinding().image1);
                     }
                     else {
-                        ((OrderHolder) holder).getBinding().avatarLeft.setScaleType(ImageView.ScaleType.FIT_XY);
-                        Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().avatarLeft);
+                        ((OrderHolder) holder).getBinding().image1.setScaleType(ImageView.ScaleType.FIT_XY);
+                        Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().image1);
                     }
-                    ((OrderHolder) holder).getBinding().labelFour.setText(card.orderItemName.trim());
-                    ((OrderHolder) holder).getBinding().labelOne.setText("by "+card.orderUserName.trim());
+                    ((OrderHolder) holder).getBinding().text9.setText(card.orderItemName.trim());
+                    ((OrderHolder) holder).getBinding().text10.setText("by "+card.orderUserName.trim());
                     // The second order panel is shown only when a second order id exists. This
                     // case does not check card.kind.
                     if (card.orderId2 != null && card.orderId2.trim().length()  >0 && !card.orderId2.equalsIgnoreCase("null")){
-                        ((OrderHolder) holder).getBinding().separatorView.setVisibility(View.VISIBLE);
-                        ((OrderHolder) holder).getBinding().panelTwo.setVisibility(View.VISIBLE);
+                        ((OrderHolder) holder).getBinding().view6.setVisibility(View.VISIBLE);
+                        ((OrderHolder) holder).getBinding().panel4.setVisibility(View.VISIBLE);
                         if (card.orderItemPicture2 != null && card.orderItemPicture2.trim().length() > 0 && !card.orderItemPicture2.trim().equalsIgnoreCase("null")) {
-                            ((OrderHolder) holder).getBinding().avatarRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            Glide.with(getActivity()).load(card.orderItemPicture2).into(((OrderHolder) holder).getBinding().avatarRight);
+                            ((OrderHolder) holder).getBinding().image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            Glide.with(getActivity()).load(card.orderItemPicture2).into(((OrderHolder) holder).getBinding().image2);
                         }
                         else {
-                            ((OrderHolder) holder).getBinding().avatarRight.setScaleType(ImageView.ScaleType.FIT_XY);
-                            Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().avatarRight);
+                            ((OrderHolder) holder).getBinding().image2.setScaleType(ImageView.ScaleType.FIT_XY);
+                            Glide.with(getActivity()).load(R.mipmap.catalog_no_image).into(((OrderHolder) holder).getBinding().image2);
                         }
-                        ((OrderHolder) holder).getBinding().labelFive.setText(card.orderItemName2.trim());
-                        ((OrderHolder) holder).getBinding().labelTwo.setText("by "+card.orderUserName2.trim());
+                        ((OrderHolder) holder).getBinding().view10.setText(card.orderItemName2.trim());
+                        ((OrderHolder) holder).getBinding().text11.setText("by "+card.orderUserName2.trim());
                     }
                     else {
-                        ((OrderHolder) holder).getBinding().separatorView.setVisibility(View.GONE);
-                        ((OrderHolder) holder).getBinding().panelTwo.setVisibility(View.GONE);
+                        ((OrderHolder) holder).getBinding().view6.setVisibility(View.GONE);
+                        ((OrderHolder) holder).getBinding().panel4.setVisibility(View.GONE);
                     }
-                    ((OrderHolder) holder).getBinding().labelSix.setOnClickListener(new View.OnClickListener() {
+                    ((OrderHolder) holder).getBinding().view3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ((Home) getActivity()).showOrders();
                         }
                     });
-                    ((OrderHolder) holder).getBinding().panelOne.setOnClickListener(new View.OnClickListener() {
+                    ((OrderHolder) holder).getBinding().panel3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent tologs = new Intent(getActivity(), OrderDetailsPage.class);
@@ -436,7 +436,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                             getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                         }
                     });
-                    ((OrderHolder) holder).getBinding().panelTwo.setOnClickListener(new View.OnClickListener() {
+                    ((OrderHolder) holder).getBinding().panel4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent tologs = new Intent(getActivity(), OrderDetailsPage.class);
@@ -504,72 +504,72 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                     break;
                 case typeReservations:
                     if (card.kind.equalsIgnoreCase("reservations")) {
-                        ((ReservationHolder) holder).getBinding().labelNine.setText(AppConstants.TAB_RESERVATIONS + "(" + card.appOrResCount + ")");
-                        ((ReservationHolder) holder).getBinding().labelThree.setText(card.resUserName.trim() );
+                        ((ReservationHolder) holder).getBinding().phoneNumber.setText(AppConstants.TAB_RESERVATIONS + "(" + card.appOrResCount + ")");
+                        ((ReservationHolder) holder).getBinding().location.setText(card.resUserName.trim() );
                         // The seats label is hidden when the count is missing, blank, "0" or
                         // "null". The booking type check below runs afterwards and decides the
                         // final visibility.
                         if (card.resNoOfSeats == null || card.resNoOfSeats.equalsIgnoreCase("0") || card.resNoOfSeats.trim().length()  < 1 || card.resNoOfSeats.equalsIgnoreCase("null")){
-                            ((ReservationHolder) holder).getBinding().labelSeven.setVisibility(View.GONE);
-                            ((ReservationHolder) holder).getBinding().labelSeven.setText("");
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setVisibility(View.GONE);
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setText("");
                         }
                         else {
-                            ((ReservationHolder) holder).getBinding().labelSeven.setVisibility(View.VISIBLE);
-                            ((ReservationHolder) holder).getBinding().labelSeven.setText(card.resNoOfSeats.trim() + getString(R.string.persons));
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setVisibility(View.VISIBLE);
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setText(card.resNoOfSeats.trim() + getString(R.string.persons));
                         }
                         // Booking type "A" always hides the seats label. Any other type shows it,
                         // even when its text was cleared above.
                         if (card.resBookingType.equalsIgnoreCase("A")){
-                            ((ReservationHolder) holder).getBinding().labelSeven.setVisibility(View.GONE);
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setVisibility(View.GONE);
                         }
                         else {
-                            ((ReservationHolder) holder).getBinding().labelSeven.setVisibility(View.VISIBLE);
+                            ((ReservationHolder) holder).getBinding().hoursOpen.setVisibility(View.VISIBLE);
                         }
-                        ((ReservationHolder) holder).getBinding().labelOne.setText(card.resUserEmail.trim());
-                        ((ReservationHolder) holder).getBinding().labelEleven.setText(card.resBookingDate.trim());
-                        ((ReservationHolder) holder).getBinding().labelFive.setText(card.resUserPhone.trim());
+                        ((ReservationHolder) holder).getBinding().main.setText(card.resUserEmail.trim());
+                        ((ReservationHolder) holder).getBinding().distance.setText(card.resBookingDate.trim());
+                        ((ReservationHolder) holder).getBinding().typeText.setText(card.resUserPhone.trim());
                         if (card.resId2 != null && card.resId2.trim().length()  >0 && !card.resId2.equalsIgnoreCase("null")){
                             ((ReservationHolder) holder).getBinding().divider.setVisibility(View.VISIBLE);
-                            ((ReservationHolder) holder).getBinding().rowTwo.setVisibility(View.VISIBLE);
+                            ((ReservationHolder) holder).getBinding().infoRowTwo.setVisibility(View.VISIBLE);
                             if (card.resNoOfSeats2 == null || card.resNoOfSeats2.trim().length() < 1 || card.resNoOfSeats2.equalsIgnoreCase("0")|| card.resNoOfSeats2.equalsIgnoreCase("null")){
-                                ((ReservationHolder) holder).getBinding().labelEight.setVisibility(View.GONE);
-                                ((ReservationHolder) holder).getBinding().labelEight.setText("");
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setVisibility(View.GONE);
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setText("");
                             }
                             else {
-                                ((ReservationHolder) holder).getBinding().labelEight.setVisibility(View.VISIBLE);
-                                ((ReservationHolder) holder).getBinding().labelEight.setText(card.resNoOfSeats2.trim() + getString(R.string.persons));
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setVisibility(View.VISIBLE);
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setText(card.resNoOfSeats2.trim() + getString(R.string.persons));
                             }
                             // Same rule as the first row: booking type "A" hides the seats label,
                             // and any other type shows it.
                             if (card.resBookingType2.equalsIgnoreCase("A")){
-                                ((ReservationHolder) holder).getBinding().labelEight.setVisibility(View.GONE);
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setVisibility(View.GONE);
                             }
                             else {
-                                ((ReservationHolder) holder).getBinding().labelEight.setVisibility(View.VISIBLE);
+                                ((ReservationHolder) holder).getBinding().openHoursInside.setVisibility(View.VISIBLE);
                             }
-                            ((ReservationHolder) holder).getBinding().labelFour.setText(card.resUserName2.trim());
-                            ((ReservationHolder) holder).getBinding().labelTwelve.setText(card.resBookingDate2.trim());
-                            ((ReservationHolder) holder).getBinding().labelTwo.setText(card.resUserEmail2.trim());
-                            ((ReservationHolder) holder).getBinding().labelSix.setText(card.resUserPhone2.trim());
+                            ((ReservationHolder) holder).getBinding().locationInside.setText(card.resUserName2.trim());
+                            ((ReservationHolder) holder).getBinding().distanceInside.setText(card.resBookingDate2.trim());
+                            ((ReservationHolder) holder).getBinding().mainInside.setText(card.resUserEmail2.trim());
+                            ((ReservationHolder) holder).getBinding().timeInside.setText(card.resUserPhone2.trim());
                         }
                         else {
                             ((ReservationHolder) holder).getBinding().divider.setVisibility(View.GONE);
-                            ((ReservationHolder) holder).getBinding().rowTwo.setVisibility(View.GONE);
+                            ((ReservationHolder) holder).getBinding().infoRowTwo.setVisibility(View.GONE);
                         }
 
-                        ((ReservationHolder) holder).getBinding().labelTen.setOnClickListener(new View.OnClickListener() {
+                        ((ReservationHolder) holder).getBinding().phoneNumberInside.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ((Home) getActivity()).showDefaultMessage();
                             }
                         });
-                        ((ReservationHolder) holder).getBinding().rowTwo.setOnClickListener(new View.OnClickListener() {
+                        ((ReservationHolder) holder).getBinding().infoRowTwo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ((Home) getActivity()).showDefaultMessage();
                             }
                         });
-                        ((ReservationHolder) holder).getBinding().rowOne.setOnClickListener(new View.OnClickListener() {
+                        ((ReservationHolder) holder).getBinding().infoRowOne.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ((Home) getActivity()).showDefaultMessage();
@@ -581,41 +581,41 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 case typePromotions:
                     if (card.kind.equalsIgnoreCase("promotions")){
                         ((PromotionHolder) holder).getBinding().linearLayout3.setVisibility(View.VISIBLE);
-                        ((PromotionHolder) holder).getBinding().textView3.setText(card.headerTitle.trim());
+                        ((PromotionHolder) holder).getBinding().tvPromotionHeader.setText(card.headerTitle.trim());
                         // promoTitle is trimmed before the check, so it must not be null here.
                         // optString never returns null.
                         if (AppUtils.isNotNullOrEmpty(card.promoTitle.trim())){
-                            ((PromotionHolder) holder).getBinding().textView6.setVisibility(View.VISIBLE);
+                            ((PromotionHolder) holder).getBinding().tvPromotionSubtitle.setVisibility(View.VISIBLE);
                         }
                         else {
-                            ((PromotionHolder) holder).getBinding().textView6.setVisibility(View.GONE);
+                            ((PromotionHolder) holder).getBinding().tvPromotionSubtitle.setVisibility(View.GONE);
                         }
-                        ((PromotionHolder) holder).getBinding().textView6.setText(card.promoTitle.trim());
-                        ((PromotionHolder) holder).getBinding().textView1.setText(card.promoDescription.trim() + " ");
+                        ((PromotionHolder) holder).getBinding().tvPromotionSubtitle.setText(card.promoTitle.trim());
+                        ((PromotionHolder) holder).getBinding().tvPromotionDescription.setText(card.promoDescription.trim() + " ");
                         // A single button title takes priority. The left and right buttons are
                         // only set when there is no single button title.
                         if (card.singleButtonTitle != null && card.singleButtonTitle.trim().length() > 0 && !card.singleButtonTitle.equalsIgnoreCase("null")){
-                            ((PromotionHolder) holder).getBinding().textView5.setVisibility(View.VISIBLE);
-                            ((PromotionHolder) holder).getBinding().textView5.setText(card.singleButtonTitle);
+                            ((PromotionHolder) holder).getBinding().tvPromotionMiddleAction.setVisibility(View.VISIBLE);
+                            ((PromotionHolder) holder).getBinding().tvPromotionMiddleAction.setText(card.singleButtonTitle);
                         }
                         else {
-                            ((PromotionHolder) holder).getBinding().textView5.setText("");
-                            ((PromotionHolder) holder).getBinding().textView5.setVisibility(View.GONE);
+                            ((PromotionHolder) holder).getBinding().tvPromotionMiddleAction.setText("");
+                            ((PromotionHolder) holder).getBinding().tvPromotionMiddleAction.setVisibility(View.GONE);
                             if (card.rightButtonTitle != null && card.rightButtonTitle.trim().length() > 0 && !card.rightButtonTitle.equalsIgnoreCase("null")){
-                                ((PromotionHolder) holder).getBinding().textView2.setVisibility(View.VISIBLE);
-                                ((PromotionHolder) holder).getBinding().textView2.setText(card.rightButtonTitle);
+                                ((PromotionHolder) holder).getBinding().tvPromotionEndAction.setVisibility(View.VISIBLE);
+                                ((PromotionHolder) holder).getBinding().tvPromotionEndAction.setText(card.rightButtonTitle);
                             }
                             else {
-                                ((PromotionHolder) holder).getBinding().textView2.setText("");
-                                ((PromotionHolder) holder).getBinding().textView2.setVisibility(View.GONE);
+                                ((PromotionHolder) holder).getBinding().tvPromotionEndAction.setText("");
+                                ((PromotionHolder) holder).getBinding().tvPromotionEndAction.setVisibility(View.GONE);
                             }
                             if (card.leftButtonTitle != null && card.leftButtonTitle.trim().length() > 0 && !card.leftButtonTitle.equalsIgnoreCase("null")){
-                                ((PromotionHolder) holder).getBinding().textView4.setVisibility(View.VISIBLE);
-                                ((PromotionHolder) holder).getBinding().textView4.setText(card.leftButtonTitle);
+                                ((PromotionHolder) holder).getBinding().tvPromotionStartAction.setVisibility(View.VISIBLE);
+                                ((PromotionHolder) holder).getBinding().tvPromotionStartAction.setText(card.leftButtonTitle);
                             }
                             else {
-                                ((PromotionHolder) holder).getBinding().textView4.setText("");
-                                ((PromotionHolder) holder).getBinding().textView4.setVisibility(View.GONE);
+                                ((PromotionHolder) holder).getBinding().tvPromotionStartAction.setText("");
+                                ((PromotionHolder) holder).getBinding().tvPromotionStartAction.setVisibility(View.GONE);
                             }
                         }
                         Glide.with(getActivity()).load(card.headerIcon).into(((PromotionHolder) holder).getBinding().imageView2);
@@ -635,7 +635,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 }
                             }
                         });
-                        ((PromotionHolder) holder).getBinding().textView5.setOnClickListener(new View.OnClickListener() {
+                        ((PromotionHolder) holder).getBinding().tvPromotionMiddleAction.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (card.cardType.equalsIgnoreCase("offers")){
@@ -766,14 +766,14 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 }
                             }
                         });
-                        ((PromotionHolder) holder).getBinding().textView2.setOnClickListener(new View.OnClickListener() {
+                        ((PromotionHolder) holder).getBinding().tvPromotionEndAction.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
 
                             }
                         });
-                        ((PromotionHolder) holder).getBinding().textView4.setOnClickListener(new View.OnClickListener() {
+                        ((PromotionHolder) holder).getBinding().tvPromotionStartAction.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -857,24 +857,24 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             public OrderHolder(View v) {
                 super(v);
                 binding = androidx.databinding.DataBindingUtil.bind(v);
-                binding.rowLeft.setPadding(horizontalPadding,0,horizontalPadding,0);
-                RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.rowRight.getLayoutParams();
+                binding.panel1.setPadding(horizontalPadding,0,horizontalPadding,0);
+                RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.panel2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
-                binding.rowRight.setLayoutParams(rowParams);
-                binding.panelThree.setPadding(0,verticalGap,0,smallMargin);
-                binding.panelOne.setPadding(0,smallMargin,0,0);
-                RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) binding.avatarLeft.getLayoutParams();
+                binding.panel2.setLayoutParams(rowParams);
+                binding.panel5.setPadding(0,verticalGap,0,smallMargin);
+                binding.panel3.setPadding(0,smallMargin,0,0);
+                RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) binding.image1.getLayoutParams();
                 // Both order avatars are square, at imageSize.
                 rlp.width = imageSize;
                 rlp.height = imageSize;
                 rlp.setMargins(0,0,sideMargin,bottomMargin);
-                binding.avatarLeft.setLayoutParams(rlp);
-                binding.panelTwo.setPadding(0,smallMargin,0,0);
-                rlp= (RelativeLayout.LayoutParams) binding.avatarRight.getLayoutParams();
+                binding.image1.setLayoutParams(rlp);
+                binding.panel4.setPadding(0,smallMargin,0,0);
+                rlp= (RelativeLayout.LayoutParams) binding.image2.getLayoutParams();
                 rlp.width = imageSize;
                 rlp.height = imageSize;
                 rlp.setMargins(0,0,sideMargin,bottomMargin);
-                binding.avatarRight.setLayoutParams(rlp);
+                binding.image2.setLayoutParams(rlp);
             }
 
             public ProfileHeaderBinding2 getBinding() {
@@ -902,14 +902,14 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 super(v);
                 binding = androidx.databinding.DataBindingUtil.bind(v);
                 binding.relativeLayout2.setPadding(horizontalPadding,0,horizontalPadding,0);
-                binding.textView6.setPadding(horizontalPadding,0,horizontalPadding,0);
-                binding.textView1.setPadding(horizontalPadding,0,horizontalPadding,0);
+                binding.tvPromotionSubtitle.setPadding(horizontalPadding,0,horizontalPadding,0);
+                binding.tvPromotionDescription.setPadding(horizontalPadding,0,horizontalPadding,0);
                 LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) binding.view1.getLayoutParams();
                 lineParams.setMargins(sideMargin,smallGap,sideMargin,0);
                 binding.view1.setLayoutParams(lineParams);
-                binding.textView5.setPadding(innerPadding,smallGap,innerPadding,smallGap);
-                binding.textView4.setPadding(innerPadding,smallGap,horizontalPadding,smallGap);
-                binding.textView2.setPadding(innerPadding,smallGap,horizontalPadding,smallGap);
+                binding.tvPromotionMiddleAction.setPadding(innerPadding,smallGap,innerPadding,smallGap);
+                binding.tvPromotionStartAction.setPadding(innerPadding,smallGap,horizontalPadding,smallGap);
+                binding.tvPromotionEndAction.setPadding(innerPadding,smallGap,horizontalPadding,smallGap);
                 RelativeLayout.LayoutParams rlp;
                 rlp = (RelativeLayout.LayoutParams) binding.imageView2.getLayoutParams();
                 rlp.width = iconSize;

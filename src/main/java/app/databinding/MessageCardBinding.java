@@ -10,7 +10,7 @@ import app.ui.font.FontApplier;
  * Binds the message summary card. Three views are declared here rather than in the base, and they
  * get fonts along with the labels on full invalidation.
  */
-public class MessageCardBinding extends MessageCardBindingBase  {
+public class MessageCardBinding extends DetailHeaderBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -73,12 +73,12 @@ public class MessageCardBinding extends MessageCardBindingBase  {
         this.tvUnreadCount.setTag(null);
         this.tvUnreadCountSecond = (android.widget.TextView) bindings[5];
         this.tvUnreadCountSecond.setTag(null);
-        this.label2.setTag(null);
-        this.label3.setTag(null);
-        this.label1.setTag(null);
-        this.label6.setTag(null);
-        this.label8.setTag(null);
+        this.label4.setTag(null);
         this.label7.setTag(null);
+        this.label1.setTag(null);
+        this.label5.setTag(null);
+        this.label8.setTag(null);
+        this.label2.setTag(null);
         setRootTag(root);
         // Starts with the full-invalidation bit set, so the first pass applies all eight fonts.
         invalidateAll();
@@ -117,12 +117,12 @@ public class MessageCardBinding extends MessageCardBindingBase  {
 
                 FontApplier.setTextViewFont(this.tvUnreadCount, "RobotoRegular");
                 FontApplier.setTextViewFont(this.tvUnreadCountSecond, "RobotoRegular");
-                FontApplier.setTextViewFont(this.label2, "RobotoRegular");
-                FontApplier.setTextViewFont(this.label3, "RobotoRegular");
-                FontApplier.setTextViewFont(this.label1, "RobotoRegular");
-                FontApplier.setTextViewFont(this.label6, "RobotoRegular");
-                FontApplier.setTextViewFont(this.label8, "RobotoRegular");
+                FontApplier.setTextViewFont(this.label4, "RobotoRegular");
                 FontApplier.setTextViewFont(this.label7, "RobotoRegular");
+                FontApplier.setTextViewFont(this.label1, "RobotoRegular");
+                FontApplier.setTextViewFont(this.label5, "RobotoRegular");
+                FontApplier.setTextViewFont(this.label8, "RobotoRegular");
+                FontApplier.setTextViewFont(this.label2, "RobotoRegular");
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.h.e.h_2;
-import c.h.e.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -54,11 +54,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 * On API 26 and above the icon is fixed and the channel is used, so smallIcon and largeIcon
 	 * only matter on older versions.
 	 */
-	public static void buildAndPostNotification(n_2 stackBuilder, Context context, int smallIcon, Bitmap largeIcon, String title, String msg)
+	public static void buildAndPostNotification(TaskStackBuilder stackBuilder, Context context, int smallIcon, Bitmap largeIcon, String title, String msg)
 	{
 		PendingIntent pending = null;
 		NotificationManager notManager;
-		h_2.e_2 builder;
+		NotificationCompat.Builder builder;
 		Notification not;
 
 		int notId= 0;
@@ -69,16 +69,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			// From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is passed
 			// here.
 			if(Build.VERSION.SDK_INT >= 31)
-				pending = stackBuilder.e((int)Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_MUTABLE);
+				pending = stackBuilder.getPendingIntent((int)Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_MUTABLE);
 			else
-			pending = stackBuilder.e((int)Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
-			builder=new h_2.e_2(context, channelId + "")
-					.s(R.mipmap.notification961)
-					.e(true)
-					.q(Notification.PRIORITY_LOW)
-					.i(title) .h(msg)
-					.f(context.getResources().getColor(R.color.tealish))
-					.g(pending);
+			pending = stackBuilder.getPendingIntent((int)Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+			builder=new NotificationCompat.Builder(context, channelId + "")
+					.setSmallIcon(R.mipmap.notification961)
+					.setAutoCancel(true)
+					.setPriority(Notification.PRIORITY_LOW)
+					.setContentTitle(title) .setContentText(msg)
+					.setColor(context.getResources().getColor(R.color.tealish))
+					.setContentIntent(pending);
 			CharSequence name2=context.getString(R.string.app_name);
 			notManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -95,44 +95,44 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				}
 			}
 
-			not = builder.a();
+			not = builder.build();
 
 			// The notification number comes from the application's badge count.
-			int id = BaseApplicationBM.getBadgeCount();
-			BaseApplicationBM.setBadgeCount(id );
+			int id = BaseApplicationBM.getMode();
+			BaseApplicationBM.setMode(id );
 			not.number=id;
 			// The millisecond time truncated to int is the id, so successive notifications stack
 			// instead of replacing each other.
 			notId = (int) Calendar.getInstance().getTimeInMillis();
 
-			not = builder.a();
+			not = builder.build();
 
 
 
 		}else {
 			// Below API 26 there is no channel; sound and lights come from the notification
 			// defaults.
-			pending = stackBuilder.e((int) Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
-			builder=new h_2.e_2(context)
-					.y(Calendar.getInstance().getTimeInMillis())
-					.h(msg)
-					.i(title)
-					.u(new  h_2.c_2()
-							.g(msg))
-					.s(smallIcon)
-					.e(true)
+			pending = stackBuilder.getPendingIntent((int) Calendar.getInstance().getTimeInMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+			builder=new NotificationCompat.Builder(context)
+					.setWhen(Calendar.getInstance().getTimeInMillis())
+					.setContentText(msg)
+					.setContentTitle(title)
+					.setStyle(new  NotificationCompat.BigTextStyle()
+							.bigText(msg))
+					.setSmallIcon(smallIcon)
+					.setAutoCancel(true)
 
-					.v(title)
-					.m(largeIcon)
-					.j(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
-							.g(pending);
+					.setTicker(title)
+					.setLargeIcon(largeIcon)
+					.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
+							.setContentIntent(pending);
 			notId = (int)Calendar.getInstance().getTimeInMillis();
 			notManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-			not =builder.a();
+			not =builder.build();
 
-			int id = BaseApplicationBM.getBadgeCount();
-			BaseApplicationBM.setBadgeCount(id );
+			int id = BaseApplicationBM.getMode();
+			BaseApplicationBM.setMode(id );
 			not.number = id;
 		}
 
@@ -145,25 +145,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 * PendingIntent. The id is the badge count, so an equal count replaces the earlier
 	 * notification.
 	 */
-	public static void postSimpleNotification(n_2 stackBuilder, Context context, int smallIcon, Bitmap largeIcon, String title, String msg)
+	public static void postSimpleNotification(TaskStackBuilder stackBuilder, Context context, int smallIcon, Bitmap largeIcon, String title, String msg)
 	{
-		PendingIntent pending =stackBuilder.e(0, PendingIntent.FLAG_UPDATE_CURRENT);
-		h_2.e_2 builder=new h_2.e_2(context)
-		.y(Calendar.getInstance().getTimeInMillis())
-		.h(msg)
-		.i(title)
-				.s(smallIcon)
-								.e(true)
-		.u(new  h_2.c_2()
-		.g(msg))
-				.v(title)
-										.m(largeIcon)
-				.j(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
-						.g(pending);
+		PendingIntent pending =stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		NotificationCompat.Builder builder=new NotificationCompat.Builder(context)
+		.setWhen(Calendar.getInstance().getTimeInMillis())
+		.setContentText(msg)
+		.setContentTitle(title)
+				.setSmallIcon(smallIcon)
+								.setAutoCancel(true)
+		.setStyle(new  NotificationCompat.BigTextStyle()
+		.bigText(msg))
+				.setTicker(title)
+										.setLargeIcon(largeIcon)
+				.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
+						.setContentIntent(pending);
 		NotificationManager notManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification not =builder.a();
-		int id = BaseApplicationBM.getBadgeCount();
-		BaseApplicationBM.setBadgeCount(id );
+		Notification not =builder.build();
+		int id = BaseApplicationBM.getMode();
+		BaseApplicationBM.setMode(id );
 		not.number = id;
 		notManager.notify(id, not);
 	}
@@ -195,14 +195,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		refreshHome(context, notificationType, details);
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
 		Intent intent=null;
-		n_2 stackBuilder= n_2.d(context);
+		TaskStackBuilder stackBuilder= TaskStackBuilder.create(context);
 
 		if (notificationType != null && notificationType.length() > 0 && notificationType.equalsIgnoreCase("manager") && !notificationType.equalsIgnoreCase("null")) {
 			intent = new Intent(context, NotificationHandler.class);
 			intent.putExtra("BusinessID", AppPrefs.getBusinessId(context));
 			intent.putExtra("FROMGCM", "T");
 			intent.putExtra("NotificationType", "manager");
-			stackBuilder.a(intent);
+			stackBuilder.addNextIntent(intent);
 
 		}else if (notificationType != null && notificationType.length() > 0 && notificationType.equalsIgnoreCase("order") && !notificationType.equalsIgnoreCase("null")) {
 			String splitArr[]=null;
@@ -226,7 +226,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				intent.putExtra("BusinessID", businessId);
 				intent.putExtra("FROMGCM", "T");
 				intent.putExtra("NotificationType", "order");
-				stackBuilder.a(intent);
+				stackBuilder.addNextIntent(intent);
 			}else{
 				return;
 			}
@@ -262,7 +262,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					intent.putExtra("FROMGCM", "T");
 
 				}
-				stackBuilder.a(intent);
+				stackBuilder.addNextIntent(intent);
 			}else{
 				return;
 			}
@@ -279,7 +279,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			intent.putExtra("NotificationDetails", details);
 			intent.putExtra("type", "invitionstatus");
 			intent.putExtra("NotificationType", notificationType);
-			stackBuilder.a(intent);
+			stackBuilder.addNextIntent(intent);
 			
 		} else {
 			// Unknown or empty types use the static locationId set by handleMessage, not details.
@@ -287,7 +287,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			intent.putExtra("LocationID", locationId);
 			intent.putExtra("NotificationDetails", details);
 			intent.putExtra("NotificationType", notificationType);
-			stackBuilder.a(intent);
+			stackBuilder.addNextIntent(intent);
 			
 		}
 		buildAndPostNotification(stackBuilder, context, R.mipmap.notification961, largeIcon, title, msgText);
@@ -301,7 +301,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		String title = context.getResources().getString(R.string.app_name_short);
 		Intent intent=null;
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
-		n_2 stackBuilder= n_2.d(context);
+		TaskStackBuilder stackBuilder= TaskStackBuilder.create(context);
 		if(version.equalsIgnoreCase(BaseApplicationBM.getVersionName(context))) {
 		}else {
 
@@ -309,7 +309,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		}
 		if (intent!=null) {
-			stackBuilder.a(intent);
+			stackBuilder.addNextIntent(intent);
 			postSimpleNotification(stackBuilder, context, R.mipmap.notification961, largeIcon, title, msgText);
 		}
 	}
@@ -403,7 +403,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					ActivityManager mngr = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
 					// The message is shown in the app as well as posted as a notification.
-					this.application.showMessage(this, msg);
+					this.application.broadcastMessage(this, msg);
 					if (notificationType.equalsIgnoreCase("message")) {
 						// "message" IDs must read "locationId:businessType"; without ':' nothing
 						// is posted. Nothing is posted either when the type matches the current

@@ -34,6 +34,9 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import co.valrinia.marketing.orders.OrdersSearch;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 import org.json.JSONObject;
 
 public class OptionalScreenForCenterReplacing extends AppCompatActivity implements View.OnClickListener {
@@ -122,40 +125,40 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
 
         // These casts require each toolbar view's parent to be a RelativeLayout; any other parent
         // throws ClassCastException.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.toolbar.imgHomeBack.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.pagerControls.iconFour.getLayoutParams();
         params.height = bottomHeight;
         params.width = bottomHeight;
         params.setMargins(margin, margin, margin, margin);
-        binding.toolbar.imgHomeBack.setLayoutParams(params);
+        binding.pagerControls.iconFour.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params_r1 = (RelativeLayout.LayoutParams) binding.toolbar.imgHomeRight2.getLayoutParams();
+        RelativeLayout.LayoutParams params_r1 = (RelativeLayout.LayoutParams) binding.pagerControls.iconOne.getLayoutParams();
         // A zero height with the image cleared keeps this button in the row while taking no
         // vertical space; its width and margins still apply.
         params_r1.height = 0;
         params_r1.width = bottomHeight;
         params_r1.setMargins(margin, margin, margin, margin);
-        binding.toolbar.imgHomeRight2.setLayoutParams(params_r1);
+        binding.pagerControls.iconOne.setLayoutParams(params_r1);
         try {
-            binding.toolbar.imgHomeRight2.setImageResource(0);
+            binding.pagerControls.iconOne.setImageResource(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         badgeSize = (int) AppUtils.percentOf(4f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.toolbar.imgTitleIndicator.getLayoutParams();
+        RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.pagerControls.iconThree.getLayoutParams();
         param.width = param.height = badgeSize;
         param.setMargins(0, AppUtils.intDpToPixels(10, this), 0, 0);
-        binding.toolbar.imgTitleIndicator.setLayoutParams(param);
+        binding.pagerControls.iconThree.setLayoutParams(param);
 
-        RelativeLayout.LayoutParams params_r = (RelativeLayout.LayoutParams) binding.toolbar.imgHomeRight1.getLayoutParams();
+        RelativeLayout.LayoutParams params_r = (RelativeLayout.LayoutParams) binding.pagerControls.iconTwo.getLayoutParams();
         params_r.height = bottomHeight;
         params_r.width = bottomHeight;
         params_r.setMargins(margin, margin, margin, margin);
-        binding.toolbar.imgHomeRight1.setLayoutParams(params_r);
+        binding.pagerControls.iconTwo.setLayoutParams(params_r);
         if (AppUtils.isTabletLayout(this)) {
-            binding.toolbar.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            binding.pagerControls.label3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         }
-        binding.toolbar.imgHomeBack.setImageResource(R.mipmap.ic_back);
+        binding.pagerControls.iconFour.setImageResource(R.mipmap.ic_back);
     }
 
     public final void openHelp(String key) {
@@ -180,9 +183,9 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
         secondaryTypeface = AppPrefs.getRobotoMediumTypeface(this);
 
         applyLayoutSizes();
-        binding.toolbar.rlHomeBack.setOnClickListener(this);
-        binding.toolbar.rlHomeRight1.setOnClickListener(this);
-        binding.btnAction.setOnClickListener(this);
+        binding.pagerControls.panel1.setOnClickListener(this);
+        binding.pagerControls.panel7.setOnClickListener(this);
+        binding.bodyContainer.setOnClickListener(this);
         openScreen(type, title);
     }
 
@@ -202,26 +205,26 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
     public void openScreen(String type, String title) {
         currentScreen = type;
         currentTitle = title;
-        binding.toolbar.rlHomeRight1.setVisibility(View.GONE);
-        binding.toolbar.imgHomeRight1.setImageResource(0);
-        binding.toolbar.tvTitle.setPadding(margin, 0, 0, 0);
+        binding.pagerControls.panel7.setVisibility(View.GONE);
+        binding.pagerControls.iconTwo.setImageResource(0);
+        binding.pagerControls.label3.setPadding(margin, 0, 0, 0);
         // Each case detaches the old adapter before attaching a new one. A type with no case
         // leaves the toolbar reset and the pager unchanged.
         switch (type) {
 
             case "reviews":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "reviews", 1));
                 break;
             case "Gallery":
-                binding.toolbar.tvTitle.setText(title);
-                binding.toolbar.imgHomeRight1.setImageResource(R.mipmap.ic_edit);
+                binding.pagerControls.label3.setText(title);
+                binding.pagerControls.iconTwo.setImageResource(R.mipmap.ic_edit);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Gallery", 1));
                 break;
             case "Posts":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 // This static flag must be set before the adapter is created; "F" and "T" are the
                 // only values written here, for posts and offers.
                 PostsFragment.offersMode = "F";
@@ -229,7 +232,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Posts", 1));
                 break;
             case "Offers":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 PostsFragment.offersMode = "T";
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Offers", 1));
@@ -237,21 +240,21 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             // The help icon appears on the right, so the title gets iconPadding in addition to the
             // usual margin. The adapter key here differs from the screen type.
             case "socialaccounts":
-                binding.toolbar.tvTitle.setPadding(iconPadding + margin, 0, 0, 0);
-                binding.toolbar.imgHomeRight1.setImageResource(R.mipmap.ic_help);
-                binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setPadding(iconPadding + margin, 0, 0, 0);
+                binding.pagerControls.iconTwo.setImageResource(R.mipmap.ic_help);
+                binding.pagerControls.panel7.setVisibility(View.VISIBLE);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "socialsharings", 1));
                 break;
             case "Catalog":
-                binding.toolbar.imgTitleIndicator.setVisibility(View.VISIBLE);
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.iconThree.setVisibility(View.VISIBLE);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Catalog", 1));
                 break;
             case "subscriptions":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 // Voucher mode only picks the four-argument constructor with true; it does not
                 // change the title or the toolbar.
@@ -262,18 +265,18 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 }
                 break;
             case "messages":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Messages", 1));
                 break;
             case "dashboard":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 dashboardVisible = true;
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Dashboard", 1));
                 break;
             case "account":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "account", 1));
                 break;
@@ -282,26 +285,26 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             // tell them apart.
             case "AboutUs":
             case "orders":
-                binding.toolbar.tvTitle.setText(title);
-                binding.pageIndicator.setNumberOfTabs(2);
+                binding.pagerControls.label3.setText(title);
+                binding.pagerStripOrders.setNumberOfTabs(2);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "AboutUs", 1));
                 break;
             case "managers":
-                binding.toolbar.tvTitle.setPadding(iconPadding + margin, 0, 0, 0);
-                binding.toolbar.imgHomeRight1.setImageResource(R.mipmap.ic_help);
-                binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setPadding(iconPadding + margin, 0, 0, 0);
+                binding.pagerControls.iconTwo.setImageResource(R.mipmap.ic_help);
+                binding.pagerControls.panel7.setVisibility(View.VISIBLE);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "managers", 1));
                 break;
 
             case "appointments":
             case "reservations":
-                binding.toolbar.tvTitle.setText(title);
+                binding.pagerControls.label3.setText(title);
                 binding.viewPager.setAdapter(null);
-                binding.toolbar.imgHomeRight1.setImageResource(R.drawable.ic_calender_new);
-                binding.toolbar.rlHomeRight1.setVisibility(View.VISIBLE);
+                binding.pagerControls.iconTwo.setImageResource(R.drawable.ic_calender_new);
+                binding.pagerControls.panel7.setVisibility(View.VISIBLE);
                 // The tab layout is attached after the adapter is set, so it builds its tabs from
                 // this adapter. In TabLayout, mode 1 is MODE_FIXED.
                 AppointmentsPagerAdapter adapter = new AppointmentsPagerAdapter(getSupportFragmentManager(), new String[2], this);
@@ -319,13 +322,13 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
     @Override
     public void onStart() {
         super.onStart();
-        h.a.b.b_2 branch = h.a.b.b_2.T();
+        Branch branch = Branch.getInstance();
         // Links from a campaign or a referral open the subscriptions screen in voucher mode
-        h.a.b.b_2.g_2 branchReferralInitListener = new h.a.b.b_2.g_2() {
+        Branch.BranchReferralInitListener branchReferralInitListener = new Branch.BranchReferralInitListener() {
             @Override
-            public void a(JSONObject linkProperties, h.a.b.d_2 error) {
+            public void onInitFinished(JSONObject linkProperties, BranchError error) {
                 if (error == null) {
-                    h.a.b.b_2.T().V();
+                    Branch.getInstance().resetUserSession();
                     String createdBy = "";
                     try {
                         String calledFromBmc = linkProperties.optString("~feature");
@@ -364,7 +367,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                 }
             }
         };
-        branch.e0(branchReferralInitListener, this.getIntent().getData(), this);
+        branch.initSession(branchReferralInitListener, this.getIntent().getData(), this);
     }
 
     /**
@@ -394,11 +397,11 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             if (requestCode == 9 || requestCode == 8) {
                 ((PostsFragment) CategoryPagerAdapter.fragments.get(0)).onMediaSelected();
             } else if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Gallery")) {
-                ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).refreshGallery();
+                ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).reloadData();
             } else if (requestCode == 65 || requestCode == 64) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("AboutUs")) {
                     AboutUsFragment frg = ((AboutUsFragment) CategoryPagerAdapter.fragments.get(0));
-                    frg.handleImageResult(requestCode, data);
+                    frg.onPickResult(requestCode, data);
                 }
             } else if (requestCode == 66) {
                 // This is the only branch that checks data for null; it also requires
@@ -409,20 +412,20 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             } else if (requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Catalog")) {
                     // Results carrying an edit extra are ignored. Otherwise the title shows the
-                    // trimmed name, while openLabel receives the name untrimmed.
+                    // trimmed name, while filterByLabel receives the name untrimmed.
                     if (!data.hasExtra("edit")) {
-                        binding.toolbar.tvTitle.setText(data.getStringExtra("name").trim());
+                        binding.pagerControls.label3.setText(data.getStringExtra("name").trim());
                         LabelsFragment labelsFragment = (LabelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
-                        labelsFragment.openLabel(data.getStringExtra("id"), data.getStringExtra("name"));
+                        labelsFragment.filterByLabel(data.getStringExtra("id"), data.getStringExtra("name"));
                     }
                 }
             } else if (requestCode == 14) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Catalog")) {
-                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshLabels();
+                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshList();
                 }
             } else if (requestCode == 29) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("socialaccounts")) {
-                    ((SocialChannelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshChannels();
+                    ((SocialChannelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refresh();
                 }
             } else if (requestCode == 20 || requestCode == 61) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("account")) {
@@ -450,7 +453,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumEditMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     } else {
                         if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoSelectMode) {
@@ -458,7 +461,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                         } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumSelectMode) {
                             ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).onAlbumSelectionChanged();
+                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     }
                 } else {

@@ -86,45 +86,45 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             margintopSO = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(OtpConformation.this));
         }
 
-        RelativeLayout.LayoutParams layoutParamsES = (RelativeLayout.LayoutParams) binding.mainLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsES = (RelativeLayout.LayoutParams) binding.topLayout.getLayoutParams();
         // Only the small size gets side margins; the other sizes span the full width.
         if (mainSizeVal.equalsIgnoreCase("0")) {
             layoutParamsES.setMargins(BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(margintopSO), BaseApplicationBM.sideMargin, 0);
         } else {
             layoutParamsES.setMargins(0, AppUtils.getCenteredMargin(margintopSO), 0, 0);
         }
-        binding.mainLayout.setLayoutParams(layoutParamsES);
+        binding.topLayout.setLayoutParams(layoutParamsES);
 
         int iconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(OtpConformation.this));//back arrow size
         int margintop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(OtpConformation.this));//back arrow line margin
         int margin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(OtpConformation.this));//back arrow horizontal margin
 
-        RelativeLayout.LayoutParams layoutParamsBA = (RelativeLayout.LayoutParams) binding.header.imgBack.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsBA = (RelativeLayout.LayoutParams) binding.contentSection.navHome.getLayoutParams();
         layoutParamsBA.height = iconSize;
         layoutParamsBA.width = iconSize;
         // The right margin is half the left margin, e.g. 40 px left gives 20 px right.
         layoutParamsBA.setMargins(margin, margintop, (margin / 2), margintop);
-        binding.header.imgBack.setLayoutParams(layoutParamsBA);
+        binding.contentSection.navHome.setLayoutParams(layoutParamsBA);
 
         if (AppUtils.isTabletLayout(OtpConformation.this))
-            binding.header.txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.contentSection.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
     }
 
     public final void initViews() {
         setupLayout();
         //back press
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentSection.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.btnResend.setOnClickListener(new View.OnClickListener() {
+        binding.thirdIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Resend works only while the resend container is visible. The flow flags pick
                 // which endpoint is called.
-                if (binding.resendContainer.getVisibility() == View.VISIBLE) {
+                if (binding.fourthRowLayout.getVisibility() == View.VISIBLE) {
                     //resend otp
                     if (isDeleteBusiness) {
                         resendBusinessOtp();
@@ -134,12 +134,12 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                 }
             }
         });
-        binding.header.txtTitle.setText(R.string.verifi_otp);
+        binding.contentSection.labelHome.setText(R.string.verifi_otp);
 
         // Each watcher marks its field filled, colours its underline and advances focus. The
         // submit icon is opaque only when all four fields are filled. verifyIfComplete then sends
         // a request, so every edit that leaves all four fields filled sends one.
-        binding.edtDigitOne.addTextChangedListener(new TextWatcher() {
+        binding.secondInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -151,25 +151,25 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
                     firstFilled = true;
-                    binding.lineDigitOne.setBackgroundColor(getResources().getColor(R.color.gradient_start));
-                    binding.edtDigitTwo.requestFocus();
+                    binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.fourthInput.requestFocus();
                 } else {
                     firstFilled = false;
-                    binding.lineDigitOne.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.secondDivider.setBackgroundColor(getResources().getColor(R.color.black));
                 }
 
                 if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
-                    binding.imgSubmit.setAlpha(1.0f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.secondIcon.setAlpha(1.0f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.imgSubmit.setAlpha(0.5f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.secondIcon.setAlpha(0.5f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 verifyIfComplete();
             }
         });
 
-        binding.edtDigitTwo.addTextChangedListener(new TextWatcher() {
+        binding.fourthInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,26 +182,26 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
                     moveBackFromSecond = false;
-                    binding.lineDigitTwo.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.fourthDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     secondFilled = true;
-                    binding.edtDigitThree.requestFocus();
+                    binding.thirdInput.requestFocus();
                 } else {
                     secondFilled = false;
-                    binding.lineDigitTwo.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.fourthDivider.setBackgroundColor(getResources().getColor(R.color.black));
                 }
 
                 if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
-                    binding.imgSubmit.setAlpha(1.0f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.secondIcon.setAlpha(1.0f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.imgSubmit.setAlpha(0.5f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.secondIcon.setAlpha(0.5f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 verifyIfComplete();
             }
         });
 
-        binding.edtDigitThree.addTextChangedListener(new TextWatcher() {
+        binding.thirdInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -214,27 +214,27 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
                     moveBackFromThird = false;
-                    binding.lineDigitThree.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.thirdDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     thirdFilled = true;
-                    binding.edtDigitFour.requestFocus();
+                    binding.firstInput.requestFocus();
                 } else {
                     thirdFilled = false;
-                    binding.lineDigitThree.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.thirdDivider.setBackgroundColor(getResources().getColor(R.color.black));
                 }
 
                 if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
-                    binding.imgSubmit.setAlpha(1.0f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.secondIcon.setAlpha(1.0f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.imgSubmit.setAlpha(0.5f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.secondIcon.setAlpha(0.5f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 verifyIfComplete();
             }
         });
 
         // The last field has no next field, so its watcher does not move focus.
-        binding.edtDigitFour.addTextChangedListener(new TextWatcher() {
+        binding.firstInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -249,19 +249,19 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
                 if (s.toString().trim().length() > 0) {
                     moveBackFromFourth = false;
-                    binding.lineDigitFour.setBackgroundColor(getResources().getColor(R.color.gradient_start));
+                    binding.firstDivider.setBackgroundColor(getResources().getColor(R.color.gradient_start));
                     fourthFilled = true;
                 } else {
                     fourthFilled = false;
-                    binding.lineDigitFour.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.firstDivider.setBackgroundColor(getResources().getColor(R.color.black));
                 }
 
                 if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
-                    binding.imgSubmit.setAlpha(1.0f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_gradient);
+                    binding.secondIcon.setAlpha(1.0f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_gradient);
                 } else {
-                    binding.imgSubmit.setAlpha(0.5f);
-                    binding.imgSubmit.setImageResource(R.mipmap.ic_round_front_black);
+                    binding.secondIcon.setAlpha(0.5f);
+                    binding.secondIcon.setImageResource(R.mipmap.ic_round_front_black);
                 }
                 verifyIfComplete();
 
@@ -270,42 +270,42 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
         // Focus listeners put the cursor after the existing character, so typing adds to it
         // instead of inserting before it.
-        binding.edtDigitOne.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.secondInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                binding.edtDigitOne.setSelection(binding.edtDigitOne.getText().toString().trim().length());
+                binding.secondInput.setSelection(binding.secondInput.getText().toString().trim().length());
             }
         });
 
-        binding.edtDigitTwo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.fourthInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
-                binding.edtDigitTwo.setSelection(binding.edtDigitTwo.getText().toString().trim().length());
+                binding.fourthInput.setSelection(binding.fourthInput.getText().toString().trim().length());
 
                 // Focusing an empty field allows the next delete there to move back.
-                if (binding.edtDigitTwo.getText().toString().trim().length() <= 0) {
+                if (binding.fourthInput.getText().toString().trim().length() <= 0) {
                     moveBackFromSecond = true;
                 }
             }
         });
 
-        binding.edtDigitThree.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.thirdInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                binding.edtDigitThree.setSelection(binding.edtDigitThree.getText().toString().trim().length());
-                if (binding.edtDigitThree.getText().toString().trim().length() <= 0) {
+                binding.thirdInput.setSelection(binding.thirdInput.getText().toString().trim().length());
+                if (binding.thirdInput.getText().toString().trim().length() <= 0) {
                     moveBackFromThird = true;
                 }
             }
         });
 
-        binding.edtDigitFour.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.firstInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
-                binding.edtDigitFour.setSelection(binding.edtDigitFour.getText().toString().trim().length());
-                if (binding.edtDigitFour.getText().toString().trim().length() <= 0) {
+                binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
+                if (binding.firstInput.getText().toString().trim().length() <= 0) {
                     moveBackFromFourth = true;
                 }
             }
@@ -315,26 +315,26 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         // key when this runs. A delete on an empty field moves focus back only if
         // moveBackFromSecond is set. The flag is then set, so it takes two deletes to leave a
         // filled field: the first empties it and stays, the second moves to field one.
-        binding.edtDigitTwo.setOnKeyListener(new View.OnKeyListener() {
+        binding.fourthInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (binding.edtDigitTwo.getText().toString().trim().length() <= 0) {
-                            if (binding.edtDigitTwo.hasFocus() && moveBackFromSecond) {
-                                binding.edtDigitOne.requestFocus();
+                        if (binding.fourthInput.getText().toString().trim().length() <= 0) {
+                            if (binding.fourthInput.hasFocus() && moveBackFromSecond) {
+                                binding.secondInput.requestFocus();
                             }
                             moveBackFromSecond = true;
                             return true;
                         }
 
-                    } else if (binding.edtDigitTwo.getText().toString().trim().length() == 1) {
-                        if (binding.edtDigitThree.toString().trim().length() > 0) {
-                            binding.edtDigitThree.requestFocus();
-                            binding.edtDigitThree.setSelection(binding.edtDigitThree.getText().toString().trim().length());
+                    } else if (binding.fourthInput.getText().toString().trim().length() == 1) {
+                        if (binding.thirdInput.toString().trim().length() > 0) {
+                            binding.thirdInput.requestFocus();
+                            binding.thirdInput.setSelection(binding.thirdInput.getText().toString().trim().length());
                         } else {
-                            binding.edtDigitThree.setText(getNumberFromKeyCode(keyCode));
-                            binding.edtDigitThree.requestFocus();
+                            binding.thirdInput.setText(getNumberFromKeyCode(keyCode));
+                            binding.thirdInput.requestFocus();
                         }
 
                     }
@@ -344,26 +344,26 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.edtDigitThree.setOnKeyListener(new View.OnKeyListener() {
+        binding.thirdInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
-                        if (binding.edtDigitThree.getText().toString().trim().length() <= 0) {
-                            if (binding.edtDigitThree.hasFocus() && moveBackFromThird) {
-                                binding.edtDigitTwo.requestFocus();
+                        if (binding.thirdInput.getText().toString().trim().length() <= 0) {
+                            if (binding.thirdInput.hasFocus() && moveBackFromThird) {
+                                binding.fourthInput.requestFocus();
                             }
                             moveBackFromThird = true;
                             return true;
                         }
 
-                    } else if (binding.edtDigitThree.getText().toString().trim().length() == 1) {
-                        if (binding.edtDigitFour.toString().trim().length() > 0) {
-                            binding.edtDigitFour.requestFocus();
-                            binding.edtDigitFour.setSelection(binding.edtDigitFour.getText().toString().trim().length());
+                    } else if (binding.thirdInput.getText().toString().trim().length() == 1) {
+                        if (binding.firstInput.toString().trim().length() > 0) {
+                            binding.firstInput.requestFocus();
+                            binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
                         } else {
-                            binding.edtDigitFour.setText(getNumberFromKeyCode(keyCode));
-                            binding.edtDigitFour.requestFocus();
+                            binding.firstInput.setText(getNumberFromKeyCode(keyCode));
+                            binding.firstInput.requestFocus();
                         }
 
                     }
@@ -374,16 +374,16 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         });
 
 
-        binding.edtDigitFour.setOnKeyListener(new View.OnKeyListener() {
+        binding.firstInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DEL) {
                         // Same two-delete rule as fields two and three. This is the last field, so
                         // there is no forward overflow.
-                        if (binding.edtDigitFour.getText().toString().trim().length() <= 0) {
-                            if (binding.edtDigitFour.hasFocus() && moveBackFromFourth) {
-                                binding.edtDigitThree.requestFocus();
+                        if (binding.firstInput.getText().toString().trim().length() <= 0) {
+                            if (binding.firstInput.hasFocus() && moveBackFromFourth) {
+                                binding.thirdInput.requestFocus();
                             }
                             moveBackFromFourth = true;
                             return true;
@@ -397,18 +397,18 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
 
         // Field one never moves back on delete. Only overflow into field two is handled here.
-        binding.edtDigitOne.setOnKeyListener(new View.OnKeyListener() {
+        binding.secondInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode != KeyEvent.KEYCODE_DEL) {
-                        if (binding.edtDigitOne.getText().toString().trim().length() == 1) {
-                            if (binding.edtDigitTwo.toString().trim().length() > 0) {
-                                binding.edtDigitTwo.requestFocus();
-                                binding.edtDigitTwo.setSelection(binding.edtDigitTwo.getText().toString().trim().length());
+                        if (binding.secondInput.getText().toString().trim().length() == 1) {
+                            if (binding.fourthInput.toString().trim().length() > 0) {
+                                binding.fourthInput.requestFocus();
+                                binding.fourthInput.setSelection(binding.fourthInput.getText().toString().trim().length());
                             } else {
-                                binding.edtDigitTwo.setText(getNumberFromKeyCode(keyCode));
-                                binding.edtDigitTwo.requestFocus();
+                                binding.fourthInput.setText(getNumberFromKeyCode(keyCode));
+                                binding.fourthInput.requestFocus();
                             }
                         }
 
@@ -447,10 +447,10 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                 if(isChangeNumber) {
                     String autofilled = intent.getStringExtra("msg");
                     if (autofilled.trim().length() >= 4) {
-                        binding.edtDigitOne.setText("" + autofilled.charAt(0));
-                        binding.edtDigitTwo.setText("" + autofilled.charAt(1));
-                        binding.edtDigitThree.setText("" + autofilled.charAt(2));
-                        binding.edtDigitFour.setText("" + autofilled.charAt(3));
+                        binding.secondInput.setText("" + autofilled.charAt(0));
+                        binding.fourthInput.setText("" + autofilled.charAt(1));
+                        binding.thirdInput.setText("" + autofilled.charAt(2));
+                        binding.firstInput.setText("" + autofilled.charAt(3));
                     }
 
                     if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
@@ -474,9 +474,9 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
             if (getIntent().getStringExtra("changenumber").equalsIgnoreCase("T")) {
                 isListeningForOtp = true;
                 //set initial focus
-                binding.edtDigitOne.requestFocus();
+                binding.secondInput.requestFocus();
 
-                AppUtils.requestFocusAndShowKeyboard(binding.edtDigitOne, OtpConformation.this);
+                AppUtils.requestFocusAndShowKeyboard(binding.secondInput, OtpConformation.this);
                 isChangeNumber = true;
                 isDeleteBusiness = false;
                 // Each missing or blank extra leaves the field at "".
@@ -495,7 +495,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
         if (isChangeNumber) {
                 // The number is shown as "+", then savedSessionId, a space, then the new number.
                 String temp = getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +" + AppConstants.savedSessionId + " " + newNumber);
-                binding.txtOtpMessage.setText(temp);
+                binding.firstLabel.setText(temp);
         } else if (isDeleteBusiness) {
             String temp=getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +"+ AppConstants.lastSearchQuery);
             int length=AppConstants.lastSearchQuery.trim().length();
@@ -508,20 +508,20 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                 temp=temp+( AppConstants.lastSearchQuery.substring(AppConstants.lastSearchQuery.length()-3,AppConstants.lastSearchQuery.length()));
             }
             String temp1=getResources().getString(R.string.str_otp_txt).replace(AppConstants.PRICE_PLACEHOLDER, " +"+ AppConstants.lastSearchQuery);
-            binding.txtOtpMessage.setText(temp1);
+            binding.firstLabel.setText(temp1);
 
         }
         // Runs after the flow flags are set, because the views and listeners act on them.
         initViews();
         onCodeSent();
-        AppUtils.requestFocusAndShowKeyboard(binding.edtDigitOne, OtpConformation.this);
+        AppUtils.requestFocusAndShowKeyboard(binding.secondInput, OtpConformation.this);
     }
 
     @Override
     public void onBackPressed() {
         // Hides the keyboard and makes the background transparent before the exit transition.
         AppUtils.hideKeyboard(this);
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
@@ -531,7 +531,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
      */
     public final void resendChangeNumberOtp() {
         isListeningForOtp = false;
-        JSONObject obj = new JsonParams().build(true, false, false, OtpConformation.this, "RefID", refId);
+        JSONObject obj = new JsonParams().buildParamsWithPair(true, false, false, OtpConformation.this, "RefID", refId);
 
         new ApiRequest(OtpConformation.this, 5076, obj, this, true).dispatchRequest();
 
@@ -673,7 +673,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                     msg = getResources().getString(R.string.mobilenumber_exited);
                 } else if (j.getString("RetString").equalsIgnoreCase("1")) {
                     if(Home.instance!=null){
-                        Home.instance.showErrorMessage(newNumber);
+                        Home.instance.showHeaderSubtitle(newNumber);
                     }
                     String msg1 = getResources().getString(R.string.update_msg)+" "+oldNumber+" "+getResources().getString(R.string.to_lable)+" "+newNumber;
                     AppConstants.lastSearchQuery=newNumber;//remember the new number
@@ -709,7 +709,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
     }
 
     public final void resendBusinessOtp() {
-        final JSONObject object = new JsonParams().build(true, true, false, this, "null", "null");
+        final JSONObject object = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
         try {
             // "T" marks this business request as a resend.
             object.put("ReSendCode", "T");
@@ -794,7 +794,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
      */
     public final void sendChangeNumberRequest() {
         isListeningForOtp = false;
-        JSONObject obj = new JsonParams().build(true, false, false, OtpConformation.this, "null", "null");
+        JSONObject obj = new JsonParams().buildParamsWithPair(true, false, false, OtpConformation.this, "null", "null");
         try {
             // Numbers are sent with savedSessionId prefixed and no separator, e.g. "12" + "3456"
             // gives "123456".
@@ -822,7 +822,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
     }
 
     public final void sendBusinessOtpRequest() {
-        final JSONObject object = new JsonParams().build(true, false, false, this, "BusinessID", AppPrefs.getBusinessId(OtpConformation.this));
+        final JSONObject object = new JsonParams().buildParamsWithPair(true, false, false, this, "BusinessID", AppPrefs.getBusinessId(OtpConformation.this));
         try {
             object.put("Code", otpCode);
 
@@ -855,9 +855,9 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
      */
     public final void collectOtpCode() {
         //joins the four digit fields into the code
-        otpCode = binding.edtDigitOne.getText().toString().trim()
-                + binding.edtDigitTwo.getText().toString().trim()
-                + binding.edtDigitThree.getText().toString().trim()
-                + binding.edtDigitFour.getText().toString().trim();
+        otpCode = binding.secondInput.getText().toString().trim()
+                + binding.fourthInput.getText().toString().trim()
+                + binding.thirdInput.getText().toString().trim()
+                + binding.firstInput.getText().toString().trim();
     }
 }

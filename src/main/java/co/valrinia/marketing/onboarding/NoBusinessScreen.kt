@@ -133,11 +133,11 @@ class NoBusinessScreen : AppCompatActivity(), StringCallback {
                 startActivity(intent)
                 val notification = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 notification.cancelAll()
-                baseApplication?.clearSessionData(this)
+                baseApplication?.resetCache(this)
                 AppPrefs.setReferCodeAppliesOnce(this, referCode)
                 AppPrefs.setIntroScreensFirstVisit(this, false)
                 AppPrefs.setAppLanguage(this, lang)
-                BaseApplicationBM.getInstance().onLogout()
+                BaseApplicationBM.getInstance().updateLocale()
                 // Home is finished and its static reference cleared, so no old Home is left
                 // behind.
                 if (Home.instance != null) {
