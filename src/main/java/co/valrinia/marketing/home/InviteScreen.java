@@ -48,7 +48,7 @@ import app.util.AppPrefs;
 import app.util.callback.ActionCallback;
 import app.util.callback.CallbackManager;
 import app.databinding.SlidingPanelBinding7;
-import app.model.entity.Country;
+import app.data.model.Country;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
@@ -137,7 +137,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
     public final void initViews(){
         utils = new AppUtils();
         app = (BaseApplicationBM) getApplication();
-        binding.includedBinding.titleText.setText(getResources().getString(R.string.topbar_invite));
+        binding.includedBinding.labelHome.setText(getResources().getString(R.string.topbar_invite));
         mobileNumberInput = (EditText) findViewById(R.id.txt_mob_num);
         countryCodeText = (TextView) findViewById(R.id.txt_cntry_code);
         headerText = (TextView) findViewById(R.id.text_heder_invite);
@@ -258,14 +258,14 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         int getHeaderIconTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(InviteScreen.this));
         int titleTextLeftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(InviteScreen.this));
 
-        RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) binding.includedBinding.headerIcon.getLayoutParams();
+        RelativeLayout.LayoutParams lparams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         lparams.height = getHeaderIconSize;
         lparams.width = getHeaderIconSize;
         lparams.setMargins(titleTextLeftMargin, getHeaderIconTopMargin, titleTextLeftMargin / 2, getHeaderIconTopMargin);
-        binding.includedBinding.headerIcon.setLayoutParams(lparams);
+        binding.includedBinding.navHome.setLayoutParams(lparams);
 
         if(AppUtils.isTabletLayout(InviteScreen.this)){
-            binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
 
         // This runs after the mainSize branch above, so the backdrop ends up black at 0.4 alpha
@@ -312,7 +312,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
                 // The picker needs the country list. When it is empty, the list is fetched first,
                 // and parseCountries then registers the same picker action.
                 if(countries.size() > 0){
-                    CallbackManager.getInstance().register(InviteScreen.this, new ActionCallback() {
+                    CallbackManager.getInstance().execute(InviteScreen.this, new ActionCallback() {
                         @Override
                         public void onAction() {
                             Intent search_countries = new Intent(InviteScreen.this, SearchCountries.class);
@@ -328,7 +328,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
             case R.id.lay_cntrycode_code:
                 AppUtils.hideKeyboard(InviteScreen.this);
                 if(countries.size() > 0){
-                    CallbackManager.getInstance().register(InviteScreen.this, new ActionCallback() {
+                    CallbackManager.getInstance().execute(InviteScreen.this, new ActionCallback() {
                         @Override
                         public void onAction() {
                             Intent search_countries = new Intent(InviteScreen.this, SearchCountries.class);
@@ -602,7 +602,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
 
                 // The country picker is opened only after the list has been filled. Its result
                 // comes back as request 1 in onActivityResult.
-                CallbackManager.getInstance().register(InviteScreen.this, new ActionCallback() {
+                CallbackManager.getInstance().execute(InviteScreen.this, new ActionCallback() {
                     @Override
                     public void onAction() {
                         Intent search_countries = new Intent(InviteScreen.this, SearchCountries.class);
@@ -790,7 +790,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void setupToolbar() {
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -821,7 +821,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // The panel is collapsed and its fades are cleared first. The activity finishes on the UI
         // thread after a 500 ms delay, giving the panel time to close.
-        AppDetailsPage.backFromChild = true;
+        AppDetailsPage.reloadOnResume = true;
         binding.relativeLayout2.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingUpPanelLayout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         binding.slidingUpPanelLayout.setPanelHeight(0);

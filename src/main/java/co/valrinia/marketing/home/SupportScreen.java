@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -50,7 +50,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -99,7 +99,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
     public final void showAttachmentPreview() {
         binding.rowOneLayout.setVisibility(View.GONE);
         binding.rowTwoLayout.setVisibility(View.VISIBLE);
-        i_2.y(this).x(attachmentPath).m(binding.menuIcon);
+        Glide.with(this).load(attachmentPath).into(binding.menuIcon);
     }
 
     public final void openGallery() {
@@ -252,7 +252,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
             FontApplier.setTextViewFont(tvText, "RobotoRegular");
             tvText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             tvText.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            w.C0(errorPopupView, 1.684377E7F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E7F);
 
             // -2 is WRAP_CONTENT. Rule 11 aligns the popup to the parent's right and rule 3 places
             // it below the anchor. Any fieldId other than "1" or "2" gets no anchor and sits at
@@ -266,17 +266,17 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                 layoutParams.addRule(3, R.id.input_layout_title);
             }
 
-            binding.errorContainer.addView(errorPopupView, layoutParams);
+            binding.rowSevenLayout.addView(errorPopupView, layoutParams);
             errorPopupView.bringToFront();
             errorPopupView.invalidate();
-            binding.errorContainer.requestLayout();
+            binding.rowSevenLayout.requestLayout();
         } catch (Exception e) { }
     }
 
     public final void removeErrorPopup() {
         if (errorPopupView != null) {
-            binding.errorContainer.removeView(errorPopupView);
-            binding.errorContainer.requestLayout();
+            binding.rowSevenLayout.removeView(errorPopupView);
+            binding.rowSevenLayout.requestLayout();
             // Cleared so later null checks in validateAndSubmit and the text watchers skip
             // removal.
             errorPopupView = null;
@@ -290,7 +290,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
     public final void scrollToView(androidx.core.widget.NestedScrollView scrollView, View view) {
         Point point = new Point();
         accumulateOffset(scrollView, view.getParent(), view, point);
-        scrollView.O(0, point.y);
+        scrollView.smoothScrollTo(0, point.y);
     }
 
     public final void validateAndSubmit() {
@@ -461,7 +461,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
             panelHeight = (int) AppUtils.percentOf(AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(this));
         }
 
-        binding.includedBinding.toolbarTitle.setText(getString(R.string.support));
+        binding.includedBinding.labelHome.setText(getString(R.string.support));
         binding.slidingPanel.setPanelHeight(panelHeight);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rowThreeLayout.getLayoutParams();
@@ -474,12 +474,12 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         int iconMarginTop = (int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(this));
         int iconMarginRight = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.includedBinding.toolbarIcon.getLayoutParams();
+        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         iconParams.height = iconSize;
         iconParams.width = iconSize;
         // The right margin is half the left one.
         iconParams.setMargins(iconMarginRight, iconMarginTop, iconMarginRight / 2, iconMarginTop);
-        binding.includedBinding.toolbarIcon.setLayoutParams(iconParams);
+        binding.includedBinding.navHome.setLayoutParams(iconParams);
 
         int paddingH = (int) AppUtils.percentOf(11.12F, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams confirmLayoutParams = (RelativeLayout.LayoutParams) binding.confirmLayout.getLayoutParams();
@@ -510,7 +510,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         binding.panelContentLayout.setBackgroundColor(getResources().getColor(R.color.black));
         binding.panelContentLayout.setAlpha(0.4F);
 
-        binding.includedBinding.submitButton.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabMore.setVisibility(View.VISIBLE);
         requestSupportDetails();
     }
 
@@ -535,7 +535,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         // arrives.
         setupViews();
 
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { onBackPressed(); }
         });
@@ -557,7 +557,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
             }
         });
 
-        binding.includedBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { validateAndSubmit(); }
         });
@@ -830,7 +830,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         public String doInBackground(Void... params) {
             try {
                 // The file is read off the UI thread; any failure leaves attachmentBytes null.
-                setAttachmentBytes(SupportScreen.this, getApp(SupportScreen.this).readFileBytes(getAttachmentPath(SupportScreen.this)));
+                setAttachmentBytes(SupportScreen.this, getApp(SupportScreen.this).compressImage(getAttachmentPath(SupportScreen.this)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -53,7 +53,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       }
       
       // Header
-      RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.headerLayout.getLayoutParams();
+      RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.flexboxTagsLayout.getLayoutParams();
       
       layoutParams.height = height;
       
@@ -65,7 +65,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
          layoutParams.setMargins(0, AppUtils.getCenteredMargin(height), 0, 0);
       }
       
-      binding.headerLayout.setLayoutParams(layoutParams);
+      binding.flexboxTagsLayout.setLayoutParams(layoutParams);
       
       // Back button - top bar
       
@@ -73,28 +73,28 @@ public class ChangeNumberPreview extends AppCompatActivity {
       int margin1 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
       int margin2 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
       
-      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBar.backIcon.getLayoutParams();
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topLayout.navHome.getLayoutParams();
       params.width = size;
       params.height = size;
       // The right margin is half the left one. The top and bottom margins come from screen height,
       // the sides from screen width.
       params.setMargins(margin2, margin1, margin2 / 2, margin1);
       
-      binding.topBar.backIcon.setLayoutParams(params);
+      binding.topLayout.navHome.setLayoutParams(params);
       
-      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.topBar.backContainer.getLayoutParams();
+      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.topLayout.tabHome.getLayoutParams();
       // The tap container is one third larger than the icon, using integer division. For example,
       // size 48 gives 48 + 16 = 64.
       params2.width = size + (size / 3);
       params2.height = size + (size / 3);
       params2.setMargins(margin2, margin1, margin2 / 2, margin1);
       
-      binding.topBar.backContainer.setLayoutParams(params2);
+      binding.topLayout.tabHome.setLayoutParams(params2);
       
       // Font size
       if (AppUtils.isTabletLayout(this)) {
          // Only tablets override the title size. Phones keep the size set in the layout.
-         binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 23);
+         binding.topLayout.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 23);
       }
       
       // Icon
@@ -103,15 +103,15 @@ public class ChangeNumberPreview extends AppCompatActivity {
       
       // These casts require the icon's parent to be a LinearLayout and the header's parent to be a
       // RelativeLayout. Otherwise a ClassCastException is thrown.
-      LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.iconImage.getLayoutParams();
+      LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) binding.imageView.getLayoutParams();
       layoutParams2.width = width;
       layoutParams2.height = width;
       
-      binding.iconImage.setLayoutParams(layoutParams2);
+      binding.imageView.setLayoutParams(layoutParams2);
 
       // Label text
       
-      binding.labelText.setPadding(margin2, 0, margin2, 0);
+      binding.textView2.setPadding(margin2, 0, margin2, 0);
       
    }
    
@@ -119,11 +119,11 @@ public class ChangeNumberPreview extends AppCompatActivity {
    public final void setupViews() {
 
       // Title
-      binding.topBar.titleText.setText(getResources().getString(R.string.change_mobile));
+      binding.topLayout.labelHome.setText(getResources().getString(R.string.change_mobile));
    
       // Back button
       
-      binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+      binding.topLayout.tabHome.setOnClickListener(new View.OnClickListener() {
          
          @Override
          public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       applyLayoutSizes();
       
       // Value text
-      binding.valueText.setOnClickListener(new View.OnClickListener() {
+      binding.textView.setOnClickListener(new View.OnClickListener() {
          
          @Override
          public void onClick(View view) {
@@ -173,7 +173,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       // The background and status bar are reset before super finishes the activity.
       AppUtils.hideKeyboard(this);
       
-      binding.buttonsLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+      binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
       
       AppUtils.setTransparentStatusBar(this);
       
@@ -194,7 +194,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       binding = (ButtonBarBinding) DataBindingUtil.setContentView(this, R.layout.change_number_preview);
       
       // Label text
-      binding.labelText.setText(getResources().getString(R.string.change_mobile_hint).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+      binding.textView2.setText(getResources().getString(R.string.change_mobile_hint).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
       
       // Setup views
       setupViews();
