@@ -229,10 +229,6 @@ public class AppPrefs {
         getPrefStore(context).putBoolean("PAY_SENT", value);
     }
 
-    public static void setSubscribed(Context context, boolean value) {
-        getPrefStore(context).putBoolean("IS_SUBSCRIBED", value);
-    }
-
     public static void setNewUser(Context context, String NEWUSER) {
         if (context != null)
             getPrefStore(context).putString("NEWUSER", NEWUSER);

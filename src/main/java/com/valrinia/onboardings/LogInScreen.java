@@ -27,8 +27,8 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import d.a.a.k0.r.ActionCallback;
-import d.a.a.k0.r.CallbackManager;
+import app.util.callback.ActionCallback;
+import app.util.callback.CallbackManager;
 import app.databinding.EditFieldBinding;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
@@ -283,7 +283,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
                 // With an empty list no picker opens and the list is fetched again, so tapping
                 // again retries a failed first fetch.
                 if (countries.size() > 0) {
-                    CallbackManager.getInstance().requestAction(LogInScreen.this, new ActionCallback() {
+                    CallbackManager.getInstance().execute(LogInScreen.this, new ActionCallback() {
                         @Override
                         public void onAction() {
                             final Intent country_intent = new Intent(LogInScreen.this, SearchCountries.class);

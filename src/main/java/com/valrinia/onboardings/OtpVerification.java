@@ -591,7 +591,9 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             requestDeviceToken();
             timerHandler.sendEmptyMessageDelayed(1, 100L);
         } else {
-            if (ProgressHelper.hideProgress()) {
+            boolean wasShowing = ProgressHelper.isProgressShowing();
+            ProgressHelper.hideProgress();
+            if (wasShowing) {
                 readEnteredCode();
                 if (CreateAccount.getInstance() != null) {
                     submitRegistrationRequest();

@@ -12,7 +12,7 @@ import co.valrinia.marketing.home.Home;
 import app.util.AppUtils;
 import app.util.AppPrefs;
 
-import app.config.a;
+import app.config.Navigator;
 
 /**
  * Entry screen for notification taps. It reads the extras, starts the matching screen and finishes
@@ -147,11 +147,11 @@ public class NotificationHandler extends Activity {
 
     public void openTargetScreen() {
         Intent i;
-        // When the onboard stage is "T", the intent comes from a.a. A null result starts nothing,
+        // When the onboard stage is "T", the intent comes from Navigator.buildLaunchIntent. A null result starts nothing,
         // and the activity still finishes.
-        if (AppPrefs.getOnboardStage(this).equalsIgnoreCase("T")) {
+        if (AppPrefs.getPartnerOnboardStage(this).equalsIgnoreCase("T")) {
 
-            i = a.a(this);
+            i = Navigator.buildLaunchIntent(this);
             if (i != null) {
                 startActivity(i);
             }

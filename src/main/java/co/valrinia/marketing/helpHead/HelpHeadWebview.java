@@ -130,11 +130,11 @@ public class HelpHeadWebview extends AppCompatActivity {
         int width1 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(HelpHeadWebview.this));
 
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.getRoot().getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         params.height = checkfavIconSize;
         params.width = checkfavIconSize;
         params.setMargins(width1, height1, width1 / 2, height1);
-        binding.includedBinding.getRoot().setLayoutParams(params);
+        binding.includedBinding.navHome.setLayoutParams(params);
 
 
         RelativeLayout.LayoutParams logoParms = (RelativeLayout.LayoutParams) binding.logoImage.getLayoutParams();

@@ -69,17 +69,17 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
         int height = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(Deletebusiness.this));
         int width = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(Deletebusiness.this));
 
-        RelativeLayout.LayoutParams reTopBar = (RelativeLayout.LayoutParams) binding.topBar.rootLayout.getLayoutParams();
+        RelativeLayout.LayoutParams reTopBar = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
         reTopBar.height = checkfavIconSize;
         reTopBar.width = checkfavIconSize;
         reTopBar.setMargins(width, height, width / 2, height);
-        binding.topBar.rootLayout.setLayoutParams(reTopBar);
+        binding.topBar.navHome.setLayoutParams(reTopBar);
 
         if (AppUtils.isTabletLayout(Deletebusiness.this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
-          binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+          binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
                public void onClick(View mView) {
                    onBackPressed();
                }
@@ -91,7 +91,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
                                 sendResendRequest();
                           }
                       });
-        binding.topBar.titleText.setText(R.string.delee_busines);
+        binding.topBar.labelHome.setText(R.string.delee_busines);
 
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
-import c.k.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
@@ -27,7 +27,7 @@ import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.network2.ApiRequest;
 import app.ui.setup.ChannelItem;
-import e.d.a.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class ReferFeaturesList extends Activity implements OnClickListener, Stri
         super.onCreate(savedInstanceState);
 
 
-        binding = BindingUtil.setContentView(this, R.layout.referal_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.referal_list);
 
         getIntent();
 
@@ -139,15 +139,15 @@ public class ReferFeaturesList extends Activity implements OnClickListener, Stri
         listView = (ListView) findViewById(R.id.listView);
 
 
-        binding.toolbarBinding.titleText.setText(getResources().getString(R.string.ref_prgrm));
-        binding.toolbarBinding.imageView.setImageResource(0);
-        binding.toolbarBinding.backIcon.setImageResource(R.mipmap.ic_back);
+        binding.toolbarBinding.label3.setText(getResources().getString(R.string.ref_prgrm));
+        binding.toolbarBinding.iconTwo.setImageResource(0);
+        binding.toolbarBinding.iconFour.setImageResource(R.mipmap.ic_back);
 
         // loadFonts also starts the request, so listView and the typefaces are set before any
         // response can bind rows.
         loadFonts();
 
-        binding.toolbarBinding.backButton.setOnClickListener(new OnClickListener() {
+        binding.toolbarBinding.panel1.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -247,7 +247,7 @@ public class ReferFeaturesList extends Activity implements OnClickListener, Stri
             // Rows are recycled, so the typeface, image and text are applied on every bind.
             holder.description.setTypeface(typefaceRegular);
 
-            ImageLoader.with(ReferFeaturesList.this).load(referCards.get(position).iconName)
+            Glide.with(ReferFeaturesList.this).load(referCards.get(position).iconName)
                     .into(holder.image);
 
             holder.description.setText(referCards.get(position).url);

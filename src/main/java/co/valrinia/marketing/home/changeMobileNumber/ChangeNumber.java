@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -285,23 +285,23 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
         int marginVertical = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(ChangeNumber.this));
         int marginHorizontal = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(ChangeNumber.this));
 
-        RelativeLayout.LayoutParams paramss = (RelativeLayout.LayoutParams) binding.topBarInclude.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams paramss = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         paramss.height = iconSize;
         paramss.width = iconSize;
         paramss.setMargins(marginHorizontal, marginVertical, marginHorizontal / 2, marginVertical);
-        binding.topBarInclude.backIcon.setLayoutParams(paramss);
+        binding.topBarInclude.navHome.setLayoutParams(paramss);
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.navLogo.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.tabHome.getLayoutParams();
         // The logo is a third larger than the back icon, with integer division: 48 becomes 64 and
         // 50 becomes 66.
         iconSize = iconSize + iconSize / 3;
         params.height = iconSize;
         params.width = iconSize;
         params.setMargins(marginHorizontal, marginVertical, marginHorizontal / 2, marginVertical);
-        binding.topBarInclude.navLogo.setLayoutParams(params);
+        binding.topBarInclude.tabHome.setLayoutParams(params);
 
         if (AppUtils.isTabletLayout(ChangeNumber.this)) {
-            binding.topBarInclude.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBarInclude.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -319,7 +319,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
             title.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             title.setTypeface(typeFaceRegular);
 
-            w.C0(popUp, 1.684377E07F);
+            ViewCompat.setElevation(popUp, 1.684377E07F);
 
             // place at the right, below the field with the error
             RelativeLayout.LayoutParams paramsWW = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -360,7 +360,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
         // Starting at the layout's parent makes p the layout's position inside the scroll view's
         // content.
         offsetToAncestor(scrollView, inputLayout.getParent(), inputLayout, p);
-        scrollView.O(0, p.y);
+        scrollView.smoothScrollTo(0, p.y);
     }
 
 
@@ -377,8 +377,8 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
         binding.textA.setText("(+" + AppConstants.savedSessionId + ")");
         binding.textC.setText("(+" + AppConstants.savedSessionId + ")");
 
-        binding.topBarInclude.titleText.setText(getResources().getString(R.string.change_mobile));
-        binding.topBarInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.labelHome.setText(getResources().getString(R.string.change_mobile));
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
