@@ -35,13 +35,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
+import id.zelory.compressor.Compressor;
 import co.valrinia.marketing.utils.services.DeleteImagesService;
 import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 
@@ -50,7 +51,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
-import app.util.glide.transform.CircleTransform;
+import app.util.image.transform.CircleTransform;
 import app.api.UploadApi;
 import app.upload.ImageUploadResponse;
 import app.databinding.InputErrorBinding;
@@ -62,9 +63,10 @@ import app.network2.JsonParams;
 import app.media2.MediaItem;
 import app.media2.SummaryRow;
 
-import e.d.a.i_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,7 +78,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.b0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -141,27 +145,27 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // Centers the banner vertically. With a 1920 px screen and a 400 px banner, the top margin
         // is (1920 − 400) / 2 = 760.
         int centerSpace = (AppUtils.getScreenHeight(this) - finalRcBanner) / 2;
-        RelativeLayout.LayoutParams rlpBanner = (RelativeLayout.LayoutParams) binding.bannerLayout.getLayoutParams();
+        RelativeLayout.LayoutParams rlpBanner = (RelativeLayout.LayoutParams) binding.rlOterms.getLayoutParams();
         rlpBanner.height = finalRcBanner;
         rlpBanner.setMargins(BaseApplicationBM.sideMargin, centerSpace, BaseApplicationBM.sideMargin, 0);
-        binding.bannerLayout.setLayoutParams(rlpBanner);
+        binding.rlOterms.setLayoutParams(rlpBanner);
 
         int finalIconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int termMarginTop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams rlpBack = (RelativeLayout.LayoutParams) binding.header.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams rlpBack = (RelativeLayout.LayoutParams) binding.toplayout.navHome.getLayoutParams();
         rlpBack.height = finalIconSize;
         rlpBack.width = finalIconSize;
         // The right margin is half the left spacing.
         rlpBack.setMargins(finalLeftSpace, termMarginTop, (finalLeftSpace / 2), termMarginTop);
-        binding.header.backImage.setLayoutParams(rlpBack);
-        RelativeLayout.LayoutParams rlpHelp = (RelativeLayout.LayoutParams) binding.header.helpImage.getLayoutParams();
+        binding.toplayout.navHome.setLayoutParams(rlpBack);
+        RelativeLayout.LayoutParams rlpHelp = (RelativeLayout.LayoutParams) binding.toplayout.navProfile.getLayoutParams();
         rlpHelp.height = finalIconSize;
         rlpHelp.width = finalIconSize;
         rlpHelp.setMargins(finalLeftSpace, termMarginTop, (finalLeftSpace / 2), termMarginTop);
-        binding.header.helpImage.setLayoutParams(rlpHelp);
+        binding.toplayout.navProfile.setLayoutParams(rlpHelp);
 
-        binding.header.helpButton.setVisibility(View.VISIBLE);
-        binding.header.helpButton.setOnClickListener(new View.OnClickListener() {
+        binding.toplayout.tabProfile.setVisibility(View.VISIBLE);
+        binding.toplayout.tabProfile.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -171,64 +175,64 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         });
         int finalCropIconSize = (int) AppUtils.percentOf(16.67f, AppUtils.getScreenHeight(this));
         int finalTagLineTop = (int) AppUtils.percentOf(5.2f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams rlpImagePlus = (RelativeLayout.LayoutParams) binding.logoHolder.getLayoutParams();
+        RelativeLayout.LayoutParams rlpImagePlus = (RelativeLayout.LayoutParams) binding.topLayout.getLayoutParams();
         rlpImagePlus.height = finalCropIconSize;
         rlpImagePlus.width = finalCropIconSize;
         rlpImagePlus.setMargins(0, (finalTagLineTop / 2), 0, 0);
-        binding.logoHolder.setLayoutParams(rlpImagePlus);
+        binding.topLayout.setLayoutParams(rlpImagePlus);
 
         int finalLogoHeight = (int) AppUtils.percentOf(25.31f, AppUtils.getScreenHeight(this));
-        LinearLayout.LayoutParams llpLogoFrame = (LinearLayout.LayoutParams) binding.logoFrame.getLayoutParams();
+        LinearLayout.LayoutParams llpLogoFrame = (LinearLayout.LayoutParams) binding.rlReenterEmail.getLayoutParams();
         llpLogoFrame.height = finalLogoHeight;
-        binding.logoFrame.setLayoutParams(llpLogoFrame);
+        binding.rlReenterEmail.setLayoutParams(llpLogoFrame);
 
         int finalOkIconSize = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(this));
         int finalOkIconMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams rlpLogoEdit = (RelativeLayout.LayoutParams) binding.addLogoIcon.getLayoutParams();
+        RelativeLayout.LayoutParams rlpLogoEdit = (RelativeLayout.LayoutParams) binding.passeyeImage.getLayoutParams();
         rlpLogoEdit.height = finalOkIconSize;
         rlpLogoEdit.width = finalOkIconSize;
         rlpLogoEdit.setMargins(0, 0, 0, finalOkIconMargin);
-        binding.addLogoIcon.setLayoutParams(rlpLogoEdit);
+        binding.passeyeImage.setLayoutParams(rlpLogoEdit);
 
         int finalTagLinePadding = (int) AppUtils.percentOf(1.56f, AppUtils.getScreenHeight(this));
-        binding.businessNameSection.setPadding(finalLeftSpace, 0, finalLeftSpace, 0);
-        binding.nameOnWebsiteLayout.setPadding(finalLeftSpace, AppUtils.intDpToPixels(5, this), finalLeftSpace, 0);
-        binding.taglineSection.setPadding(finalLeftSpace, finalTagLinePadding, finalLeftSpace, 0);
-        binding.coverRecyclerView.setPadding(finalLeftSpace, 0, finalLeftSpace, coverMarginBottomPx);
+        binding.inputLayoutPassword.setPadding(finalLeftSpace, 0, finalLeftSpace, 0);
+        binding.rlContacts.setPadding(finalLeftSpace, AppUtils.intDpToPixels(5, this), finalLeftSpace, 0);
+        binding.inputLayoutReenterEmail.setPadding(finalLeftSpace, finalTagLinePadding, finalLeftSpace, 0);
+        binding.recycleremail.setPadding(finalLeftSpace, 0, finalLeftSpace, coverMarginBottomPx);
         int finalQuotePaddings = (int) AppUtils.percentOf(1.83f, AppUtils.getScreenHeight(this));
-        binding.addCoverButton.setPadding(finalQuotePaddings, finalQuotePaddings, finalQuotePaddings, finalQuotePaddings);
-        binding.saveButton.setPadding(finalQuotePaddings, finalQuotePaddings, finalQuotePaddings, finalQuotePaddings);
-        LinearLayout.LayoutParams llpTagLine = (LinearLayout.LayoutParams) binding.addCoverButton.getLayoutParams();
+        binding.tvSubtitle.setPadding(finalQuotePaddings, finalQuotePaddings, finalQuotePaddings, finalQuotePaddings);
+        binding.tvPasserror.setPadding(finalQuotePaddings, finalQuotePaddings, finalQuotePaddings, finalQuotePaddings);
+        LinearLayout.LayoutParams llpTagLine = (LinearLayout.LayoutParams) binding.tvSubtitle.getLayoutParams();
         llpTagLine.setMargins(finalLeftSpace, 0, finalLeftSpace, coverMarginTopPx);
-        binding.addCoverButton.setLayoutParams(llpTagLine);
-        LinearLayout.LayoutParams llpCoverUpdate = (LinearLayout.LayoutParams) binding.saveButton.getLayoutParams();
+        binding.tvSubtitle.setLayoutParams(llpTagLine);
+        LinearLayout.LayoutParams llpCoverUpdate = (LinearLayout.LayoutParams) binding.tvPasserror.getLayoutParams();
         llpCoverUpdate.setMargins(finalLeftSpace, 0, finalLeftSpace, coverMarginTopPx);
-        binding.saveButton.setLayoutParams(llpCoverUpdate);
-        LinearLayout.LayoutParams llpFeatureOptions = (LinearLayout.LayoutParams) binding.featureOptionsLayout.getLayoutParams();
+        binding.tvPasserror.setLayoutParams(llpCoverUpdate);
+        LinearLayout.LayoutParams llpFeatureOptions = (LinearLayout.LayoutParams) binding.linearLayout5.getLayoutParams();
         llpFeatureOptions.setMargins(finalLeftSpace, 0, finalLeftSpace, finalLeftSpace);
-        binding.featureOptionsLayout.setLayoutParams(llpFeatureOptions);
-        binding.nameOnWebsiteLayout.setOnClickListener(new View.OnClickListener() {
+        binding.linearLayout5.setLayoutParams(llpFeatureOptions);
+        binding.rlContacts.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                binding.nameOnWebsiteToggle.setVisibility(View.VISIBLE);
-                binding.nameOnWebsiteSwitch.setVisibility(View.VISIBLE);
+                binding.rlEmail.setVisibility(View.VISIBLE);
+                binding.closeImage.setVisibility(View.VISIBLE);
             }
         });
 
         // Tablets get fixed, larger text sizes in place of the layout's.
         if (AppUtils.isTabletLayout(this)) {
 
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-            binding.businessNameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            binding.taglineInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            binding.saveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
-            binding.addCoverButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            binding.logoLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            binding.sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            binding.toplayout.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.etPassword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            binding.etReenterEmail.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            binding.tvPasserror.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
+            binding.tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            binding.tvPass.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+            binding.tvCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
-        binding.nameOnWebsiteToggle.setOnClickListener(new View.OnClickListener() {
+        binding.rlEmail.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -238,10 +242,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     if (showNameOnWebsite.equalsIgnoreCase("T")) {
 
                         showNameOnWebsite = "F";
-                        binding.nameOnWebsiteSwitch.setImageResource(R.mipmap.switch_off);
+                        binding.closeImage.setImageResource(R.mipmap.switch_off);
                     } else {
                         showNameOnWebsite = "T";
-                        binding.nameOnWebsiteSwitch.setImageResource(R.mipmap.switch_on);
+                        binding.closeImage.setImageResource(R.mipmap.switch_on);
                     }
                 }
             }
@@ -253,28 +257,28 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // initDimensions sizes the header and form views and installs several click handlers, so
         // it runs before the rest of the setup.
         initDimensions();
-        logoTypeface = AppPrefs.getRegularTypeface(this);
+        logoTypeface = AppPrefs.getRobotoRegularTypeface(this);
         app = (BaseApplicationBM) getApplication();
-        binding.header.rightButton.setVisibility(View.GONE);
+        binding.toplayout.tabMore.setVisibility(View.GONE);
 
-        binding.coverRecyclerView.setHasFixedSize(true);
-        RecyclerView.o_2 layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        binding.recycleremail.setHasFixedSize(true);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setAutoMeasureEnabled(true);
-        binding.coverRecyclerView.setLayoutManager(layoutManager);
-        binding.coverRecyclerView.setNestedScrollingEnabled(false);
+        binding.recycleremail.setLayoutManager(layoutManager);
+        binding.recycleremail.setNestedScrollingEnabled(false);
 
-        binding.featureRecyclerView.setHasFixedSize(true);
-        binding.featureRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.featureRecyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerview.setHasFixedSize(true);
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerview.setNestedScrollingEnabled(false);
 
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toplayout.tabHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        binding.addCoverButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvSubtitle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -288,24 +292,24 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                             coverAdapter.addNewCoverItem();
                         } else {
                             final MediaItem item = new MediaItem();
-                            item.uploadedFlag = "F";
-                            item.imageUrl = "";
-                            item.localPath = "";
-                            item.tagline = "";
-                            item.coverId = "";
-                            item.isNew = true;
+                            item.status = "F";
+                            item.url = "";
+                            item.name = "";
+                            item.description = "";
+                            item.id = "";
+                            item.selected = true;
                             coverPics.add(item);
                             addingCover = true;
                             // With no adapter yet, one is created around coverPics itself, so the
                             // adapter and the activity share the same list.
                             coverAdapter = new CoverPicsAdapter(WebsiteHomePage.this, coverPics);
-                            binding.coverRecyclerView.setAdapter(coverAdapter);
+                            binding.recycleremail.setAdapter(coverAdapter);
 
                         }
 
                         // Hidden until the new slot gets an image, which keeps at most one empty
                         // slot at a time.
-                        binding.addCoverButton.setVisibility(View.GONE);
+                        binding.tvSubtitle.setVisibility(View.GONE);
                     }
                 }
             }
@@ -320,12 +324,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
         requestBusinessDetails();
 
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvPasserror.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                if (binding.businessNameInput.getText().toString().trim().length() > 0) {
+                if (binding.etPassword.getText().toString().trim().length() > 0) {
 
                     // Saving runs as a chain, and each step starts the next only when it succeeds.
                     // First the details (5028) if any text or feature toggle changed, then the
@@ -344,17 +348,17 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     // The error icon is drawn at half its intrinsic size.
                     final Drawable dr = getResources().getDrawable(R.drawable.ic_error);
                     dr.setBounds(0, 0, dr.getIntrinsicWidth() / 2, dr.getIntrinsicHeight() / 2);
-                    scrollToView(binding.scrollView, binding.businessNameSection);
-                    binding.businessNameInput.setError(getString(R.string.business_name_error), dr);
+                    scrollToView(binding.nestedscroll, binding.inputLayoutPassword);
+                    binding.etPassword.setError(getString(R.string.business_name_error), dr);
                     // nameError makes the popup come back whenever the field regains focus, until
                     // the text changes.
                     nameError = true;
-                    showErrorPopup(binding.businessNameInput, getString(R.string.business_name_error));
+                    showErrorPopup(binding.etPassword, getString(R.string.business_name_error));
 
                 }
             }
         });
-        binding.logoContainer.setOnClickListener(new View.OnClickListener() {
+        binding.iconImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -362,15 +366,15 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 showPhotoPickerDialog("logo");
             }
         });
-        binding.businessNameInput.focusListener = new View.OnFocusChangeListener() {
+        binding.etPassword.focusListener = new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
                 if (hasFocus) {
-                    AppUtils.requestFocusAndShowKeyboard(binding.businessNameInput, WebsiteHomePage.this);
+                    AppUtils.requestFocusAndShowKeyboard(binding.etPassword, WebsiteHomePage.this);
                     if (nameError) {
-                        showErrorPopup(binding.businessNameInput, getString(R.string.business_name_error));
+                        showErrorPopup(binding.etPassword, getString(R.string.business_name_error));
                     } else if (errorPopupView != null) {
                         removeErrorPopup();
                     }
@@ -381,14 +385,14 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 }
             }
         };
-        binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
+        binding.nestedscroll.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
-        binding.businessNameInput.addTextChangedListener(new TextWatcher() {
+        binding.etPassword.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -410,10 +414,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 if (errorPopupView != null) {
                     removeErrorPopup();
                 }
-                binding.businessNameInput.setError(null);
+                binding.etPassword.setError(null);
             }
         });
-        binding.taglineInput.addTextChangedListener(new TextWatcher() {
+        binding.etReenterEmail.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -431,9 +435,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 nameChanged = true;
             }
         });
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        binding.nestedscroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
 
             }
         });
@@ -456,21 +460,21 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     if (coverPics.size() > changedCoverIndexes.get(i)) {
                         MediaItem item = coverPics.get(changedCoverIndexes.get(i));
                         if (coverTaglines.trim().length() > 0) {
-                            coverTaglines = coverTaglines + "~~~" + item.coverId + "```" + item.tagline;
+                            coverTaglines = coverTaglines + "~~~" + item.id + "```" + item.description;
                         } else {
-                            coverTaglines = item.coverId + "```" + item.tagline;
+                            coverTaglines = item.id + "```" + item.description;
                         }
 
                     }
                 }
             }
             JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
-            paramsToSend.put("BusinessName", binding.businessNameInput.getText().toString().trim());
-            paramsToSend.put("Tagline", binding.taglineInput.getText().toString().trim());
+            paramsToSend.put("BusinessName", binding.etPassword.getText().toString().trim());
+            paramsToSend.put("Tagline", binding.etReenterEmail.getText().toString().trim());
             paramsToSend.put("CoverTaglines", coverTaglines);
             // The toggle row is visible only when a server logo exists. Without one, the name is
             // always sent as shown ("T").
-            if (binding.nameOnWebsiteLayout.getVisibility() == View.VISIBLE) {
+            if (binding.rlContacts.getVisibility() == View.VISIBLE) {
                 paramsToSend.put("BusinessNameOnWebsite", showNameOnWebsite);
             } else {
                 paramsToSend.put("BusinessNameOnWebsite", "T");
@@ -483,11 +487,11 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             String featureOptionIds = "";
 
             for (int i = 0; i < featureOptions.size(); i++) {
-                if (featureOptions.get(i).enabledFlag.equalsIgnoreCase("T")) {
+                if (featureOptions.get(i).detail.equalsIgnoreCase("T")) {
                     if (featureOptionIds.trim().length() > 0) {
-                        featureOptionIds = featureOptionIds + "," + featureOptions.get(i).key;
+                        featureOptionIds = featureOptionIds + "," + featureOptions.get(i).code;
                     } else {
-                        featureOptionIds = "" + featureOptions.get(i).key;
+                        featureOptionIds = "" + featureOptions.get(i).code;
                     }
                 }
             }
@@ -507,7 +511,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             // Only slots with a picked local file qualify. Empty slots, and covers already on the
             // server (uploadedFlag "T"), are skipped.
-            if (coverPics.get(i).uploadedFlag.equalsIgnoreCase("F") && coverPics.get(i).localPath != null && coverPics.get(i).localPath.trim().length() > 0 && !coverPics.get(i).localPath.equalsIgnoreCase("null")) {
+            if (coverPics.get(i).status.equalsIgnoreCase("F") && coverPics.get(i).name != null && coverPics.get(i).name.trim().length() > 0 && !coverPics.get(i).name.equalsIgnoreCase("null")) {
 
                 pendingCoverPics.add(coverPics.get(i));
             }
@@ -553,7 +557,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 // logoBytes is shared with the logo upload and holds the bytes of whichever image
                 // was prepared last.
-                logoBytes = app.getCoverImageBytes(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
+                logoBytes = app.compressBitmapLarge(pendingCoverPics.get(0).name, pendingCoverPics.get(0).image);
             } catch (Exception r) {
                 r.printStackTrace();
             }
@@ -566,10 +570,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // The mime type is first set to the logo's and replaced with the cover's only when
             // bytes were produced. With no bytes nothing is sent, and the chain stops after the
             // progress is hidden.
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = pendingCoverPics.get(0).mimeType;
-                String coverTagline = pendingCoverPics.get(0).tagline;
+                AppConstants.JPEG_EXTENSION = pendingCoverPics.get(0).label;
+                String coverTagline = pendingCoverPics.get(0).description;
                 // The head has to be removed before dispatch, because the reply re-enters
                 // startCoverUpload and would otherwise send the same cover again.
                 pendingCoverPics.remove(0);
@@ -596,8 +600,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupDialog.setCancelable(true);
-            Typeface tfregular = AppPrefs.getRegularTypeface(activeInstance);
-            Typeface tfmedium = AppPrefs.getMediumTypeface(activeInstance);
+            Typeface tfregular = AppPrefs.getRobotoRegularTypeface(activeInstance);
+            Typeface tfmedium = AppPrefs.getRobotoMediumTypeface(activeInstance);
             View sharePopup = LayoutInflater.from(activeInstance).inflate(R.layout.dialog_material_designs, null);
             TextView feed_delete_cancel = (TextView) sharePopup.findViewById(R.id.alert_cancel);
             TextView feed_delete_ok = (TextView) sharePopup.findViewById(R.id.alert_ok);
@@ -666,16 +670,16 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         logoBitmap = null;
         logoMime = "";
         if (force) {
-            binding.addLogoIcon.setVisibility(View.VISIBLE);
-            binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
-            binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
+            binding.passeyeImage.setVisibility(View.VISIBLE);
+            binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+            binding.tvPass.setTextColor(getResources().getColor(R.color.noimage_txt_color));
             binding.logoImage.setImageResource(0);
             binding.logoImage.setVisibility(View.GONE);
-            binding.logoContainer.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
-            binding.logoContainer.setAlpha(0.3f);
+            binding.iconImage.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
+            binding.iconImage.setAlpha(0.3f);
         }
         if (hasExistingLogo && logoUrl != null) {
-            i_2.y(WebsiteHomePage.this).x(logoUrl).Q(new CircleTransform(WebsiteHomePage.this)).m(binding.logoImage);
+            Glide.with(WebsiteHomePage.this).load(logoUrl).transform(new CircleTransform(WebsiteHomePage.this)).into(binding.logoImage);
         }
 
     }
@@ -836,25 +840,25 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         if (data.hasExtra("path") && DeviceFolderActivity.selectedBitmap != null) {
                             try {
                                 File file = new File(data.getStringExtra("path"));
-                                coverPics.get(pendingCoverIndex).localUri = Uri.fromFile(file);
-                                coverPics.get(pendingCoverIndex).localPath = data.getStringExtra("path");
-                                coverPics.get(pendingCoverIndex).bitmap = DeviceFolderActivity.selectedBitmap;
-                                coverPics.get(pendingCoverIndex).mimeType = data.getStringExtra("mime");
+                                coverPics.get(pendingCoverIndex).imageUri = Uri.fromFile(file);
+                                coverPics.get(pendingCoverIndex).name = data.getStringExtra("path");
+                                coverPics.get(pendingCoverIndex).image = DeviceFolderActivity.selectedBitmap;
+                                coverPics.get(pendingCoverIndex).label = data.getStringExtra("mime");
                                 // Copies the raw pixels into pixelData. The buffer is sized by
                                 // getByteCount; for example, 1080 × 608 at 4 bytes per pixel is
                                 // 2,626,560 bytes.
                                 ByteBuffer buf = ByteBuffer.allocate(DeviceFolderActivity.selectedBitmap.getByteCount());
-                                coverPics.get(pendingCoverIndex).bitmap.copyPixelsToBuffer(buf);
+                                coverPics.get(pendingCoverIndex).image.copyPixelsToBuffer(buf);
                                 buf.rewind();
-                                coverPics.get(pendingCoverIndex).pixelData = buf.array();
+                                coverPics.get(pendingCoverIndex).imageData = buf.array();
                                 // Reaching coverLimit with the list size hides the add button.
                                 if (coverLimit <= (coverPics.size())) {
-                                    binding.addCoverButton.setVisibility(View.GONE);
+                                    binding.tvSubtitle.setVisibility(View.GONE);
                                 } else {
                                     AppUtils.logMessage("cover track 4");
-                                    binding.addCoverButton.setVisibility(View.VISIBLE);
+                                    binding.tvSubtitle.setVisibility(View.VISIBLE);
                                 }
-                                coverAdapter.m(pendingCoverIndex);
+                                coverAdapter.notifyItemChanged(pendingCoverIndex);
                             } catch (Exception r) {
                                 r.printStackTrace();
                             }
@@ -874,9 +878,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         logoUri = Uri.fromFile(file);
                         logoPath = data.getStringExtra("path");
 
-                        // The logo bitmap comes through PickFromCameraorGallery.selectedBitmap,
+                        // The logo bitmap comes through PickFromCameraorGallery.loadedBitmap,
                         // not the cover's handoff.
-                        logoBitmap = PickFromCameraorGallery.selectedBitmap;
+                        logoBitmap = PickFromCameraorGallery.loadedBitmap;
                         logoMime = data.getStringExtra("mime");
                         logoRemoved = false;
                     } catch (Exception o) {
@@ -891,10 +895,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         // A URI containing "." is loaded as a URI; otherwise the plain path is
                         // loaded.
                         if (logoUri.toString().contains(".")) {
-                            i_2.y(this).v(logoUri).Q(new CircleTransform(this)).m(binding.logoImage);
+                            Glide.with(this).load(logoUri).transform(new CircleTransform(this)).into(binding.logoImage);
                         } else {
                             if (logoPath != null) {
-                                i_2.y(this).x(logoPath).Q(new CircleTransform(this)).m(binding.logoImage);
+                                Glide.with(this).load(logoPath).transform(new CircleTransform(this)).into(binding.logoImage);
                             }
                         }
                     } catch (Exception r) {
@@ -904,19 +908,19 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     try {
                         // logoEdited makes the next save upload this logo.
                         logoEdited = true;
-                        binding.logoContainer.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                        binding.logoContainer.setAlpha(0.6f);
+                        binding.iconImage.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                        binding.iconImage.setAlpha(0.6f);
                         binding.logoImage.setVisibility(View.VISIBLE);
-                        binding.addLogoIcon.setVisibility(View.GONE);
-                        binding.logoLabel.setText(R.string.edit_lable);
-                        binding.logoLabel.setTextColor(getResources().getColor(R.color.white));
+                        binding.passeyeImage.setVisibility(View.GONE);
+                        binding.tvPass.setText(R.string.edit_lable);
+                        binding.tvPass.setTextColor(getResources().getColor(R.color.white));
                         AppUtils.logMessage("screen_lag_test dismissDialog 2");
                         ProgressHelper.hideProgress();
                         if (coverLimit <= (coverPics.size())) {
-                            binding.addCoverButton.setVisibility(View.GONE);
+                            binding.tvSubtitle.setVisibility(View.GONE);
                         } else {
                             AppUtils.logMessage("cover track 5");
-                            binding.addCoverButton.setVisibility(View.VISIBLE);
+                            binding.tvSubtitle.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception r) {
                         AppUtils.logMessage("screen_lag_test dismissDialog 3");
@@ -927,22 +931,22 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
                 try {
                     File file = new File(data.getStringExtra("path"));
-                    coverPics.get(pendingCoverIndex).localUri = Uri.fromFile(file);
-                    coverPics.get(pendingCoverIndex).localPath = data.getStringExtra("path");
-                    coverPics.get(pendingCoverIndex).bitmap = DeviceFolderActivity.selectedBitmap;
-                    coverPics.get(pendingCoverIndex).mimeType = data.getStringExtra("mime");
+                    coverPics.get(pendingCoverIndex).imageUri = Uri.fromFile(file);
+                    coverPics.get(pendingCoverIndex).name = data.getStringExtra("path");
+                    coverPics.get(pendingCoverIndex).image = DeviceFolderActivity.selectedBitmap;
+                    coverPics.get(pendingCoverIndex).label = data.getStringExtra("mime");
                     ByteBuffer buf = ByteBuffer.allocate(DeviceFolderActivity.selectedBitmap.getByteCount());
-                    coverPics.get(pendingCoverIndex).bitmap.copyPixelsToBuffer(buf);
+                    coverPics.get(pendingCoverIndex).image.copyPixelsToBuffer(buf);
                     buf.rewind();
-                    coverPics.get(pendingCoverIndex).pixelData = buf.array();
+                    coverPics.get(pendingCoverIndex).imageData = buf.array();
                     if (coverLimit <= (coverPics.size())) {
 
-                        binding.addCoverButton.setVisibility(View.GONE);
+                        binding.tvSubtitle.setVisibility(View.GONE);
                     } else {
                         AppUtils.logMessage("cover track 1");
-                        binding.addCoverButton.setVisibility(View.VISIBLE);
+                        binding.tvSubtitle.setVisibility(View.VISIBLE);
                     }
-                    coverAdapter.m(pendingCoverIndex);
+                    coverAdapter.notifyItemChanged(pendingCoverIndex);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -965,9 +969,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             headertextview.setTypeface(logoTypeface);
             headertextview.setPadding(paddingLeftPx, paddingTopPx, paddingRightPx, paddingBottomPx);
-            headertextview.setTypeface(AppPrefs.getRegularTypeface(WebsiteHomePage.this));
+            headertextview.setTypeface(AppPrefs.getRobotoRegularTypeface(WebsiteHomePage.this));
 
-            w.C0(errorPopupView, 1.684377E7f);
+            ViewCompat.setElevation(errorPopupView, 1.684377E7f);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1000,7 +1004,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void scrollToView(final NestedScrollView aMainScrollView, final View aTargetView) {
         Point childOffset = new Point();
         computeOffsetInGroup(aMainScrollView, aTargetView.getParent(), aTargetView, childOffset);
-        aMainScrollView.O(0, childOffset.y);
+        aMainScrollView.smoothScrollTo(0, childOffset.y);
     }
 
     /**
@@ -1029,7 +1033,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
     public final void requestDeleteCover() {
         JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "CoverID",
-                coverPics.get(selectedCoverIndex).coverId);
+                coverPics.get(selectedCoverIndex).id);
         new ApiRequest(this, 4008, paramsToSend, this, true).dispatchRequest();
     }
 
@@ -1043,8 +1047,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         try {
             // The text goes through q_2 and e.k.e.f_2 before org.json parses it. The delete and
             // remove-logo replies are parsed directly instead.
-            l_2 json_body = new q_2().c(response);
-            String json_string = new e.k.e.f_2().s(json_body);
+            JsonElement json_body = new JsonParser().parse(response);
+            String json_string = new Gson().toJson(json_body);
             JSONObject jsonRent = new JSONObject(json_string);
 
             businessName = jsonRent.optString("BusinessName");
@@ -1078,10 +1082,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 // When there is no logo, this is overridden to "F" further down.
                 if (jsonRent.getString("LogoOptions").equalsIgnoreCase("N") || jsonRent.getString("LogoOptions").equalsIgnoreCase("L")) {
                     showNameOnWebsite = "F";
-                    binding.nameOnWebsiteSwitch.setImageResource(R.mipmap.switch_off);
+                    binding.closeImage.setImageResource(R.mipmap.switch_off);
                 } else {
                     showNameOnWebsite = "T";
-                    binding.nameOnWebsiteSwitch.setImageResource(R.mipmap.switch_on);
+                    binding.closeImage.setImageResource(R.mipmap.switch_on);
                 }
             }
             JSONArray coverPicsArray = jsonRent.optJSONArray("CoverImages");
@@ -1090,10 +1094,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 coverPics.clear();
                 for (int i = 0; i < coverPicsArray.length(); i++) {
                     MediaItem item = new MediaItem();
-                    item.uploadedFlag = "T";
-                    item.imageUrl = coverPicsArray.getJSONObject(i).optString("ImageID");
-                    item.tagline = coverPicsArray.getJSONObject(i).optString("Tagline");
-                    item.coverId = coverPicsArray.getJSONObject(i).optString("ID");
+                    item.status = "T";
+                    item.url = coverPicsArray.getJSONObject(i).optString("ImageID");
+                    item.description = coverPicsArray.getJSONObject(i).optString("Tagline");
+                    item.id = coverPicsArray.getJSONObject(i).optString("ID");
                     coverPics.add(item);
                 }
             }
@@ -1101,71 +1105,71 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 featureOptions.clear();
                 for (int i = 0; i < featureOptionsArray.length(); i++) {
                     SummaryRow item = new SummaryRow();
-                    item.label = featureOptionsArray.getJSONObject(i).optString("ElementValue");
-                    item.enabledFlag = featureOptionsArray.getJSONObject(i).optString("Enabled");
-                    item.key = featureOptionsArray.getJSONObject(i).optString("ElementKey");
+                    item.title = featureOptionsArray.getJSONObject(i).optString("ElementValue");
+                    item.detail = featureOptionsArray.getJSONObject(i).optString("Enabled");
+                    item.code = featureOptionsArray.getJSONObject(i).optString("ElementKey");
                     featureOptions.add(item);
                 }
             }
             if (coverPics != null && coverPics.size() > 0) {
                 coverAdapter = new CoverPicsAdapter(this, coverPics);
-                binding.coverRecyclerView.setAdapter(coverAdapter);
+                binding.recycleremail.setAdapter(coverAdapter);
             } else {
                 // With no covers from the server, one empty local slot is shown. The list is then
                 // never empty, and the add button stays hidden until that slot is filled.
                 final MediaItem item = new MediaItem();
-                item.uploadedFlag = "F";
+                item.status = "F";
                 coverPics.add(item);
                 coverAdapter = new CoverPicsAdapter(this, coverPics);
-                binding.coverRecyclerView.setAdapter(coverAdapter);
+                binding.recycleremail.setAdapter(coverAdapter);
                 addingCover = true;
-                binding.addCoverButton.setVisibility(View.GONE);
+                binding.tvSubtitle.setVisibility(View.GONE);
             }
             if (featureOptions != null && featureOptions.size() > 0) {
-                binding.featureOptionsLayout.setVisibility(View.VISIBLE);
-                binding.featureRecyclerView.setVisibility(View.VISIBLE);
+                binding.linearLayout5.setVisibility(View.VISIBLE);
+                binding.recyclerview.setVisibility(View.VISIBLE);
                 featureAdapter = new FeatureOptionsAdapter(this, featureOptions);
-                binding.featureRecyclerView.setAdapter(featureAdapter);
+                binding.recyclerview.setAdapter(featureAdapter);
             } else {
-                binding.featureOptionsLayout.setVisibility(View.GONE);
+                binding.linearLayout5.setVisibility(View.GONE);
             }
             // Only a server logo shows the name toggle and sets hasExistingLogo, which later
             // decides how "remove logo" behaves.
             if (logoUrl != null && logoUrl.trim().length() > 0 && !logoUrl.equalsIgnoreCase("null")) {
-                binding.nameOnWebsiteLayout.setVisibility(View.VISIBLE);
+                binding.rlContacts.setVisibility(View.VISIBLE);
                 hasExistingLogo = true;
-                i_2.y(this).x(logoUrl).Q(new CircleTransform(this)).m(binding.logoImage);
-                binding.logoContainer.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-                binding.logoContainer.setAlpha(0.6f);
+                Glide.with(this).load(logoUrl).transform(new CircleTransform(this)).into(binding.logoImage);
+                binding.iconImage.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+                binding.iconImage.setAlpha(0.6f);
                 binding.logoImage.setVisibility(View.VISIBLE);
-                binding.addLogoIcon.setVisibility(View.GONE);
-                binding.logoLabel.setText(R.string.edit_lable);
-                binding.logoLabel.setTextColor(getResources().getColor(R.color.white));
+                binding.passeyeImage.setVisibility(View.GONE);
+                binding.tvPass.setText(R.string.edit_lable);
+                binding.tvPass.setTextColor(getResources().getColor(R.color.white));
             } else {
                 showNameOnWebsite = "F";
-                binding.nameOnWebsiteLayout.setVisibility(View.GONE);
+                binding.rlContacts.setVisibility(View.GONE);
             }
             // The watchers from setupListeners are already attached, so these setText calls fire
             // onTextChanged and set nameChanged. A later save therefore starts with the details
             // request.
-            binding.businessNameInput.setText(businessName.trim());
-            binding.taglineInput.setText(tagline);
+            binding.etPassword.setText(businessName.trim());
+            binding.etReenterEmail.setText(tagline);
             try {
-                binding.businessNameInput.setSelection(binding.businessNameInput.getText().toString().trim().length());
+                binding.etPassword.setSelection(binding.etPassword.getText().toString().trim().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // coverLimit stays -1 when the response has no CoverLimit. Since -1 is never above the
             // list size, the add button is then hidden, and the add click also does nothing.
             if (coverLimit <= (coverPics.size())) {
-                binding.addCoverButton.setVisibility(View.GONE);
+                binding.tvSubtitle.setVisibility(View.GONE);
             } else {
                 AppUtils.logMessage("cover track 3");
-                binding.addCoverButton.setVisibility(View.VISIBLE);
+                binding.tvSubtitle.setVisibility(View.VISIBLE);
                 // A single slot that has not been uploaded is the empty slot still being filled,
                 // so a second one is not offered yet.
-                if (coverPics.size() == 1 && !coverPics.get(0).uploadedFlag.equalsIgnoreCase("T")) {
-                    binding.addCoverButton.setVisibility(View.GONE);
+                if (coverPics.size() == 1 && !coverPics.get(0).status.equalsIgnoreCase("T")) {
+                    binding.tvSubtitle.setVisibility(View.GONE);
                 }
             }
 
@@ -1178,8 +1182,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void handleSaveDetailsResponse(String response) {
 
         try {
-            l_2 json_body = new q_2().c(response);
-            String json_string = new e.k.e.f_2().s(json_body);
+            JsonElement json_body = new JsonParser().parse(response);
+            String json_string = new Gson().toJson(json_body);
             JSONObject jsonRent = new JSONObject(json_string);
             String returnString = jsonRent.optString("RetString");
 
@@ -1187,11 +1191,11 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // and the screen stays open.
             if (returnString.equalsIgnoreCase("1")) {
 
-                AppPrefs.setBusinessName(this, binding.businessNameInput.getText().toString().trim());
+                AppPrefs.setBusinessName(this, binding.etPassword.getText().toString().trim());
                 Intent bi = new Intent();
                 bi.setAction("homerefresh");
                 bi.putExtra("type", "business_name");
-                bi.putExtra("business_name", binding.businessNameInput.getText().toString().trim());
+                bi.putExtra("business_name", binding.etPassword.getText().toString().trim());
                 sendBroadcast(bi);
                 // Same order as the save button: the logo goes before the covers.
                 if (logoEdited) {
@@ -1220,8 +1224,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void handleLogoUploadResponse(String response) {
 
         try {
-            l_2 json_body = new q_2().c(response);
-            String json_string = new e.k.e.f_2().s(json_body);
+            JsonElement json_body = new JsonParser().parse(response);
+            String json_string = new Gson().toJson(json_body);
             JSONObject jsonRent = new JSONObject(json_string);
             // The local file is queued for deletion before RetString is checked, so it is queued
             // even when the server reports a failure.
@@ -1310,13 +1314,13 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     logoBitmap = null;
                     logoMime = "";
                     logoUrl = "";
-                    binding.addLogoIcon.setVisibility(View.VISIBLE);
-                    binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
-                    binding.logoLabel.setTextColor(getResources().getColor(R.color.noimage_txt_color));
+                    binding.passeyeImage.setVisibility(View.VISIBLE);
+                    binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                    binding.tvPass.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                     binding.logoImage.setImageResource(0);
                     binding.logoImage.setVisibility(View.GONE);
-                    binding.logoContainer.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
-                    binding.logoContainer.setAlpha(0.3f);
+                    binding.iconImage.setBackground(getResources().getDrawable(R.drawable.home_round_bg));
+                    binding.iconImage.setAlpha(0.3f);
                 }
             } else {
                 DialogHelper.showMessageDialog(this, jsonRent.getString("Error"));
@@ -1352,8 +1356,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void handleCoverSavedResponse(String response) {
 
         try {
-            l_2 json_body = new q_2().c(response);
-            String json_string = new e.k.e.f_2().s(json_body);
+            JsonElement json_body = new JsonParser().parse(response);
+            String json_string = new Gson().toJson(json_body);
             JSONObject jsonRent = new JSONObject(json_string);
             if (jsonRent.optString("RetString").equalsIgnoreCase("1")) {
                 // A RetString other than "1" leaves the remaining covers unsent and the screen
@@ -1367,14 +1371,14 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
     public final void showProgress(int reqCode) {
 
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        binding.rlProgress.setVisibility(View.VISIBLE);
         progressVisible = true;
 
     }
 
     public final void hideProgress() {
 
-        binding.progressLayout.setVisibility(View.GONE);
+        binding.rlProgress.setVisibility(View.GONE);
         progressVisible = false;
     }
 
@@ -1395,9 +1399,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 if (logoBitmap == null) {
 
-                    logoBytes = app.getBitmapBytes(logoPath, logoBitmap);
+                    logoBytes = app.compressBitmapSmall(logoPath, logoBitmap);
                 } else {
-                    logoBytes = app.getFileBytes(logoPath);
+                    logoBytes = app.compressImage(logoPath);
                 }
             } catch (Exception r) {
                 r.printStackTrace();
@@ -1409,12 +1413,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         public void onPostExecute(String fname) {
 
             super.onPostExecute(fname);
-            AppConstants.uploadMimeType = logoMime;
+            AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.uploadMimeType = logoMime;
+                AppConstants.JPEG_EXTENSION = logoMime;
                 // Sent with the user id as the extra value; a cover upload sends its tagline in
                 // this place.
-                new ApiRequest(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getUserId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
+                new ApiRequest(WebsiteHomePage.this, 4067, logoBytes, AppPrefs.getBusinessId(WebsiteHomePage.this), WebsiteHomePage.this, false).dispatchRequest();
             } else {
                 AppUtils.logMessage("screen_lag_test dismissDialog 5");
                 ProgressHelper.hideProgress();
@@ -1424,7 +1428,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
     }
 
-    public class FeatureOptionsAdapter extends RecyclerView.g_2<FeatureOptionsAdapter.FeatureOptionViewHolder> {
+    public class FeatureOptionsAdapter extends RecyclerView.Adapter<FeatureOptionsAdapter.FeatureOptionViewHolder> {
 
         public List<SummaryRow> items;
         public int selectedPosition = -1;
@@ -1435,21 +1439,21 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             this.context = context;
         }
 
-        public class FeatureOptionViewHolder extends RecyclerView.d0 {
+        public class FeatureOptionViewHolder extends RecyclerView.ViewHolder {
             public ImageTextRowBinding binding;
 
             public FeatureOptionViewHolder(View view) {
                 super(view);
                 binding = (ImageTextRowBinding) androidx.databinding.DataBindingUtil.bind(view);
 
-                final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.switchImage.getLayoutParams();
+                final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.image.getLayoutParams();
                 rlpLoop.height = featureItemHeightPx;
                 rlpLoop.width = featureItemWidthPx;
                 rlpLoop.setMargins(featurePaddingPx, featurePaddingPx, 0, featurePaddingPx);
-                binding.switchImage.setLayoutParams(rlpLoop);
-                binding.labelText.setPadding(0, featurePaddingVerticalPx, 0, featurePaddingVerticalPx);
+                binding.image.setLayoutParams(rlpLoop);
+                binding.label.setPadding(0, featurePaddingVerticalPx, 0, featurePaddingVerticalPx);
                 if (AppUtils.isTabletLayout(WebsiteHomePage.this)) {
-                    binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    binding.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 }
 
             }
@@ -1461,53 +1465,53 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         }
 
         @Override
-        public FeatureOptionViewHolder w(ViewGroup parent, final int viewType) {
+        public FeatureOptionViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.dynamic_options_item, parent, false);
             return new FeatureOptionViewHolder(view);
         }
 
         @Override
-        public void u(FeatureOptionViewHolder holder, final int position) {
+        public void onBindViewHolder(FeatureOptionViewHolder holder, final int position) {
             final SummaryRow item = items.get(position);
-            holder.getBinding().labelText.setText(item.label);
+            holder.getBinding().label.setText(item.title);
             // Only "T" and "F" show the switch; any other value hides it. A tap sets "T" on
             // anything that is not "T".
-            if (item.enabledFlag.equalsIgnoreCase("T")) {
-                holder.getBinding().switchLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().switchImage.setImageResource(R.mipmap.switch_on);
-            } else if (item.enabledFlag.equalsIgnoreCase("F")) {
-                holder.getBinding().switchLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().switchImage.setImageResource(R.mipmap.switch_off);
+            if (item.detail.equalsIgnoreCase("T")) {
+                holder.getBinding().panelThird.setVisibility(View.VISIBLE);
+                holder.getBinding().image.setImageResource(R.mipmap.switch_on);
+            } else if (item.detail.equalsIgnoreCase("F")) {
+                holder.getBinding().panelThird.setVisibility(View.VISIBLE);
+                holder.getBinding().image.setImageResource(R.mipmap.switch_off);
             } else {
-                holder.getBinding().switchLayout.setVisibility(View.GONE);
+                holder.getBinding().panelThird.setVisibility(View.GONE);
             }
 
-            holder.getBinding().switchLayout.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().panelThird.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
 
-                    if (featureOptions.get(position).enabledFlag.equalsIgnoreCase("T")) {
-                        featureOptions.get(position).enabledFlag = "F";
+                    if (featureOptions.get(position).detail.equalsIgnoreCase("T")) {
+                        featureOptions.get(position).detail = "F";
                     } else {
-                        featureOptions.get(position).enabledFlag = "T";
+                        featureOptions.get(position).detail = "T";
                     }
                     // Toggling a feature marks the details for saving through nameChanged.
                     nameChanged = true;
-                    m(position);
+                    notifyItemChanged(position);
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return items != null ? items.size() : 0;
         }
     }
 
-    public class CoverPicsAdapter extends RecyclerView.g_2<CoverPicsAdapter.CoverPicViewHolder> {
+    public class CoverPicsAdapter extends RecyclerView.Adapter<CoverPicsAdapter.CoverPicViewHolder> {
 
         public List<MediaItem> items;
         public int selectedPosition = -1;
@@ -1518,26 +1522,26 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             this.context = context;
         }
 
-        public class CoverPicViewHolder extends RecyclerView.d0 {
+        public class CoverPicViewHolder extends RecyclerView.ViewHolder {
             public InputErrorBinding binding;
 
             public CoverPicViewHolder(View view) {
                 super(view);
                 binding = (InputErrorBinding) androidx.databinding.DataBindingUtil.bind(view);
 
-                final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.itemLayout.getLayoutParams();
+                final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.firstRowLayout.getLayoutParams();
                 rlpLoop.setMargins(0, coverMarginTopPx, 0, coverMarginBottomPx);
-                binding.itemLayout.setLayoutParams(rlpLoop);
-                final RelativeLayout.LayoutParams rlpImage = (RelativeLayout.LayoutParams) binding.coverImage.getLayoutParams();
+                binding.firstRowLayout.setLayoutParams(rlpLoop);
+                final RelativeLayout.LayoutParams rlpImage = (RelativeLayout.LayoutParams) binding.firstIcon.getLayoutParams();
                 rlpImage.height = coverItemHeightPx;
-                binding.coverImage.setLayoutParams(rlpImage);
-                final RelativeLayout.LayoutParams rlpX = (RelativeLayout.LayoutParams) binding.removeIcon.getLayoutParams();
+                binding.firstIcon.setLayoutParams(rlpImage);
+                final RelativeLayout.LayoutParams rlpX = (RelativeLayout.LayoutParams) binding.thirdIcon.getLayoutParams();
                 rlpX.height = coverItemSizePx;
                 rlpX.width = coverItemSizePx;
                 rlpX.setMargins(coverItemMarginPx, coverItemMarginPx, coverItemMarginPx, coverItemMarginPx);
-                binding.removeIcon.setLayoutParams(rlpX);
+                binding.thirdIcon.setLayoutParams(rlpX);
                 if (AppUtils.isTabletLayout(WebsiteHomePage.this)) {
-                    binding.taglineInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    binding.inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 }
 
             }
@@ -1549,63 +1553,63 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         }
 
         @Override
-        public CoverPicViewHolder w(ViewGroup parent, final int viewType) {
+        public CoverPicViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.website_cover_pics_item, parent, false);
             return new CoverPicViewHolder(view);
         }
 
         @Override
-        public void u(CoverPicViewHolder holder, final int position) {
+        public void onBindViewHolder(CoverPicViewHolder holder, final int position) {
             final MediaItem item = items.get(position);
             // The last row's keyboard action is Done; every other row moves to the next field.
             if (position == items.size() - 1) {
-                holder.getBinding().taglineInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                holder.getBinding().inputEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
             } else {
-                holder.getBinding().taglineInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+                holder.getBinding().inputEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 
             }
             // Uploaded rows show the server image at 0.7 opacity, local picks show at full
             // opacity, and empty slots show the add prompt at 0.3.
-            if (item.uploadedFlag.equalsIgnoreCase("T")) {
+            if (item.status.equalsIgnoreCase("T")) {
 
-                if (item.imageUrl != null && item.imageUrl.trim().length() > 0 && !item.imageUrl.equalsIgnoreCase("null")) {
-                    i_2.y(WebsiteHomePage.this).x(item.imageUrl).A().m(holder.getBinding().coverImage);
-                    holder.getBinding().removeButton.setVisibility(View.VISIBLE);
-                    holder.getBinding().addIcon.setVisibility(View.GONE);
-                    holder.getBinding().addLabel.setVisibility(View.GONE);
-                    holder.getBinding().coverImage.setAlpha(0.7f);
+                if (item.url != null && item.url.trim().length() > 0 && !item.url.equalsIgnoreCase("null")) {
+                    Glide.with(WebsiteHomePage.this).load(item.url).centerCrop().into(holder.getBinding().firstIcon);
+                    holder.getBinding().secondRowLayout.setVisibility(View.VISIBLE);
+                    holder.getBinding().secondIcon.setVisibility(View.GONE);
+                    holder.getBinding().titleLabel.setVisibility(View.GONE);
+                    holder.getBinding().firstIcon.setAlpha(0.7f);
                 }
             } else {
-                if (item.localUri != null && !item.localUri.toString().equalsIgnoreCase("null") && item.localUri.toString().trim().length() > 0) {
-                    i_2.y(WebsiteHomePage.this).v(item.localUri).R().z().m(holder.getBinding().coverImage);
-                    holder.getBinding().removeButton.setVisibility(View.VISIBLE);
-                    holder.getBinding().addIcon.setVisibility(View.GONE);
-                    holder.getBinding().addLabel.setVisibility(View.GONE);
-                    holder.getBinding().coverImage.setAlpha(1f);
+                if (item.imageUri != null && !item.imageUri.toString().equalsIgnoreCase("null") && item.imageUri.toString().trim().length() > 0) {
+                    Glide.with(WebsiteHomePage.this).load(item.imageUri).centerCrop().dontAnimate().into(holder.getBinding().firstIcon);
+                    holder.getBinding().secondRowLayout.setVisibility(View.VISIBLE);
+                    holder.getBinding().secondIcon.setVisibility(View.GONE);
+                    holder.getBinding().titleLabel.setVisibility(View.GONE);
+                    holder.getBinding().firstIcon.setAlpha(1f);
                 } else {
-                    holder.getBinding().coverImage.setImageBitmap(null);
-                    holder.getBinding().coverImage.setImageDrawable(null);
-                    holder.getBinding().coverImage.setImageResource(0);
-                    holder.getBinding().removeButton.setVisibility(View.GONE);
-                    holder.getBinding().coverImage.setAlpha(0.3f);
-                    holder.getBinding().addIcon.setVisibility(View.VISIBLE);
-                    holder.getBinding().addLabel.setVisibility(View.VISIBLE);
+                    holder.getBinding().firstIcon.setImageBitmap(null);
+                    holder.getBinding().firstIcon.setImageDrawable(null);
+                    holder.getBinding().firstIcon.setImageResource(0);
+                    holder.getBinding().secondRowLayout.setVisibility(View.GONE);
+                    holder.getBinding().firstIcon.setAlpha(0.3f);
+                    holder.getBinding().secondIcon.setVisibility(View.VISIBLE);
+                    holder.getBinding().titleLabel.setVisibility(View.VISIBLE);
                 }
             }
-            if (item.tagline != null && item.tagline.trim().length() > 0 && !item.tagline.equalsIgnoreCase("null")) {
-                holder.getBinding().taglineInput.setText(item.tagline);
+            if (item.description != null && item.description.trim().length() > 0 && !item.description.equalsIgnoreCase("null")) {
+                holder.getBinding().inputEdit.setText(item.description);
             } else {
-                holder.getBinding().taglineInput.setText("");
+                holder.getBinding().inputEdit.setText("");
             }
             // The background is decided after the image branch, so it follows removeButton's final
             // visibility: black for a filled row, transparent for an empty one.
-            if (holder.getBinding().removeButton.getVisibility() == View.VISIBLE) {
-                holder.getBinding().itemLayout.setBackgroundColor(getResources().getColor(R.color.black));
+            if (holder.getBinding().secondRowLayout.getVisibility() == View.VISIBLE) {
+                holder.getBinding().firstRowLayout.setBackgroundColor(getResources().getColor(R.color.black));
             } else {
-                holder.getBinding().itemLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                holder.getBinding().firstRowLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             }
-            holder.getBinding().coverImage.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().firstIcon.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View arg0) {
@@ -1613,22 +1617,22 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     // onActivityResult writes the picked image into this slot.
                     pendingCoverIndex = position;
                     // An uploaded cover cannot be replaced in place, only removed.
-                    if (!item.uploadedFlag.equalsIgnoreCase("T")) {
+                    if (!item.status.equalsIgnoreCase("T")) {
                         showPhotoPickerDialog("cover");
                     }
 
                 }
             });
-            holder.getBinding().removeButton.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().secondRowLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
 
                     // An uploaded cover needs confirmation and a server delete (4008). A cover
                     // only picked locally is dropped at once.
-                    if (items.get(position).uploadedFlag.equalsIgnoreCase("T")) {
+                    if (items.get(position).status.equalsIgnoreCase("T")) {
                         // Ids are appended comma-separated: "11" and then "13" gives "11,13".
-                        selectedCoverIds = selectedCoverIds.trim().length() > 0 ? selectedCoverIds + "," + coverPics.get(position).coverId : "" + coverPics.get(position).coverId;
+                        selectedCoverIds = selectedCoverIds.trim().length() > 0 ? selectedCoverIds + "," + coverPics.get(position).id : "" + coverPics.get(position).id;
                         showDeleteCoverDialog("cover", position);
                     } else {
                         removeCoverAt(position);
@@ -1636,7 +1640,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 }
             });
 
-            holder.getBinding().taglineInput.addTextChangedListener(new TextWatcher() {
+            holder.getBinding().inputEdit.addTextChangedListener(new TextWatcher() {
 
                 @Override
                 public void afterTextChanged(Editable s) {
@@ -1664,19 +1668,19 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         }
 
                         try {
-                            coverPics.get(position).tagline = s.toString().trim();
-                            items.get(position).tagline = s.toString().trim();
+                            coverPics.get(position).description = s.toString().trim();
+                            items.get(position).description = s.toString().trim();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return items != null ? items.size() : 0;
         }
 
@@ -1685,8 +1689,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             if (coverLimit != -1) {
                 coverLimit++;
             }
-            coverPics.get(position).tagline = "";
-            items.get(position).tagline = "";
+            coverPics.get(position).description = "";
+            items.get(position).description = "";
             // Every adapter in this class is built around coverPics itself, so items and coverPics
             // refer to the same list here.
             coverPics.remove(position);
@@ -1696,8 +1700,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 r.printStackTrace();
             }
 
-            coverAdapter.s(position);
-            o(position, g());
+            coverAdapter.notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
 
             AppUtils.logMessage("cover track 2");
             // The add button stays hidden while any new slot still has no local file, so at most
@@ -1705,20 +1709,20 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             if (coverPics.size() > 0) {
                 boolean coverError = false;
                 for (int i = 0; i < coverPics.size(); i++) {
-                    AppUtils.logMessage("checcking_add_symbol " + coverPics.get(i).isNew);
-                    if (coverPics.get(i).isNew && !(AppUtils.isNotNullOrEmpty(coverPics.get(i).localPath))) {
+                    AppUtils.logMessage("checcking_add_symbol " + coverPics.get(i).selected);
+                    if (coverPics.get(i).selected && !(AppUtils.isNotNullOrEmpty(coverPics.get(i).name))) {
 
                         coverError = true;
                         break;
                     }
                 }
                 if (coverError) {
-                    binding.addCoverButton.setVisibility(View.GONE);
+                    binding.tvSubtitle.setVisibility(View.GONE);
                 } else {
-                    binding.addCoverButton.setVisibility(View.VISIBLE);
+                    binding.tvSubtitle.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.addCoverButton.setVisibility(View.VISIBLE);
+                binding.tvSubtitle.setVisibility(View.VISIBLE);
             }
             // The adapter is rebuilt from coverPics after 600 ms. wait may only be called while
             // holding the object's monitor, which is why it sits inside synchronized (this); the
@@ -1738,20 +1742,20 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                                     // so the list always offers one place to pick an image.
                                     if (coverPics.size() > 0) {
                                         coverAdapter = new CoverPicsAdapter(WebsiteHomePage.this, coverPics);
-                                        binding.coverRecyclerView.setAdapter(coverAdapter);
+                                        binding.recycleremail.setAdapter(coverAdapter);
                                     } else {
                                         MediaItem item = new MediaItem();
-                                        item.uploadedFlag = "F";
-                                        item.imageUrl = "";
-                                        item.localPath = "";
-                                        item.tagline = "";
-                                        item.coverId = "";
-                                        item.isNew = true;
+                                        item.status = "F";
+                                        item.url = "";
+                                        item.name = "";
+                                        item.description = "";
+                                        item.id = "";
+                                        item.selected = true;
                                         coverPics.add(item);
                                         addingCover = true;
                                         coverAdapter = new CoverPicsAdapter(WebsiteHomePage.this, coverPics);
-                                        binding.coverRecyclerView.setAdapter(coverAdapter);
-                                        binding.addCoverButton.setVisibility(View.GONE);
+                                        binding.recycleremail.setAdapter(coverAdapter);
+                                        binding.tvSubtitle.setVisibility(View.GONE);
                                     }
 
                                 }
@@ -1774,18 +1778,18 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         public void addNewCoverItem() {
 
             final MediaItem item = new MediaItem();
-            item.uploadedFlag = "F";
-            item.imageUrl = "";
-            item.localPath = "";
-            item.tagline = "";
-            item.coverId = "";
-            item.isNew = true;
+            item.status = "F";
+            item.url = "";
+            item.name = "";
+            item.description = "";
+            item.id = "";
+            item.selected = true;
             coverPics.add(item);
             addingCover = true;
 
             // Ignore tagline edits caused by rebinding until the list has settled.
             adapterReady = false;
-            coverAdapter.l();
+            coverAdapter.notifyDataSetChanged();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1817,7 +1821,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // replaced by its result.
             if (AppUtils.isLargeFile(file) && !fileExt.equalsIgnoreCase("png")) {
                 AppUtils.logMessage("entered into optimization");
-                optimizedFile = new g.a.a.a(this).a(file);
+                optimizedFile = new Compressor(this).compressToFile(file);
                 AppUtils.logMessage("entered into optimization 2 " + optimizedFile.length());
             } else {
                 optimizedFile = file;
@@ -1825,13 +1829,13 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             }
             AppUtils.logMessage("File length new " + optimizedFile.length());
 
-            b0 requestFile = b0.create(p.v.d(fileExt), optimizedFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse(fileExt), optimizedFile);
             AppUtils.logMessage("Flow check 1 ");
-            p.w.b_2 fileToUpload = p.w.b_2.b("picture", optimizedFile.getName() + "." + fileExt, requestFile);
+            MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("picture", optimizedFile.getName() + "." + fileExt, requestFile);
             AppUtils.logMessage("Flow check 2 ");
-            b0 filename = b0.create(p.w.e, "hello, this is description speaking");
+            RequestBody filename = RequestBody.create(MultipartBody.FORM, "hello, this is description speaking");
             AppUtils.logMessage("Flow check 3 ");
-            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getUserKey(this), AppPrefs.getUserId(this), filename, fileToUpload);
+            Call<ImageUploadResponse> call = service.uploadBusinessLogo(AppPrefs.getAccountId(this), AppPrefs.getBusinessId(this), filename, fileToUpload);
             AppUtils.logMessage("Flow check 4 ");
             AppUtils.logMessage("screen_lag_test enterd request intiated");
 
@@ -1911,7 +1915,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // hideProgress control that flag, not ProgressHelper.
         if (!progressVisible) {
             AppUtils.hideKeyboard(this);
-            binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             AppUtils.setTransparentStatusBar(this);
             // An activity that finishes without calling setResult also reports RESULT_CANCELED, so
             // both paths return the same code.
@@ -1945,9 +1949,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         Intent i = getIntent();
         // A title extra holding the literal text "null" is ignored.
         if (i.hasExtra("title") && !i.getStringExtra("title").equalsIgnoreCase("null") && i.getStringExtra("title") != null) {
-            binding.header.titleText.setText(i.getStringExtra("title"));
+            binding.toplayout.labelProfile.setText(i.getStringExtra("title"));
         }
-        binding.logoLabel.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.lineBreakPlaceholder, "\n"));
+        binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
         setupListeners();
 
     }
@@ -1956,17 +1960,17 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public void onDestroy() {
 
         AppUtils.hideKeyboard(this);
-        if (binding.businessNameInput != null) {
-            binding.businessNameInput.setError(null);
+        if (binding.etPassword != null) {
+            binding.etPassword.setError(null);
         }
         // The local files of covers that were never uploaded are queued for DeleteImagesService
         // when the screen is destroyed.
         ArrayList<String> files = new ArrayList<>();
         for (int i = 0; i < coverPics.size(); i++) {
-            if (coverPics.get(i).uploadedFlag.equalsIgnoreCase("F")) {
-                if (coverPics.get(i).localPath != null) {
-                    if (!coverPics.get(i).localPath.equalsIgnoreCase("null") && coverPics.get(i).localPath.trim().length() > 0) {
-                        files.add(coverPics.get(i).localPath);
+            if (coverPics.get(i).status.equalsIgnoreCase("F")) {
+                if (coverPics.get(i).name != null) {
+                    if (!coverPics.get(i).name.equalsIgnoreCase("null") && coverPics.get(i).name.trim().length() > 0) {
+                        files.add(coverPics.get(i).name);
                     }
                 }
             }
@@ -1998,8 +2002,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             }
             // This can run from network callbacks after onDestroy has cleared binding.
             if (binding != null) {
-                if (binding.rootLayout != null) {
-                    binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+                if (binding.contentLayout != null) {
+                    binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
             }
             AppUtils.setTransparentStatusBar(WebsiteHomePage.this);
