@@ -22,7 +22,7 @@ import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 import app.databinding.CardBinding;
@@ -410,20 +410,20 @@ public class EnableDisableFeatures extends AppCompatActivity implements StringCa
 
             // Reads from features rather than items; both are the same list passed to the
             // constructor.
-            viewHolder.getBinding().cardText.setText(features.get(position).title);
+            viewHolder.getBinding().txtMsg.setText(features.get(position).title);
 
             // "T"/"F" are on/off switches, "N" and "LA" open a separate screen
             if (features.get(position).code.equalsIgnoreCase("T")) {
-                viewHolder.getBinding().rightIcon.setVisibility(View.VISIBLE);
-                viewHolder.getBinding().leftIcon.setVisibility(View.GONE);
-                viewHolder.getBinding().rightIcon.setImageResource(R.mipmap.switch_on);
+                viewHolder.getBinding().imageViewShow.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().imageViewReload.setVisibility(View.GONE);
+                viewHolder.getBinding().imageViewShow.setImageResource(R.mipmap.switch_on);
             } else if (features.get(position).code.equalsIgnoreCase("F")) {
-                viewHolder.getBinding().rightIcon.setVisibility(View.VISIBLE);
-                viewHolder.getBinding().leftIcon.setVisibility(View.GONE);
-                viewHolder.getBinding().rightIcon.setImageResource(R.mipmap.switch_off);
+                viewHolder.getBinding().imageViewShow.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().imageViewReload.setVisibility(View.GONE);
+                viewHolder.getBinding().imageViewShow.setImageResource(R.mipmap.switch_off);
             } else if (features.get(position).code.equalsIgnoreCase("N") || features.get(position).code.equalsIgnoreCase("LA")) {
-                viewHolder.getBinding().rightIcon.setVisibility(View.GONE);
-                viewHolder.getBinding().leftIcon.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().imageViewShow.setVisibility(View.GONE);
+                viewHolder.getBinding().imageViewReload.setVisibility(View.VISIBLE);
             }
 
             viewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {

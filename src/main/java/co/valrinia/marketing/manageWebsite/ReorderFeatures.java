@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.MotionEventCompat;
+import androidx.core.view.MotionEventCompat;
 import androidx.databinding.DataBindingUtil;
-import c.u.e.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -45,9 +45,9 @@ import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
 
-import e.k.e.Gson;
-import e.k.e.JsonElement;
-import e.k.e.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,8 +107,8 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder.l() == 0) return;
-        touchHelper.B(viewHolder);
+        if (viewHolder.getAdapterPosition() == 0) return;
+        touchHelper.startDrag(viewHolder);
     }
 
     public final void setupSizes() {
@@ -414,7 +414,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                         AppConstants.productsList.get(k).pageName = AppConstants.galleryList.get(selectedIndex).pageName;
                     }
                 }
-                pageAdapter.m(selectedIndex);
+                pageAdapter.notifyItemChanged(selectedIndex);
                 selectedIndex = -1;
             }
         } catch (Exception e) {
@@ -447,7 +447,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                         AppConstants.productsList.add(AppConstants.servicesList.get(i));
                     }
                 }
-                pageAdapter.m(selectedIndex);
+                pageAdapter.notifyItemChanged(selectedIndex);
                 selectedIndex = -1;
             }
         } catch (Exception e) {
@@ -551,7 +551,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 // "reorder" broadcast triggers sendPageOrder.
                 Collections.swap(AppConstants.galleryList, fromPosition, toPosition);
                 binding.recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-                n(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
             }
             return true;
         }
@@ -607,7 +607,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                     // A drag starts only on ACTION_DOWN on the handle and only when no row is
                     // being renamed. Returning false lets the touch continue to other handlers.
                     if (dragIndex == -1) {
-                        if (MotionEventCompat.c(event) == MotionEvent.ACTION_DOWN) {
+                        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                             listener.onStartDrag(holder);
                         }
                     }
@@ -653,13 +653,13 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                             // back to display mode. Otherwise every row except this one is
                             // refreshed.
                             if (dragIndex != -1 && dragIndex != position) {
-                                m(dragIndex);
+                                notifyItemChanged(dragIndex);
                                 dragIndex = -1;
 
                             } else {
                                 for (int i = 0; i < items.size(); i++) {
                                     if (i != position) {
-                                        m(i);
+                                        notifyItemChanged(i);
                                     }
                                 }
                             }
@@ -773,7 +773,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 }
             });
 
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
 
@@ -793,7 +793,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
 
             public PageViewHolder(View itemView) {
                 super(itemView);
-                binding = DataBindingUtil.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.icon2.getLayoutParams();
                 params.height = itemSize;
                 params.width = itemSize;

@@ -223,9 +223,9 @@ public class TagsScreen extends AppCompatActivity
     public void onJsonResponse(int requestCode, JSONObject jsonObj, Boolean it) throws Exception {
 
         ProgressHelper.hideProgress();
-        // The return value of this second hideProgress call picks the branch. When it is false,
+        // Whether the dialog still shows after hideProgress picks the branch. When it does not,
         // the bar is hidden only if tags are already loaded.
-        if (ProgressHelper.hideProgress()) {
+        if (ProgressHelper.isProgressShowing()) {
             if (binding.progressBar.getVisibility() == View.VISIBLE) {
                 binding.progressBar.setVisibility(View.GONE);
             }
@@ -247,7 +247,7 @@ public class TagsScreen extends AppCompatActivity
     }
 
     @Override
-    public void onScrollChanged2(InteractiveScrollView val, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(InteractiveScrollView val, int x, int y, int oldx, int oldy) {
         // We take the last son in the scrollview
         View view = val.getChildAt(val.getChildCount() - 1);
         // distanceToEnd is the last child's bottom minus the visible bottom edge. For example,
@@ -576,7 +576,7 @@ public class TagsScreen extends AppCompatActivity
     public void onBackPressed() {
         AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
-        binding.parentLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.getRoot().setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.handleActivityExit(this);
         super.onBackPressed();
     }
@@ -844,7 +844,7 @@ public class TagsScreen extends AppCompatActivity
 
 
         ProgressHelper.hideProgress();
-        if (ProgressHelper.hideProgress()) {
+        if (ProgressHelper.isProgressShowing()) {
             if (binding.progressBar.getVisibility() == View.VISIBLE) {
                 binding.progressBar.setVisibility(View.GONE);
             }
