@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -124,5 +125,15 @@ public class WebsiteHome extends AppCompatActivity {
             viewBinding = null;
         }
         super.onDestroy();
+    }
+
+    /** The row type of a reorderable sections list, which ReorderTouchCallback keeps in place at
+     *  both ends; this screen's sections are fixed views. */
+    public static class ReorderAdapter {
+        public static class ReorderViewHolder extends RecyclerView.ViewHolder {
+            public ReorderViewHolder(View itemView) {
+                super(itemView);
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ import app.product.adapters.ManageVariantViewHolder;
 import co.valrinia.marketing.manageWebsite.ReorderFeatures;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 
-import app.catalog.labels.LabelItemAdapter;
+import app.catalog.labels.LabelsFragment;
 
 /*
 // A class to hold methods that will be invoked on particular
@@ -22,7 +22,7 @@ import app.catalog.labels.LabelItemAdapter;
 public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     /**
-     * Set by every y call, even one rejected for mismatched view types, and cleared at the next
+     * Set by every onMove call, even one rejected for mismatched view types, and cleared at the next
      * idle state, so such a drag still broadcasts.
      */
     public boolean moved = false;
@@ -39,7 +39,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 //  Called when the active state of an item changes
 */
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
 
         // An item has become active for a drag or swipe
@@ -82,7 +82,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
             }
         }
         // Runs for every state change, after any broadcast.
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /*
@@ -92,9 +92,9 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Notify the listener that the item at this position was dismissed
-        listener.onItemDismiss(viewHolder.l());
+        listener.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
 
@@ -104,9 +104,9 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // The interface callback below runs after super.c and after opacity is restored.
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // The interface callback below runs after super.clearView and after opacity is restored.
+        super.clearView(recyclerView, viewHolder);
         // Restore full opacity after a swipe
         viewHolder.itemView.setAlpha(1f);
         if (viewHolder instanceof ItemTouchViewHolder) {
@@ -124,55 +124,55 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Grid items can be dragged in every direction and not swiped
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager){
             // Checked before the holder types, so in a grid no item is swipeable and the first and
             // last items are not pinned.
-            return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         }
 
         // Check if the view holder is of type ReorderAdapter.ReorderViewHolder or PageListAdapter.PageViewHolder
         if (viewHolder instanceof WebsiteHome.ReorderAdapter.ReorderViewHolder || viewHolder instanceof ReorderFeatures.PageListAdapter.PageViewHolder) {
             // The first and last items stay in place
-            if (viewHolder.l() != 0 && viewHolder.l() != recyclerView.getAdapter().getItemCount() - 1) {
+            if (viewHolder.getAdapterPosition() != 0 && viewHolder.getAdapterPosition() != recyclerView.getAdapter().getItemCount() - 1) {
                 // Allow dragging up and down only
-                return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
             }
-            // Zero allows neither drag nor swipe; with 5 items only l() values 1 to 3 can be
+            // Zero allows neither drag nor swipe; with 5 items only positions 1 to 3 can be
             // dragged.
             return 0;
-        } else if (viewHolder instanceof LabelItemAdapter.LabelItemViewHolder) {
-            return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        } else if (viewHolder instanceof LabelsFragment.LabelItemAdapter.LabelItemViewHolder) {
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         } else if (viewHolder instanceof ManageVariantViewHolder){
 
-            return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         }
         //make swipe to dismiss for other adapters
-        return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         moved = true;
 
         /* Items can only be moved over items of the same view type */
-        if (source.n() != target.n()) {
+        if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         // Notify the listener on the position it has to be moved from and the new desired position
-        listener.onItemMove(source.l(), target.l());
+        listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
@@ -184,7 +184,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         // The item is being swiped
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -199,7 +199,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
         } else {
             // fall back to the default ItemTouchHelper
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 }
