@@ -1505,9 +1505,9 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
             }
             else if (step == SetupStep.POSTS){
                 AppConstants.TAB_POSTS = AppConstants.TAB_POSTS;
-                // PostAndOffers.offersMode is static and must be set before the screen starts: "F"
+                // PostAndOffers.mode is static and must be set before the screen starts: "F"
                 // here for posts, "T" for offers.
-                PostAndOffers.offersMode = "F";
+                PostAndOffers.mode = "F";
                 Intent movetoCatalogs = new Intent(S(), PostAndOffers.class);
                 movetoCatalogs.putExtra("title",  AppConstants.TAB_POSTS);
                 movetoCatalogs.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1518,7 +1518,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 S().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
             else if (step == SetupStep.OFFERS){
-                PostAndOffers.offersMode = "T";
+                PostAndOffers.mode = "T";
                 AppConstants.TAB_OFFERS = AppConstants.TAB_OFFERS;
                 Intent movetoCatalogs = new Intent(S(), PostAndOffers.class);
                 movetoCatalogs.putExtra("title",  AppConstants.TAB_OFFERS);

@@ -2571,7 +2571,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("post")) {
             // The posts/offers choice is passed through this static field rather than an extra, so
             // it has to be set before the activity is started.
-            PostAndOffers.offersFlag = "F";
+            PostAndOffers.mode = "F";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_POSTS;
         } else if (!AppConstants.DASHBOARD_NAV_TYPE_KEY.equalsIgnoreCase("offer")) {
@@ -2598,7 +2598,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             // shared tail below from starting a second one.
             return;
         } else {
-            PostAndOffers.offersFlag = "T";
+            PostAndOffers.mode = "T";
             intent = new Intent(this, PostAndOffers.class);
             str = AppConstants.TAB_OFFERS;
         }

@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import core.app.base.chathead.ChatTracker;
-import core.app.base.databinding.PostsOffersBinding;
-import core.app.base.databinding.PostsOffersListItemBinding;
-import core.app.base.databinding.WebsiteHomeBinding;
+import app.databinding.PostsOffersScreenBinding;
+import app.databinding.MainScreenBinding3;
+import app.databinding.MainScreenBinding2;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.network2.JsonParams;
@@ -32,19 +31,21 @@ import core.app.base.posts.PlayIconClickListener;
 import core.app.base.posts.PostsScrollListener;
 import core.app.base.posts.model.CouponType;
 import core.app.base.posts.model.PostOfferItem;
-import core.app.base.util.AlertHelper;
+import app.util.DialogHelper;
+import app.util.AppConstants;
 import core.app.base.util.Globals;
-import core.app.base.util.PrefsHelper;
-import app.util.ProgressHelper;
 import core.app.base.util.ViewUtils;
-import core.app.base.util.decoration.SpacingItemDecoration;
+import app.util.AppPrefs;
+import app.util.ProgressHelper;
+import app.util.AppUtils;
+import d.a.a.k0.decoration.SpacingItemDecoration;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 
-import d.d.a.n_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -63,7 +64,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
      * Static so applyHorizontalMargin can reach the current screen. It is set in onCreate and
      * cleared in onDestroy.
      */
-    public static PostsOffersBinding binding;
+    public static PostsOffersScreenBinding binding;
     /**
      * Static and shared by every instance: "T" selects offers, and any other value selects posts.
      * It is read when loading, when creating and binding rows, and for analytics.
@@ -73,7 +74,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public PostAndOffers.PostAdapter adapter;
     public static Activity activity;
     public BaseApplicationBM app;
-    public ChatTracker chatService;
+    public ServiceChatHead chatService;
     public boolean refreshOnReturn = false;
     public LinearLayoutManager layoutManager;
 
@@ -98,8 +99,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setupWindow(this);
-        binding = (PostsOffersBinding) DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
+        AppUtils.lockPortraitOrientation(this);
+        binding = (PostsOffersScreenBinding) DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
         // Analytics are sent only if the chat head service is already running. The reference is
         // kept for later tracking calls.
         if (ServiceChatHead.instance != null) {
@@ -110,7 +111,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         Intent mIntent = getIntent();
         // A title equal to the text "null" is ignored, and the layout's default title is kept.
         if (mIntent.hasExtra("title") && !mIntent.getStringExtra("title").equalsIgnoreCase("null") && mIntent.getStringExtra("title") != null) {
-            binding.toolbar.title.setText(mIntent.getStringExtra("title"));
+            binding.toolbar.labelProfile.setText(mIntent.getStringExtra("title"));
         }
         initViews();
     }
@@ -129,7 +130,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         // The reload happens only if something was added while this screen was open and the
         // website screen still holds a binding.
         if (refreshOnReturn) {
-            WebsiteHomeBinding h= WebsiteHome.binding;
+            MainScreenBinding2 h= WebsiteHome.binding;
             if (h != null) {
                 h.webView.reload();
             }
@@ -146,7 +147,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         // fields computed here.
         setupLayout();
         app = (BaseApplicationBM) getApplication();
-        binding.toolbar.menuButton.setVisibility(View.GONE);
+        binding.toolbar.tabProfile.setVisibility(View.GONE);
         // Rows are laid out by this activity with fixed sizes, and nested scrolling is off so the
         // list scrolls on its own.
         binding.recyclerView.setHasFixedSize(true);
@@ -155,7 +156,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addOnScrollListener(scrollListener);
-        binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
+        binding.toolbar.tabHome.setOnClickListener(new BackClickListener(this));
         binding.addButton.setOnClickListener(new AddClickListener(this));
         if (mode.equalsIgnoreCase("T")) {
             binding.emptyImage.setImageResource(R.mipmap.ic_empty_post);
@@ -235,40 +236,40 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public final void setupLayout() {
         // Every size below is a percentage of the current screen width or height, so views scale
         // with the device instead of using fixed dp.
-        int mainImageHeight = (int) ViewUtils.percentOf(Globals.mainImagePercent, ViewUtils.screenHeight(this));
+        int mainImageHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
 
-        if (!ViewUtils.isSmallScreen()) {
-            mainImageHeight = (int) ViewUtils.percentOf(Globals.mainImagePercent, ViewUtils.screenHeight(this));
+        if (AppUtils.isTabletLayout(this)) {
+            mainImageHeight = (int) AppUtils.percentOf(AppConstants.bannerScaleSmall, AppUtils.getScreenHeight(this));
         }
 
 
-        int spaceInPlusImage = ViewUtils.screenHeight(this) - mainImageHeight;
+        int spaceInPlusImage = AppUtils.getScreenHeight(this) - mainImageHeight;
         // Half of the height not taken by the image becomes its top margin, which centres it
         // vertically. For example, a 1920 px screen with a 960 px image gives a 480 px top margin.
         final int actionHeightTop = spaceInPlusImage / 2;
 
         // Added once per onCreate. Calling setupLayout again would stack a second spacing
         // decoration.
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(ViewUtils.dpToPx(20, PostAndOffers.this)));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(AppUtils.intDpToPixels(20, PostAndOffers.this)));
         RelativeLayout.LayoutParams mainImageParam = (RelativeLayout.LayoutParams) binding.mainImage.getLayoutParams();
         mainImageParam.height = mainImageHeight;
-        mainImageParam.setMargins(BaseApplicationBM.horizontalMargin, actionHeightTop, BaseApplicationBM.horizontalMargin, 0);
+        mainImageParam.setMargins(BaseApplicationBM.sideMargin, actionHeightTop, BaseApplicationBM.sideMargin, 0);
         binding.mainImage.setLayoutParams(mainImageParam);
 
-        int noPlanTextMargin = (int) ViewUtils.percentOf(17.97f, ViewUtils.screenHeight(this));
+        int noPlanTextMargin = (int) AppUtils.percentOf(17.97f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams noPlanTextparams = (RelativeLayout.LayoutParams) binding.emptyTextLayout.getLayoutParams();
         noPlanTextparams.setMargins(0, noPlanTextMargin, 0, 0);
         binding.emptyTextLayout.setLayoutParams(noPlanTextparams);
 
-        int mImageHeight = (int) ViewUtils.percentOf(27.78f, ViewUtils.screenWidth(this));
+        int mImageHeight = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(this));
         RelativeLayout.LayoutParams cloudParams = (RelativeLayout.LayoutParams) binding.emptyImage.getLayoutParams();
         cloudParams.height = mImageHeight;
         cloudParams.width = mImageHeight;
         binding.emptyImage.setLayoutParams(cloudParams);
 
-        int backArrowHeight = (int) ViewUtils.percentOf(18.53f, ViewUtils.screenWidth(this));
-        float bottomPadding = ViewUtils.percentOf(9.37f, ViewUtils.screenHeight(this));
-        float rightMargin = ViewUtils.percentOf(3.69f, ViewUtils.screenWidth(this));
+        int backArrowHeight = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(this));
+        float bottomPadding = (float) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(this));
+        float rightMargin = (float) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(this));
         final int bottomMargin = (int) bottomPadding;
         int rightPadding = (int) rightMargin;
         RelativeLayout.LayoutParams backArrowParams = (RelativeLayout.LayoutParams) binding.emptyArrow.getLayoutParams();
@@ -277,8 +278,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         backArrowParams.setMargins(0, 0, rightPadding, bottomMargin);
         binding.emptyArrow.setLayoutParams(backArrowParams);
 
-        int downArrowHeight = (int) ViewUtils.percentOf(15.81f, ViewUtils.screenWidth(this));
-        float leftPadding = ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        int downArrowHeight = (int) AppUtils.percentOf(15.81f, AppUtils.getScreenWidth(this));
+        float leftPadding = (float) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         final int backPadding = (int) leftPadding;
 
         RelativeLayout.LayoutParams downArrowParams = (RelativeLayout.LayoutParams) binding.downArrow.getLayoutParams();
@@ -287,23 +288,23 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
         downArrowParams.setMargins(0, 0, backPadding, backPadding);
         binding.downArrow.setLayoutParams(downArrowParams);
 
-        binding.toolbar.menuButton.setPadding(backPadding, backPadding,
+        binding.toolbar.tabProfile.setPadding(backPadding, backPadding,
                 backPadding, backPadding);
-        int backButtonHeight = (int) ViewUtils.percentOf(4.5f, ViewUtils.screenWidth(this));
-        float backButtonMargin = ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        int backButtonHeight = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
+        float backButtonMargin = (float) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         final int backButtonPadding = (int) backButtonMargin;
-        float backImageMargin = ViewUtils.percentOf(5.55f, ViewUtils.screenWidth(this));
+        float backImageMargin = (float) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         final int backImagePadding = (int) backImageMargin;
-        RelativeLayout.LayoutParams backButtonParam = (RelativeLayout.LayoutParams) binding.toolbar.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams backButtonParam = (RelativeLayout.LayoutParams) binding.toolbar.navHome.getLayoutParams();
         backButtonParam.height = backButtonHeight;
         backButtonParam.width = backButtonHeight;
         backButtonParam.setMargins(backImagePadding, backButtonPadding, backImagePadding / 2, backButtonPadding);
-        binding.toolbar.backImage.setLayoutParams(backButtonParam);
-        binding.toolbar.closeButton.setVisibility(View.VISIBLE);
-        binding.toolbar.closeButton.setOnClickListener(new CloseClickListener(this));
+        binding.toolbar.navHome.setLayoutParams(backButtonParam);
+        binding.toolbar.tabMore.setVisibility(View.VISIBLE);
+        binding.toolbar.tabMore.setOnClickListener(new CloseClickListener(this));
         // Tablets get larger fixed text sizes in sp on top of the percentage-based layout.
-        if (ViewUtils.isTablet(this)) {
-            binding.toolbar.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+        if (AppUtils.isTabletLayout(this)) {
+            binding.toolbar.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
             binding.emptyTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             binding.emptyMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
@@ -311,15 +312,15 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
         // These sizes are kept in fields rather than applied here, because each row's view holder
         // reads them through the static getters.
-        topImageHeight = (int) ViewUtils.percentOf(47.66f, ViewUtils.screenHeight(this));
-        imageHeight = (int) ViewUtils.percentOf(27.03f, ViewUtils.screenHeight(this));
+        topImageHeight = (int) AppUtils.percentOf(47.66f, AppUtils.getScreenHeight(this));
+        imageHeight = (int) AppUtils.percentOf(27.03f, AppUtils.getScreenHeight(this));
 
-        iconSize = (int) ViewUtils.percentOf(14.8f, ViewUtils.screenWidth(this));
-        paddingBottom = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
-        paddingTop = (int) ViewUtils.percentOf(3.12f, ViewUtils.screenHeight(this));
-        paddingBottomSmall = (int) ViewUtils.percentOf(1.56f, ViewUtils.screenHeight(this));
-        dateTopPadding = (int) ViewUtils.percentOf(1.05f, ViewUtils.screenHeight(this));
-        int padding = (int) ViewUtils.percentOf(2.61f, ViewUtils.screenHeight(this));
+        iconSize = (int) AppUtils.percentOf(14.8f, AppUtils.getScreenWidth(this));
+        paddingBottom = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        paddingTop = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
+        paddingBottomSmall = (int) AppUtils.percentOf(1.56f, AppUtils.getScreenHeight(this));
+        dateTopPadding = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
+        int padding = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         RelativeLayout.LayoutParams reclView = (RelativeLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         reclView.setMargins(padding, 0, padding, 0);
         binding.recyclerView.setLayoutParams(reclView);
@@ -448,9 +449,9 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
             // the call.
             if (chatService != null)
                 if (mode.equalsIgnoreCase("T")) {
-                    chatService.trackScreen("PostAndOffers", "O");
+                    chatService.onResult("PostAndOffers", "O");
                 } else {
-                    chatService.trackScreen("PostAndOffers", "P");
+                    chatService.onResult("PostAndOffers", "P");
                 }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -484,11 +485,11 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
      */
     @Override
     public void onBackPressed() {
-        ViewUtils.hideKeyboard(PostAndOffers.this);
+        AppUtils.hideKeyboard(PostAndOffers.this);
         // The background is cleared and the window reset before super finishes the activity, so
         // both changes apply while the screen is closing.
         binding.rootLayout.setBackgroundColor(PostAndOffers.this.getResources().getColor(R.color.transparent));
-        ViewUtils.resetWindow(this);
+        AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
 
     }
@@ -543,7 +544,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
             if (responseStatus.equalsIgnoreCase("null")) {
                 /*Adding All coupon types to the list */
                 JSONArray couponTyps = jsonObject.optJSONArray("ListCouponTypes");
-                Globals.currencySymbol = jsonObject.optString("CurrencySymbol");
+                AppConstants.CURRENCY_SYMBOL = jsonObject.optString("CurrencySymbol");
 
                 if (couponTyps != null && couponTyps.length() > 0) {
                     // The shared coupon type list is replaced only when the response carries a
@@ -563,8 +564,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     // and height 400.
                     String mimages[] = imagedimensions.split("x");
                     if (mimages != null && mimages.length > 0) {
-                        PrefsHelper.setImageHeight(PostAndOffers.this, mimages[1]);
-                        PrefsHelper.setImageWidth(PostAndOffers.this, mimages[0]);
+                        AppPrefs.setCropHeight(PostAndOffers.this, mimages[1]);
+                        AppPrefs.setCropWidth(PostAndOffers.this, mimages[0]);
                     }
                 }
                 JSONArray offersArray = jsonObject.getJSONArray("offers");
@@ -657,8 +658,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 if (imagedimensions != null && imagedimensions.trim().length() > 0 && !imagedimensions.equalsIgnoreCase("null")) {
                     String mimages[] = imagedimensions.split("x");
                     if (mimages != null && mimages.length > 0) {
-                        PrefsHelper.setImageHeight(PostAndOffers.this, mimages[1]);
-                        PrefsHelper.setImageWidth(PostAndOffers.this, mimages[0]);
+                        AppPrefs.setCropHeight(PostAndOffers.this, mimages[1]);
+                        AppPrefs.setCropWidth(PostAndOffers.this, mimages[0]);
                     }
                 }
 
@@ -674,7 +675,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                         postObj.imageId = posts.getJSONObject(postIndex).optString("ImageID");
                         postObj.thumbImageId = posts.getJSONObject(postIndex).optString("Thumb_ImageID");
                         try {
-                            postObj.createdOn = ViewUtils.formatCreatedDate(posts.getJSONObject(postIndex).optString("CreatedOn"));
+                            postObj.createdOn = AppUtils.formatDateLabel(posts.getJSONObject(postIndex).optString("CreatedOn"));
                         } catch (ParseException ex) {
                             // A creation date that cannot be parsed becomes "", and the date line
                             // of that post is then left as it was.
@@ -700,7 +701,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
             } else {
                 // For posts, a non-"null" Error is shown to the user as-is.
-                AlertHelper.show(this, postsJSONObject.getString("Error"));
+                DialogHelper.showMessageDialog(this, postsJSONObject.getString("Error"));
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -757,44 +758,44 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
          * ViewHolder class to hold references to views for each item.
          */
         public class PostViewHolder extends RecyclerView.ViewHolder {
-            public PostsOffersListItemBinding binding;
+            public MainScreenBinding3 binding;
 
             public PostViewHolder(View itemView) {
                 super(itemView);
-                binding = (PostsOffersListItemBinding) DataBindingUtil.bind(itemView);
+                binding = (MainScreenBinding3) DataBindingUtil.bind(itemView);
 
                 // The row type is fixed when the holder is created, from the static mode.
                 // onBindViewHolder sets the same visibility again for recycled rows.
                 if (mode.equalsIgnoreCase("T")) {
-                    binding.postLayout.setVisibility(View.GONE);
-                    binding.offerLayout.setVisibility(View.VISIBLE);
-                    binding.topDivider.setVisibility(View.GONE);
+                    binding.infoLayout.setVisibility(View.GONE);
+                    binding.sixthLayout.setVisibility(View.VISIBLE);
+                    binding.separatorView.setVisibility(View.GONE);
                 } else {
-                    binding.postLayout.setVisibility(View.VISIBLE);
-                    binding.offerLayout.setVisibility(View.GONE);
-                    binding.bottomDivider.setVisibility(View.GONE);
+                    binding.infoLayout.setVisibility(View.VISIBLE);
+                    binding.sixthLayout.setVisibility(View.GONE);
+                    binding.dividerView.setVisibility(View.GONE);
                 }
 
-                ViewGroup.LayoutParams imageParams = binding.postImage.getLayoutParams();
+                ViewGroup.LayoutParams imageParams = binding.overlayImage.getLayoutParams();
                 imageParams.height = getTopImageHeight(PostAndOffers.this);
-                binding.postImage.setLayoutParams(imageParams);
+                binding.overlayImage.setLayoutParams(imageParams);
 
-                ViewGroup.LayoutParams imgPlayParams = binding.videoThumbnail.getLayoutParams();
+                ViewGroup.LayoutParams imgPlayParams = binding.logoImage.getLayoutParams();
                 imgPlayParams.height = getImageHeight(PostAndOffers.this);
-                binding.videoThumbnail.setLayoutParams(imgPlayParams);
+                binding.logoImage.setLayoutParams(imgPlayParams);
 
-                ViewGroup.LayoutParams layoutParams = binding.playIcon.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.placeholderImage.getLayoutParams();
                 layoutParams.height = getIconSize(PostAndOffers.this);
                 layoutParams.width = getIconSize(PostAndOffers.this);
 
-                binding.playIcon.setLayoutParams(layoutParams);
+                binding.placeholderImage.setLayoutParams(layoutParams);
 
-                binding.postLayout.setPadding(0, getPaddingTop(PostAndOffers.this), 0, getPaddingBottom(PostAndOffers.this));
-                binding.mediaLayout.setPadding(0, 0, 0, getPaddingBottomSmall(PostAndOffers.this));
-                binding.dateText.setPadding(0, getDateTopPadding(PostAndOffers.this), 0, 0);
+                binding.infoLayout.setPadding(0, getPaddingTop(PostAndOffers.this), 0, getPaddingBottom(PostAndOffers.this));
+                binding.ninthLayout.setPadding(0, 0, 0, getPaddingBottomSmall(PostAndOffers.this));
+                binding.hintText.setPadding(0, getDateTopPadding(PostAndOffers.this), 0, 0);
             }
 
-            public PostsOffersListItemBinding getBinding() {
+            public MainScreenBinding3 getBinding() {
                 return binding;
             }
         }
@@ -812,50 +813,50 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 // In offer mode, the first row has no top divider, so the list does not start with
                 // a line.
                 if (position == 0) {
-                    viewHolder.getBinding().topDivider.setVisibility(View.GONE);
+                    viewHolder.getBinding().separatorView.setVisibility(View.GONE);
                 } else {
-                    viewHolder.getBinding().topDivider.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().separatorView.setVisibility(View.VISIBLE);
                 }
-                viewHolder.getBinding().postLayout.setVisibility(View.GONE);
-                viewHolder.getBinding().offerLayout.setVisibility(View.VISIBLE);
-                viewHolder.getBinding().offerTitle.setText(items.get(position).offerTitle);
+                viewHolder.getBinding().infoLayout.setVisibility(View.GONE);
+                viewHolder.getBinding().sixthLayout.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().titleText.setText(items.get(position).offerTitle);
                 if (items.get(position).couponCode != null && !items.get(position).couponCode.equalsIgnoreCase("null") &&
                         items.get(position).couponCode.trim().length() > 0) {
-                    viewHolder.getBinding().couponCode.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().couponLabel.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().couponCode.setText(" " + items.get(position).couponCode);
+                    viewHolder.getBinding().bodyText.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().subtitleText.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().bodyText.setText(" " + items.get(position).couponCode);
                 } else {
-                    viewHolder.getBinding().couponCode.setVisibility(View.GONE);
-                    viewHolder.getBinding().couponLabel.setVisibility(View.GONE);
-                    viewHolder.getBinding().couponCode.setText("");
+                    viewHolder.getBinding().bodyText.setVisibility(View.GONE);
+                    viewHolder.getBinding().subtitleText.setVisibility(View.GONE);
+                    viewHolder.getBinding().bodyText.setText("");
                 }
                 /*date range*/
                 if (items.get(position).startDate != null && items.get(position).startDate.trim().length() > 0
                         && !items.get(position).startDate.equalsIgnoreCase("") && !items.get(position).startDate.equalsIgnoreCase("null")) {
-                    viewHolder.getBinding().offerDetailsLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().dateRange.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().seventhLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().captionText.setVisibility(View.VISIBLE);
 
                     if (items.get(position).endDateValue != null && !items.get(position).endDateValue.equalsIgnoreCase("null")
                             && items.get(position).endDateValue.trim().length() > 0) {
 
-                        viewHolder.getBinding().dateRange.setText(items.get(position).startDateDisplay + " " +
+                        viewHolder.getBinding().captionText.setText(items.get(position).startDateDisplay + " " +
                                 "" + getResources().getString(R.string.to_lable) + " " + items.get(position).endDateDisplay);
                     } else {
-                        viewHolder.getBinding().dateRange.setText(items.get(position).startDateDisplay);
+                        viewHolder.getBinding().captionText.setText(items.get(position).startDateDisplay);
                     }
 
                 } else {
-                    viewHolder.getBinding().dateRange.setVisibility(View.GONE);
+                    viewHolder.getBinding().captionText.setVisibility(View.GONE);
                 }
                 /*Offer details*/
                 if (items.get(position).offerDescription != null && items.get(position).offerDescription.length() > 0
                         && !items.get(position).offerDescription.equalsIgnoreCase("")) {
-                    viewHolder.getBinding().offerDetailsLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().offerDescription.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().seventhLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().labelText.setVisibility(View.VISIBLE);
 
-                    viewHolder.getBinding().offerDescription.setText(items.get(position).offerDescription);
+                    viewHolder.getBinding().labelText.setText(items.get(position).offerDescription);
                 } else {
-                    viewHolder.getBinding().offerDescription.setVisibility(View.GONE);
+                    viewHolder.getBinding().labelText.setVisibility(View.GONE);
                 }
                 if (items.get(position).discount != null && items.get(position).discount.trim().length() > 0 &&
                         !items.get(position).discount.equalsIgnoreCase("null")) {
@@ -864,15 +865,15 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     // "$" and "15" give "$15/- " followed by the label. Any other type hides the
                     // text.
                     if (items.get(position).couponTypeId.equalsIgnoreCase("1")) {
-                        viewHolder.getBinding().discountText.setText(items.get(position).discount + "% " + getResources().getString(R.string.off_lable));
-                        viewHolder.getBinding().discountText.setVisibility(View.VISIBLE);
+                        viewHolder.getBinding().valueText.setText(items.get(position).discount + "% " + getResources().getString(R.string.off_lable));
+                        viewHolder.getBinding().valueText.setVisibility(View.VISIBLE);
                     } else if (items.get(position).couponTypeId.equalsIgnoreCase("2")) {
-                        viewHolder.getBinding().discountText.setVisibility(View.VISIBLE);
+                        viewHolder.getBinding().valueText.setVisibility(View.VISIBLE);
 
-                        viewHolder.getBinding().discountText.setText(Globals.currencySymbol + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
+                        viewHolder.getBinding().valueText.setText(AppConstants.CURRENCY_SYMBOL + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
                     } else {
-                        viewHolder.getBinding().discountText.setVisibility(View.GONE);
-                        viewHolder.getBinding().discountText.setText("");
+                        viewHolder.getBinding().valueText.setVisibility(View.GONE);
+                        viewHolder.getBinding().valueText.setText("");
                     }
                 }
 
@@ -880,58 +881,58 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 // what gets loaded.
                 if (items.get(position).offerImageId != null && items.get(position).offerImageId.length() > 0
                         && !items.get(position).offerImageId.equals("") && !items.get(position).offerImageId.equalsIgnoreCase("null")) {
-                    viewHolder.getBinding().offerImageLayout.setVisibility(View.VISIBLE);
-                    n_2.a(PostAndOffers.this)
-                            .a(items.get(position).offerThumbId).a(viewHolder.getBinding().offerImage);
+                    viewHolder.getBinding().fifthLayout.setVisibility(View.VISIBLE);
+                    Glide.with(PostAndOffers.this)
+                            .load(items.get(position).offerThumbId).into(viewHolder.getBinding().backgroundImage);
 
                 } else {
                     // Without an image, the details block loses its padding so the text is not
                     // indented.
-                    viewHolder.getBinding().offerDetailsLayout.setPadding(0, 0, 0, 0);
-                    viewHolder.getBinding().offerImageLayout.setVisibility(View.GONE);
+                    viewHolder.getBinding().seventhLayout.setPadding(0, 0, 0, 0);
+                    viewHolder.getBinding().fifthLayout.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.getBinding().topDivider.setVisibility(View.VISIBLE);
-                viewHolder.getBinding().postLayout.setVisibility(View.VISIBLE);
-                viewHolder.getBinding().offerLayout.setVisibility(View.GONE);
+                viewHolder.getBinding().separatorView.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().infoLayout.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().sixthLayout.setVisibility(View.GONE);
                 // Video posts show the YouTube thumbnail and a play icon in place of the post
                 // image. The thumbnail URL is built from the post's YouTube id.
                 if (items.get(position).mediaType.equalsIgnoreCase("V")) {
-                    n_2.a(PostAndOffers.this)
-                            .a(R.mipmap.ic_youtube_play).a(viewHolder.getBinding().playIcon);
-                    viewHolder.getBinding().mediaLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postContentLayout.setVisibility(View.VISIBLE);
+                    Glide.with(PostAndOffers.this)
+                            .load(R.mipmap.ic_youtube_play).into(viewHolder.getBinding().placeholderImage);
+                    viewHolder.getBinding().ninthLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().tenthLayout.setVisibility(View.VISIBLE);
 
-                    viewHolder.getBinding().postImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().overlayImage.setVisibility(View.GONE);
 
-                    viewHolder.getBinding().playIcon.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().videoThumbnail.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().placeholderImage.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().logoImage.setVisibility(View.VISIBLE);
                     String qutubeThumNail = "https://img.youtube.com/vi/" + items.get(position).youtubeId + "/hqdefault.jpg";
 
-                    n_2.a(PostAndOffers.this)
-                            .a(qutubeThumNail).a(viewHolder.getBinding().videoThumbnail);
+                    Glide.with(PostAndOffers.this)
+                            .load(qutubeThumNail).into(viewHolder.getBinding().logoImage);
 
                 } else if (items.get(position).imageId != null && items.get(position).imageId.length() > 0
                         && !items.get(position).imageId.equals("") && !items.get(position).imageId.equalsIgnoreCase("null")) {
-                    viewHolder.getBinding().postLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postContentLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().mediaLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().playIcon.setVisibility(View.GONE);
-                    viewHolder.getBinding().videoThumbnail.setVisibility(View.GONE);
+                    viewHolder.getBinding().infoLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().tenthLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().ninthLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().placeholderImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().logoImage.setVisibility(View.GONE);
 
-                    viewHolder.getBinding().postImage.setVisibility(View.VISIBLE);
-                    n_2.a(PostAndOffers.this)
-                            .a(items.get(position).thumbImageId).a(viewHolder.getBinding().postImage);
+                    viewHolder.getBinding().overlayImage.setVisibility(View.VISIBLE);
+                    Glide.with(PostAndOffers.this)
+                            .load(items.get(position).thumbImageId).into(viewHolder.getBinding().overlayImage);
 
                 } else {
-                    viewHolder.getBinding().postLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postContentLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().infoLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().tenthLayout.setVisibility(View.VISIBLE);
 
-                    viewHolder.getBinding().mediaLayout.setVisibility(View.GONE);
-                    viewHolder.getBinding().playIcon.setVisibility(View.GONE);
-                    viewHolder.getBinding().videoThumbnail.setVisibility(View.GONE);
+                    viewHolder.getBinding().ninthLayout.setVisibility(View.GONE);
+                    viewHolder.getBinding().placeholderImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().logoImage.setVisibility(View.GONE);
 
-                    viewHolder.getBinding().postImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().overlayImage.setVisibility(View.GONE);
                 }
 
                 String finalPost = "";
@@ -954,31 +955,31 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 }
                 if (finalPost != null && finalPost.trim().length() > 0 &&
                         !finalPost.equalsIgnoreCase("null")) {
-                    viewHolder.getBinding().postText.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postText.setText(ViewUtils.formatText(finalPost));
+                    viewHolder.getBinding().footerText.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().footerText.setText(ViewUtils.formatText(finalPost));
                 }
                 /*Title*/
                 if (items.get(position).title != null && items.get(position).title.trim().length() > 0
                         && !items.get(position).title.trim().equalsIgnoreCase("null")
                 ) {
-                    viewHolder.getBinding().titleLayout.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().postTitle.setText(items.get(position).title.trim());
+                    viewHolder.getBinding().eighthLayout.setVisibility(View.VISIBLE);
+                    viewHolder.getBinding().buttonText.setText(items.get(position).title.trim());
                 } else {
-                    viewHolder.getBinding().titleLayout.setVisibility(View.GONE);
-                    viewHolder.getBinding().postTitle.setText("");
+                    viewHolder.getBinding().eighthLayout.setVisibility(View.GONE);
+                    viewHolder.getBinding().buttonText.setText("");
                 }
                 /*Date*/
                 if (items.get(position).createdOn != null && items.get(position).createdOn.trim().length() > 0
                         && !items.get(position).createdOn.equalsIgnoreCase("null")
                 ) {
-                    viewHolder.getBinding().dateText.setText(items.get(position).createdOn.trim());
+                    viewHolder.getBinding().hintText.setText(items.get(position).createdOn.trim());
                 }
             }
             // Listeners are set again on every bind so each one holds the item now at this
             // position, not the one from a recycled row.
-            viewHolder.getBinding().playIcon.setOnClickListener(new PlayIconClickListener(this, item));
-            viewHolder.getBinding().f().setOnClickListener(new ItemClickListener(this, item));
-            viewHolder.getBinding().e();
+            viewHolder.getBinding().placeholderImage.setOnClickListener(new PlayIconClickListener(PostAndOffers.this, item));
+            viewHolder.getBinding().getRoot().setOnClickListener(new ItemClickListener(PostAndOffers.this, item));
+            viewHolder.getBinding().executePendingBindings();
         }
     }
 
