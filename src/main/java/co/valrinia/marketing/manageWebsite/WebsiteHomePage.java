@@ -292,12 +292,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                             coverAdapter.addNewCoverItem();
                         } else {
                             final MediaItem item = new MediaItem();
-                            item.status = "F";
-                            item.url = "";
-                            item.name = "";
-                            item.description = "";
-                            item.id = "";
-                            item.selected = true;
+                            item.uploadedFlag = "F";
+                            item.imageUrl = "";
+                            item.localPath = "";
+                            item.tagline = "";
+                            item.coverId = "";
+                            item.isNew = true;
                             coverPics.add(item);
                             addingCover = true;
                             // With no adapter yet, one is created around coverPics itself, so the
@@ -460,9 +460,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     if (coverPics.size() > changedCoverIndexes.get(i)) {
                         MediaItem item = coverPics.get(changedCoverIndexes.get(i));
                         if (coverTaglines.trim().length() > 0) {
-                            coverTaglines = coverTaglines + "~~~" + item.id + "```" + item.description;
+                            coverTaglines = coverTaglines + "~~~" + item.coverId + "```" + item.tagline;
                         } else {
-                            coverTaglines = item.id + "```" + item.description;
+                            coverTaglines = item.coverId + "```" + item.tagline;
                         }
 
                     }
@@ -511,7 +511,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             // Only slots with a picked local file qualify. Empty slots, and covers already on the
             // server (uploadedFlag "T"), are skipped.
-            if (coverPics.get(i).status.equalsIgnoreCase("F") && coverPics.get(i).name != null && coverPics.get(i).name.trim().length() > 0 && !coverPics.get(i).name.equalsIgnoreCase("null")) {
+            if (coverPics.get(i).uploadedFlag.equalsIgnoreCase("F") && coverPics.get(i).localPath != null && coverPics.get(i).localPath.trim().length() > 0 && !coverPics.get(i).localPath.equalsIgnoreCase("null")) {
 
                 pendingCoverPics.add(coverPics.get(i));
             }
@@ -557,7 +557,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             try {
                 // logoBytes is shared with the logo upload and holds the bytes of whichever image
                 // was prepared last.
-                logoBytes = app.compressBitmapLarge(pendingCoverPics.get(0).name, pendingCoverPics.get(0).image);
+                logoBytes = app.compressBitmapSmall(pendingCoverPics.get(0).localPath, pendingCoverPics.get(0).bitmap);
             } catch (Exception r) {
                 r.printStackTrace();
             }
@@ -572,8 +572,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             // progress is hidden.
             AppConstants.JPEG_EXTENSION = logoMime;
             if (logoBytes != null && logoBytes.length > 0) {
-                AppConstants.JPEG_EXTENSION = pendingCoverPics.get(0).label;
-                String coverTagline = pendingCoverPics.get(0).description;
+                AppConstants.JPEG_EXTENSION = pendingCoverPics.get(0).mimeType;
+                String coverTagline = pendingCoverPics.get(0).tagline;
                 // The head has to be removed before dispatch, because the reply re-enters
                 // startCoverUpload and would otherwise send the same cover again.
                 pendingCoverPics.remove(0);
@@ -671,7 +671,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         logoMime = "";
         if (force) {
             binding.passeyeImage.setVisibility(View.VISIBLE);
-            binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+            binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
             binding.tvPass.setTextColor(getResources().getColor(R.color.noimage_txt_color));
             binding.logoImage.setImageResource(0);
             binding.logoImage.setVisibility(View.GONE);
@@ -840,17 +840,17 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         if (data.hasExtra("path") && DeviceFolderActivity.selectedBitmap != null) {
                             try {
                                 File file = new File(data.getStringExtra("path"));
-                                coverPics.get(pendingCoverIndex).imageUri = Uri.fromFile(file);
-                                coverPics.get(pendingCoverIndex).name = data.getStringExtra("path");
-                                coverPics.get(pendingCoverIndex).image = DeviceFolderActivity.selectedBitmap;
-                                coverPics.get(pendingCoverIndex).label = data.getStringExtra("mime");
+                                coverPics.get(pendingCoverIndex).localUri = Uri.fromFile(file);
+                                coverPics.get(pendingCoverIndex).localPath = data.getStringExtra("path");
+                                coverPics.get(pendingCoverIndex).bitmap = DeviceFolderActivity.selectedBitmap;
+                                coverPics.get(pendingCoverIndex).mimeType = data.getStringExtra("mime");
                                 // Copies the raw pixels into pixelData. The buffer is sized by
                                 // getByteCount; for example, 1080 × 608 at 4 bytes per pixel is
                                 // 2,626,560 bytes.
                                 ByteBuffer buf = ByteBuffer.allocate(DeviceFolderActivity.selectedBitmap.getByteCount());
-                                coverPics.get(pendingCoverIndex).image.copyPixelsToBuffer(buf);
+                                coverPics.get(pendingCoverIndex).bitmap.copyPixelsToBuffer(buf);
                                 buf.rewind();
-                                coverPics.get(pendingCoverIndex).imageData = buf.array();
+                                coverPics.get(pendingCoverIndex).pixelData = buf.array();
                                 // Reaching coverLimit with the list size hides the add button.
                                 if (coverLimit <= (coverPics.size())) {
                                     binding.tvSubtitle.setVisibility(View.GONE);
@@ -931,14 +931,14 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
                 try {
                     File file = new File(data.getStringExtra("path"));
-                    coverPics.get(pendingCoverIndex).imageUri = Uri.fromFile(file);
-                    coverPics.get(pendingCoverIndex).name = data.getStringExtra("path");
-                    coverPics.get(pendingCoverIndex).image = DeviceFolderActivity.selectedBitmap;
-                    coverPics.get(pendingCoverIndex).label = data.getStringExtra("mime");
+                    coverPics.get(pendingCoverIndex).localUri = Uri.fromFile(file);
+                    coverPics.get(pendingCoverIndex).localPath = data.getStringExtra("path");
+                    coverPics.get(pendingCoverIndex).bitmap = DeviceFolderActivity.selectedBitmap;
+                    coverPics.get(pendingCoverIndex).mimeType = data.getStringExtra("mime");
                     ByteBuffer buf = ByteBuffer.allocate(DeviceFolderActivity.selectedBitmap.getByteCount());
-                    coverPics.get(pendingCoverIndex).image.copyPixelsToBuffer(buf);
+                    coverPics.get(pendingCoverIndex).bitmap.copyPixelsToBuffer(buf);
                     buf.rewind();
-                    coverPics.get(pendingCoverIndex).imageData = buf.array();
+                    coverPics.get(pendingCoverIndex).pixelData = buf.array();
                     if (coverLimit <= (coverPics.size())) {
 
                         binding.tvSubtitle.setVisibility(View.GONE);
@@ -1033,7 +1033,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
     public final void requestDeleteCover() {
         JSONObject paramsToSend = new JsonParams().buildParamsWithPair(true, true, false, this, "CoverID",
-                coverPics.get(selectedCoverIndex).id);
+                coverPics.get(selectedCoverIndex).coverId);
         new ApiRequest(this, 4008, paramsToSend, this, true).dispatchRequest();
     }
 
@@ -1094,10 +1094,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 coverPics.clear();
                 for (int i = 0; i < coverPicsArray.length(); i++) {
                     MediaItem item = new MediaItem();
-                    item.status = "T";
-                    item.url = coverPicsArray.getJSONObject(i).optString("ImageID");
-                    item.description = coverPicsArray.getJSONObject(i).optString("Tagline");
-                    item.id = coverPicsArray.getJSONObject(i).optString("ID");
+                    item.uploadedFlag = "T";
+                    item.imageUrl = coverPicsArray.getJSONObject(i).optString("ImageID");
+                    item.tagline = coverPicsArray.getJSONObject(i).optString("Tagline");
+                    item.coverId = coverPicsArray.getJSONObject(i).optString("ID");
                     coverPics.add(item);
                 }
             }
@@ -1118,7 +1118,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 // With no covers from the server, one empty local slot is shown. The list is then
                 // never empty, and the add button stays hidden until that slot is filled.
                 final MediaItem item = new MediaItem();
-                item.status = "F";
+                item.uploadedFlag = "F";
                 coverPics.add(item);
                 coverAdapter = new CoverPicsAdapter(this, coverPics);
                 binding.recycleremail.setAdapter(coverAdapter);
@@ -1168,7 +1168,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 binding.tvSubtitle.setVisibility(View.VISIBLE);
                 // A single slot that has not been uploaded is the empty slot still being filled,
                 // so a second one is not offered yet.
-                if (coverPics.size() == 1 && !coverPics.get(0).status.equalsIgnoreCase("T")) {
+                if (coverPics.size() == 1 && !coverPics.get(0).uploadedFlag.equalsIgnoreCase("T")) {
                     binding.tvSubtitle.setVisibility(View.GONE);
                 }
             }
@@ -1315,7 +1315,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     logoMime = "";
                     logoUrl = "";
                     binding.passeyeImage.setVisibility(View.VISIBLE);
-                    binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+                    binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
                     binding.tvPass.setTextColor(getResources().getColor(R.color.noimage_txt_color));
                     binding.logoImage.setImageResource(0);
                     binding.logoImage.setVisibility(View.GONE);
@@ -1571,18 +1571,18 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             }
             // Uploaded rows show the server image at 0.7 opacity, local picks show at full
             // opacity, and empty slots show the add prompt at 0.3.
-            if (item.status.equalsIgnoreCase("T")) {
+            if (item.uploadedFlag.equalsIgnoreCase("T")) {
 
-                if (item.url != null && item.url.trim().length() > 0 && !item.url.equalsIgnoreCase("null")) {
-                    Glide.with(WebsiteHomePage.this).load(item.url).centerCrop().into(holder.getBinding().firstIcon);
+                if (item.imageUrl != null && item.imageUrl.trim().length() > 0 && !item.imageUrl.equalsIgnoreCase("null")) {
+                    Glide.with(WebsiteHomePage.this).load(item.imageUrl).centerCrop().into(holder.getBinding().firstIcon);
                     holder.getBinding().secondRowLayout.setVisibility(View.VISIBLE);
                     holder.getBinding().secondIcon.setVisibility(View.GONE);
                     holder.getBinding().titleLabel.setVisibility(View.GONE);
                     holder.getBinding().firstIcon.setAlpha(0.7f);
                 }
             } else {
-                if (item.imageUri != null && !item.imageUri.toString().equalsIgnoreCase("null") && item.imageUri.toString().trim().length() > 0) {
-                    Glide.with(WebsiteHomePage.this).load(item.imageUri).centerCrop().dontAnimate().into(holder.getBinding().firstIcon);
+                if (item.localUri != null && !item.localUri.toString().equalsIgnoreCase("null") && item.localUri.toString().trim().length() > 0) {
+                    Glide.with(WebsiteHomePage.this).load(item.localUri).centerCrop().dontAnimate().into(holder.getBinding().firstIcon);
                     holder.getBinding().secondRowLayout.setVisibility(View.VISIBLE);
                     holder.getBinding().secondIcon.setVisibility(View.GONE);
                     holder.getBinding().titleLabel.setVisibility(View.GONE);
@@ -1597,8 +1597,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     holder.getBinding().titleLabel.setVisibility(View.VISIBLE);
                 }
             }
-            if (item.description != null && item.description.trim().length() > 0 && !item.description.equalsIgnoreCase("null")) {
-                holder.getBinding().inputEdit.setText(item.description);
+            if (item.tagline != null && item.tagline.trim().length() > 0 && !item.tagline.equalsIgnoreCase("null")) {
+                holder.getBinding().inputEdit.setText(item.tagline);
             } else {
                 holder.getBinding().inputEdit.setText("");
             }
@@ -1617,7 +1617,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                     // onActivityResult writes the picked image into this slot.
                     pendingCoverIndex = position;
                     // An uploaded cover cannot be replaced in place, only removed.
-                    if (!item.status.equalsIgnoreCase("T")) {
+                    if (!item.uploadedFlag.equalsIgnoreCase("T")) {
                         showPhotoPickerDialog("cover");
                     }
 
@@ -1630,9 +1630,9 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
                     // An uploaded cover needs confirmation and a server delete (4008). A cover
                     // only picked locally is dropped at once.
-                    if (items.get(position).status.equalsIgnoreCase("T")) {
+                    if (items.get(position).uploadedFlag.equalsIgnoreCase("T")) {
                         // Ids are appended comma-separated: "11" and then "13" gives "11,13".
-                        selectedCoverIds = selectedCoverIds.trim().length() > 0 ? selectedCoverIds + "," + coverPics.get(position).id : "" + coverPics.get(position).id;
+                        selectedCoverIds = selectedCoverIds.trim().length() > 0 ? selectedCoverIds + "," + coverPics.get(position).coverId : "" + coverPics.get(position).coverId;
                         showDeleteCoverDialog("cover", position);
                     } else {
                         removeCoverAt(position);
@@ -1668,8 +1668,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                         }
 
                         try {
-                            coverPics.get(position).description = s.toString().trim();
-                            items.get(position).description = s.toString().trim();
+                            coverPics.get(position).tagline = s.toString().trim();
+                            items.get(position).tagline = s.toString().trim();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1689,8 +1689,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             if (coverLimit != -1) {
                 coverLimit++;
             }
-            coverPics.get(position).description = "";
-            items.get(position).description = "";
+            coverPics.get(position).tagline = "";
+            items.get(position).tagline = "";
             // Every adapter in this class is built around coverPics itself, so items and coverPics
             // refer to the same list here.
             coverPics.remove(position);
@@ -1709,8 +1709,8 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
             if (coverPics.size() > 0) {
                 boolean coverError = false;
                 for (int i = 0; i < coverPics.size(); i++) {
-                    AppUtils.logMessage("checcking_add_symbol " + coverPics.get(i).selected);
-                    if (coverPics.get(i).selected && !(AppUtils.isNotNullOrEmpty(coverPics.get(i).name))) {
+                    AppUtils.logMessage("checcking_add_symbol " + coverPics.get(i).isNew);
+                    if (coverPics.get(i).isNew && !(AppUtils.isNotNullOrEmpty(coverPics.get(i).localPath))) {
 
                         coverError = true;
                         break;
@@ -1745,12 +1745,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                                         binding.recycleremail.setAdapter(coverAdapter);
                                     } else {
                                         MediaItem item = new MediaItem();
-                                        item.status = "F";
-                                        item.url = "";
-                                        item.name = "";
-                                        item.description = "";
-                                        item.id = "";
-                                        item.selected = true;
+                                        item.uploadedFlag = "F";
+                                        item.imageUrl = "";
+                                        item.localPath = "";
+                                        item.tagline = "";
+                                        item.coverId = "";
+                                        item.isNew = true;
                                         coverPics.add(item);
                                         addingCover = true;
                                         coverAdapter = new CoverPicsAdapter(WebsiteHomePage.this, coverPics);
@@ -1778,12 +1778,12 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         public void addNewCoverItem() {
 
             final MediaItem item = new MediaItem();
-            item.status = "F";
-            item.url = "";
-            item.name = "";
-            item.description = "";
-            item.id = "";
-            item.selected = true;
+            item.uploadedFlag = "F";
+            item.imageUrl = "";
+            item.localPath = "";
+            item.tagline = "";
+            item.coverId = "";
+            item.isNew = true;
             coverPics.add(item);
             addingCover = true;
 
@@ -1951,7 +1951,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         if (i.hasExtra("title") && !i.getStringExtra("title").equalsIgnoreCase("null") && i.getStringExtra("title") != null) {
             binding.toplayout.labelProfile.setText(i.getStringExtra("title"));
         }
-        binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.MASK_NUMBER_HASH, "\n"));
+        binding.tvPass.setText(getResources().getString(R.string.upload_your_logo).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         setupListeners();
 
     }
@@ -1967,10 +1967,10 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         // when the screen is destroyed.
         ArrayList<String> files = new ArrayList<>();
         for (int i = 0; i < coverPics.size(); i++) {
-            if (coverPics.get(i).status.equalsIgnoreCase("F")) {
-                if (coverPics.get(i).name != null) {
-                    if (!coverPics.get(i).name.equalsIgnoreCase("null") && coverPics.get(i).name.trim().length() > 0) {
-                        files.add(coverPics.get(i).name);
+            if (coverPics.get(i).uploadedFlag.equalsIgnoreCase("F")) {
+                if (coverPics.get(i).localPath != null) {
+                    if (!coverPics.get(i).localPath.equalsIgnoreCase("null") && coverPics.get(i).localPath.trim().length() > 0) {
+                        files.add(coverPics.get(i).localPath);
                     }
                 }
             }

@@ -47,7 +47,7 @@ import app.core.common.services.ShowKeyboardRunnable;
 import app.core.common.services.TakePictureListener;
 import app.core.common.services.TitleFocusListener;
 import app.core.common.services.TitleTextWatcher;
-import app.core.common.utils.AppConstants;
+import app.util.AppConstants;
 import app.core.common.utils.ViewUtils;
 import app.util.ProgressHelper;
 import app.core.common.utils.fonts.FontHelper;
@@ -202,7 +202,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             type = intent.getStringExtra("type");
         }
         // The token is replaced so that the single resource string breaks into lines.
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakToken, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         if (AppConstants.labelMandatory.equalsIgnoreCase("T")) {
             labely = true;
         } else {
@@ -303,7 +303,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         } else if (type.equalsIgnoreCase("C")) {
             binding.deleteButton.setVisibility(View.GONE);
         }
-        binding.header.titleText.setText(AppConstants.servicesTitle);
+        binding.header.titleText.setText(AppConstants.TAB_SERVICES);
 
         callListeners();
     }
@@ -450,7 +450,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             try {
                 uri = Uri.fromFile(new File(data.getStringExtra("path")));
                 imagePath = data.getStringExtra("path");
-                bitmap1 = PickFromCameraorGallery.bitmap;
+                bitmap1 = PickFromCameraorGallery.loadedBitmap;
                 mimeType = data.getStringExtra("mime");
                 isImageSelected = true;
                 showImage();
@@ -460,15 +460,15 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 62) {
-            if (PickFromCameraorGallery.capturedPath != null) {
-                if (PickFromCameraorGallery.capturedPath.trim().length() > 0) {
+            if (PickFromCameraorGallery.imagePath != null) {
+                if (PickFromCameraorGallery.imagePath.trim().length() > 0) {
                     if (data != null) {
                         if (data.getStringExtra("path") != null) {
                             if (data.getStringExtra("path").trim().length() > 0) {
                                 try {
                                     uri = Uri.fromFile(new File(data.getStringExtra("path")));
                                     imagePath = data.getStringExtra("path");
-                                    bitmap1 = PickFromCameraorGallery.bitmap;
+                                    bitmap1 = PickFromCameraorGallery.loadedBitmap;
                                     mimeType = data.getStringExtra("mime");
                                     isImageSelected = true;
                                     showImage();
@@ -482,7 +482,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.labelsRequestCode) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.REQUEST_CODE_EDIT_ITEM) {
             if (data.hasExtra("create")) {
                 setCompactMargins();
                 Intent intent = new Intent(AddEditService.this, CreateNewLable.class);
@@ -762,7 +762,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         public String doInBackground(Void... params) {
             String image = null;
             try {
-                byte1 = app.readBytes(imagePath);
+                byte1 = app.compressImage(imagePath);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -774,7 +774,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             super.onPostExecute(result);
             // The mime type of the picked file is stored in the shared constant before the 5055
             // request is created.
-            AppConstants.uploadMimeType = mimeType;
+            AppConstants.JPEG_EXTENSION = mimeType;
 
             // If the read threw and byte1 is still null, only the progress dialog is closed. The
             // activity stays open with the service already saved.
@@ -948,16 +948,16 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      * without side margins.
      */
     public final void setLayouts() {
-        int curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightMedium, ViewUtils.screenHeight(this));
+        int curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
         if (mainSize.equalsIgnoreCase("0")) {
             size = "1";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightSmall, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.bannerScaleSmall, ViewUtils.screenHeight(this));
         } else if (mainSize.equalsIgnoreCase("1")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightMedium, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleLarge, ViewUtils.screenHeight(this));
         } else if (mainSize.equalsIgnoreCase("2")) {
             size = "2";
-            curveHeight = (int) ViewUtils.percentOf(AppConstants.curveHeightLarge, ViewUtils.screenHeight(this));
+            curveHeight = (int) ViewUtils.percentOf(AppConstants.iconScaleMedium, ViewUtils.screenHeight(this));
         }
         if (mainSize.equalsIgnoreCase("0")) {
             RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
@@ -1078,7 +1078,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         d.d.a.f_2 requestBuilder = n_2.a(this).a(imagePath);
         requestBuilder.a(new d.d.a.d.d.a.d_2[]{new CircleTransform(this)});
         requestBuilder.a(binding.serviceImage);
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.lineBreakToken, "\n"));
+        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
     }
 
