@@ -1,6 +1,6 @@
 package d.a.a.k0.colors
 
-import app.main.core.common.util.log
+import app.util.AppUtils.logMessage as log
 import java.util.Locale
 
 /**
