@@ -1,12 +1,18 @@
 package app.ui.extensions;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
+import java.io.File;
 import java.util.List;
 
 import kotlin.Triple;
@@ -99,5 +105,25 @@ public final class ProductUtils {
     public static Triple<String, String, String> splitRgb(String hex) {
         int color = Color.parseColor(hex.startsWith("#") ? hex : "#" + hex);
         return new Triple<>(String.valueOf(Color.red(color)), String.valueOf(Color.green(color)), String.valueOf(Color.blue(color)));
+    }
+    /** Camera and Gallery picks ask for a permission first; other sources have none to ask. */
+    public static boolean needsPermission(String source) {
+        return "Camera".equalsIgnoreCase(source) || "Gallery".equalsIgnoreCase(source);
+    }
+
+    /** The name the provider shows for the document, else the Uri's last segment. */
+    public static String getDisplayName(ContentResolver resolver, Uri uri) {
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException ignored) {
+        }
+        return String.valueOf(uri.getLastPathSegment());
+    }
+
+    /** The copied file, or null when nothing was copied into it. */
+    public static File resolveFile(File file, Context context) {
+        return file != null && file.isFile() && file.length() > 0 ? file : null;
     }
 }

@@ -49,7 +49,7 @@ class AddLocationInMap : AppCompatActivity(), OnMapReadyCallback {
             val targetLng = googleMap?.cameraPosition?.target?.longitude ?: defaultLng
 
 
-            it.a(
+            it.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(targetLat, targetLng),
                     zoom
@@ -156,9 +156,9 @@ class AddLocationInMap : AppCompatActivity(), OnMapReadyCallback {
         }
         AppUtils.logMessage("got into onMApReady")
         val initialPosition = LatLng(lat, lng)
-        this.googleMap?.c(CameraUpdateFactory.newLatLng(initialPosition))
-        this.googleMap?.d(object : GoogleMap.a{
-            override fun w() {
+        this.googleMap?.moveCamera(CameraUpdateFactory.newLatLng(initialPosition))
+        this.googleMap?.setOnCameraIdleListener(object : GoogleMap.OnCameraIdleListener{
+            override fun onCameraIdle() {
                     moveToInitialPosition()
 
                         // the picked location follows the centre of the map

@@ -21,13 +21,13 @@ import co.valrinia.marketing.R
 import co.valrinia.marketing.crop.CropActivity
 import co.valrinia.marketing.crop.FreeCropActivity
 import co.valrinia.marketing.utils.PickFromCameraorGallery
-import app.base.core.util.logging.log
+import app.util.AppUtils.logMessage as log
 import d.a.a.t.image.ImageItem
-import lib.media.file.helper.utils.ProductUtils
+import app.ui.extensions.ProductUtils
 import app.util.AppConstants
 import app.util.ProgressHelper
-import app.base.core.util.permission.PermissionCallback
-import app.base.core.util.permission.PermissionHelper
+import app.util.permission.PermissionCallback
+import app.util.permission.PermissionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -139,18 +139,17 @@ class MediaInterationActivity : AppCompatActivity() {
         PermissionHelper.requestPermissions(
             this, permissions, msg,
             PermissionHelper.PermissionRequest()
-                .message(msg)
-                .positiveButton(getString(R.string.okay))
-                .title(getString(R.string.app_name))
-                .cancelable(true),
+                .setMessage(msg)
+                .setTitle(getString(R.string.app_name))
+                .setCancelable(true),
             object : PermissionCallback() {
-                override fun onGranted() {
+                override fun onPermissionGranted() {
                     // A grant follows the same path as an already held permission.
                     startPickOrCapture()
                 }
 
-                override fun onDenied(context: Context, deniedPermissions: ArrayList<String>) {
-                    super.onDenied(context, deniedPermissions)
+                override fun onPermissionDenied(context: Context, deniedPermissions: ArrayList<String>) {
+                    super.onPermissionDenied(context, deniedPermissions)
                     // onBackPressed finishes without setResult, so the caller gets
                     // RESULT_CANCELED.
                     onBackPressed()
