@@ -868,11 +868,4 @@ public class AppPrefs {
         return Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Regular.ttf");
     }
 
-    /**
-     * "T" while the app runs in basic mode, where the catalogue item hides taxes and delivery.
-     */
-    public static String getBasicModeFlag(Context context) {
-        return getPrefStore(context).getString("KEY_BASIC_MODE", "F");
-    }
-
 }

@@ -1613,7 +1613,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 							if (isLeftMenu2) {
 
-								((Home) getActivity()).showTickmark();
+								((Home) getActivity()).enterTagSelection();
 							} else if (ParentLablesPopUp.instance != null) {
 
 								((ParentLablesPopUp) getActivity()).enterSelection();

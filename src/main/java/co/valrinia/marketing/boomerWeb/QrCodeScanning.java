@@ -97,16 +97,14 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
                         "Please provide location permission for a better experience",
                         new PermissionHelper.PermissionRequest()
                                 .setMessage("Please provide location permission for a better experience")
-                                .setTitle(getResources().getString(R.string.app_name))
-                                .setSendToSettings(true), new PermissionCallback() {
+                                .setTitle(getResources().getString(R.string.app_name)), new PermissionCallback() {
                             @Override
-                            public void onGranted(Context context, ArrayList<String> permissions) {
-                                super.onGranted(context, permissions);
+                            public void onPermissionGranted() {
                                 fetchLocation();
                             }
 
                             @Override
-                            public void onDenied() {
+                            public void onPermissionDenied(Context context, ArrayList<String> permissions) {
                                 fetchLocation();
                             }
                         });

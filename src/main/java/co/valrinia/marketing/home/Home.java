@@ -865,7 +865,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_cross);
         binding.includedToolbar.iconTwo.setVisibility(View.VISIBLE);
         binding.includedToolbar.iconTwo.setImageResource(R.mipmap.tags_tickmark);
-        ((TagsFragment) CategoryPagerAdapter.fragments.get(0)).enableSelection();
+        ((LabelsFragment) CategoryPagerAdapter.fragments.get(0)).makeDragNDropEnabled();
     }
 
 

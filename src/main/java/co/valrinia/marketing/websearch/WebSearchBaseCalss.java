@@ -182,16 +182,16 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
     public final void requestStoragePermission() {
         String rationale = this.getString(R.string.storage_permission_access);
         // Only WRITE_EXTERNAL_STORAGE is requested. A denial backs out of the screen, and
-        // onNeverAskAgain builds the views.
-        PermissionHelper.request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, rationale, (new PermissionRequest()).setMessage(rationale).setSettingsText(this.getString(R.string.settings)).setAppName(this.getResources().getString(R.string.app_name)).setCancelable(true), new PermissionCallback() {
+        // a grant builds the views.
+        PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, rationale, (new PermissionRequest()).setMessage(rationale).setTitle(this.getResources().getString(R.string.app_name)).setCancelable(true), new PermissionCallback() {
             @Override
-            public void onDenied(Context context, ArrayList<String> deniedList) {
-                super.onDenied(context, deniedList);
+            public void onPermissionDenied(Context context, ArrayList<String> deniedList) {
+                super.onPermissionDenied(context, deniedList);
                 WebSearchBaseCalss.this.onBackPressed();
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onPermissionGranted() {
                 WebSearchBaseCalss.this.initViewsLater();
             }
         });
