@@ -30,9 +30,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
-import b.h.j.C;
+import androidx.core.view.ViewCompat;
 
-import d.d.a.n_2;
+import com.bumptech.glide.Glide;
 
 import app.core.common.services.ClearImageListener;
 import app.core.common.services.CategoryTextWatcher;
@@ -52,11 +52,11 @@ import app.util.AppUtils;
 import app.util.ProgressHelper;
 import app.ui.font.FontApplier;
 import app.util.AppPrefs;
-import app.core.common.utils.image.transform.CircleTransform;
+import app.util.image.transform.CircleTransform;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.core.common.databinding.CreateServiceBinding;
-import app.core.common.chat.ChatTracker;
+import app.callback.ResultCallback;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -102,7 +102,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public String deleteImage = "F";
 
     public int defaultMargin;
-    public ChatTracker logger;
+    public ResultCallback logger;
     public BaseApplicationBM app;
     public byte[] byte1;
     public boolean isImageSelected;
@@ -261,8 +261,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         binding.priceInputLayout.setHint(hintText);
 
         // This replaces whatever the "from" extra set above, so isFromLeftMenu depends only on
-        // whether ParentLablesPopUp.activity is non-null.
-        if (ParentLablesPopUp.activity != null) {
+        // whether ParentLablesPopUp.instance is non-null.
+        if (ParentLablesPopUp.instance != null) {
             isFromLeftMenu = false;
         } else {
             isFromLeftMenu = true;
@@ -313,13 +313,13 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      */
     public final void initLogger() {
         try {
-            if (ServiceChatHead.tracker != null) {
+            if (ServiceChatHead.instance != null) {
                 if (logger == null) {
-                    logger = ServiceChatHead.tracker;
+                    logger = ServiceChatHead.instance;
                 }
             }
             if (logger != null) {
-                logger.logScreen(this.getClass().getSimpleName(), type,
+                logger.onResultDetailed(this.getClass().getSimpleName(), type,
                         String.valueOf(isFromLeftMenu));
             }
         } catch (Exception ex) {
@@ -361,7 +361,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         // Widens the curve margins while the gallery is open. onActivityResult puts them back when
         // the gallery returns.
         if (!isFromLeftMenu) {
-            TestimonialList.setMargin(BaseApplicationBM.sideMargin / 2 + BaseApplicationBM.sideMargin);
+            TestimonialList.applyListMargin(BaseApplicationBM.sideMargin / 2 + BaseApplicationBM.sideMargin);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
             params.setMargins((int) BaseApplicationBM.sideMargin, 0, (int) BaseApplicationBM.sideMargin, 0);
             binding.curveView.setLayoutParams(params);
@@ -436,7 +436,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         // openGallery or setCompactMargins before the result is handled.
         if (binding.mainLayout != null) {
             if (!isFromLeftMenu) {
-                TestimonialList.setMargin(defaultMargin);
+                TestimonialList.applyListMargin(defaultMargin);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
                 binding.curveView.setLayoutParams(params);
@@ -1075,9 +1075,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         binding.imageOverlay.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
         binding.imageOverlay.setAlpha(0.6f);
         binding.serviceImage.setVisibility(View.VISIBLE);
-        d.d.a.f_2 requestBuilder = n_2.a(this).a(imagePath);
-        requestBuilder.a(new d.d.a.d.d.a.d_2[]{new CircleTransform(this)});
-        requestBuilder.a(binding.serviceImage);
+        Glide.with(this).load(imagePath).transform(new CircleTransform(this)).into(binding.serviceImage);
         binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
     }
@@ -1115,7 +1113,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             tvError.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
             // Keep the popup above the input fields.
-            C.c(errorPopup, 1.684377E7f);
+            ViewCompat.setElevation(errorPopup, 1.684377E7f);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // Field "1" goes below the title input and "2" below the description input. Any other
@@ -1143,7 +1141,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public final void scrollToView(NestedScrollView scrollViewParent, View view) {
         Point childOffset = new Point();
         accumulateOffset(scrollViewParent, view.getParent(), view, childOffset);
-        scrollViewParent.c(0, childOffset.y);
+        scrollViewParent.smoothScrollTo(0, childOffset.y);
     }
 
     public final void accumulateOffset(ViewGroup ancestor, ViewParent parent, View descendant, Point out) {
