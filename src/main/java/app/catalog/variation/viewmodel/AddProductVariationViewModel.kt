@@ -11,7 +11,7 @@ import app.catalog.variation.model.DefaultSizeModel
 import app.catalog.variation.model.VarientType
 import app.util.AppPrefs
 import app.util.AppUtils
-import app.util.buildHeaders
+import app.util.RequestHeaders.buildHeaders
 import app.ui.mapper.NullChecks
 import app.ui.mapper.ResponseMapper
 import d.a.a.k0.util.ActionHelpersKt.addContact

@@ -10,7 +10,7 @@ import app.ui.action.GlobalAction
 import app.ui.extensions.ProductUtils
 import app.ui.base.BaseViewModel
 import app.util.AppPrefs
-import app.util.buildHeaders
+import app.util.RequestHeaders.buildHeaders
 import app.ui.mapper.NullChecks
 import app.ui.mapper.ResponseMapper
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import app.ui.extensions.ProductUtils
 import app.ui.base.BaseViewModel
 import app.util.AppPrefs
 import app.util.AppUtils
-import app.util.buildHeaders
+import app.util.RequestHeaders.buildHeaders
 import app.ui.mapper.NullChecks
 import co.valrinia.marketing.baseApplication.BaseApplicationBM
 import id.zelory.compressor.Compressor

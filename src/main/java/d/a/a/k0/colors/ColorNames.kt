@@ -1,6 +1,6 @@
 package d.a.a.k0.colors
 
-import app.main.core.common.util.log
+import d.a.a.k0.util.ActionHelpersKt.log
 import java.util.Locale
 
 /**
