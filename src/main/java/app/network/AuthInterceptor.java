@@ -7,7 +7,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
-import app.util.RequestHeadersKt;
+import app.util.RequestHeaders;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class AuthInterceptor implements Interceptor {
             // interceptor, a 410 from the token endpoint cannot re-enter intercept.
             Retrofit retrofit = (new Retrofit.Builder()).baseUrl(ApiRequest.baseUrl).client(this.buildHttpClient()).addConverterFactory(GsonConverterFactory.create(new Gson())).build();
             ApiService apiService = retrofit.create(ApiService.class);
-            Call<AuthResponse> call = apiService.getAccessToken(RequestHeadersKt.buildTokenHeaders(this.sharedPreferencesStorage), RequestHeadersKt.buildHeadersFor(this.context, false, true, true));
+            Call<AuthResponse> call = apiService.getAccessToken(RequestHeaders.buildTokenHeaders(this.sharedPreferencesStorage), RequestHeaders.buildHeadersFor(this.context, false, true, true));
 
             try {
                 // This runs synchronously on the interceptor's thread, so the caller waits for

@@ -26,21 +26,21 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Edge names match case-insensitively; any other value, including the default "bottom",
         // takes the last-item branch below.
         if (edge.equalsIgnoreCase("start")) {
-            if (parent.i0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = spacing;
             }
 
         } else if (edge.equalsIgnoreCase("top")) {
-            if (parent.i0(view) == 0)
+            if (parent.getChildAdapterPosition(view) == 0)
                 outRect.top = spacing;
 
         } else if (edge.equalsIgnoreCase("end")) {
-            if (parent.i0(view) == 0)
+            if (parent.getChildAdapterPosition(view) == 0)
                 outRect.right = spacing;
         } else {
-            // Only the item whose i0 equals state.b() minus one gets the gap; its top is zeroed so
+            // Only the item whose adapter position equals the item count minus one gets the gap; its top is zeroed so
             // it carries just the bottom spacing.
-            if (parent.i0(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.bottom = spacing;
                 outRect.top = 0;
             }

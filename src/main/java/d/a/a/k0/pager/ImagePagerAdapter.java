@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.views.GestureImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -35,7 +37,7 @@ public class ImagePagerAdapter extends PagerAdapter {
      * Casts object to View, matching what instantiateItem returns as the page key.
      */
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
@@ -47,17 +49,17 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
         // A fresh view is built on every call; none are reused.
-        e.a.a.i.a mImageView = new e.a.a.i.a(activity);
+        GestureImageView mImageView = new GestureImageView(activity);
         mImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mImageView.getController().j().J(true).N(true).E(true).L(false).K(false).I(2f).F(false).G(Gravity.CENTER);
-        mImageView.getController().T(viewPager);
+        mImageView.getController().getSettings().setPanEnabled(true).setZoomEnabled(true).setDoubleTapEnabled(true).setRotationEnabled(false).setRestrictRotation(false).setMaxZoom(2f).setFillViewport(false).setGravity(Gravity.CENTER);
+        mImageView.getController().enableScrollInViewPager(viewPager);
 
         // A new signature on every load keeps the image from being served from cache
         Glide.with(activity).load(items.get(position)).signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).into(mImageView);
-        mImageView.getController().j().d();
-        mImageView.getController().L(new e.a.a.a.d_2() {
+        mImageView.getController().getSettings().enableGestures();
+        mImageView.getController().setOnGesturesListener(new GestureController.OnGestureListener() {
             @Override
-            public void a(MotionEvent motionEvent) {
+            public void onUpOrCancel(MotionEvent motionEvent) {
 
             }
 
