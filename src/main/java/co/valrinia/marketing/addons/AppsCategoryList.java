@@ -24,10 +24,10 @@ import app.addons.AddonInfoHolder;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import core.app.shared.utils.AlertUtils;
-import core.app.shared.utils.FontProvider;
+import app.util.DialogHelper;
+import app.util.AppPrefs;
 import app.util.ProgressHelper;
-import core.app.shared.utils.ScreenUtils;
+import app.util.AppUtils;
 
 import e.l.b.f0.d_2;
 import e.l.b.k_2;
@@ -60,7 +60,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public ListView listView = null;
 	public JsonParams paramsBuilder = new JsonParams();
 	public boolean fromInvoice=false;
-	public ScreenUtils utils;
+	public AppUtils utils;
 	public ArrayList<AddonInfoHolder> apps = new ArrayList<>();
 
 
@@ -134,7 +134,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 					listView.setAdapter(new CategoryAdapter());
 				}
 			}else {
-				AlertUtils.showMessage(this,errorMsg);
+				DialogHelper.showMessageDialog(this,errorMsg);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -145,7 +145,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	 * Initialise GUI components and call methods from here
 	 */
 	public final void initViews() {
-		utils=new ScreenUtils();
+		utils=new AppUtils();
 		app = (BaseApplicationBM) getApplication();
 		listView= (ListView)findViewById(R.id.listView);
 		ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.light_divider_thin));
@@ -168,8 +168,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 		baseWidth = 5f;
 		int screenHeight =  utils.getScreenHeight(this);
 		int screenWidth = utils.getScreenWidth(this);
-		viewWidth = utils.percentToPixels(baseWidth, screenHeight);
-		viewHeight = utils.percentToPixels(baseHeight, screenWidth);
+		viewWidth = (float) utils.percentOf(baseWidth, screenHeight);
+		viewHeight = (float) utils.percentOf(baseHeight, screenWidth);
 		// Both sides take viewWidth, so the back icon is square; all four margins use viewHeight.
 		int pixelHeight = (int) viewWidth;
 		int pixelWidth = (int) viewWidth;
@@ -189,10 +189,10 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	 */
 	public final void initTypefaces() {
 
-		typefaceBold = FontProvider.getBoldTypeface(this);
-		typefaceLight=FontProvider.getLightTypeface(this);
-		descriptionTypeface=FontProvider.getDescriptionTypeface(this);
-		headerTypeface=FontProvider.getHeaderTypeface(this);
+		typefaceBold = AppPrefs.getRobotoBoldTypeface(this);
+		typefaceLight=AppPrefs.getRobotoLightTypeface(this);
+		descriptionTypeface=AppPrefs.getRobotoRegularTypeface(this);
+		headerTypeface=AppPrefs.getRobotoMediumTypeface(this);
 		// The request starts here, so every caller of initViews triggers a load.
 		loadApps();// Request the apps of this category
 		
