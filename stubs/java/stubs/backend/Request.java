@@ -43,6 +43,14 @@ public class Request {
         JsonObject parsed = new JsonObject();
         if (type.startsWith("multipart/") && type.contains("boundary=")) {
             multipart(type.substring(type.indexOf("boundary=") + 9), parsed);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            // Retrofit's @FormUrlEncoded calls (app/network/ApiService)
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    parsed.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
         } else if (body.length > 0) {
             try {
                 JsonElement element = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));

@@ -124,7 +124,7 @@ public final class AnalyticsParams {
         final HashMap<String, String> params = AnalyticsParams.INSTANCE.createBaseParams(sharedPreferencesStorage);
         params.put("VariantID", variantID);
         params.put("ColorName", colorName);
-        // Color codes matching the "##" check are rewritten by l_2.j before they are stored.
+        // A doubled "##" in the colour code is sent as a single "#".
         if (StringsKt.contains(colorCode, "##", false)) {
             colorCode = StringsKt.replace(colorCode, "##", "#", false);
         }

@@ -290,11 +290,11 @@ public final class ResponseMapper {
                                 // ProductUtils.isTrue reads it.
                                 showInWebsite = "T";
                             }
-                            boolean isTrue = ProductUtils.isTrue(showInWebsite);
+                            boolean hideOnWebsite = !ProductUtils.isTrue(showInWebsite);
                             String size = listVarientsItem.getSize();
 
                             // A null size, image id or product id becomes an empty string.
-                            variants.add(new ProductVarientModel(varientType, title, colorCode, noOfItems, price, (size == null) ? "" : size, background, colorNameText, (listVarientsItem.getImageId() == null) ? "" : listVarientsItem.getImageId(), (productId == null) ? "" : productId, isTrue));
+                            variants.add(new ProductVarientModel(varientType, title, price, noOfItems, colorCode, (size == null) ? "" : size, background, colorNameText, (listVarientsItem.getImageId() == null) ? "" : listVarientsItem.getImageId(), (productId == null) ? "" : productId, hideOnWebsite));
                         }
                     }
                 }

@@ -1,0 +1,83 @@
+package co.valrinia.marketing.catalogs.variations.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opening a catalogue item's variations lists the size and colour pairs that the backend holds
+ * for it (BMV3/GetProductVarients through the Retrofit ApiService), with the counts on the add rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProductVariationActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static void record(String list, String... fields) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            record.addProperty(fields[i], fields[i + 1]);
+        }
+        Backend.start().store.add("41/42", list, "Variant_Product_ID", record);
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    @Test
+    public void listsTheVariantsTheBackendHolds() throws Exception {
+        AppPrefs.setAccountId(ApplicationProvider.getApplicationContext(), "41");
+        AppPrefs.setBusinessId(ApplicationProvider.getApplicationContext(), "42");
+        record("VariantSizes", "ProductID", "501", "Size", "M");
+        record("VariantSizes", "ProductID", "501", "Size", "L");
+        record("VariantColors", "ProductID", "501", "ColorCode", "#FF0000", "ColorName", "Red");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductVariationActivity.class)
+                .putExtra("productId", "501").putExtra("currency", "$");
+        Activity activity = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("Red - L"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        assertTrue(shown.toString(), shown.contains("Red - M"));
+        assertTrue(shown.toString(), shown.contains("Red - L"));
+        assertTrue(shown.toString(), shown.contains("2 Options"));
+        assertTrue(shown.toString(), shown.contains("1 Options"));
+    }
+}
