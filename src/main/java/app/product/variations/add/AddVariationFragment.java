@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import app.catalog.variation.model.VarientType;
 import app.catalog.variation.viewmodel.AddProductVariationViewModel;
 import app.editor.state.EditAction;
 import app.product.adapters.DefaultColorAdapter;
-import app.product.adapters.ManageVariantAdapter;
 import app.product.adapters.SizeAdapter;
 import app.ui.action.GlobalAction;
 import app.ui.base.BaseFragment;
@@ -29,11 +29,12 @@ import app.ui.binder.ViewBinderAdapter;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
 
+import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 import d.a.a.k0.util.ActionHelpersKt;
+import d.a.a.k0.v.variants.VariantAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -41,7 +42,8 @@ import kotlin.Unit;
 
 /**
  * Sizes ("S") or colours ("C") of the product: the defaults to choose from above, the product's
- * variants below, each of which can be renamed, recoloured, deleted or given photos.
+ * variants below, each of which can be renamed, recoloured, deleted, given photos or dragged to
+ * another place.
  */
 public final class AddVariationFragment extends BaseFragment<AddProductVariationViewModel> implements ProductVariationActivity.BackHandlingFragment {
 
@@ -49,7 +51,8 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     public ViewModelProvider.Factory viewModelFactory;
 
     public ViewBinderAdapter defaultsAdapter;
-    public ViewBinderAdapter variantsAdapter;
+    public VariantAdapter variantsAdapter;
+    public ItemTouchHelper touchHelper;
 
     public static final Companion companion = new Companion();
 
@@ -98,12 +101,26 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
         RecyclerView defaultsList = root.findViewById(R.id.recyclerView);
         defaultsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         defaultsList.setAdapter(defaultsAdapter);
-        LinkedHashMap variantBinders = new LinkedHashMap();
-        variantBinders.put(AddProductVarientModel.class, new ManageVariantAdapter((action, variant) -> { onVariantAction(action, variant); return Unit.INSTANCE; }));
-        variantsAdapter = new ViewBinderAdapter(variantBinders);
+        variantsAdapter = new VariantAdapter(holder -> touchHelper.startDrag(holder), () -> { onReordered(); return Unit.INSTANCE; },
+                (action, variant) -> { onVariantAction(action, variant); return Unit.INSTANCE; });
         RecyclerView variantsList = root.findViewById(R.id.variantsList);
         variantsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         variantsList.setAdapter(variantsAdapter);
+        touchHelper = new ItemTouchHelper(new ReorderTouchCallback(variantsAdapter, requireContext()));
+        touchHelper.attachToRecyclerView(variantsList);
+    }
+
+    /** A dropped row: the new order is sent when it differs from the one the server holds. */
+    public final void onReordered() {
+        ArrayList<AddProductVarientModel> order = new ArrayList<>();
+        for (Object each : variantsAdapter.getItems()) {
+            if (each instanceof AddProductVarientModel) {
+                order.add((AddProductVarientModel) each);
+            }
+        }
+        if (!order.equals(getViewModel().getVariations())) {
+            getViewModel().reorderVariants(order);
+        }
     }
 
     public final void onVariantAction(EditAction action, AddProductVarientModel variant) {
@@ -158,8 +175,8 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     public final void show(GlobalAction<? extends ArrayList<Object>> it) {
         getView().findViewById(R.id.progressLayout).setVisibility(it instanceof GlobalAction.LoadingResource && ((GlobalAction.LoadingResource) it).isLoading() ? View.VISIBLE : View.GONE);
         if (it instanceof GlobalAction.SuccessResource) {
-            List<Object> variations = new ArrayList<>(getViewModel().getVariations());
-            variantsAdapter.submitList(variations);
+            variantsAdapter.setItems(new ArrayList<>(getViewModel().getVariations()));
+            variantsAdapter.notifyDataSetChanged();
             defaultsAdapter.submitList(new ArrayList<>(getViewModel().getDefaultVariations()));
         } else if (it instanceof GlobalAction.MessageResource) {
             Toast.makeText(getActivity(), R.string.variation_exists, Toast.LENGTH_SHORT).show();
