@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.b.a.m_2;
-import b.h.j.C;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.marketing.core.taxes.DeleteTaxClickListener;
 import app.marketing.core.taxes.TaxNameInputListener;
@@ -33,7 +34,7 @@ import app.util.AppPrefs;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.databinding.NewTaxBinding;
-import app.marketing.core.models.tax.TaxItem;
+import app.settings2.ProfileSettings;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNewTax extends m_2 implements View.OnClickListener, StringCallback {
+public class CreateNewTax extends AppCompatActivity implements View.OnClickListener, StringCallback {
 
     public static android.app.Activity activity;
     public BaseApplicationBM app;
@@ -70,7 +71,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
 
-        binding = (NewTaxBinding) b.k.f_2.a(this, R.layout.new_tax);
+        binding = DataBindingUtil.setContentView(this, R.layout.new_tax);
 
         // This static reference is cleared in onDestroy.
         activity = this;
@@ -125,9 +126,9 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
 
         // The extra key is spelled "ttile", and callers must pass the same key.
         if (getIntent().hasExtra("ttile")) {
-            binding.toolbar.tvTitle.setText(getIntent().getStringExtra("ttile"));
+            binding.toolbar.labelHome.setText(getIntent().getStringExtra("ttile"));
         } else {
-            binding.toolbar.tvTitle.setText(R.string.tax);
+            binding.toolbar.labelHome.setText(R.string.tax);
         }
         setupViews();
 
@@ -138,7 +139,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
     public final void setupViews() {
         app = (BaseApplicationBM) getApplication();
         typeface = AppPrefs.getRobotoRegularTypeface(this);
-        binding.toolbar.rlClose.setOnClickListener(this);
+        binding.toolbar.tabHome.setOnClickListener(this);
         binding.tvDelete.setOnClickListener(this);
         binding.tvSave.setOnClickListener(this);
         applyLayoutSizes();
@@ -149,8 +150,8 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         binding.etTaxNumber.addTextChangedListener(new TaxNumberWatcher(this));
 
 
-        binding.etTaxName.inputListener = new TaxNameInputListener(this);
-        binding.etTaxPercentage.inputListener = new TaxPercentageInputListener(this);
+        binding.etTaxName.actionListener = new TaxNameInputListener(this);
+        binding.etTaxPercentage.actionListener = new TaxPercentageInputListener(this);
     }
 
     @Override
@@ -193,11 +194,11 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         int iVh = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int iImR = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams logoParm = (RelativeLayout.LayoutParams) binding.toolbar.ivLogo.getLayoutParams();
+        RelativeLayout.LayoutParams logoParm = (RelativeLayout.LayoutParams) binding.toolbar.navHome.getLayoutParams();
         logoParm.height = iHW;
         logoParm.width = iHW;
         logoParm.setMargins(iImR, iVh, iImR / 2, iVh);
-        binding.toolbar.ivLogo.setLayoutParams(logoParm);
+        binding.toolbar.navHome.setLayoutParams(logoParm);
 
         int ititleH = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(this));
         int ititleW = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(this));
@@ -238,7 +239,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         // The fullLayout margins are reset on every result, whatever the request code, unless the
         // screen was opened from the left menu.
         if (binding.fullLayout != null && !fromLeftMenu) {
-            TestimonialList.setDividerHeight(dividerHeight);
+            TestimonialList.applyListMargin(dividerHeight);
             LinearLayout.LayoutParams fullLayoutParam = (LinearLayout.LayoutParams) binding.fullLayout.getLayoutParams();
             fullLayoutParam.setMargins(0, 0, 0, 0);
             binding.fullLayout.setLayoutParams(fullLayoutParam);
@@ -396,14 +397,14 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             // are left as they were. If reading the cache throws, the list stays empty and that
             // empty list is what gets saved.
             if (type.equalsIgnoreCase("E")) {
-                ArrayList<TaxItem> taxes = new ArrayList<>();
+                ArrayList<ProfileSettings> taxes = new ArrayList<>();
                 try {
                     taxes.addAll(AppPrefs.getSavedTaxes(this));
                 } catch (Exception e) {
                 }
                 if (taxes.size() > 0) {
                     for (int i = 0; i < taxes.size(); i++) {
-                        if (taxes.get(i).id.equalsIgnoreCase(taxId)) {
+                        if (taxes.get(i).value.equalsIgnoreCase(taxId)) {
                             taxes.get(i).name = binding.etTaxName.getText().toString().trim();
                             break;
                         }
@@ -505,14 +506,14 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             if (!errormsg.equalsIgnoreCase("null")) {
                 return;
             }
-            ArrayList<TaxItem> taxes = new ArrayList<>();
+            ArrayList<ProfileSettings> taxes = new ArrayList<>();
             try {
                 taxes.addAll(AppPrefs.getSavedTaxes(this));
             } catch (Exception e) {
             }
             if (taxes.size() > 0) {
                 for (int i = 0; i < taxes.size(); i++) {
-                    if (taxes.get(i).id
+                    if (taxes.get(i).value
                             .equalsIgnoreCase(taxId)) {
                         // The break is needed because remove shifts the later items down; only the
                         // first id match is removed.
@@ -532,7 +533,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         Point childOffset = new Point(); //get the offset of the view from its parent, and search parents until we get to the scroll view
         android.view.ViewGroup parent = scrollView;
         getChildOffset(parent, view.getParent(), view, childOffset);
-        scrollView.c(0, childOffset.y);
+        scrollView.smoothScrollTo(0, childOffset.y);
     }
 
     /**
@@ -574,7 +575,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
             FontApplier.setTextViewFont(tvText, "RobotoRegular");
             tvText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             tvText.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            C.c(errorPopup, 1.684377E07F);
+            ViewCompat.setElevation(errorPopup, 1.684377E07F);
 
             loyaltyParm = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
             loyaltyParm.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -615,7 +616,7 @@ public class CreateNewTax extends m_2 implements View.OnClickListener, StringCal
         // The background is made transparent between the closing and closed hooks, before the
         // default back handling finishes the screen.
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        AppUtils.setTransparentStatusBar(this);
+        AppUtils.emptyHook(this);
         super.onBackPressed();
     }
 

@@ -42,8 +42,8 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.core.common.util.permission.PermissionCallback;
-import app.core.common.util.permission.PermissionHelper;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
 import app.network2.JsonParams;
 
 import java.util.ArrayList;
@@ -83,13 +83,13 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         int iconSize = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int bottomMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int sideMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.icon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         params.height = iconSize;
         params.width = iconSize;
         params.setMargins(sideMargin, bottomMargin, (sideMargin / 2), bottomMargin);
-        binding.topBarInclude.icon.setLayoutParams(params);
+        binding.topBarInclude.navHome.setLayoutParams(params);
         if (AppUtils.isTabletLayout(this))
-            binding.topBarInclude.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBarInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
     }
 
     public final void setupViews() {
@@ -106,7 +106,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         if (AppUtils.isTabletLayout(this))
             padding = (int) AppUtils.percentOf(4.67f, AppUtils.getScreenWidth(this));
 
-        binding.topBarInclude.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarInclude.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -132,7 +132,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
             isConnect = "F";
         }
         className = i.getStringExtra("CLASSNAME");
-        binding.topBarInclude.titleText.setText(className);
+        binding.topBarInclude.labelProfile.setText(className);
 
         String languageCode = AppPrefs.getAppLanguage(this);
         if (languageCode.equalsIgnoreCase("in")) {
@@ -249,18 +249,17 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
                 final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 PermissionHelper.PermissionRequest request = new PermissionHelper
                         .PermissionRequest()
-                        .withMessage("Please provide Storage permission to continue")
-                        .withTitle(getResources().getString(R.string.app_name))
+                        .setMessage("Please provide Storage permission to continue")
+                        .setTitle(getResources().getString(R.string.app_name))
                         .setCancelable(false);
 
                 PermissionHelper.requestPermission(AppsWebView.this, permissions, "Please provide Storage permission to continue", request, new PermissionCallback() {
                     @Override
-                    public void onGranted(Context context, ArrayList<String> grantedPermissions) {
-                        super.onGranted(context, grantedPermissions);
+                    public void onPermissionGranted() {
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onPermissionDenied(Context context, ArrayList<String> deniedPermissions) {
 
                     }
                 });
@@ -321,7 +320,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
 
     @Override
     public void onBackPressed() {
-        AppDetailsPage.backFromDetails = true;
+        AppDetailsPage.reloadOnResume = true;
         AppUtils.hideKeyboard(this);
         binding.details.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
@@ -377,7 +376,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
 
         @JavascriptInterface
         public void pricing_navigation() {
-            AppDetailsPage.backFromDetails = true;
+            AppDetailsPage.reloadOnResume = true;
             Intent i = new Intent(AppsWebView.this, OptionalScreenForCenterReplacing.class);
             i.putExtra("type", "subscriptions");
             i.putExtra("titile", AppConstants.SUBSCRIPTIONS_KEY + "");

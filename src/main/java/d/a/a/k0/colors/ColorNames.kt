@@ -1,6 +1,6 @@
 package d.a.a.k0.colors
 
-import d.a.a.k0.util.ActionHelpersKt.log
+import app.util.AppUtils.logMessage as log
 import java.util.Locale
 
 /**

@@ -38,7 +38,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildAdapterPosition(view) == 0)
                 outRect.right = spacing;
         } else {
-            // Only the item whose adapter position equals the item count minus one gets the gap; its top is zeroed so
+            // Only the last item (adapter position item count minus one) gets the gap; its top is zeroed so
             // it carries just the bottom spacing.
             if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.bottom = spacing;
