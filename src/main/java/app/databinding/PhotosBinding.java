@@ -13,7 +13,7 @@ public class PhotosBinding extends PostsOffersScreenBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     static {
-        INCLUDES = new IncludedLayouts(15);
+        INCLUDES = new IncludedLayouts(16);
         INCLUDES.setIncludes(0, new String[]{"top_bar_fragments"}, new int[]{1}, new int[]{R.layout.top_bar_fragments});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.post_layout, 2);
@@ -29,11 +29,12 @@ public class PhotosBinding extends PostsOffersScreenBinding {
         VIEW_IDS.put(R.id.empty_message, 12);
         VIEW_IDS.put(R.id.empty_arrow, 13);
         VIEW_IDS.put(R.id.add_button, 14);
+        VIEW_IDS.put(R.id.down_arrow, 15);
     }
     public long mDirtyFlags = -1L;
 
     public PhotosBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
     public PhotosBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +54,7 @@ public class PhotosBinding extends PostsOffersScreenBinding {
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
             );
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbar);

@@ -21,6 +21,7 @@ public abstract class PostsOffersScreenBinding extends ViewDataBinding {
     public final android.widget.TextView emptyMessage;
     public final android.widget.ImageView emptyArrow;
     public final android.widget.TextView addButton;
+    public final android.widget.ImageView downArrow;
 
     protected PostsOffersScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.RelativeLayout rootLayout,
@@ -37,7 +38,8 @@ public abstract class PostsOffersScreenBinding extends ViewDataBinding {
             android.widget.TextView emptyTitle,
             android.widget.TextView emptyMessage,
             android.widget.ImageView emptyArrow,
-            android.widget.TextView addButton) {
+            android.widget.TextView addButton,
+            android.widget.ImageView downArrow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
@@ -54,5 +56,6 @@ public abstract class PostsOffersScreenBinding extends ViewDataBinding {
         this.emptyMessage = emptyMessage;
         this.emptyArrow = emptyArrow;
         this.addButton = addButton;
+        this.downArrow = downArrow;
     }
 }

@@ -30,6 +30,7 @@ public class LabelItem {
     public String redirectUrl = "";
     public String itemId = "";
     public String itemName = "";
+    public String permaLink = "";
 
     public boolean trackInventory = false;
     public boolean requiresShipping = false;

@@ -37,13 +37,14 @@ import app.model.profile.ProfileInfo;
 import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
-import app.core.shared.catalog.product.LabelItem;
-import app.core.shared.labels.category.CategoryLabel;
+import app.labels.model.LabelItem;
+import app.model.catalog.CategoryLabel;
 
-import e.d.a.i_2;
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,20 +129,20 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         setupViews();
 
         if (type.equalsIgnoreCase("richtextphotos")) {
-            binding.topBar.valueText.setText(getResources().getString(R.string.topbar_photos));
+            binding.rlMainItem2.labelProfile.setText(getResources().getString(R.string.topbar_photos));
         }
         if (intent.hasExtra("from") && intent.getStringExtra("from").equalsIgnoreCase("richtext_products")) {
             if (AppConstants.TAB_CATALOG != null && AppConstants.TAB_CATALOG.trim().length() > 0 && !AppConstants.TAB_CATALOG.equalsIgnoreCase("null")) {
-                binding.topBar.valueText.setText(AppConstants.TAB_CATALOG);
+                binding.rlMainItem2.labelProfile.setText(AppConstants.TAB_CATALOG);
             } else {
-                binding.topBar.valueText.setText("Products");
+                binding.rlMainItem2.labelProfile.setText("Products");
             }
         } else {
             if (type.equalsIgnoreCase("coupnsapplyto")) {
                 if (subType.equalsIgnoreCase("product")) {
-                    binding.topBar.valueText.setText(getResources().getString(R.string.select_product));
+                    binding.rlMainItem2.labelProfile.setText(getResources().getString(R.string.select_product));
                 } else if (subType.equalsIgnoreCase("category")) {
-                    binding.topBar.valueText.setText(getResources().getString(R.string.select_category));
+                    binding.rlMainItem2.labelProfile.setText(getResources().getString(R.string.select_category));
                 }
             }
         }
@@ -171,27 +172,27 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         if (fromLeftMenu) {
             showIndicator = true;
         }
-        LayoutParams headerParams = (LayoutParams) binding.headerLayout.getLayoutParams();
+        LayoutParams headerParams = (LayoutParams) binding.rlArrow2.getLayoutParams();
         headerParams.height = iconHeight;
         int margin = AppUtils.getCenteredMargin(iconHeight);
         headerParams.setMargins(0, margin, 0, 0);
-        binding.headerLayout.setLayoutParams(headerParams);
+        binding.rlArrow2.setLayoutParams(headerParams);
         int size = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         margin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int leftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        LayoutParams leftIconParams = (LayoutParams) binding.topBar.leftImage.getLayoutParams();
+        LayoutParams leftIconParams = (LayoutParams) binding.rlMainItem2.navHome.getLayoutParams();
         leftIconParams.width = size;
         leftIconParams.height = size;
         // The icon gets the full left margin on its left and half of it on its right.
         leftIconParams.setMargins(leftMargin, margin, leftMargin / 2, margin);
-        binding.topBar.leftImage.setLayoutParams(leftIconParams);
+        binding.rlMainItem2.navHome.setLayoutParams(leftIconParams);
         margin = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(this));
         leftMargin = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(this));
-        LayoutParams badgeParams = (LayoutParams) binding.backImage.getLayoutParams();
+        LayoutParams badgeParams = (LayoutParams) binding.imArrow.getLayoutParams();
         badgeParams.width = margin;
         badgeParams.height = margin;
         badgeParams.setMargins(0, 0, leftMargin, leftMargin);
-        binding.backImage.setLayoutParams(badgeParams);
+        binding.imArrow.setLayoutParams(badgeParams);
 
     }
 
@@ -202,7 +203,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
      */
     public final void setupViews() {
         application = (BaseApplicationBM) getApplication();
-        binding.topBar.rowTwoLayout.setOnClickListener(this);
+        binding.rlMainItem2.tabHome.setOnClickListener(this);
         itemSize = (int) AppUtils.percentOf(11.75f, AppUtils.getScreenWidth(this));
         itemMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         itemPadding = (int) AppUtils.percentOf(2.78f, AppUtils.getScreenWidth(this));
@@ -216,43 +217,43 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
         if (type.equalsIgnoreCase("coupnsapplyto")) {
             if (subType.equalsIgnoreCase("product")) {
-                binding.scrollContainer.setVisibility(View.GONE);
-                binding.photosList.setVisibility(View.VISIBLE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.rlSwipeReloadMain.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.rlArrow.setVisibility(View.VISIBLE);
                 loadProducts();
             } else if (subType.equalsIgnoreCase("category")) {
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.photosList.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.GONE);
+                binding.rlSwipeReloadMain.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.rlArrow.setVisibility(View.GONE);
                 loadCategories();
             }
         } else if (type.equalsIgnoreCase("richtextphotos")) {
             photoAdapter = new PhotoAdapter(this);
-            binding.topBar.subtitleText.setVisibility(View.VISIBLE);
-            binding.topBar.subtitleText.setText(getResources().getString(R.string.edit_lable));
+            binding.rlMainItem2.labelSearch.setVisibility(View.VISIBLE);
+            binding.rlMainItem2.labelSearch.setText(getResources().getString(R.string.edit_lable));
             if (subType.equalsIgnoreCase("posts")) {
                 int margin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-                LayoutParams params = (LayoutParams) binding.photosList.getLayoutParams();
+                LayoutParams params = (LayoutParams) binding.recyclerView.getLayoutParams();
                 params.setMargins(0, 0, margin, margin);
-                binding.photosList.setLayoutParams(params);
-                binding.photosList.setPadding(0, 0, 0, 0);
-                binding.scrollContainer.setVisibility(View.GONE);
-                binding.photosList.setVisibility(View.VISIBLE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayout.setVisibility(View.GONE);
-                binding.photosList.setAdapter(photoAdapter);
+                binding.recyclerView.setLayoutParams(params);
+                binding.recyclerView.setPadding(0, 0, 0, 0);
+                binding.rlSwipeReloadMain.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.rlEmpty.setVisibility(View.VISIBLE);
+                binding.rlArrow.setVisibility(View.GONE);
+                binding.recyclerView.setAdapter(photoAdapter);
             }
         } else {
-            binding.scrollContainer.setVisibility(View.GONE);
-            binding.photosList.setVisibility(View.GONE);
-            binding.bottomLayout.setVisibility(View.GONE);
+            binding.rlSwipeReloadMain.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.rlArrow.setVisibility(View.GONE);
         }
-        binding.addLayout.setOnClickListener(new OnClickListener() {
+        binding.rlAdd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing the text fires afterTextChanged with an empty query. That hides this
                 // button and restores the full product list.
-                binding.searchInput.setText("");
+                binding.etKeywords.setText("");
             }
         });
         // A 3-column grid. It is stored as a LinearLayoutManager because scrollListener reads its
@@ -260,16 +261,16 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         // the list.
         layoutManager = new GridLayoutManager(CommonListAndScollviewClasss.this, 3);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.photosList.setNestedScrollingEnabled(false);
-        binding.photosList.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setHasFixedSize(true);
         if (type.equalsIgnoreCase("richtextphotos")) {
-            binding.photosList.setLayoutManager(layoutManager);
-            binding.photosList.n(scrollListener);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.addOnScrollListener(scrollListener);
         } else {
-            binding.photosList.setLayoutManager(new LinearLayoutManager(CommonListAndScollviewClasss.this, LinearLayoutManager.VERTICAL, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(CommonListAndScollviewClasss.this, LinearLayoutManager.VERTICAL, false));
         }
-        binding.searchInput.setHint(getResources().getString(R.string.hint_search));
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etKeywords.setHint(getResources().getString(R.string.hint_search));
+        binding.etKeywords.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -284,15 +285,15 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 // The clear button only appears for non-blank text, but filtering always runs on
                 // the raw text.
                 if (searchQuery.trim().length() > 0) {
-                    binding.addLayout.setVisibility(View.VISIBLE);
+                    binding.rlAdd.setVisibility(View.VISIBLE);
                 } else {
-                    binding.addLayout.setVisibility(View.INVISIBLE);
+                    binding.rlAdd.setVisibility(View.INVISIBLE);
                 }
                 filterProducts(searchQuery);
             }
         });
-        binding.addLayout.setVisibility(View.INVISIBLE);
-        binding.emptyLayout.setOnClickListener(new OnClickListener() {
+        binding.rlAdd.setVisibility(View.INVISIBLE);
+        binding.rlEmpty.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Returns "done" only if at least one photo is checked. Otherwise the screen stays
@@ -311,7 +312,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             }
         });
         applyGridLayout();
-        binding.topBar.subtitleText.setOnClickListener(new OnClickListener() {
+        binding.rlMainItem2.labelSearch.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first tap enters edit mode. A tap while already editing sends the checked
@@ -334,7 +335,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                         }
                     }
                 } else {
-                    binding.topBar.rowSixLayout.setVisibility(View.GONE);
+                    binding.rlMainItem2.tabSettings.setVisibility(View.GONE);
                 }
 
             }
@@ -352,25 +353,25 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 photoItems.get(i).flag = "F";
             }
             if (isEditMode) {
-                binding.topBar.titleText.setText(getResources().getString(R.string.alert_dialog_cancel));
-                binding.topBar.subtitleText.setText(getResources().getString(R.string.delet_lble));
-                binding.topBar.leftImage.setVisibility(View.INVISIBLE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.topBar.titleText.setVisibility(View.VISIBLE);
+                binding.rlMainItem2.labelHome.setText(getResources().getString(R.string.alert_dialog_cancel));
+                binding.rlMainItem2.labelSearch.setText(getResources().getString(R.string.delet_lble));
+                binding.rlMainItem2.navHome.setVisibility(View.INVISIBLE);
+                binding.rlEmpty.setVisibility(View.GONE);
+                binding.rlMainItem2.labelHome.setVisibility(View.VISIBLE);
             } else {
-                binding.topBar.leftImage.setVisibility(View.VISIBLE);
-                binding.topBar.titleText.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.topBar.subtitleText.setText(getResources().getString(R.string.edit_lable));
+                binding.rlMainItem2.navHome.setVisibility(View.VISIBLE);
+                binding.rlMainItem2.labelHome.setVisibility(View.GONE);
+                binding.rlEmpty.setVisibility(View.VISIBLE);
+                binding.rlMainItem2.labelSearch.setText(getResources().getString(R.string.edit_lable));
             }
         } else {
             isEditMode = false;
-            binding.topBar.leftImage.setVisibility(View.VISIBLE);
-            binding.topBar.titleText.setVisibility(View.GONE);
-            binding.topBar.subtitleText.setVisibility(View.GONE);
+            binding.rlMainItem2.navHome.setVisibility(View.VISIBLE);
+            binding.rlMainItem2.labelHome.setVisibility(View.GONE);
+            binding.rlMainItem2.labelSearch.setVisibility(View.GONE);
         }
         if (photoAdapter != null) {
-            photoAdapter.l();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -379,10 +380,10 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
      * items in total, 9 + 30 >= 39 requests the next page. findFirstVisibleItemPosition returns -1
      * (NO_POSITION) when nothing is laid out, and the >= 0 check keeps that case from loading.
      */
-    public RecyclerView.t scrollListener = new RecyclerView.t() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             int visibleItemCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
@@ -398,8 +399,8 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
     };
 
@@ -474,7 +475,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
 
     public final void populateCategoryList() {
         // Rebuilt from scratch on every call, so rows never accumulate.
-        binding.filtersLayout.removeAllViews();
+        binding.llFiltersTabs.removeAllViews();
         for (int i = 0; i < categoryLabels.size(); i++) {
             final CategoryLabel tempCatalog = categoryLabels.get(i);
             itemView = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_catalogs, null);
@@ -518,7 +519,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                     finish();
                 }
             });
-            binding.filtersLayout.addView(itemView, binding.filtersLayout.getChildCount());
+            binding.llFiltersTabs.addView(itemView, binding.llFiltersTabs.getChildCount());
         }
     }
 
@@ -582,12 +583,12 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 }
             }
             if (categoryLabels.size() > 0) {
-                binding.scrollContainer.setVisibility(View.VISIBLE);
-                binding.listLayout.setVisibility(View.GONE);
+                binding.rlSwipeReloadMain.setVisibility(View.VISIBLE);
+                binding.rlMain.setVisibility(View.GONE);
                 populateCategoryList();
             } else {
-                binding.scrollContainer.setVisibility(View.GONE);
-                binding.listLayout.setVisibility(View.VISIBLE);
+                binding.rlSwipeReloadMain.setVisibility(View.GONE);
+                binding.rlMain.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -596,9 +597,9 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
 
     public final void parseProducts(String response) {
         try {
-            q_2 parser = new q_2();
-            l_2 mJson = parser.c(String.valueOf(response));
-            String jsonOutput = new f_2().s(mJson);
+            JsonParser parser = new JsonParser();
+            JsonElement mJson = parser.parse(String.valueOf(response));
+            String jsonOutput = new Gson().toJson(mJson);
             JSONObject mainObject = new JSONObject(jsonOutput);
             JSONArray productArray = mainObject.optJSONArray("ListProducts");
             if (productArray != null && productArray.length() > 0) {
@@ -606,7 +607,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                     JSONObject jsonObject = (JSONObject) productArray.getJSONObject(i);
                     LabelItem item = new LabelItem();
                     item.productId = jsonObject.optString("ProductID");
-                    item.productName = jsonObject.optString("ProductName");
+                    item.itemName = jsonObject.optString("ProductName");
                     item.finalPrice = jsonObject.optString("FinalPrice");
                     item.price = jsonObject.optString("Price");
                     item.imageId = jsonObject.optString("ImageID");
@@ -619,24 +620,24 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             filteredProducts.addAll(allProducts);
             if (allProducts != null) {
                 if (allProducts.size() > 0) {
-                    binding.photosList.setVisibility(View.VISIBLE);
-                    binding.bottomLayout.setVisibility(View.VISIBLE);
-                    binding.listLayout.setVisibility(View.GONE);
-                    binding.photosList.setAdapter(null);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.rlArrow.setVisibility(View.VISIBLE);
+                    binding.rlMain.setVisibility(View.GONE);
+                    binding.recyclerView.setAdapter(null);
                     // The adapter is handed filteredProducts itself, and its binding reads the
                     // outer filteredProducts too. filterProducts refills that same list in place,
                     // so no new adapter is needed when the query changes.
                     productAdapter = new ProductAdapter(this, filteredProducts);
-                    binding.photosList.setAdapter(productAdapter);
+                    binding.recyclerView.setAdapter(productAdapter);
                 } else {
-                    binding.photosList.setVisibility(View.GONE);
-                    binding.listLayout.setVisibility(View.VISIBLE);
-                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.rlMain.setVisibility(View.VISIBLE);
+                    binding.rlArrow.setVisibility(View.GONE);
                 }
             } else {
-                binding.photosList.setVisibility(View.GONE);
-                binding.listLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayout.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.rlMain.setVisibility(View.VISIBLE);
+                binding.rlArrow.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -651,7 +652,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
     public void filterProducts(String query) {
         filteredProducts.clear();
         for (int i = 0; i < allProducts.size(); i++) {
-            String temp = allProducts.get(i).productName;
+            String temp = allProducts.get(i).itemName;
             String lowerQuery = query.toLowerCase().trim();
             String loweredValue = temp.toLowerCase().trim();
             if (loweredValue.contains(lowerQuery)) {
@@ -660,21 +661,21 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
         if (filteredProducts != null) {
             if (filteredProducts.size() > 0) {
-                binding.photosList.setVisibility(View.VISIBLE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
-                binding.listLayout.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.rlArrow.setVisibility(View.VISIBLE);
+                binding.rlMain.setVisibility(View.GONE);
                 if (productAdapter != null) {
-                    productAdapter.l();
+                    productAdapter.notifyDataSetChanged();
                 }
             } else {
-                binding.photosList.setVisibility(View.GONE);
-                binding.listLayout.setVisibility(View.VISIBLE);
-                binding.titleText.setText(getResources().getString(R.string.no_results));
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.rlMain.setVisibility(View.VISIBLE);
+                binding.tvSectionTitle.setText(getResources().getString(R.string.no_results));
             }
         } else {
-            binding.photosList.setVisibility(View.GONE);
-            binding.listLayout.setVisibility(View.VISIBLE);
-            binding.titleText.setText(getResources().getString(R.string.no_results));
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.rlMain.setVisibility(View.VISIBLE);
+            binding.tvSectionTitle.setText(getResources().getString(R.string.no_results));
         }
 
     }
@@ -688,7 +689,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             refreshGridState();
         } else {
             AppUtils.hideKeyboard(this);
-            binding.buttonsLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.rlMainItem.setBackgroundColor(getResources().getColor(R.color.transparent));
             AppUtils.setTransparentStatusBar(this);
             super.onBackPressed();
         }
@@ -709,9 +710,9 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             // Cleared before anything that can throw, so a malformed page does not block the next
             // scroll-triggered load.
             isLoading = false;
-            q_2 parser = new q_2();
-            l_2 mJson = parser.c(String.valueOf(response));
-            String jsonOutput = new f_2().s(mJson);
+            JsonParser parser = new JsonParser();
+            JsonElement mJson = parser.parse(String.valueOf(response));
+            String jsonOutput = new Gson().toJson(mJson);
             JSONObject mainObject = new JSONObject(jsonOutput);
             JSONArray cate = mainObject.optJSONArray("Photos");
             if (cate != null && cate.length() > 0) {
@@ -736,10 +737,10 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 hasMorePages = false;
             }
             if (photoAdapter != null) {
-                photoAdapter.l();
+                photoAdapter.notifyDataSetChanged();
             } else {
                 photoAdapter = new PhotoAdapter(CommonListAndScollviewClasss.this);
-                binding.photosList.setAdapter(photoAdapter);
+                binding.recyclerView.setAdapter(photoAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,9 +752,9 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         try {
             isLoading = false;
             AppUtils.hideKeyboard(this);
-            q_2 parser = new q_2();
-            l_2 mJson = parser.c(String.valueOf(response));
-            String jsonOutput = new f_2().s(mJson);
+            JsonParser parser = new JsonParser();
+            JsonElement mJson = parser.parse(String.valueOf(response));
+            String jsonOutput = new Gson().toJson(mJson);
             JSONObject mainObject = new JSONObject(jsonOutput);
             JSONArray cate = mainObject.optJSONArray("Photos");
             // The shared orderList and selectedTabs are rebuilt from scratch on a first page.
@@ -798,7 +799,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
             photoItems.addAll(AppConstants.orderList);
             if (AppConstants.orderList != null && AppConstants.orderList.size() > 0) {
                 photoAdapter = new PhotoAdapter(CommonListAndScollviewClasss.this);
-                binding.photosList.setAdapter(photoAdapter);
+                binding.recyclerView.setAdapter(photoAdapter);
             } else {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
@@ -813,7 +814,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
      */
     public final void returnWithType(String type) {
         AppUtils.hideKeyboard(this);
-        binding.buttonsLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.rlMainItem.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(CommonListAndScollviewClasss.this);
         Intent intent = new Intent();
         intent.putExtra("type", type);
@@ -821,7 +822,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         finish();
     }
 
-    public class ProductAdapter extends RecyclerView.g_2<ProductAdapter.ProductViewHolder> {
+    public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
         public List<LabelItem> products;
         public Context context;
         public int lastPosition = -1;
@@ -832,30 +833,30 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
 
         @Override
-        public ProductAdapter.ProductViewHolder w(ViewGroup parent, int viewType) {
+        public ProductAdapter.ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.get_lables_list_item, parent, false);
             ProductAdapter.ProductViewHolder gridHorizontalRowHolder = new ProductAdapter.ProductViewHolder(view);
             return gridHorizontalRowHolder;
         }
 
         @Override
-        public void u(ProductAdapter.ProductViewHolder holder, final int position) {
+        public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, final int position) {
             // Binds from the outer filteredProducts, which is the list this adapter was given.
             final LabelItem item = filteredProducts.get(position);
-            e.d.a.c_2 thumbnailRequest;
+            RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest;
             // A blank or literal "null" ImageID shows the placeholder stretched with FIT_XY. Real
             // images are center-cropped.
             if (item.imageId != null && item.imageId.trim().length() > 0 && !item.imageId.trim().equalsIgnoreCase("null")) {
                 holder.getBinding().topRightImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                thumbnailRequest = i_2.y(CommonListAndScollviewClasss.this).x(item.imageId);
+                thumbnailRequest = Glide.with(CommonListAndScollviewClasss.this).load(item.imageId);
             } else {
                 holder.getBinding().topRightImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                thumbnailRequest = i_2.y(CommonListAndScollviewClasss.this).w(R.mipmap.catalog_no_image);
+                thumbnailRequest = Glide.with(CommonListAndScollviewClasss.this).load(R.mipmap.catalog_no_image);
             }
-            thumbnailRequest.m(holder.getBinding().topRightImage);
-            holder.getBinding().actionText.setText(item.productName);
-            holder.getBinding().priceText.setText(item.finalPrice);
-            holder.getBinding().p().setOnClickListener(new OnClickListener() {
+            thumbnailRequest.into(holder.getBinding().topRightImage);
+            holder.getBinding().actionText.setText(item.itemName);
+            holder.getBinding().badgeText.setText(item.finalPrice);
+            holder.getBinding().getRoot().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
@@ -863,20 +864,20 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                     // result further up carries only the ID and label.
                     intent.putExtra("selectedID", "" + filteredProducts.get(position).productId);
                     intent.putExtra("permaLink", "" + filteredProducts.get(position).permaLink);
-                    intent.putExtra("selectedLables", "" + filteredProducts.get(position).productName.trim());
+                    intent.putExtra("selectedLables", "" + filteredProducts.get(position).itemName.trim());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return (null != filteredProducts ? filteredProducts.size() : 0);
         }
 
-        public class ProductViewHolder extends RecyclerView.d0 {
+        public class ProductViewHolder extends RecyclerView.ViewHolder {
 
             public PanelBinding binding;
 
@@ -904,7 +905,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
     }
 
-    public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewHolder> {
+    public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
         public Context context;
         public int lastPosition = -1;
 
@@ -913,75 +914,75 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         }
 
         @Override
-        public PhotoAdapter.PhotoViewHolder w(ViewGroup parent, int viewType) {
+        public PhotoAdapter.PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gallery_list_item, parent, false);
             PhotoAdapter.PhotoViewHolder gridHorizontalRowHolder = new PhotoAdapter.PhotoViewHolder(view);
             return gridHorizontalRowHolder;
         }
 
         @Override
-        public void u(PhotoAdapter.PhotoViewHolder holder, final int position) {
+        public void onBindViewHolder(PhotoAdapter.PhotoViewHolder holder, final int position) {
             final ProfileInfo item = photoItems.get(position);
             // "c", "g" and "w" mark the action tiles. They are dimmed to half alpha in edit mode
             // and never show a check box.
             if (item.title.equalsIgnoreCase("c") || item.title.equalsIgnoreCase("g") || item.title.equalsIgnoreCase("w")) {
                 if (isEditMode) {
-                    holder.getBinding().tileLayout.setAlpha(0.5f);
+                    holder.getBinding().rowI.setAlpha(0.5f);
                 } else {
-                    holder.getBinding().tileLayout.setAlpha(1.0f);
+                    holder.getBinding().rowI.setAlpha(1.0f);
                 }
-                holder.getBinding().photoOverlay.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
-                holder.getBinding().actionLayout.setVisibility(View.VISIBLE);
-                holder.getBinding().squarePhotoImage.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
-                holder.getBinding().photoImage.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
-                holder.getBinding().squarePhotoImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                holder.getBinding().photoImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                holder.getBinding().squareE.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.GONE);
+                holder.getBinding().rowH.setVisibility(View.VISIBLE);
+                holder.getBinding().squareC.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
+                holder.getBinding().photoA.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
+                holder.getBinding().squareC.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                holder.getBinding().photoA.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if (item.title.equalsIgnoreCase("c")) {
                     if (!isSamsung) {
-                        holder.getBinding().photoImage.setImageResource(R.mipmap.ic_camera_them);
+                        holder.getBinding().photoA.setImageResource(R.mipmap.ic_camera_them);
                     } else {
-                        holder.getBinding().squarePhotoImage.setImageResource(R.mipmap.ic_camera_them);
+                        holder.getBinding().squareC.setImageResource(R.mipmap.ic_camera_them);
                     }
                 } else if (item.title.equalsIgnoreCase("w")) {
                     if (!isSamsung) {
-                        holder.getBinding().photoImage.setImageResource(R.mipmap.ic_web);
+                        holder.getBinding().photoA.setImageResource(R.mipmap.ic_web);
                     } else {
-                        holder.getBinding().squarePhotoImage.setImageResource(R.mipmap.ic_web);
+                        holder.getBinding().squareC.setImageResource(R.mipmap.ic_web);
                     }
                 } else {
                     if (!isSamsung) {
-                        holder.getBinding().photoImage.setImageResource(R.mipmap.ic_gallery_theme);
+                        holder.getBinding().photoA.setImageResource(R.mipmap.ic_gallery_theme);
                     } else {
-                        holder.getBinding().squarePhotoImage.setImageResource(R.mipmap.ic_gallery_theme);
+                        holder.getBinding().squareC.setImageResource(R.mipmap.ic_gallery_theme);
                     }
                 }
             } else {
-                holder.getBinding().tileLayout.setAlpha(1.0f);
-                holder.getBinding().squarePhotoImage.setPadding(0, 0, 0, 0);
-                holder.getBinding().photoImage.setPadding(0, 0, 0, 0);
-                holder.getBinding().squarePhotoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.getBinding().photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.getBinding().photoOverlay.setVisibility(View.VISIBLE);
-                holder.getBinding().actionLayout.setVisibility(View.GONE);
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().rowI.setAlpha(1.0f);
+                holder.getBinding().squareC.setPadding(0, 0, 0, 0);
+                holder.getBinding().photoA.setPadding(0, 0, 0, 0);
+                holder.getBinding().squareC.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.getBinding().photoA.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.getBinding().squareE.setVisibility(View.VISIBLE);
+                holder.getBinding().rowH.setVisibility(View.GONE);
+                holder.getBinding().rowJ.setVisibility(View.VISIBLE);
                 if (item.flag.equalsIgnoreCase("T")) {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_tick_normal);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_tick_normal);
                 } else {
-                    holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_round_uncheck);
+                    holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
-                e.d.a.c_2 thumbnailRequest;
+                RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest;
                 // The image view chosen here must match the one made visible in the holder
                 // constructor, or the picture loads into a hidden view.
                 if (isSamsung) {
-                    thumbnailRequest = i_2.y(CommonListAndScollviewClasss.this).x(item.title);
-                    thumbnailRequest.m(holder.getBinding().squarePhotoImage);
+                    thumbnailRequest = Glide.with(CommonListAndScollviewClasss.this).load(item.title);
+                    thumbnailRequest.into(holder.getBinding().squareC);
                 } else {
-                    thumbnailRequest = i_2.y(CommonListAndScollviewClasss.this).x(item.title);
-                    thumbnailRequest.m(holder.getBinding().photoImage);
+                    thumbnailRequest = Glide.with(CommonListAndScollviewClasss.this).load(item.title);
+                    thumbnailRequest.into(holder.getBinding().photoA);
                 }
             }
-            holder.getBinding().p().setOnClickListener(new OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Positions 0 to 2 are the fixed action tiles. They return a result only
@@ -1008,19 +1009,19 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                         } else {
                             photoItems.get(position).flag = "T";
                         }
-                        m(position);
+                        notifyItemChanged(position);
                     }
                 }
             });
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return (null != photoItems ? photoItems.size() : 0);
         }
 
-        public class PhotoViewHolder extends RecyclerView.d0 {
+        public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
             public PhotoGridBinding binding;
 
@@ -1032,24 +1033,24 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 super(view);
                 binding = (PhotoGridBinding) androidx.databinding.DataBindingUtil.bind(view);
                 if (isSamsung) {
-                    binding.photoImage.setVisibility(View.GONE);
-                    binding.squarePhotoImage.setVisibility(View.VISIBLE);
+                    binding.photoA.setVisibility(View.GONE);
+                    binding.squareC.setVisibility(View.VISIBLE);
                 } else {
-                    binding.photoImage.setVisibility(View.VISIBLE);
-                    binding.squarePhotoImage.setVisibility(View.GONE);
+                    binding.photoA.setVisibility(View.VISIBLE);
+                    binding.squareC.setVisibility(View.GONE);
                 }
-                LayoutParams imageParams = (LayoutParams) binding.photoImage.getLayoutParams();
+                LayoutParams imageParams = (LayoutParams) binding.photoA.getLayoutParams();
                 imageParams.height = cardHeight;
-                binding.photoImage.setLayoutParams(imageParams);
-                binding.photoOverlay.setLayoutParams(imageParams);
-                imageParams = (LayoutParams) binding.actionLayout.getLayoutParams();
+                binding.photoA.setLayoutParams(imageParams);
+                binding.squareE.setLayoutParams(imageParams);
+                imageParams = (LayoutParams) binding.rowH.getLayoutParams();
                 imageParams.height = cardHeight;
-                binding.actionLayout.setLayoutParams(imageParams);
-                imageParams = (LayoutParams) binding.checkIcon.getLayoutParams();
+                binding.rowH.setLayoutParams(imageParams);
+                imageParams = (LayoutParams) binding.photoG.getLayoutParams();
                 imageParams.height = checkSize;
                 imageParams.width = checkSize;
                 imageParams.setMargins(checkMargin, checkMargin, checkMargin, checkMargin);
-                binding.checkIcon.setLayoutParams(imageParams);
+                binding.photoG.setLayoutParams(imageParams);
             }
 
             public PhotoGridBinding getBinding() {
