@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK's GraphRequest: answers /me and /me/accounts from the Graph data
-// this stand-in holds (the signed-in account, and the pages that a POST to /me/accounts added).
+// this stand-in holds (the signed-in account, and the pages that a POST to /me/accounts added),
+// and keeps what a POST to /{id}/feed or /{id}/photos publishes.
 // A request without the current token fails with error 190.
 package com.facebook;
 
@@ -16,6 +17,8 @@ public class GraphRequest {
     /** The account behind every token of this stand-in. */
     static final JSONObject me = new JSONObject();
     static final JSONArray pages = new JSONArray();
+    /** What POSTs to /{id}/feed and /{id}/photos published. */
+    static final JSONArray posts = new JSONArray();
 
     static {
         try {
@@ -72,7 +75,7 @@ public class GraphRequest {
     }
 
     private GraphResponse answer() {
-        if (token == null || token != AccessToken.getCurrentAccessToken()) {
+        if (token == null || (token != AccessToken.getCurrentAccessToken() && !isPageToken(token.getToken()))) {
             return new GraphResponse(null, new FacebookRequestError(190, "Invalid OAuth access token."));
         }
         try {
@@ -88,6 +91,14 @@ public class GraphRequest {
                     pages.put(page);
                     return new GraphResponse(page, null);
                 }
+                if (method == HttpMethod.POST && (path.endsWith("/feed") || path.endsWith("/photos"))) {
+                    JSONObject post = new JSONObject().put("id", path.split("/")[1] + "_" + (posts.length() + 1));
+                    for (String key : parameters.keySet()) {
+                        post.put(key, String.valueOf(parameters.get(key)));
+                    }
+                    posts.put(post);
+                    return new GraphResponse(new JSONObject().put("id", post.getString("id")), null);
+                }
                 if (path.equals("/me/accounts")) {
                     return new GraphResponse(new JSONObject().put("data", new JSONArray(pages.toString())), null);
                 }
@@ -96,5 +107,17 @@ public class GraphRequest {
             return new GraphResponse(null, new FacebookRequestError(100, e.getMessage()));
         }
         return new GraphResponse(null, new FacebookRequestError(803, "Unknown path " + path));
+    }
+
+    /** A page's token, as a POST to /me/accounts gave it. */
+    private static boolean isPageToken(String value) {
+        synchronized (pages) {
+            for (int i = 0; i < pages.length(); i++) {
+                if (pages.optJSONObject(i) != null && pages.optJSONObject(i).optString("access_token").equals(value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -20,4 +20,5 @@ public class ServiceItem {
     public String twAccessToken = "";
     public String twUserId = "";
     public String twUserName = "";
+    public android.graphics.drawable.Drawable icon;
 }

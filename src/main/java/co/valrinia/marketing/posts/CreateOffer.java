@@ -39,7 +39,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -66,16 +66,15 @@ import app.network2.ApiRequest;
 import app.network2.StringCallback;
 import app.callback.ResultCallback;
 import app.ui.setup.ServiceItem;
-import app.shared.core.util.image.transform.CircleTransform;
+import app.util.image.transform.CircleTransform;
 import app.util.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import e.d.a.i_2;
-import e.l.a.h0.o_2;
-import e.l.b.f0.d_2;
-import e.l.b.k_2;
+import com.bumptech.glide.Glide;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import java.io.File;
 import java.text.ParseException;
@@ -172,9 +171,9 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
     public boolean pendingRefresh = false;
 
     public final void shareImageViaOther() {
-        ((d_2) k_2.o(this).b(imageUrl)).c().d().l(new o_2<Bitmap>() {
+        Ion.with(this).load(imageUrl).withBitmap().asBitmap().setCallback(new FutureCallback<Bitmap>() {
             @Override
-            public void a(Exception ex, Bitmap bitmap) {
+            public void onCompleted(Exception ex, Bitmap bitmap) {
                 // When no bitmap comes back, nothing is shared and the screen stays open. Both the
                 // stored file's URI and the remote URL are passed on.
                 if (bitmap != null) {
@@ -300,31 +299,31 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
     public final void shareToNextTarget() {
         if (selectedShareTargets.size() > currentShareIndex) {
             // Type Facebook
-            if (selectedShareTargets.get(currentShareIndex).type.equalsIgnoreCase("F")) {
+            if (selectedShareTargets.get(currentShareIndex).socialChannel.equalsIgnoreCase("F")) {
                 Intent shareIntent = new Intent(this, FacebookMultipleSharings.class);
-                shareIntent.putExtra("IS_PROFILE", selectedShareTargets.get(currentShareIndex).profileFlag);
-                shareIntent.putExtra("FB_ID", selectedShareTargets.get(currentShareIndex).facebookId);
+                shareIntent.putExtra("IS_PROFILE", selectedShareTargets.get(currentShareIndex).isProfileChannel);
+                shareIntent.putExtra("FB_ID", selectedShareTargets.get(currentShareIndex).fbProfileId);
                 shareIntent.putExtra("url", imageUrl);
                 if (shareUrl == null || shareUrl.length() <= 0 || shareUrl.equalsIgnoreCase("")) {
                     shareIntent.putExtra("message", binding.editText7.getText().toString().trim() + "\n" + defaultShareUrl);
                 } else {
                     shareIntent.putExtra("message", binding.editText7.getText().toString().trim() + "\n" + shareUrl);
                 }
-                if (selectedShareTargets.get(currentShareIndex).profileFlag.equalsIgnoreCase("Y")) {
-                    shareIntent.putExtra("AccessToken", selectedShareTargets.get(currentShareIndex).profileAccessToken);
+                if (selectedShareTargets.get(currentShareIndex).isProfileChannel.equalsIgnoreCase("Y")) {
+                    shareIntent.putExtra("AccessToken", selectedShareTargets.get(currentShareIndex).managerFbAccessToken);
                 } else {
-                    shareIntent.putExtra("AccessToken", selectedShareTargets.get(currentShareIndex).pageAccessToken);
-                    shareIntent.putExtra("FB_PAGE_ID", selectedShareTargets.get(currentShareIndex).pageId);
+                    shareIntent.putExtra("AccessToken", selectedShareTargets.get(currentShareIndex).fbPageAccessToken);
+                    shareIntent.putExtra("FB_PAGE_ID", selectedShareTargets.get(currentShareIndex).fbPageId);
 
                 }
 
                 startActivityForResult(shareIntent, 30);
-            } else if (selectedShareTargets.get(currentShareIndex).type.equalsIgnoreCase("T")) {
+            } else if (selectedShareTargets.get(currentShareIndex).socialChannel.equalsIgnoreCase("T")) {
                 Intent shareIntent = new Intent(this, TwitterMultipleSharings.class);
-                shareIntent.putExtra("RequestToken", selectedShareTargets.get(currentShareIndex).requestToken);
-                shareIntent.putExtra("RequestTokenSecret", selectedShareTargets.get(currentShareIndex).requestTokenSecret);
-                shareIntent.putExtra("TW_ID", selectedShareTargets.get(currentShareIndex).twitterId);
-                shareIntent.putExtra("TW_NAME", selectedShareTargets.get(currentShareIndex).twitterName);
+                shareIntent.putExtra("RequestToken", selectedShareTargets.get(currentShareIndex).twRequestToken);
+                shareIntent.putExtra("RequestTokenSecret", selectedShareTargets.get(currentShareIndex).twRequestSecret);
+                shareIntent.putExtra("TW_ID", selectedShareTargets.get(currentShareIndex).twUserId);
+                shareIntent.putExtra("TW_NAME", selectedShareTargets.get(currentShareIndex).twUserName);
                 shareIntent.putExtra("ImageURL", imageUrl);
                 if (shareUrl == null || shareUrl.length() <= 0) {
                     shareIntent.putExtra("ShareURL", defaultShareUrl);
@@ -400,7 +399,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // Keeps only the targets whose key is among the chosen share types, in the order of
         // allShareTargets.
         for (int i = 0; i < allShareTargets.size(); i++) {
-            if (selectedShareTypes.contains(allShareTargets.get(i).key)) {
+            if (selectedShareTypes.contains(allShareTargets.get(i).channelId)) {
                 selectedShareTargets.add(allShareTargets.get(i));
             }
         }
@@ -418,17 +417,17 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         int moreIndex = -1;
 
         for (int i = 0; i < selectedShareTargets.size(); i++) {
-            if (selectedShareTargets.get(i).key.equalsIgnoreCase(AppConstants.INSTAGRAM_TYPE)) {
+            if (selectedShareTargets.get(i).channelId.equalsIgnoreCase(AppConstants.INSTAGRAM_TYPE)) {
                 instagramShare = true;
                 AppPrefs.setInstaShareStatus(CreateOffer.this, true);
                 instaIndex = i;
             }
-            if (selectedShareTargets.get(i).key.equalsIgnoreCase(AppConstants.GOOGLE_PLUS_TYPE)) {
+            if (selectedShareTargets.get(i).channelId.equalsIgnoreCase(AppConstants.GOOGLE_PLUS_TYPE)) {
                 googlePlusShare = true;
                 AppPrefs.setGoogleShareStatus(CreateOffer.this, true);
                 googleIndex = i;
             }
-            if (selectedShareTargets.get(i).key.equalsIgnoreCase(AppConstants.MORE_TYPE)) {
+            if (selectedShareTargets.get(i).channelId.equalsIgnoreCase(AppConstants.MORE_TYPE)) {
                 moreAppsShare = true;
                 moreIndex = i;
             }
@@ -523,7 +522,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         AppUtils.hideKeyboard(CreateOffer.this);
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < AppConstants.messageThreads.size(); i++) {
-            labels.add(AppConstants.messageThreads.get(i).label);
+            labels.add(AppConstants.messageThreads.get(i).detail);
 
         }
 
@@ -540,15 +539,15 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 // A new choice drops items or text picked for the previous one.
                 selectedLabels = "";
                 selectedIds = "";
-                binding.applyToEditText.setText("");
+                binding.textView2.setText("");
 
                 // The dialog's items are built from AppConstants.messageThreads in order, so the
                 // clicked index also indexes the key.
-                applyToId = AppConstants.messageThreads.get(item).key;
+                applyToId = AppConstants.messageThreads.get(item).message;
                 binding.relativeLayout19.setBackgroundColor(getResources().getColor(R.color.hint_color));
                 binding.textView1.setText(selectLabel);
                 binding.textView19.setText(selectLabel);
-                binding.applyToEditText.setHint(selectLabel);
+                binding.textView2.setHint(selectLabel);
                 // Id "1" needs no further input, "2" and "3" need items picked from a list, and
                 // "4" needs typed text. Any other id returns before linearLayout3 is hidden.
                 if (applyToId.equalsIgnoreCase("1")) {
@@ -840,7 +839,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // skipped.
         if (binding != null && binding.linearLayout4 != null && !fromLeftMenu) {
             try {
-                PostAndOffers.setPanelWidth(coverWidth);
+                PostAndOffers.applyHorizontalMargin(coverWidth);
             } catch (Exception e) {
             }
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.linearLayout4.getLayoutParams();
@@ -854,14 +853,14 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             // summary toast.
             if (resultCode == 0) {
                 if (selectedShareTargets.size() >= currentShareIndex) {
-                    if (selectedShareTargets.get(currentShareIndex).type.equalsIgnoreCase("F")) {
-                        if (selectedShareTargets.get(currentShareIndex).profileFlag.equalsIgnoreCase("Y")) {
-                            fbShareMessage += selectedShareTargets.get(currentShareIndex).profileShareId + ",";
+                    if (selectedShareTargets.get(currentShareIndex).socialChannel.equalsIgnoreCase("F")) {
+                        if (selectedShareTargets.get(currentShareIndex).isProfileChannel.equalsIgnoreCase("Y")) {
+                            fbShareMessage += selectedShareTargets.get(currentShareIndex).fbProfileName + ",";
                         } else {
-                            fbShareMessage += selectedShareTargets.get(currentShareIndex).pageShareId + ",";
+                            fbShareMessage += selectedShareTargets.get(currentShareIndex).fbPageName + ",";
                         }
                     } else {
-                        fbShareMessage += selectedShareTargets.get(currentShareIndex).twitterName + ",";
+                        fbShareMessage += selectedShareTargets.get(currentShareIndex).twUserName + ",";
                     }
                 }
 
@@ -951,7 +950,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                         selectedIds = data.getStringExtra("selectedID");
                         selectedLabels = data.getStringExtra("selectedLables");
                         if (selectedLabels != null) {
-                            binding.applyToEditText.setText(selectedLabels);
+                            binding.textView2.setText(selectedLabels);
                         } else {
                             selectedLabels = "";
                         }
@@ -964,7 +963,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                         selectedIds = data.getStringExtra("selectedID");
                         selectedLabels = data.getStringExtra("selectedLables");
                         if (selectedLabels != null) {
-                            binding.applyToEditText.setText(selectedLabels);
+                            binding.textView2.setText(selectedLabels);
                         } else {
                             selectedLabels = "";
                         }
@@ -1313,12 +1312,12 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                     binding.editText5.setText(intent.getStringExtra("limit"));
                     binding.relativeLayout24.setEnabled(true);
                     binding.relativeLayout24.setAlpha(1f);
-                    binding.limitCheckIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.imageView7.setImageResource(R.mipmap.ic_check_box_uncheck);
                 } else {
                     binding.editText5.setText("");
                     binding.relativeLayout24.setEnabled(false);
                     binding.relativeLayout24.setAlpha(0.5f);
-                    binding.limitCheckIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.imageView7.setImageResource(R.mipmap.ic_check_bo_checked);
                 }
             }
 
@@ -1340,8 +1339,8 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 // The label is looked up by key in AppConstants.messageThreads. If no key matches,
                 // an empty label is shown.
                 for (int i = 0; i < AppConstants.messageThreads.size(); i++) {
-                    if (AppConstants.messageThreads.get(i).key.equalsIgnoreCase(applyToId)) {
-                        applyTo = AppConstants.messageThreads.get(i).label;
+                    if (AppConstants.messageThreads.get(i).message.equalsIgnoreCase(applyToId)) {
+                        applyTo = AppConstants.messageThreads.get(i).detail;
                         break;
                     }
                 }
@@ -1350,7 +1349,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 binding.textView19.setTextColor(getResources().getColor(R.color.transparent));
                 binding.textView1.setText(applyTo);
                 binding.textView19.setText(applyTo);
-                binding.applyToEditText.setHint(applyTo);
+                binding.textView2.setHint(applyTo);
 
                 if (applyToId.equalsIgnoreCase("1")) {
                     binding.textInputLayout6.setVisibility(View.GONE);
@@ -1359,7 +1358,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 } else if (applyToId.equalsIgnoreCase("2") || applyToId.equalsIgnoreCase("3")) {
                     binding.textInputLayout6.setVisibility(View.GONE);
                     binding.linearLayout3.setVisibility(View.VISIBLE);
-                    binding.applyToEditText.setText(selectedLabels);
+                    binding.textView2.setText(selectedLabels);
                     binding.textView19.setTextColor(getResources().getColor(R.color.gray_text));
                 } else if (applyToId.equalsIgnoreCase("4")) {
                     binding.textInputLayout6.setVisibility(View.VISIBLE);
@@ -1439,16 +1438,16 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         // Instagram and "more apps" are always added at the end of the list, whatever accounts
         // exist.
         ServiceItem serviceItem = new ServiceItem();
-        serviceItem.key = AppConstants.INSTAGRAM_TYPE;
-        serviceItem.label = "F";
-        serviceItem.type = "I";
+        serviceItem.channelId = AppConstants.INSTAGRAM_TYPE;
+        serviceItem.connected = "F";
+        serviceItem.socialChannel = "I";
         serviceItem.icon = getResources().getDrawable(R.mipmap.instagram_icon);
         allShareTargets.add(serviceItem);
 
         serviceItem = new ServiceItem();
-        serviceItem.key = AppConstants.MORE_TYPE;
-        serviceItem.label = "F";
-        serviceItem.type = "M";
+        serviceItem.channelId = AppConstants.MORE_TYPE;
+        serviceItem.connected = "F";
+        serviceItem.socialChannel = "M";
         serviceItem.icon = getResources().getDrawable(R.mipmap.ic_more);
         allShareTargets.add(serviceItem);
 
@@ -1463,7 +1462,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             selectedShareTypes.add(AppConstants.GOOGLE_PLUS_TYPE);
         }
         setupListeners();
-        binding.itemBinding.textView.setText(AppConstants.TAB_OFFERS);
+        binding.itemBinding.labelProfile.setText(AppConstants.TAB_OFFERS);
         if (AppPrefs.getIsInOnboard(CreateOffer.this).equalsIgnoreCase("F") && AppPrefs.getBusinessId(CreateOffer.this).trim().length() > 0) {
             binding.linearLayout9.setVisibility(View.VISIBLE);
         } else {
@@ -1916,11 +1915,11 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         int iconLeftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(CreateOffer.this));
         // The right margin is half the left, e.g. 60 gives 30.
         int iconRightMargin = iconLeftMargin / 2;
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.itemBinding.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.itemBinding.navHome.getLayoutParams();
         layoutParams2.height = iconWidth;
         layoutParams2.width = iconWidth;
         layoutParams2.setMargins(iconLeftMargin, iconTopMargin, iconRightMargin, iconTopMargin);
-        binding.itemBinding.iconView.setLayoutParams(layoutParams2);
+        binding.itemBinding.navHome.setLayoutParams(layoutParams2);
 
 
         int closeIconDim = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(CreateOffer.this));
@@ -1994,9 +1993,9 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         layoutParams4.setMargins(leftRightPadding / 2, 0, 0, 0);
         binding.imageView4.setLayoutParams(layoutParams4);
 
-        layoutParams4 = (RelativeLayout.LayoutParams) binding.limitCheckIcon.getLayoutParams();
+        layoutParams4 = (RelativeLayout.LayoutParams) binding.imageView7.getLayoutParams();
         layoutParams4.setMargins(leftRightPadding / 2, 0, 0, 0);
-        binding.limitCheckIcon.setLayoutParams(layoutParams4);
+        binding.imageView7.setLayoutParams(layoutParams4);
 
         layoutParams4 = (RelativeLayout.LayoutParams) binding.relativeLayout28.getLayoutParams();
         layoutParams4.setMargins(rightPadding / 2, 0, leftRightMargin / 2, 0);
@@ -2192,10 +2191,10 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
         binding.imageView8.setAlpha(0.6f);
         binding.imageView9.setVisibility(View.VISIBLE);
 
-        i_2.y(CreateOffer.this)
-                .x(url)
-                .Q(new CircleTransform(CreateOffer.this))
-                .m(binding.imageView9);
+        Glide.with(CreateOffer.this)
+                .load(url)
+                .transform(new CircleTransform(CreateOffer.this))
+                .into(binding.imageView9);
     }
 
     /**
@@ -2213,7 +2212,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             tv.setPadding(errorPaddingLeft, errorPaddingTop, errorPaddingRight, errorPaddingBottom);
             tv.setTypeface(AppPrefs.getRobotoRegularTypeface(CreateOffer.this));
             // Set on the popup view before it is placed.
-            w.C0(errorPopupView, 1.684377E07F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E07F);
             RelativeLayout.LayoutParams description_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             description_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             if (type.equalsIgnoreCase("L")) {
@@ -2378,7 +2377,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             binding.linearLayout9.setVisibility(View.GONE);
         }
 
-        binding.itemBinding.closeButton.setOnClickListener(this);
+        binding.itemBinding.tabHome.setOnClickListener(this);
         binding.linearLayout11.setOnClickListener(this);
         binding.textView16.setOnClickListener(this);
         binding.relativeLayout26.setOnClickListener(this);
@@ -2548,7 +2547,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             }
         });
 
-        binding.applyToEditText.addTextChangedListener(new TextWatcher() {
+        binding.textView2.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -2569,8 +2568,8 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             }
         });
 
-        binding.itemBinding.offersLink.setVisibility(View.VISIBLE);
-        binding.itemBinding.offersLink.setOnClickListener(new View.OnClickListener() {
+        binding.itemBinding.tabProfile.setVisibility(View.VISIBLE);
+        binding.itemBinding.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -2794,13 +2793,13 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                     isUnlimited = false;
                     binding.relativeLayout24.setEnabled(true);
                     binding.relativeLayout24.setAlpha(1f);
-                    binding.limitCheckIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+                    binding.imageView7.setImageResource(R.mipmap.ic_check_box_uncheck);
                 } else {
                     isUnlimited = true;
                     binding.editText5.setText("");
                     binding.relativeLayout24.setEnabled(false);
                     binding.relativeLayout24.setAlpha(0.5f);
-                    binding.limitCheckIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+                    binding.imageView7.setImageResource(R.mipmap.ic_check_bo_checked);
                 }
             }
         });
@@ -2894,7 +2893,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             int x = BaseApplicationBM.sideMargin;
             // The panel is widened to one and a half display widths, e.g. 720 gives 720 + 360 =
             // 1080, and the content is pushed off both sides. onActivityResult sets it back.
-            PostAndOffers.setPanelWidth(x + (x / 2));
+            PostAndOffers.applyHorizontalMargin(x + (x / 2));
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.linearLayout4.getLayoutParams();
             layoutParams1.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
             binding.linearLayout4.setLayoutParams(layoutParams1);
@@ -2937,14 +2936,14 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
             final ServiceItem item = items.get(position);
             // Selection is stored by key in the activity's selectedShareTypes. It is the same list
             // continueShareFlow saves and prepareShareTargets reads.
-            if (selectedShareTypes.contains(item.key)) {
+            if (selectedShareTypes.contains(item.channelId)) {
                 holder.getBinding().itemContainer.setBackground(getResources().getDrawable(R.mipmap.bluecircle));
             } else {
                 holder.getBinding().itemContainer.setBackground(getResources().getDrawable(R.mipmap.greycircle));
             }
             holder.getBinding().imageTwo.setVisibility(View.VISIBLE);
-            if (item.type.equalsIgnoreCase("F")) {
-                if (selectedShareTypes.contains(item.key)) {
+            if (item.socialChannel.equalsIgnoreCase("F")) {
+                if (selectedShareTypes.contains(item.channelId)) {
                     holder.getBinding().imageTwo.setImageResource(R.mipmap.facebook_icon);
                 } else {
                     holder.getBinding().imageTwo.setImageResource(R.mipmap.fb_inactive);
@@ -2952,48 +2951,48 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
                 String fbUrl;
                 // Facebook avatars use the page id for page targets ("N") and the user id
                 // otherwise.
-                if (item.profileFlag.equalsIgnoreCase("N")) {
-                    fbUrl = "https://graph.facebook.com/" + item.pageId + "/picture?width=45&height=45";
+                if (item.isProfileChannel.equalsIgnoreCase("N")) {
+                    fbUrl = "https://graph.facebook.com/" + item.fbPageId + "/picture?width=45&height=45";
                 } else {
-                    fbUrl = "https://graph.facebook.com/" + item.facebookId + "/picture?width=45&height=45";
+                    fbUrl = "https://graph.facebook.com/" + item.fbProfileId + "/picture?width=45&height=45";
                 }
-                i_2.y(CreateOffer.this)
-                        .x(fbUrl)
-                        .Q(new CircleTransform(CreateOffer.this))
-                        .m(holder.getBinding().imageOne);
-            } else if (item.type.equalsIgnoreCase("I")) {
-                if (selectedShareTypes.contains(item.key)) {
-                    i_2.y(CreateOffer.this).w(R.mipmap.instagram_icon)
-                            .m(holder.getBinding().imageOne);
+                Glide.with(CreateOffer.this)
+                        .load(fbUrl)
+                        .transform(new CircleTransform(CreateOffer.this))
+                        .into(holder.getBinding().imageOne);
+            } else if (item.socialChannel.equalsIgnoreCase("I")) {
+                if (selectedShareTypes.contains(item.channelId)) {
+                    Glide.with(CreateOffer.this).load(R.mipmap.instagram_icon)
+                            .into(holder.getBinding().imageOne);
                 } else {
-                    i_2.y(CreateOffer.this).w(R.mipmap.instagram_icon_unselect)
-                            .m(holder.getBinding().imageOne);
+                    Glide.with(CreateOffer.this).load(R.mipmap.instagram_icon_unselect)
+                            .into(holder.getBinding().imageOne);
                 }
                 holder.getBinding().imageTwo.setVisibility(View.GONE);
-            } else if (item.type.equalsIgnoreCase("G")) {
-                i_2.y(CreateOffer.this).w(R.mipmap.google_plus_icon)
-                        .m(holder.getBinding().imageOne);
+            } else if (item.socialChannel.equalsIgnoreCase("G")) {
+                Glide.with(CreateOffer.this).load(R.mipmap.google_plus_icon)
+                        .into(holder.getBinding().imageOne);
                 holder.getBinding().imageTwo.setVisibility(View.GONE);
-            } else if (item.type.equalsIgnoreCase("M")) {
-                if (selectedShareTypes.contains(item.key)) {
-                    i_2.y(CreateOffer.this).w(R.mipmap.ic_more_select)
-                            .m(holder.getBinding().imageOne);
+            } else if (item.socialChannel.equalsIgnoreCase("M")) {
+                if (selectedShareTypes.contains(item.channelId)) {
+                    Glide.with(CreateOffer.this).load(R.mipmap.ic_more_select)
+                            .into(holder.getBinding().imageOne);
                 } else {
-                    i_2.y(CreateOffer.this).w(R.mipmap.ic_more_unselect)
-                            .m(holder.getBinding().imageOne);
+                    Glide.with(CreateOffer.this).load(R.mipmap.ic_more_unselect)
+                            .into(holder.getBinding().imageOne);
                 }
                 holder.getBinding().imageTwo.setVisibility(View.GONE);
             } else {
-                if (selectedShareTypes.contains(item.key)) {
+                if (selectedShareTypes.contains(item.channelId)) {
                     holder.getBinding().imageTwo.setImageResource(R.mipmap.ic_twitter);
                 } else {
                     holder.getBinding().imageTwo.setImageResource(R.mipmap.tw_inactive);
                 }
-                final String twUrl = "https://twitter.com/" + item.twitterName + "/profile_image?size=original";
-                i_2.y(CreateOffer.this)
-                        .x(twUrl)
-                        .Q(new CircleTransform(CreateOffer.this))
-                        .m(holder.getBinding().imageOne);
+                final String twUrl = "https://twitter.com/" + item.twUserName + "/profile_image?size=original";
+                Glide.with(CreateOffer.this)
+                        .load(twUrl)
+                        .transform(new CircleTransform(CreateOffer.this))
+                        .into(holder.getBinding().imageOne);
             }
 
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
@@ -3002,10 +3001,10 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
 
                     // A tap toggles the key and redraws the whole list, so every ring and icon
                     // reflects the new set.
-                    if (selectedShareTypes.contains(item.key)) {
-                        selectedShareTypes.remove(item.key);
+                    if (selectedShareTypes.contains(item.channelId)) {
+                        selectedShareTypes.remove(item.channelId);
                     } else {
-                        selectedShareTypes.add(item.key);
+                        selectedShareTypes.add(item.channelId);
                     }
                     notifyDataSetChanged();
                 }
