@@ -81,7 +81,7 @@ public class LogisticsSearchFragment extends Fragment
 	{
 		_Helper = new AppUtils();
 
-		_Application = (BaseApplicationBM) getContext().getApplication();
+		_Application = (BaseApplicationBM) getActivity().getApplication();
 
 		_ListView = (ListView) rootView.findViewById(R.id.listView_logistics_search);
 		_Adapter = new CountryAdapter();
@@ -137,7 +137,7 @@ public class LogisticsSearchFragment extends Fragment
 				// Returning true marks the up event as consumed after the keyboard is hidden.
 				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
-					AppUtils.hideKeyboard(getContext());
+					AppUtils.hideKeyboard(getActivity());
 					return true;
 				}
 				return false;
@@ -258,8 +258,8 @@ public class LogisticsSearchFragment extends Fragment
 						// stops the loop before removal shifts later indices.
 						for (int i = 0; i < LogisticsCountrySelection.selectedCountries.size(); i++)
 						{
-							if (LogisticsCountrySelection.displayedCountries.get(position).id
-									.equalsIgnoreCase(LogisticsCountrySelection.selectedCountries.get(i).id))
+							if (LogisticsCountrySelection.displayedCountries.get(position).countryId
+									.equalsIgnoreCase(LogisticsCountrySelection.selectedCountries.get(i).countryId))
 							{
 								LogisticsCountrySelection.selectedCountries.get(i).selected = "F";
 								LogisticsCountrySelection.selectedCountries.remove(i);

@@ -397,7 +397,7 @@ public class LogisticsSearchFragment2 extends Fragment {
 						// whose id matches ignoring case. Selecting adds nothing to selectedCities
 						// here.
 						for (int i = 0; i < LogisticsCitySelction.selectedCities.size(); i++) {
-							if (LogisticsCitySelction.allCities.get(position).id.equalsIgnoreCase(LogisticsCitySelction.selectedCities.get(i).id)) {
+							if (LogisticsCitySelction.allCities.get(position).cityId.equalsIgnoreCase(LogisticsCitySelction.selectedCities.get(i).cityId)) {
 								LogisticsCitySelction.selectedCities.get(i).selected = "F";
 								LogisticsCitySelction.selectedCities.remove(i);
 								break;

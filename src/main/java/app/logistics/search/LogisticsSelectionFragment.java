@@ -264,7 +264,7 @@ public class LogisticsSelectionFragment extends Fragment
 
         viewUtils = new AppUtils();
 
-        app = (BaseApplicationBM) getContext().getApplication();
+        app = (BaseApplicationBM) getActivity().getApplication();
 
         listView = (ListView) rootView
                 .findViewById(R.id.listView_logistics_search);

@@ -251,7 +251,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
      */
     public final void selectTaxOption(String isoff, ImageView imageView, int position)
     {
-        binding.rowB.setVisibility(View.GONE);
+        binding.rowYy.setVisibility(View.GONE);
 
         if(position == 0)
         {
@@ -280,7 +280,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
 
         if(position == 2)
         {
-            binding.rowB.setVisibility(View.VISIBLE);
+            binding.rowYy.setVisibility(View.VISIBLE);
         }
     }
 
@@ -601,11 +601,11 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
 
         if(isDeliveryCharges)
         {
-            binding.headerInclude.titleText.setText(getResources().getString(R.string.delivery_charges));
+            binding.headerInclude.labelHome.setText(getResources().getString(R.string.delivery_charges));
         }
         else
         {
-            binding.headerInclude.titleText.setText(getResources().getString(R.string.tax_charges_topbar));
+            binding.headerInclude.labelHome.setText(getResources().getString(R.string.tax_charges_topbar));
         }
 
         binding.labelH.setText(getResources().getString(R.string.btn_update));
@@ -775,7 +775,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         currencyLessCharge1.setTypeface(typefaceLabel);
         currencyOneCharge.setTypeface(typefaceLabel);
 
-        binding.headerInclude.rightText.setTypeface(typefaceValue);
+        binding.headerInclude.labelSearch.setTypeface(typefaceValue);
         textLessChargeHeader1.setTypeface(typefaceValue);
         textLessChargeHeader2.setTypeface(typefaceValue);
         textLessChargeHeader3.setTypeface(typefaceValue);
@@ -822,15 +822,15 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         int leftBtnLayoutSize = (int)AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int topbar_valueLayoutMargins = (int)AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int topbar_littleButtonsMargins = (int)AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        params = (RelativeLayout.LayoutParams)binding.headerInclude.leftButton.getLayoutParams();
+        params = (RelativeLayout.LayoutParams)binding.headerInclude.navHome.getLayoutParams();
         params.height = leftBtnLayoutSize;
         params.width = leftBtnLayoutSize;
         params.setMargins(topbar_littleButtonsMargins, topbar_valueLayoutMargins, topbar_littleButtonsMargins / 2, topbar_valueLayoutMargins);
-        binding.headerInclude.leftButton.setLayoutParams(params);
+        binding.headerInclude.navHome.setLayoutParams(params);
 
         if(AppUtils.isTabletLayout(this))
         {
-            binding.headerInclude.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.headerInclude.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
         }
 
     }
@@ -1108,7 +1108,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
 
     public final void setupToolbar()
     {
-        binding.headerInclude.leftButtonArea.setOnClickListener(new OnClickListener()
+        binding.headerInclude.tabHome.setOnClickListener(new OnClickListener()
         {
             @Override
             public void onClick(View v)

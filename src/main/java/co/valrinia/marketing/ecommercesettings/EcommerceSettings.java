@@ -72,7 +72,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
     public final void initViews() {
         utils = new AppUtils();
         appInstance = (BaseApplicationBM) this.getApplication();
-        binding.toolbar.titleText.setText(getResources().getString(R.string.catlg_settings_topbar));
+        binding.toolbar.labelHome.setText(getResources().getString(R.string.catlg_settings_topbar));
         ecommerceStatusLayout = (RelativeLayout) findViewById(R.id.lay_status_ecommerce);
         codStatusLayout = (RelativeLayout) findViewById(R.id.lay_status_cod);
         // The COD row starts hidden. Later enable and alpha changes apply to it, but nothing in
@@ -162,7 +162,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
 
     public final void adjustLayout() {
         // Size the selection area and toolbar icons as percentages of the screen
-        float a = AppUtils.getScreenHeight(this);
+        int a = AppUtils.getScreenHeight(this);
         // mainSize picks the height: "0" uses the small banner scale, "1" the large icon scale and
         // "2" the medium icon scale. Any other value keeps the large icon default set here.
         int heightOfSelection = (int) AppUtils.percentOf(AppConstants.iconScaleLarge,
@@ -204,23 +204,23 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
         int topMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int rightMargin = (int) AppUtils.percentOf(5.55f, width);
 
-        LayoutParams leftBtnLp = (LayoutParams) binding.toolbar.leftIcon.getLayoutParams();
+        LayoutParams leftBtnLp = (LayoutParams) binding.toolbar.navHome.getLayoutParams();
         leftBtnLp.height = buttonSize;
         leftBtnLp.width = buttonSize;
         // The right margin is half the left one, 29 pixels when the left is 59.
         leftBtnLp.setMargins(rightMargin, topMargin, rightMargin / 2, topMargin); //TOP MARGIN 2.61%
-        binding.toolbar.leftIcon.setLayoutParams(leftBtnLp);
+        binding.toolbar.navHome.setLayoutParams(leftBtnLp);
 
-        LayoutParams helpBtnLp = (LayoutParams) binding.toolbar.leftIconContainer.getLayoutParams();
+        LayoutParams helpBtnLp = (LayoutParams) binding.toolbar.tabHome.getLayoutParams();
         // The help container is a third larger than the button. A 48 pixel button gives 48 + 16 =
         // 64 by integer division.
         int helpBtnDim = buttonSize + (buttonSize / 3);
         helpBtnLp.width = helpBtnDim;
         helpBtnLp.height = helpBtnDim;
         helpBtnLp.setMargins(rightMargin, topMargin, rightMargin / 2, topMargin);
-        binding.toolbar.leftIconContainer.setLayoutParams(helpBtnLp);
-        binding.toolbar.helpIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.helpIcon.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.tabHome.setLayoutParams(helpBtnLp);
+        binding.toolbar.navProfile.setVisibility(View.VISIBLE);
+        binding.toolbar.navProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent helpPointingActivity = new Intent(BaseApplicationBM.getAppContext(),
@@ -236,7 +236,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
             }
         });
         if (AppUtils.isTabletLayout(this)) {
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.toolbar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -509,7 +509,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
     }
 
     public final void setupListeners() {
-        binding.toolbar.backIcon.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.tabHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

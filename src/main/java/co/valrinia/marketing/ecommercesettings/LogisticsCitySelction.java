@@ -138,17 +138,17 @@ public class LogisticsCitySelction extends AppCompatActivity implements View.OnC
 		// ---------------> TABBED VIEW PAGER <------------------
 		binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 		this.viewPager = (ViewPager) findViewById(R.id.viewpager_logistics);
-		this.viewPager.setAdapter(new SearchTabsAdapter(this.x(),
+		this.viewPager.setAdapter(new SearchTabsAdapter(this.getSupportFragmentManager(),
 				LogisticsCitySelction.this));
 		binding.tabLayout.setupWithViewPager(viewPager);
 		// With two tabs, a limit of 2 keeps both pages created, so neither tab's fragment is
 		// dropped when switching.
 		viewPager.setOffscreenPageLimit(2);
 
-		binding.includedBinding.updateButton.setText(getResources().getString(R.string.btn_update));
-		binding.includedBinding.titleText.setText(getResources().getString(R.string.selct_cities));
-		binding.includedBinding.updateButton.setVisibility(View.VISIBLE);
-		binding.includedBinding.updateButton.setOnClickListener(this);
+		binding.includedBinding.labelSearch.setText(getResources().getString(R.string.btn_update));
+		binding.includedBinding.labelHome.setText(getResources().getString(R.string.selct_cities));
+		binding.includedBinding.labelSearch.setVisibility(View.VISIBLE);
+		binding.includedBinding.labelSearch.setOnClickListener(this);
 		AppPrefs.getRobotoRegularTypeface(LogisticsCitySelction.this);
 		// Get City List
 		fetchAllCities();
@@ -204,22 +204,22 @@ public class LogisticsCitySelction extends AppCompatActivity implements View.OnC
 
 		RelativeLayout.LayoutParams forwordLeftIconLayoutParams;
 		if(AppUtils.isTabletLayout(LogisticsCitySelction.this)){
-			binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
+			binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0F);
 		}
 		float topbar_buttonImageScale = (float) 4.5;
 		int topbar_buttonImageSize = (int) AppUtils.percentOf(topbar_buttonImageScale, AppUtils.getScreenWidth(this));
 		int topbar_margin_top = (int) AppUtils.percentOf((float) 2.61, AppUtils.getScreenHeight(this));
 		int topbar_margin_left = (int) AppUtils.percentOf((float) 5.55, AppUtils.getScreenWidth(this));
 
-		forwordLeftIconLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.leftIcon.getLayoutParams();
+		forwordLeftIconLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
 		forwordLeftIconLayoutParams.height = topbar_buttonImageSize;
 		forwordLeftIconLayoutParams.width = topbar_buttonImageSize;
 		// The right margin is half the left margin. The top and bottom margins are equal.
 		forwordLeftIconLayoutParams.setMargins(topbar_margin_left, topbar_margin_top, (topbar_margin_left/2), topbar_margin_top);
-		binding.includedBinding.leftIcon.setLayoutParams(forwordLeftIconLayoutParams);
+		binding.includedBinding.navHome.setLayoutParams(forwordLeftIconLayoutParams);
 	}
 	public final void setupListeners(){
-		binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+		binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();

@@ -153,22 +153,22 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         utils = new AppUtils();
         baseApp = (BaseApplicationBM) getApplication();
         viewPager = (ViewPager) findViewById(R.id.viewpager_logistics);
-        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        binding.sliding_tabs.setTabMode(TabLayout.MODE_FIXED);
         viewPager.setAdapter(new LogisticsPagerAdapter(getSupportFragmentManager(), this));
-        binding.tabLayout.setupWithViewPager(viewPager);
+        binding.sliding_tabs.setupWithViewPager(viewPager);
         // Keeps neighbouring pages created, so switching tabs doesn't rebuild them.
         viewPager.setOffscreenPageLimit(2);
 
-        binding.topBar.updateButton.setText(getResources().getString(R.string.btn_update));
-        binding.topBar.titleText.setText(getResources().getString(R.string.selct_cntries));
-        binding.topBar.updateButton.setVisibility(View.VISIBLE);
-        binding.topBar.updateButton.setOnClickListener(this);
+        binding.top_bar.labelSearch.setText(getResources().getString(R.string.btn_update));
+        binding.top_bar.labelHome.setText(getResources().getString(R.string.selct_cntries));
+        binding.top_bar.labelSearch.setVisibility(View.VISIBLE);
+        binding.top_bar.labelSearch.setOnClickListener(this);
         AppPrefs.getRobotoRegularTypeface(this);
         fetchCountries();
     }
 
     public final void setupListeners() {
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.top_bar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -218,14 +218,14 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
         int verticalMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int horizontalMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) binding.topBar.iconView.getLayoutParams();
+        RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) binding.top_bar.navHome.getLayoutParams();
         imageParams.height = iconSize;
         imageParams.width = iconSize;
         imageParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin / 2, verticalMargin);
-        binding.topBar.iconView.setLayoutParams(imageParams);
+        binding.top_bar.navHome.setLayoutParams(imageParams);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.top_bar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -490,7 +490,7 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
     public void onBackPressed() {
         // The keyboard is hidden before leaving so it doesn't stay open over the previous screen.
         AppUtils.hideKeyboard(LogisticsCountrySelection.this);
-        binding.actionLayout.setBackgroundColor(
+        binding.llActions.setBackgroundColor(
                 getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();

@@ -384,7 +384,7 @@ View.OnClickListener,
 
         // Labels must be added in this exact order. Row positions in parseLogistics, buildSaveJson
         // and OptionAdapter all depend on it.
-        binding.includedBar.headerTitle.setText(getResources().getString(R.string.logistics_changes));
+        binding.includedBar.labelHome.setText(getResources().getString(R.string.logistics_changes));
         binding.titleText.setText(getResources().getString(R.string.btn_update));
         binding.titleText.setOnClickListener(this);
         this.listView = (ListView) findViewById(R.id.listView_logistics);
@@ -445,7 +445,7 @@ View.OnClickListener,
 
         RelativeLayout.LayoutParams backPram =
                 (RelativeLayout.LayoutParams)
-                        binding.includedBar.backIcon.getLayoutParams();
+                        binding.includedBar.navHome.getLayoutParams();
 
         backPram.height = iconSize;
         backPram.width = iconSize;
@@ -453,11 +453,11 @@ View.OnClickListener,
         // gives 29.
         backPram.setMargins(hSpace, vSpace,
                 hSpace / 2, vSpace);
-        binding.includedBar.backIcon.setLayoutParams(backPram);
+        binding.includedBar.navHome.setLayoutParams(backPram);
 
         if (AppUtils.isTabletLayout(LogisticsSettings.this)) {
             // On tablet layouts the title is fixed at 23sp. Phones keep the size from the layout.
-            binding.includedBar.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -489,7 +489,7 @@ View.OnClickListener,
     public final void setupListeners() {
 
 
-        binding.includedBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBar.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
