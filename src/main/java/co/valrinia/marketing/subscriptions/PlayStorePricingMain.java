@@ -601,7 +601,7 @@ public class PlayStorePricingMain extends BillingActivity implements
 
     public final void initLayout() {
 
-        binding.includedHeader.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedHeader.tabHome.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -673,15 +673,15 @@ public class PlayStorePricingMain extends BillingActivity implements
         int topMargin = (int) AppUtils
                 .percentOf(2.61f, AppUtils.getScreenHeight(PlayStorePricingMain.this));
         int leftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(PlayStorePricingMain.this));
-        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams)binding.includedHeader.headerIcon.getLayoutParams();
+        RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams)binding.includedHeader.navHome.getLayoutParams();
         lParams.height = dotSize;
         lParams.width = dotSize;
         // The right margin is half the left, rounded down: a left margin of 59 gives 29.
         lParams.setMargins(leftMargin,topMargin,leftMargin/2,topMargin);
-        binding.includedHeader.headerIcon.setLayoutParams(lParams);
+        binding.includedHeader.navHome.setLayoutParams(lParams);
 
         if(AppUtils.isTabletLayout(this)){
-            binding.includedHeader.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            binding.includedHeader.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                     23.0f);
         }
         binding.rowThree.setBackgroundColor(getResources().getColor(R.color.black));
@@ -711,7 +711,7 @@ public class PlayStorePricingMain extends BillingActivity implements
     public final void initViews(){
         helper = new AppUtils();
         app = (BaseApplicationBM) getApplication();
-        binding.includedHeader.titleText.setText(getResources().getString(R.string.topbar_select_service_options));
+        binding.includedHeader.labelHome.setText(getResources().getString(R.string.topbar_select_service_options));
         optionsList = (ListView) findViewById(R.id.listView_pay_options);
         payButton = (RelativeLayout) findViewById(R.id.pay_btn);
         payLayout = (RelativeLayout) findViewById(R.id.lay_pay);

@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
 
-import e.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import pricing.PricingFragment;
 
@@ -274,22 +274,22 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
 
         // Medium is the default. A mainSize other than "0", "1" or "2" keeps it. Before Lollipop
         // the thumbnail scale of the same size is used instead of the card scale.
-        float h = AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(this));
+        float h = (float) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(this));
 
         if (mainSize.equalsIgnoreCase("0")) {
-            h = AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(this));
+            h = (float) AppUtils.percentOf(AppConstants.cardScaleLarge, AppUtils.getScreenHeight(this));
             if (!AppUtils.checkLollipopOrLater()) {
-                h = AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(this));
+                h = (float) AppUtils.percentOf(AppConstants.thumbnailScaleLarge, AppUtils.getScreenHeight(this));
             }
         } else if (mainSize.equalsIgnoreCase("1")) {
-            h = AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(this));
+            h = (float) AppUtils.percentOf(AppConstants.cardScaleMedium, AppUtils.getScreenHeight(this));
             if (!AppUtils.checkLollipopOrLater()) {
-                h = AppUtils.percentOf(AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(this));
+                h = (float) AppUtils.percentOf(AppConstants.thumbnailScaleMedium, AppUtils.getScreenHeight(this));
             }
         } else if (mainSize.equalsIgnoreCase("2")) {
-            h = AppUtils.percentOf(AppConstants.cardScaleSmall, AppUtils.getScreenHeight(this));
+            h = (float) AppUtils.percentOf(AppConstants.cardScaleSmall, AppUtils.getScreenHeight(this));
             if (!AppUtils.checkLollipopOrLater()) {
-                h = AppUtils.percentOf(AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(this));
+                h = (float) AppUtils.percentOf(AppConstants.thumbnailScaleSmall, AppUtils.getScreenHeight(this));
             }
         }
 
@@ -314,20 +314,20 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
         binding.slidingPanel.setPanelHeight((int) layoutParams.height);
 
         // top bar height,width
-        float hIcon = AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
-        float hIconMargin = AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
-        float wIconMargin = AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
+        float hIcon = (float) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
+        float hIconMargin = (float) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
+        float wIconMargin = (float) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.toolbarBinding.headerIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.toolbarBinding.navHome.getLayoutParams();
         params.height = (int) hIcon;
         params.width = (int) hIcon;
         // The right margin is half the left one. The (int) casts truncate, e.g. a margin of 59.94
         // becomes 59 and its half, 29.97, becomes 29.
         params.setMargins((int) wIconMargin, (int) hIconMargin, (int) (wIconMargin / 2), (int) hIconMargin);
-        binding.toolbarBinding.headerIcon.setLayoutParams(params);
+        binding.toolbarBinding.navHome.setLayoutParams(params);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.toolbarBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.toolbarBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
         // These lines run after the mainSize branch above, so leftLayout always ends black at 0.4
@@ -429,8 +429,8 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
     }
 
     public final void setupViews() {
-        binding.toolbarBinding.titleView.setText(getResources().getString(R.string.topbar_pricing_options));
-        binding.toolbarBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.labelHome.setText(getResources().getString(R.string.topbar_pricing_options));
+        binding.toolbarBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -595,7 +595,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
             // An image loads only when ImageID has text other than "null"; otherwise the ImageView
             // is left as it is.
             if (paymentMethods.get(position).third != null && paymentMethods.get(position).third.length() > 0 && !paymentMethods.get(position).third.equals("") && !paymentMethods.get(position).third.equalsIgnoreCase("null")) {
-                u.o(PricingOptionsMain.this).j(paymentMethods.get(position).third).d(holder.imageView);
+                Picasso.with(PricingOptionsMain.this).load(paymentMethods.get(position).third).into(holder.imageView);
             }
 
             // The listener is replaced on every bind, so a recycled row always acts on its current
