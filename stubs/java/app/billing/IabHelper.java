@@ -83,6 +83,11 @@ public class IabHelper {
                 "Item unavailable: " + sku), null);
     }
 
+    /** The store's purchase screen never opens here (purchases finish at once), so no result is the helper's. */
+    public boolean handleActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        return false;
+    }
+
     public void dispose() {
         disposed = true;
     }

@@ -38,8 +38,8 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.ProgressHelper;
-import app.util.permissions.PermissionCallback;
-import app.util.permissions.PermissionHelper;
+import app.util.permission.PermissionCallback;
+import app.util.permission.PermissionHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
@@ -123,22 +123,20 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       final String[] permissions = {Manifest.permission.WRITE_CALENDAR,Manifest.permission.READ_CALENDAR};
       String title = getString(R.string.caledar_permission);
       PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest()
-         .setRationale(title)
-         .setSettingsLabel(getString(R.string.settings))
-         .setDialogTitle(getResources().getString(R.string.app_name))
-         .setSendToSettings(true);
+         .setMessage(title)
+         .setTitle(getResources().getString(R.string.app_name));
 
-      PermissionHelper.check(getContext(), permissions, title, request, new PermissionCallback()
+      PermissionHelper.requestPermissions(getActivity(), permissions, title, request, new PermissionCallback()
       {
 
          @Override
-         public void onDenied(Context context, ArrayList<String> permissions)
+         public void onPermissionDenied(Context context, ArrayList<String> permissions)
          {
-            super.onDenied(context,permissions);
+            super.onPermissionDenied(context,permissions);
          }
 
          @Override
-         public void onGranted()
+         public void onPermissionGranted()
          {
             if(option.equalsIgnoreCase("1"))
             {
@@ -166,7 +164,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       {
          // the result is delivered to the hosting activity with request code 73
          Intent intent = android.accounts.AccountManager.newChooseAccountIntent(null, null, null, false, null, null, null, null);
-         getContext().startActivityForResult(intent, 73);
+         getActivity().startActivityForResult(intent, 73);
       }
       else
       {
@@ -313,7 +311,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
     * Inflating also configures the list, and that configuration starts the first request.
     */
    @Override
-   public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
       binding = (ProgressRecyclerBinding)
          DataBindingUtil.inflate(inflater,
@@ -397,9 +395,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    }
    public int pageIndex = 1;
    @Override
-   public void q1(View view, Bundle savedInstanceState)
+   public void onViewCreated(View view, Bundle savedInstanceState)
    {
-      super.q1(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       AppUtils.logMessage("checking_notification onViewCreated appointments current 2");
       // After half a second the home screen's current page is set to this tab.
       if(getContext() !=null && binding !=null && binding.recyclerView !=null)
@@ -748,7 +746,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       // This is where the first load happens, as part of view setup.
       requestAppointments();
    }
-   public class AppointmentsAdapter extends RecyclerView.g_2<AppointmentsAdapter.AppointmentViewHolder>
+   public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapter.AppointmentViewHolder>
    { public List<Appointment> items;
       public Context context;
       public int selectedIndex = -1;
@@ -758,7 +756,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          this.context = context;
          
       }
-      @Override public AppointmentViewHolder w(ViewGroup v, int position)
+      @Override public AppointmentViewHolder onCreateViewHolder(ViewGroup v, int position)
       {
          View view = LayoutInflater.from(context)
             .inflate(R.layout.appointments_list_item,
@@ -766,59 +764,59 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          return new AppointmentViewHolder(view);
       }
       
-      @Override public void u(AppointmentViewHolder holder, int position)
+      @Override public void onBindViewHolder(AppointmentViewHolder holder, int position)
       {
          final Appointment appointment = items.get(position);
-         holder.getBinding().hintText.setText(appointment.userName);
-         holder.getBinding().subtitleText.setText(appointment.userEmail);
-         holder.getBinding().actionText.setText(appointment.userPhone);
-         holder.getBinding().dateText.setText(appointment.bookingDate);
+         holder.getBinding().text5.setText(appointment.userName);
+         holder.getBinding().text11.setText(appointment.userEmail);
+         holder.getBinding().text7.setText(appointment.userPhone);
+         holder.getBinding().text2.setText(appointment.bookingDate);
          // Type "A" rows hide the seat count, and other types show it.
          if (appointment.bookingType.equalsIgnoreCase("A"))
          {
-            holder.getBinding().detailText.setVisibility(View.GONE);
+            holder.getBinding().text6.setVisibility(View.GONE);
          }
          else
          {
-            holder.getBinding().detailText.setVisibility(View.VISIBLE);
-            holder.getBinding().detailText.setText(AppointmentsFragment.this.getString(R.string.persons) +
+            holder.getBinding().text6.setVisibility(View.VISIBLE);
+            holder.getBinding().text6.setText(AppointmentsFragment.this.getString(R.string.persons) +
                ": " + appointment.noOfSeats);
          }
          // The literal text "null" counts as no comments.
          if(appointment.comments !=null && appointment.comments.trim().length()>0 && !appointment.comments.equalsIgnoreCase("null"))
          {
-            holder.getBinding().titleText.setVisibility(View.VISIBLE);
-            holder.getBinding().titleText.setText(appointment.comments.trim());
+            holder.getBinding().text1.setVisibility(View.VISIBLE);
+            holder.getBinding().text1.setText(appointment.comments.trim());
          }
 
          // Confirmed rows offer badgeText, which rejects, and labelText, which cancels. Rejected
          // rows offer counterText, which confirms. Completed rows offer no action.
          if(appointment.confirmStatus.equalsIgnoreCase("C"))
          {
-            holder.getBinding().statusText.setText(R.string.confirmed_lable);
-            holder.getBinding().badgeText.setVisibility(View.VISIBLE);
-            holder.getBinding().counterText.setVisibility(View.GONE);
-            holder.getBinding().labelText.setVisibility(View.VISIBLE);
-            holder.getBinding().topBar.setVisibility(View.VISIBLE);
+            holder.getBinding().text10.setText(R.string.confirmed_lable);
+            holder.getBinding().text9.setVisibility(View.VISIBLE);
+            holder.getBinding().text8.setVisibility(View.GONE);
+            holder.getBinding().text3.setVisibility(View.VISIBLE);
+            holder.getBinding().view2.setVisibility(View.VISIBLE);
          }
          else if(appointment.confirmStatus.equalsIgnoreCase("R"))
          {
-            holder.getBinding().statusText.setText(R.string.recjected_lable);
-            holder.getBinding().topBar.setVisibility(View.VISIBLE);
-            holder.getBinding().badgeText.setVisibility(View.GONE);
-            holder.getBinding().counterText.setVisibility(View.VISIBLE);
-            holder.getBinding().labelText.setVisibility(View.GONE);
+            holder.getBinding().text10.setText(R.string.recjected_lable);
+            holder.getBinding().view2.setVisibility(View.VISIBLE);
+            holder.getBinding().text9.setVisibility(View.GONE);
+            holder.getBinding().text8.setVisibility(View.VISIBLE);
+            holder.getBinding().text3.setVisibility(View.GONE);
          }
          else if(appointment.confirmStatus.equalsIgnoreCase("F"))
          {
-            holder.getBinding().badgeText.setVisibility(View.GONE);
-            holder.getBinding().topBar.setVisibility(View.VISIBLE);
-            holder.getBinding().counterText.setVisibility(View.GONE);
-            holder.getBinding().labelText.setVisibility(View.GONE);
-            holder.getBinding().statusText.setText(AppointmentsFragment.this.getResources().getString(R.string.completed_lable));
+            holder.getBinding().text9.setVisibility(View.GONE);
+            holder.getBinding().view2.setVisibility(View.VISIBLE);
+            holder.getBinding().text8.setVisibility(View.GONE);
+            holder.getBinding().text3.setVisibility(View.GONE);
+            holder.getBinding().text10.setText(AppointmentsFragment.this.getResources().getString(R.string.completed_lable));
          }
-         holder.getBinding().valueText.setVisibility(View.GONE);
-         holder.getBinding().counterText.setOnClickListener(new View.OnClickListener()
+         holder.getBinding().text4.setVisibility(View.GONE);
+         holder.getBinding().text8.setOnClickListener(new View.OnClickListener()
          {
             @Override public void onClick(View v)
             {
@@ -831,7 +829,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             }
          });
 
-         holder.getBinding().badgeText.setOnClickListener(new View.OnClickListener()
+         holder.getBinding().text9.setOnClickListener(new View.OnClickListener()
          {
             @Override public void onClick(View v)
             {
@@ -842,7 +840,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             }
          });
 
-         holder.getBinding().labelText.setOnClickListener(new View.OnClickListener()
+         holder.getBinding().text3.setOnClickListener(new View.OnClickListener()
          {
             @Override public void onClick(View v)
             {
@@ -852,10 +850,10 @@ public class AppointmentsFragment extends Fragment implements StringCallback
 
             }
          });
-         holder.getBinding().k();
+         holder.getBinding().executePendingBindings();
       }
       @Override
-      public int g()
+      public int getItemCount()
       {
          // A null list counts as empty.
          return items != null ? items.size() : 0;
@@ -867,9 +865,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       public void updateItemStatus(String status)
       {
          items.get(Integer.parseInt(selectedPosition)).confirmStatus = status;
-         m(Integer.parseInt(selectedPosition));
+         notifyItemChanged(Integer.parseInt(selectedPosition));
       }
-      public class AppointmentViewHolder extends RecyclerView.d0
+      public class AppointmentViewHolder extends RecyclerView.ViewHolder
       {
          public ToolbarLayoutBinding binding;
          public AppointmentViewHolder(final View
@@ -879,9 +877,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
             this.binding = ((ToolbarLayoutBinding)
                DataBindingUtil.bind(view));
             // These panels are made visible once, when the holder is created.
-            this.binding.endPanel.setVisibility(View.VISIBLE);
-            this.binding.header.setVisibility(View.VISIBLE);
-            this.binding.startPanel.setVisibility(View.VISIBLE);
+            this.binding.layout3.setVisibility(View.VISIBLE);
+            this.binding.layout2.setVisibility(View.VISIBLE);
+            this.binding.panel.setVisibility(View.VISIBLE);
          }
          public ToolbarLayoutBinding getBinding()
          {

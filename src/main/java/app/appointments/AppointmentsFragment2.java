@@ -90,7 +90,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
         try {
             JsonParams jsonParams = new JsonParams();
             JSONObject inputParam = jsonParams.buildParamsWithExtraPair(true, true, false, getContext(), "AppOrResId",
-                    entries.get(Integer.parseInt(selectedIndex)).id);
+                    entries.get(Integer.parseInt(selectedIndex)).appointmentId);
             // When request 6007 succeeds, the whole list reloads rather than one row being
             // updated.
             new ApiRequest(getContext(), 6007, inputParam, this, true).dispatchRequest();
@@ -124,7 +124,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
 
         // Only tablets get the 18sp title; elsewhere the size from the layout stays.
         if (AppUtils.isTabletLayout(getContext())) {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            binding.text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
     }
 
@@ -168,15 +168,15 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                     Appointment entry = new Appointment();
                     // optString returns "" for a missing key. A JSON null arrives as the text
                     // "null", which is why the comments check in the adapter rejects it.
-                    entry.id = object.optString("AppOrResID");
+                    entry.appointmentId = object.optString("AppOrResID");
                     entry.accountId = object.optString("AccountId");
                     entry.bookingDate = object.optString("BookingDate");
                     entry.userPhone = object.optString("UserPhone");
                     entry.userEmail = object.optString("UserEmailId");
                     entry.comments = object.optString("Comments");
-                    entry.isConfirmed = object.optString("IsConfirmed");
+                    entry.confirmStatus = object.optString("IsConfirmed");
                     entry.requestedDate = object.optString("RequestedDate");
-                    entry.seatCount = object.optString("NoOfSeats");
+                    entry.noOfSeats = object.optString("NoOfSeats");
                     entry.bookingType = object.optString("BookingType");
                     entry.userName = object.optString("UserName");
                     entry.locationId = object.optString("LocationId");
@@ -202,7 +202,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                 binding.headerLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.headerLayout.setVisibility(View.GONE);
-                binding.titleText.setText("No " + AppConstants.TAB_RESERVATIONS.trim());
+                binding.text1.setText("No " + AppConstants.TAB_RESERVATIONS.trim());
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 // BookingType comes from the top-level object. "A" in any case gives the
@@ -211,10 +211,10 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                 String bookingType = parent.optString("BookingType");
                 if (bookingType.equalsIgnoreCase("A")) {
                     binding.imageView.setImageResource(R.mipmap.ic_appointments_empty);
-                    binding.titleText.setText(R.string.appointments_empty);
+                    binding.text1.setText(R.string.appointments_empty);
                 } else {
                     binding.imageView.setImageResource(R.mipmap.ic_reservations_empty);
-                    binding.titleText.setText(R.string.reservations_empty);
+                    binding.text1.setText(R.string.reservations_empty);
                 }
             }
         } catch (JSONException e) {
@@ -253,46 +253,46 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
         @Override
         public void onBindViewHolder(AppointmentViewHolder holder, int position) {
             Appointment temp = items.get(position);
-            holder.getBinding().hintText.setText(temp.userName);
-            holder.getBinding().subtitleText.setText(temp.userEmail);
-            holder.getBinding().actionText.setText(temp.userPhone);
-            holder.getBinding().dateText.setText(temp.bookingDate);
+            holder.getBinding().text5.setText(temp.userName);
+            holder.getBinding().text11.setText(temp.userEmail);
+            holder.getBinding().text7.setText(temp.userPhone);
+            holder.getBinding().text2.setText(temp.bookingDate);
             // Type "A" hides the seat count. Every other type shows seatCount followed by the
             // persons string.
             if(temp.bookingType.equalsIgnoreCase( "A")){
-                holder.getBinding().detailText.setVisibility(View.GONE);
+                holder.getBinding().text6.setVisibility(View.GONE);
             }else {
-                holder.getBinding().detailText.setVisibility(View.VISIBLE);
-                holder.getBinding().detailText.setText(temp.seatCount+getString(R.string.persons));
+                holder.getBinding().text6.setVisibility(View.VISIBLE);
+                holder.getBinding().text6.setText(temp.noOfSeats+getString(R.string.persons));
             }
             if(temp.comments!=null&&temp.comments.trim().length()>0&&!temp.comments.equalsIgnoreCase("null")){
-                holder.getBinding().titleText.setVisibility(View.VISIBLE);
-                holder.getBinding().titleText.setText(temp.comments.trim());
+                holder.getBinding().text1.setVisibility(View.VISIBLE);
+                holder.getBinding().text1.setText(temp.comments.trim());
             } else {
-                holder.getBinding().titleText.setVisibility(View.GONE);
+                holder.getBinding().text1.setVisibility(View.GONE);
             }
             // valueText is hidden first because holders are recycled. Only status "C" shows it
             // again.
-            holder.getBinding().valueText.setVisibility(View.GONE);
-            if (temp.isConfirmed.equalsIgnoreCase("C")) {
-                holder.getBinding().statusText.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.confirmed_lable));
-                holder.getBinding().valueText.setVisibility(View.VISIBLE);
-            } else if (temp.isConfirmed.equalsIgnoreCase("N")) {
-                holder.getBinding().statusText.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.not_confirmed_lable));
+            holder.getBinding().text4.setVisibility(View.GONE);
+            if (temp.confirmStatus.equalsIgnoreCase("C")) {
+                holder.getBinding().text10.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.confirmed_lable));
+                holder.getBinding().text4.setVisibility(View.VISIBLE);
+            } else if (temp.confirmStatus.equalsIgnoreCase("N")) {
+                holder.getBinding().text10.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.not_confirmed_lable));
 
-            } else if (temp.isConfirmed.equalsIgnoreCase("R")) {
-                holder.getBinding().statusText.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.recjected_lable));
+            } else if (temp.confirmStatus.equalsIgnoreCase("R")) {
+                holder.getBinding().text10.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.recjected_lable));
 
-            } else if (temp.isConfirmed.equalsIgnoreCase("F")) {
-                holder.getBinding().statusText.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.completed_lable));
+            } else if (temp.confirmStatus.equalsIgnoreCase("F")) {
+                holder.getBinding().text10.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.completed_lable));
 
             } else {
-                holder.getBinding().statusText.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.status_expired));
+                holder.getBinding().text10.setText(getResources().getString(R.string.status) + " : " + getResources().getString(R.string.status_expired));
             }
 
             // The position is captured at bind time, and the listener is replaced on every bind.
             // The click stores that position, then requests its details.
-            holder.getBinding().valueText.setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().text4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedIndex = position + "";
@@ -325,8 +325,8 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
             public AppointmentViewHolder(View v) {
                 super(v);
                 binding = DataBindingUtil.bind(v);
-                binding.endPanel.setVisibility(View.VISIBLE);
-                binding.topBar.setVisibility(View.VISIBLE);
+                binding.layout3.setVisibility(View.VISIBLE);
+                binding.view2.setVisibility(View.VISIBLE);
             }
 
         }
