@@ -124,7 +124,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
 
         // Only tablets get the 18sp title; elsewhere the size from the layout stays.
         if (AppUtils.isTabletLayout(getContext())) {
-            binding.text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
     }
 
@@ -202,7 +202,7 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                 binding.headerLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.headerLayout.setVisibility(View.GONE);
-                binding.text1.setText("No " + AppConstants.TAB_RESERVATIONS.trim());
+                binding.titleText.setText("No " + AppConstants.TAB_RESERVATIONS.trim());
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 // BookingType comes from the top-level object. "A" in any case gives the
@@ -211,10 +211,10 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
                 String bookingType = parent.optString("BookingType");
                 if (bookingType.equalsIgnoreCase("A")) {
                     binding.imageView.setImageResource(R.mipmap.ic_appointments_empty);
-                    binding.text1.setText(R.string.appointments_empty);
+                    binding.titleText.setText(R.string.appointments_empty);
                 } else {
                     binding.imageView.setImageResource(R.mipmap.ic_reservations_empty);
-                    binding.text1.setText(R.string.reservations_empty);
+                    binding.titleText.setText(R.string.reservations_empty);
                 }
             }
         } catch (JSONException e) {
