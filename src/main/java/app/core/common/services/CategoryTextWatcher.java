@@ -28,7 +28,7 @@ public class CategoryTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().trim().length() > 0) {
-            service.binding.categoryLine.setBackgroundColor(service.getResources().getColor(R.color.hint_color));
+            service.binding.dividerLine.setBackgroundColor(service.getResources().getColor(R.color.hint_color));
         }
     }
 }

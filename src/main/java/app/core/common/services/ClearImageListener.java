@@ -23,12 +23,12 @@ public class ClearImageListener implements View.OnClickListener {
         service.byte1 = null;
         service.isImageSelected = false;
         service.deleteImage = "T";
-        service.binding.serviceImage.setImageDrawable(null);
-        service.binding.serviceImage.setVisibility(View.GONE);
-        service.binding.uploadIcon.setVisibility(View.VISIBLE);
-        service.binding.imageOverlay.setBackground(service.getResources().getDrawable(R.drawable.home_round_bg));
-        service.binding.imageOverlay.setAlpha(0.3f);
-        service.binding.uploadText.setText(service.getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
-        service.binding.uploadText.setTextColor(service.getResources().getColor(R.color.noimage_txt_color));
+        service.binding.photoThree.setImageDrawable(null);
+        service.binding.photoThree.setVisibility(View.GONE);
+        service.binding.photoFive.setVisibility(View.VISIBLE);
+        service.binding.photoFour.setBackground(service.getResources().getDrawable(R.drawable.home_round_bg));
+        service.binding.photoFour.setAlpha(0.3f);
+        service.binding.actionText.setText(service.getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        service.binding.actionText.setTextColor(service.getResources().getColor(R.color.noimage_txt_color));
     }
 }

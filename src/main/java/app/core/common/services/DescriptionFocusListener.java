@@ -21,7 +21,7 @@ public class DescriptionFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         service.removeErrorPopup();
         if (hasFocus && service.isErrorShown && service.errorField.equals("2")) {
-            service.showErrorPopup(service.binding.descriptionInputLayout, service.getString(R.string.posts_error), "2");
+            service.showErrorPopup(service.binding.nameLayout, service.getString(R.string.posts_error), "2");
         }
     }
 }

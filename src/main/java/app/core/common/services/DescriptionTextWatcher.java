@@ -25,7 +25,7 @@ public class DescriptionTextWatcher implements TextWatcher {
         if (service.isErrorShown && service.errorField.equals("2")) {
             service.removeErrorPopup();
             service.isErrorShown = false;
-            service.binding.descriptionInput.setError(null);
+            service.binding.nameField.setError(null);
         }
     }
 

@@ -21,8 +21,8 @@ public class ShowKeyboardRunnable implements Runnable {
         if (service.binding == null) {
             return;
         }
-        service.binding.titleInput.requestFocus();
+        service.binding.passwordField.requestFocus();
         InputMethodManager imm = (InputMethodManager) service.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(service.binding.titleInput, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(service.binding.passwordField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

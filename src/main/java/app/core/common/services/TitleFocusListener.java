@@ -21,7 +21,7 @@ public class TitleFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         service.removeErrorPopup();
         if (hasFocus && service.isErrorShown && service.errorField.equals("1")) {
-            service.showErrorPopup(service.binding.titleInputLayout, service.getString(R.string.service_name_error), "1");
+            service.showErrorPopup(service.binding.passwordLayout, service.getString(R.string.service_name_error), "1");
         }
     }
 }

@@ -25,7 +25,7 @@ public class TitleTextWatcher implements TextWatcher {
         if (service.isErrorShown && service.errorField.equals("1")) {
             service.removeErrorPopup();
             service.isErrorShown = false;
-            service.binding.titleInput.setError(null);
+            service.binding.passwordField.setError(null);
         }
     }
 

@@ -55,7 +55,7 @@ import app.util.AppPrefs;
 import app.util.image.transform.CircleTransform;
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
-import app.core.common.databinding.CreateServiceBinding;
+import app.databinding.RegisterFormBinding;
 import app.callback.ResultCallback;
 
 import co.valrinia.marketing.R;
@@ -90,7 +90,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public String imageUrl = "";
     public String imagePath = "";
 
-    public CreateServiceBinding binding;
+    public RegisterFormBinding binding;
 
     public String lastError = "";
 
@@ -138,10 +138,10 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 // failure, so at most one field error and one popup show per tap. The earlier
                 // error state is cleared first so a fixed field loses its marker.
                 isErrorShown = false;
-                binding.titleInput.setError(null);
-                binding.descriptionInput.setError(null);
+                binding.passwordField.setError(null);
+                binding.nameField.setError(null);
                 removeErrorPopup();
-                if (binding.titleInput.getText().toString().trim().length() <= 0) {
+                if (binding.passwordField.getText().toString().trim().length() <= 0) {
                     if (!isErrorShown) {
                         isErrorShown = true;
                         Drawable dr = getResources().getDrawable(R.drawable.ic_error);
@@ -149,22 +149,22 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                         // becomes 24×24.
                         dr.setBounds(0, 0, (dr.getIntrinsicWidth() / 2), (dr.getIntrinsicHeight() / 2));
                         String str = getString(R.string.service_name_error);
-                        scrollToView(binding.scrollView, binding.titleInputLayout);
-                        binding.titleInput.setError(str, dr);
-                        showErrorPopup(binding.titleInputLayout, str, "1");
+                        scrollToView(binding.scrollContainer, binding.passwordLayout);
+                        binding.passwordField.setError(str, dr);
+                        showErrorPopup(binding.passwordLayout, str, "1");
                     }
-                } else if (binding.descriptionInput.getText().toString().trim().length() <= 0) {
+                } else if (binding.nameField.getText().toString().trim().length() <= 0) {
                     if (!isErrorShown) {
                         isErrorShown = true;
                         Drawable dr = getResources().getDrawable(R.drawable.ic_error);
                         dr.setBounds(0, 0, (dr.getIntrinsicWidth() / 2), (dr.getIntrinsicHeight() / 2));
                         String str = getString(R.string.posts_error);
-                        scrollToView(binding.scrollView, binding.descriptionInputLayout);
-                        binding.descriptionInput.setError(str, dr);
-                        showErrorPopup(binding.descriptionInputLayout, str, "2");
+                        scrollToView(binding.scrollContainer, binding.nameLayout);
+                        binding.nameField.setError(str, dr);
+                        showErrorPopup(binding.nameLayout, str, "2");
                     }
                 } else if (labely && selectedVal.size() <= 0) {
-                    binding.categoryLine.setBackgroundColor(getResources().getColor(R.color.red));
+                    binding.dividerLine.setBackgroundColor(getResources().getColor(R.color.red));
                 } else {
                     saveService();
                 }
@@ -192,7 +192,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         try {
             // Autofill exists only from API 26, so the call is made only on those versions.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                binding.titleInput.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+                binding.passwordField.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             type = intent.getStringExtra("type");
         }
         // The token is replaced so that the single resource string breaks into lines.
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        binding.actionText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
         if (AppConstants.TRUE_FLAG.equalsIgnoreCase("T")) {
             labely = true;
         } else {
@@ -240,9 +240,9 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                     serviceDat = serviceDat + ", " + servicesId.get(count);
                 }
             }
-            binding.categoryLabel.setText(getResources().getString(R.string.category_small));
-            binding.categoryLine.setBackgroundColor(getResources().getColor(R.color.hint_color));
-            binding.categoryText.setText(serviceDat);
+            binding.titleText.setText(getResources().getString(R.string.category_small));
+            binding.dividerLine.setBackgroundColor(getResources().getColor(R.color.hint_color));
+            binding.subtitleText.setText(serviceDat);
         }
         if (intent.hasExtra("currency")) {
             // A currency of the literal text "null" is ignored, so the price hint gets no suffix.
@@ -258,7 +258,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 hintText += " (" + currency + ")";
             }
         }
-        binding.priceInputLayout.setHint(hintText);
+        binding.emailLayout.setHint(hintText);
 
         // This replaces whatever the "from" extra set above, so isFromLeftMenu depends only on
         // whether ParentLablesPopUp.instance is non-null.
@@ -272,24 +272,24 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         initLogger();
         // To determine whether create or edit mode.
         if (type.equalsIgnoreCase("E")) {
-            binding.saveButton.setText(getResources().getString(R.string.btn_update));
+            binding.captionText.setText(getResources().getString(R.string.btn_update));
             if (intent.hasExtra("id")) {
                 serviceId = intent.getStringExtra("id");
             }
 
             if (intent.hasExtra("desp")) {
                 // Places the cursor at the end of the text that was set already trimmed.
-                binding.descriptionInput.setText(intent.getStringExtra("desp").trim());
-                binding.descriptionInput.setSelection(binding.descriptionInput.getText().toString().trim().length());
+                binding.nameField.setText(intent.getStringExtra("desp").trim());
+                binding.nameField.setSelection(binding.nameField.getText().toString().trim().length());
             }
             if (intent.hasExtra("titile")) {
-                binding.titleInput.setText(intent.getStringExtra("titile").trim());
-                binding.titleInput.setSelection(binding.titleInput.getText().toString().trim().length());
+                binding.passwordField.setText(intent.getStringExtra("titile").trim());
+                binding.passwordField.setSelection(binding.passwordField.getText().toString().trim().length());
             }
 
             if (intent.hasExtra("price")) {
-                binding.priceInput.setText(intent.getStringExtra("price").trim());
-                binding.priceInput.setSelection(binding.priceInput.getText().toString().trim().length());
+                binding.emailField.setText(intent.getStringExtra("price").trim());
+                binding.emailField.setSelection(binding.emailField.getText().toString().trim().length());
             }
 
             if (intent.hasExtra("image")) {
@@ -301,9 +301,9 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             }
 
         } else if (type.equalsIgnoreCase("C")) {
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.GONE);
         }
-        binding.header.titleText.setText(AppConstants.TAB_SERVICES);
+        binding.topBarInclude.labelHome.setText(AppConstants.TAB_SERVICES);
 
         callListeners();
     }
@@ -334,23 +334,23 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
         app = (BaseApplicationBM) AddEditService.this.getApplication();
         tf = AppPrefs.getRobotoRegularTypeface(this);
-        binding.header.closeLayout.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
-        binding.saveButton.setOnClickListener(this);
-        binding.mainPictureLayout.setOnClickListener(this);
+        binding.topBarInclude.tabHome.setOnClickListener(this);
+        binding.hintText.setOnClickListener(this);
+        binding.captionText.setOnClickListener(this);
+        binding.closeLayout.setOnClickListener(this);
         setLayouts();
-        binding.galleryLayout.setOnClickListener(this);
+        binding.sectionEleven.setOnClickListener(this);
 
         // Add the title text watcher and description watcher for the edit text.
-        binding.titleInput.addTextChangedListener(new TitleTextWatcher(this));
-        binding.descriptionInput.addTextChangedListener(new DescriptionTextWatcher(this));
-        binding.titleInput.focusListener = new TitleFocusListener(this);
-        binding.descriptionInput.focusListener = new DescriptionFocusListener(this);
+        binding.passwordField.addTextChangedListener(new TitleTextWatcher(this));
+        binding.nameField.addTextChangedListener(new DescriptionTextWatcher(this));
+        binding.passwordField.focusListener = new TitleFocusListener(this);
+        binding.nameField.focusListener = new DescriptionFocusListener(this);
 
         // Delayed 200 ms so that the keyboard is requested after the window is laid out.
         new Handler().postDelayed(new ShowKeyboardRunnable(this), 200);
-        binding.categoryText.addTextChangedListener(new CategoryTextWatcher(this));
-        binding.categoryLayout.setOnClickListener(new OpenGalleryListener(this));
+        binding.subtitleText.addTextChangedListener(new CategoryTextWatcher(this));
+        binding.sectionThree.setOnClickListener(new OpenGalleryListener(this));
     }
 
     /**
@@ -362,9 +362,9 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         // the gallery returns.
         if (!isFromLeftMenu) {
             TestimonialList.applyListMargin(BaseApplicationBM.sideMargin / 2 + BaseApplicationBM.sideMargin);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.sectionOne.getLayoutParams();
             params.setMargins((int) BaseApplicationBM.sideMargin, 0, (int) BaseApplicationBM.sideMargin, 0);
-            binding.curveView.setLayoutParams(params);
+            binding.sectionOne.setLayoutParams(params);
         }
 
         Intent intent = new Intent(this, MediaInterationActivity.class);
@@ -382,13 +382,13 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         JSONObject jsonObj = new JSONObject();
         // Stays disabled until onApiResponse re-enables it for any response, which blocks
         // duplicate submits. It is also re-enabled here if building the JSON fails.
-        binding.saveButton.setEnabled(false);
+        binding.captionText.setEnabled(false);
         try {
             jsonObj.put("AccountID", AppPrefs.getAccountId(this));
             jsonObj.put("BusinessID", AppPrefs.getBusinessId(this));
-            jsonObj.put("Title", binding.titleInput.getText().toString().trim());
-            jsonObj.put("Description", binding.descriptionInput.getText().toString().trim());
-            jsonObj.put("Price", binding.priceInput.getText().toString().trim());
+            jsonObj.put("Title", binding.passwordField.getText().toString().trim());
+            jsonObj.put("Description", binding.nameField.getText().toString().trim());
+            jsonObj.put("Price", binding.emailField.getText().toString().trim());
             // Joins label ids with ", ", so ["4", "9"] gives "4, 9". With no label selected an
             // empty string is sent.
             String joined = "";
@@ -409,7 +409,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            binding.saveButton.setEnabled(true);
+            binding.captionText.setEnabled(true);
         }
 
         ApiRequest apiRequest = null;
@@ -434,12 +434,12 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
 
         // Runs for every result, including cancels. It undoes the wider curve margins set by
         // openGallery or setCompactMargins before the result is handled.
-        if (binding.mainLayout != null) {
+        if (binding.rootLinearLayout != null) {
             if (!isFromLeftMenu) {
                 TestimonialList.applyListMargin(defaultMargin);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.sectionOne.getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
-                binding.curveView.setLayoutParams(params);
+                binding.sectionOne.setLayoutParams(params);
             }
         }
         // Request 61 is the gallery. A result without "path" is ignored.
@@ -522,7 +522,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
         // The root is made transparent before the closing transition runs.
-        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.rootRelativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(this);
         super.onBackPressed();
     }
@@ -536,7 +536,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         if (WebsiteHome.instance != null) {
             WebsiteHome.instance.refresh();
         }
-        binding.saveButton.setEnabled(true);
+        binding.captionText.setEnabled(true);
         if (!isError) {
             if (response != null && response.length() > 0) {
                 switch (reqCode) {
@@ -926,11 +926,11 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      */
     public void updateSelectedLabels() {
         if (servicesId.size() > 0) {
-            binding.categoryLabel.setText(getResources().getString(R.string.category_small));
+            binding.titleText.setText(getResources().getString(R.string.category_small));
         } else {
-            binding.categoryLabel.setText(" ");
+            binding.titleText.setText(" ");
         }
-        binding.categoryHint.setVisibility(View.GONE);
+        binding.errorText.setVisibility(View.GONE);
         String joined = "";
         for (int i = 0; i < servicesId.size(); i++) {
             if (joined.trim().length() > 0) {
@@ -939,7 +939,7 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
                 joined += servicesId.get(i).trim();
             }
         }
-        binding.categoryText.setText(joined);
+        binding.subtitleText.setText(joined);
     }
 
     /**
@@ -960,88 +960,88 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             curveHeight = (int) AppUtils.percentOf(AppConstants.iconScaleMedium, AppUtils.getScreenHeight(this));
         }
         if (mainSize.equalsIgnoreCase("0")) {
-            RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
+            RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.sectionOne.getLayoutParams();
             curveLayoutParams.height = curveHeight;
             curveLayoutParams.setMargins((int) BaseApplicationBM.sideMargin, AppUtils.getCenteredMargin(curveHeight), (int) BaseApplicationBM.sideMargin, 0);
-            binding.curveView.setLayoutParams(curveLayoutParams);
+            binding.sectionOne.setLayoutParams(curveLayoutParams);
         } else {
-            RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
+            RelativeLayout.LayoutParams curveLayoutParams = (RelativeLayout.LayoutParams) binding.sectionOne.getLayoutParams();
             curveLayoutParams.height = curveHeight;
             curveLayoutParams.setMargins(0, AppUtils.getCenteredMargin(curveHeight), 0, 0);
-            binding.curveView.setLayoutParams(curveLayoutParams);
+            binding.sectionOne.setLayoutParams(curveLayoutParams);
         }
 
         // Image view.
         int imgCompHeight = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(this));
         int topHeight = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int rightHeight = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams cameraImgLayoutParams = (RelativeLayout.LayoutParams) binding.header.leftIcon.getLayoutParams();
+        RelativeLayout.LayoutParams cameraImgLayoutParams = (RelativeLayout.LayoutParams) binding.topBarInclude.navHome.getLayoutParams();
         cameraImgLayoutParams.height = imgCompHeight;
         cameraImgLayoutParams.width = imgCompHeight;
         cameraImgLayoutParams.setMargins(rightHeight, topHeight, rightHeight / 2, topHeight);
-        binding.header.leftIcon.setLayoutParams(cameraImgLayoutParams);
-        RelativeLayout.LayoutParams rlProfileLayoutParams = (RelativeLayout.LayoutParams) binding.header.profileLayout.getLayoutParams();
+        binding.topBarInclude.navHome.setLayoutParams(cameraImgLayoutParams);
+        RelativeLayout.LayoutParams rlProfileLayoutParams = (RelativeLayout.LayoutParams) binding.topBarInclude.tabHome.getLayoutParams();
         // The profile frame is a third larger than the icon. For example, 48 gives 48 + 16 = 64.
         rlProfileLayoutParams.width = imgCompHeight + imgCompHeight / 3;
         rlProfileLayoutParams.height = imgCompHeight + imgCompHeight / 3;
         rlProfileLayoutParams.setMargins(rightHeight, topHeight, rightHeight / 2, topHeight);
-        binding.header.profileLayout.setLayoutParams(rlProfileLayoutParams);
-        binding.header.actionLayout.setVisibility(View.VISIBLE);
-        binding.header.actionLayout.setOnClickListener(new ClearImageListener(this));
+        binding.topBarInclude.tabHome.setLayoutParams(rlProfileLayoutParams);
+        binding.topBarInclude.tabMore.setVisibility(View.VISIBLE);
+        binding.topBarInclude.tabMore.setOnClickListener(new ClearImageListener(this));
         int tvMainPicHeight = (int) AppUtils.percentOf(29.64f, AppUtils.getScreenWidth(this));
         int tvMainPicMargin = (int) AppUtils.percentOf(3.95f, AppUtils.getScreenHeight(this));
         int rltitleLayout = (int) AppUtils.percentOf(11.12f, AppUtils.getScreenWidth(this));
 
         // Half of rltitleLayout pads each side. For example, 120 gives 60 on the left and 60 on
         // the right.
-        binding.detailsLayout.setPadding(rltitleLayout / 2, 0, rltitleLayout / 2, 0);
-        binding.galleryLayout.setPadding(rltitleLayout / 2, 0, rltitleLayout / 2, 0);
+        binding.sectionFour.setPadding(rltitleLayout / 2, 0, rltitleLayout / 2, 0);
+        binding.sectionEleven.setPadding(rltitleLayout / 2, 0, rltitleLayout / 2, 0);
 
-        RelativeLayout.LayoutParams rlMainPicLayoutParams = (RelativeLayout.LayoutParams) binding.mainPictureLayout.getLayoutParams();
+        RelativeLayout.LayoutParams rlMainPicLayoutParams = (RelativeLayout.LayoutParams) binding.closeLayout.getLayoutParams();
         rlMainPicLayoutParams.height = tvMainPicHeight;
         rlMainPicLayoutParams.width = tvMainPicHeight;
         rlMainPicLayoutParams.setMargins(0, 0, 0, 0);
-        binding.mainPictureLayout.setLayoutParams(rlMainPicLayoutParams);
+        binding.closeLayout.setLayoutParams(rlMainPicLayoutParams);
 
         int imgCloseHeight = (int) AppUtils.percentOf(8.53f, AppUtils.getScreenWidth(this));
         int imgCloseMargin = (int) AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
-        RelativeLayout.LayoutParams imgCloseLayoutParams = (RelativeLayout.LayoutParams) binding.uploadIcon.getLayoutParams();
+        RelativeLayout.LayoutParams imgCloseLayoutParams = (RelativeLayout.LayoutParams) binding.photoFive.getLayoutParams();
         imgCloseLayoutParams.height = imgCloseHeight;
         imgCloseLayoutParams.width = imgCloseHeight;
         imgCloseLayoutParams.setMargins(0, 0, 0, imgCloseMargin);
-        binding.uploadIcon.setLayoutParams(imgCloseLayoutParams);
+        binding.photoFive.setLayoutParams(imgCloseLayoutParams);
 
         // Relative layout title set margins.
-        RelativeLayout.LayoutParams tvMainPicLayoutParams = (RelativeLayout.LayoutParams) binding.mainPictureLabel.getLayoutParams();
+        RelativeLayout.LayoutParams tvMainPicLayoutParams = (RelativeLayout.LayoutParams) binding.sectionSix.getLayoutParams();
         tvMainPicLayoutParams.setMargins(0, tvMainPicMargin, 0, 0);
-        binding.mainPictureLabel.setLayoutParams(tvMainPicLayoutParams);
+        binding.sectionSix.setLayoutParams(tvMainPicLayoutParams);
 
         // Save button.
-        RelativeLayout.LayoutParams loayoutParams = (RelativeLayout.LayoutParams) binding.saveButton.getLayoutParams();
+        RelativeLayout.LayoutParams loayoutParams = (RelativeLayout.LayoutParams) binding.captionText.getLayoutParams();
         loayoutParams.setMargins(rltitleLayout / 2, 0, rltitleLayout / 2, rltitleLayout / 2);
-        binding.saveButton.setLayoutParams(loayoutParams);
-        binding.saveButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
+        binding.captionText.setLayoutParams(loayoutParams);
+        binding.captionText.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
 
         AppUtils.percentOf(1.05f, AppUtils.getScreenHeight(this));
         // Delete button.
-        RelativeLayout.LayoutParams loayoutParams1 = (RelativeLayout.LayoutParams) binding.deleteButton.getLayoutParams();
+        RelativeLayout.LayoutParams loayoutParams1 = (RelativeLayout.LayoutParams) binding.hintText.getLayoutParams();
         loayoutParams1.setMargins(rltitleLayout / 2, 0, rltitleLayout / 2, rltitleLayout / 2);
-        binding.deleteButton.setLayoutParams(loayoutParams1);
-        binding.deleteButton.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
+        binding.hintText.setLayoutParams(loayoutParams1);
+        binding.hintText.setPadding(0, AppUtils.intDpToPixels(11, this), 0, AppUtils.intDpToPixels(11, this));
 
-        RelativeLayout.LayoutParams rlNameLayoutParams = (RelativeLayout.LayoutParams) binding.titleInputLayout.getLayoutParams();
+        RelativeLayout.LayoutParams rlNameLayoutParams = (RelativeLayout.LayoutParams) binding.passwordLayout.getLayoutParams();
         int margin = (int) AppUtils.percentOf(3.12f, AppUtils.getScreenHeight(this));
         rlNameLayoutParams.setMargins(rltitleLayout / 2, margin, rltitleLayout / 2, 0);
-        binding.titleInputLayout.setLayoutParams(rlNameLayoutParams);
+        binding.passwordLayout.setLayoutParams(rlNameLayoutParams);
 
-        RelativeLayout.LayoutParams rlPriceLayoutParams = (RelativeLayout.LayoutParams) binding.descriptionInputLayout.getLayoutParams();
+        RelativeLayout.LayoutParams rlPriceLayoutParams = (RelativeLayout.LayoutParams) binding.nameLayout.getLayoutParams();
         margin = (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this));
         rlPriceLayoutParams.setMargins(rltitleLayout / 2, margin, rltitleLayout / 2, (int) AppUtils.percentOf(2.34f, AppUtils.getScreenHeight(this)));
-        binding.descriptionInputLayout.setLayoutParams(rlPriceLayoutParams);
+        binding.nameLayout.setLayoutParams(rlPriceLayoutParams);
 
-        RelativeLayout.LayoutParams rlCategLayoutParams = (RelativeLayout.LayoutParams) binding.categoryRow.getLayoutParams();
+        RelativeLayout.LayoutParams rlCategLayoutParams = (RelativeLayout.LayoutParams) binding.sectionTwo.getLayoutParams();
         rlCategLayoutParams.setMargins(rltitleLayout / 2, 0, rltitleLayout / 2, 0);
-        binding.categoryRow.setLayoutParams(rlCategLayoutParams);
+        binding.sectionTwo.setLayoutParams(rlCategLayoutParams);
 
         // These are the padding values for the error popup text. showErrorPopup recomputes them if
         // this method has not yet run.
@@ -1061,22 +1061,22 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
     public final void setCompactMargins() {
         if (!isFromLeftMenu) {
             if (!mainSize.equalsIgnoreCase("2")) {
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.curveView.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.sectionOne.getLayoutParams();
                 params.setMargins((int) (BaseApplicationBM.sideMargin / 2), 0, (int) (BaseApplicationBM.sideMargin / 2), 0);
-                binding.curveView.setLayoutParams(params);
+                binding.sectionOne.setLayoutParams(params);
             }
         }
     }
 
     public final void showImage() {
-        binding.uploadIcon.setVisibility(View.GONE);
-        binding.uploadText.setText(R.string.edit_lable);
-        binding.uploadText.setTextColor(Color.WHITE);
-        binding.imageOverlay.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
-        binding.imageOverlay.setAlpha(0.6f);
-        binding.serviceImage.setVisibility(View.VISIBLE);
-        Glide.with(this).load(imagePath).transform(new CircleTransform(this)).into(binding.serviceImage);
-        binding.uploadText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
+        binding.photoFive.setVisibility(View.GONE);
+        binding.actionText.setText(R.string.edit_lable);
+        binding.actionText.setTextColor(Color.WHITE);
+        binding.photoFour.setBackground(getResources().getDrawable(R.drawable.home_round_bg_black));
+        binding.photoFour.setAlpha(0.6f);
+        binding.photoThree.setVisibility(View.VISIBLE);
+        Glide.with(this).load(imagePath).transform(new CircleTransform(this)).into(binding.photoThree);
+        binding.actionText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
     }
 
@@ -1086,8 +1086,8 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
      */
     public final void removeErrorPopup() {
         if (errorPopup != null) {
-            binding.formLayout.removeView(errorPopup);
-            binding.formLayout.requestLayout();
+            binding.sectionFive.removeView(errorPopup);
+            binding.sectionFive.requestLayout();
             errorPopup = null;
         }
     }
@@ -1123,11 +1123,11 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
             } else if (fielsName.equalsIgnoreCase("2")) {
                 params.addRule(RelativeLayout.BELOW, R.id.input_layout_desp);
             }
-            binding.formLayout.addView(errorPopup, params);
+            binding.sectionFive.addView(errorPopup, params);
             // Brought to the front so that inputs added earlier do not cover it.
             errorPopup.bringToFront();
             errorPopup.invalidate();
-            binding.formLayout.requestLayout();
+            binding.sectionFive.requestLayout();
 
         } catch (Exception ex) {
         }
