@@ -29,12 +29,10 @@ import core.app.base.posts.CloseClickListener;
 import core.app.base.posts.ItemClickListener;
 import core.app.base.posts.PlayIconClickListener;
 import core.app.base.posts.PostsScrollListener;
-import core.app.base.posts.model.CouponType;
+import app.billing.error.ValidationException;
 import core.app.base.posts.model.PostOfferItem;
 import app.util.DialogHelper;
 import app.util.AppConstants;
-import core.app.base.util.Globals;
-import core.app.base.util.ViewUtils;
 import app.util.AppPrefs;
 import app.util.ProgressHelper;
 import app.util.AppUtils;
@@ -544,18 +542,18 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
             if (responseStatus.equalsIgnoreCase("null")) {
                 /*Adding All coupon types to the list */
                 JSONArray couponTyps = jsonObject.optJSONArray("ListCouponTypes");
-                AppConstants.CURRENCY_SYMBOL = jsonObject.optString("CurrencySymbol");
+                AppConstants.currentTabName = jsonObject.optString("CurrencySymbol");
 
                 if (couponTyps != null && couponTyps.length() > 0) {
                     // The shared coupon type list is replaced only when the response carries a
                     // non-empty list. Otherwise the types from an earlier response are kept. The
                     // currency symbol above is overwritten every time.
-                    Globals.couponTypes.clear();
+                    AppConstants.messageThreads.clear();
                     for (int ctIndex = 0; ctIndex < couponTyps.length(); ctIndex++) {
-                        CouponType typeObj = new CouponType();
-                        typeObj.id = couponTyps.getJSONObject(ctIndex).optString("ID");
-                        typeObj.applyTo = couponTyps.getJSONObject(ctIndex).optString("ApplyTo");
-                        Globals.couponTypes.add(typeObj);
+                        ValidationException typeObj = new ValidationException();
+                        typeObj.message = couponTyps.getJSONObject(ctIndex).optString("ID");
+                        typeObj.detail = couponTyps.getJSONObject(ctIndex).optString("ApplyTo");
+                        AppConstants.messageThreads.add(typeObj);
                     }
                 }
                 String imagedimensions = jsonObject.optString("PictureDimensions");
@@ -870,7 +868,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     } else if (items.get(position).couponTypeId.equalsIgnoreCase("2")) {
                         viewHolder.getBinding().valueText.setVisibility(View.VISIBLE);
 
-                        viewHolder.getBinding().valueText.setText(AppConstants.CURRENCY_SYMBOL + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
+                        viewHolder.getBinding().valueText.setText(AppConstants.currentTabName + items.get(position).discount + "/- " + getResources().getString(R.string.off_lable));
                     } else {
                         viewHolder.getBinding().valueText.setVisibility(View.GONE);
                         viewHolder.getBinding().valueText.setText("");
@@ -956,7 +954,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 if (finalPost != null && finalPost.trim().length() > 0 &&
                         !finalPost.equalsIgnoreCase("null")) {
                     viewHolder.getBinding().footerText.setVisibility(View.VISIBLE);
-                    viewHolder.getBinding().footerText.setText(ViewUtils.formatText(finalPost));
+                    viewHolder.getBinding().footerText.setText(AppUtils.stripHtml(finalPost));
                 }
                 /*Title*/
                 if (items.get(position).title != null && items.get(position).title.trim().length() > 0
