@@ -6,4 +6,6 @@ package app.media2;
 public class ColorPayload {
     // A website page as ReorderFeatures lists it: id, code, name, status ("A" shown) and type.
     public String pageId = "", pageCode = "", pageName = "", pageStatus = "", pageType = "";
+    // The colour reply of the invoice colour picker: status and current code.
+    public String status = "", colorCode = "";
 }

@@ -359,7 +359,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         appUtils = new AppUtils();
         baseApplication = (BaseApplicationBM) getApplication();
         jsonParams = new JsonParams();
-        binding.topBar.titleText.setText(R.string.colorsandlogos);
+        binding.topBar.labelHome.setText(R.string.colorsandlogos);
         colorLabel = findViewById(R.id.tv_color_lable);
         logoLabel = findViewById(R.id.tv_logo);
         logoSubLabel = findViewById(R.id.tv_logo_sub);
@@ -386,7 +386,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
             colorCircleView.setCircleColor(InvoiceSettings.themeColor);
         }
 
-        binding.topBar.backButton.setOnClickListener(new BackClickListener());
+        binding.topBar.tabHome.setOnClickListener(new BackClickListener());
         colorLayout.setOnClickListener(new ColorPickerClickListener());
         logoLayout.setOnClickListener(new LogoClickListener());
         saveButton.setOnClickListener(new SaveClickListener());
@@ -431,14 +431,14 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         int verticalMargin = (int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(this));
         int horizontalMargin = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(this));
 
-        LayoutParams layout1 = (LayoutParams) binding.topBar.backIcon.getLayoutParams();
+        LayoutParams layout1 = (LayoutParams) binding.topBar.navHome.getLayoutParams();
         layout1.height = iconSize;
         layout1.width = iconSize;
         layout1.setMargins(horizontalMargin, verticalMargin, horizontalMargin / 2, verticalMargin);
-        binding.topBar.backIcon.setLayoutParams(layout1);
+        binding.topBar.navHome.setLayoutParams(layout1);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
     }
@@ -469,7 +469,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         colorNames.clear();
         colorIds.clear();
         AppUtils.hideKeyboard(CompanyColorsAndLogos.this);
-        binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.layoutMain.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(CompanyColorsAndLogos.this);
         super.onBackPressed();
 

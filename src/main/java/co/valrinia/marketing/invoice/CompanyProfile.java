@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -499,7 +499,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         int sMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
 
         // RelativeLayout params
-        ViewGroup.LayoutParams lp = binding.toolbarBinding.iconView.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.toolbarBinding.navHome.getLayoutParams();
         RelativeLayout.LayoutParams iconLayout = (RelativeLayout.LayoutParams) lp;
 
         iconLayout.height = cSize;
@@ -507,9 +507,9 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         // The right margin is half the left, using integer division. An sMargin of 59 gives 29.
         iconLayout.setMargins(sMargin, cMargin, sMargin / 2, cMargin);
 
-        binding.toolbarBinding.iconView.setLayoutParams(iconLayout);
+        binding.toolbarBinding.navHome.setLayoutParams(iconLayout);
         if (AppUtils.isTabletLayout(this)) {
-            binding.toolbarBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.toolbarBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
     }
 
@@ -651,7 +651,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
             displayTextView.setTypeface(primaryFont);
             displayTextView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
             displayTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            w.C0(errorPopupView, 16843770f);
+            ViewCompat.setElevation(errorPopupView, 16843770f);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -710,7 +710,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
 
         accumulateOffset(scrollView, artist.getParent(), artist, accumulator);
 
-        scrollView.O(0, accumulator.y);
+        scrollView.smoothScrollTo(0, accumulator.y);
     }
 
     /**
@@ -734,7 +734,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         if (AppUtils.isTabletLayout(this)) {
             innerPadding = (int) AppUtils.percentOf(4.67f, AppUtils.getScreenWidth(this));
         }
-        binding.toolbarBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
             }
@@ -744,7 +744,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
         app = (BaseApplicationBM) getApplication();
         requestBuilder = new JsonParams();
 
-        binding.toolbarBinding.titleText.setText(R.string.company_profile);
+        binding.toolbarBinding.labelHome.setText(R.string.company_profile);
 
         businessNameView = (TextView) findViewById(R.id.txt_Business_name);
         currencyLabel = (TextView) findViewById(R.id.tv_currency);

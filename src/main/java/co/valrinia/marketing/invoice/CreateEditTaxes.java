@@ -275,8 +275,8 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
     public final void initViews(){
         displayUtils = new AppUtils();
         application = (BaseApplicationBM)getApplication();
-        binding.topBar.titleText.setText(R.string.taxes);
-        binding.topBar.addText.setText("+Add");
+        binding.includedBinding.labelHome.setText(R.string.taxes);
+        binding.includedBinding.labelSearch.setText("+Add");
 
         continueButton = (RelativeLayout)findViewById(R.id.btn_continue);
         continueText = (TextView)findViewById(R.id.textView_cntinue);
@@ -293,9 +293,9 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
         emptyText = (TextView)findViewById(R.id.textView_empty);
         taxes = new ArrayList<ProfileSettings>();
 
-        binding.topBar.addText.setVisibility(View.VISIBLE);
+        binding.includedBinding.labelSearch.setVisibility(View.VISIBLE);
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -316,7 +316,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
             }
         });
 
-        binding.topBar.addText.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileSettings p = new ProfileSettings();
@@ -390,14 +390,14 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
         int verMargin = (int) (AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(CreateEditTaxes.this)));
         int hrdMargin = (int) (AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(CreateEditTaxes.this)));
 
-        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.topBar.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         backParams.height = size;
         backParams.width = size;
         backParams.setMargins(hrdMargin, verMargin, hrdMargin/2, verMargin);
-        binding.topBar.backIcon.setLayoutParams(backParams);
+        binding.includedBinding.navHome.setLayoutParams(backParams);
 
         if(AppUtils.isTabletLayout(CreateEditTaxes.this)){
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
         // This runs after the mainSize branch above, so the overlay always ends black at alpha

@@ -267,14 +267,14 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         final int iconSize = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         final int iconTopMargin = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         final int iconLeftMargin = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        final RelativeLayout.LayoutParams paramsIcon = (RelativeLayout.LayoutParams) binding.contentSection.headerIcon.getLayoutParams();
+        final RelativeLayout.LayoutParams paramsIcon = (RelativeLayout.LayoutParams) binding.contentSection.navHome.getLayoutParams();
         paramsIcon.height = iconSize;
         paramsIcon.width = iconSize;
         // The right margin is half the left margin. The (int) casts truncate.
         paramsIcon.setMargins(iconLeftMargin, iconTopMargin, iconLeftMargin / 2, iconTopMargin);
-        binding.contentSection.headerIcon.setLayoutParams(paramsIcon);
+        binding.contentSection.navHome.setLayoutParams(paramsIcon);
         if (AppUtils.isTabletLayout(this)) {
-            binding.contentSection.invoiceNumberText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+            binding.contentSection.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         // Runs for every mode, after the mode branch, so the container ends up black at 40%
         // opacity whatever the mode.
@@ -283,7 +283,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
     }
 
     private void initScreen() {
-        binding.contentSection.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentSection.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 onBackPressed();
@@ -395,7 +395,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
                 // RESULT_OK.
                 if (resultValue.equalsIgnoreCase("1")) {
                     deleteLayout.setVisibility(View.GONE);
-                    binding.contentSection.editButton.setVisibility(View.GONE);
+                    binding.contentSection.labelSearch.setVisibility(View.GONE);
                     payByCashLayout.setVisibility(View.GONE);
                     paidThroughText.setVisibility(View.VISIBLE);
                     paidThroughText.setText(R.string.paid_through_cash);
@@ -630,7 +630,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
                 }
                 if (!jsonObject.optString("MerchantInvoiceNo").equalsIgnoreCase("null")) {
                     merchantInvoiceNo = jsonObject.optString("MerchantInvoiceNo");
-                    binding.contentSection.invoiceNumberText.setText((CharSequence) merchantInvoiceNo);
+                    binding.contentSection.labelHome.setText((CharSequence) merchantInvoiceNo);
                 }
                 if (!jsonObject.optString("EmailID").equalsIgnoreCase("null") && !jsonObject.optString("EmailID").equalsIgnoreCase("")) {
                     emailId = jsonObject.optString("EmailID");
@@ -709,7 +709,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
                 nameText.setText((CharSequence) clientName);
                 amountTotal.setText((CharSequence) grandTotal);
                 dateText.setText((CharSequence) invoiceDate);
-                binding.contentSection.invoiceNumberText.setText((CharSequence) merchantInvoiceNo);
+                binding.contentSection.labelHome.setText((CharSequence) merchantInvoiceNo);
                 subTotal.setText((CharSequence) subTotalValue);
                 // The discount row is hidden when either value is "null", "0" or "0.00". A value
                 // such as "0.0" still shows the row.
@@ -790,7 +790,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
     private void setupViews() {
         displayHelper = new AppUtils();
         app = (BaseApplicationBM) getApplication();
-        binding.contentSection.invoiceNumberText.setText((CharSequence) merchantInvoiceNo);
+        binding.contentSection.labelHome.setText((CharSequence) merchantInvoiceNo);
         paidThroughText = (TextView) findViewById(R.id.tv_paid_through);
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
         deleteLayout = (RelativeLayout) findViewById(R.id.rl_delete);
@@ -799,11 +799,11 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         // three after a successful cash payment.
         if (status.equalsIgnoreCase("P")) {
             deleteLayout.setVisibility(View.GONE);
-            binding.contentSection.editButton.setVisibility(View.GONE);
+            binding.contentSection.labelSearch.setVisibility(View.GONE);
             payByCashLayout.setVisibility(View.GONE);
         } else {
             deleteLayout.setVisibility(View.VISIBLE);
-            binding.contentSection.editButton.setVisibility(View.VISIBLE);
+            binding.contentSection.labelSearch.setVisibility(View.VISIBLE);
             payByCashLayout.setVisibility(View.VISIBLE);
         }
         shareLayout = (RelativeLayout) findViewById(R.id.rl_share);
@@ -830,7 +830,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         productAdapter = new ServiceAdapter();
         taxAdapter = new TaxAdapter();
         // Replaces the listener set in initScreen. Both routes end in closeWithResult.
-        binding.contentSection.backButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        binding.contentSection.tabHome.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public void onClick(final View v) {
                 closeWithResult();
             }
@@ -854,7 +854,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
                 }
             }
         });
-        binding.contentSection.editButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        binding.contentSection.labelSearch.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public void onClick(final View v) {
                 Intent intent;
                 String extraKey;

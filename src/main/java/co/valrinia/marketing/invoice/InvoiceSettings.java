@@ -287,7 +287,7 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
       
 
       // back button
-      binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+      binding.topBar.tabHome.setOnClickListener(new View.OnClickListener() {
          
          @Override
          public void onClick(View v) {
@@ -301,9 +301,9 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
        ***/
       initTypefaces();
       
-      binding.topBar.helpButton.setVisibility(View.VISIBLE);
+      binding.topBar.tabProfile.setVisibility(View.VISIBLE);
       
-      binding.topBar.helpButton.setOnClickListener(new View.OnClickListener() {
+      binding.topBar.tabProfile.setOnClickListener(new View.OnClickListener() {
          
          @Override
          public void onClick(View v) {
@@ -374,24 +374,24 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
       int margin1 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
       int margin2 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
       
-      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBar.backIcon.getLayoutParams();
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBar.navHome.getLayoutParams();
       params.width = size;
       params.height = size;
       params.setMargins(margin2, margin1, margin2 / 2, margin1);
       
-      binding.topBar.backIcon.setLayoutParams(params);
+      binding.topBar.navHome.setLayoutParams(params);
       
-      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.topBar.backContainer.getLayoutParams();
+      RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.topBar.tabHome.getLayoutParams();
       params2.width = size + (size / 3);
       params2.height = size + (size / 3);
       params2.setMargins(margin2, margin1, margin2 / 2, margin1);
       
-      binding.topBar.backContainer.setLayoutParams(params2);
+      binding.topBar.tabHome.setLayoutParams(params2);
       
       
       // Font size
       if (AppUtils.isTabletLayout(this)) {
-         binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 23);
+         binding.topBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 23);
       }
    }
    
@@ -557,7 +557,7 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
     	  // A title extra that is null or the text "null" is ignored, and the layout's title
     	  // stays.
     	  if(getIntent().getStringExtra("title")!=null && !getIntent().getStringExtra("title").equalsIgnoreCase("null")){
-    	  binding.topBar.titleText.setText(getIntent().getStringExtra("title"));
+    	  binding.topBar.labelHome.setText(getIntent().getStringExtra("title"));
     	  }
       }
       

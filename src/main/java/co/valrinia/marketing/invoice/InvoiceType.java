@@ -77,30 +77,30 @@ public class InvoiceType extends AppCompatActivity {
         binding.slidingPanel.setPanelHeight(mainHeight);
 
         // The bottom sheet is kept the same height as the panel so the two line up.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.bottomSheetLayout.getLayoutParams();
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.mainContainer.getLayoutParams();
         params1.height = mainHeight;
         int defaultMargin = BaseApplicationBM.sideMargin;
         params1.setMargins(defaultMargin, 0, defaultMargin, 0);
-        binding.bottomSheetLayout.setLayoutParams(params1);
+        binding.mainContainer.setLayoutParams(params1);
 
         int topBarIconDimension = (int) AppUtils.percentOf(4.50f, AppUtils.getScreenWidth(InvoiceType.this));
         int topBarIconMarginTop = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(InvoiceType.this));
         int topBarIconMarginLeft = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(InvoiceType.this));
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topBarBinding.navHome.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentSection.navHome.getLayoutParams();
         params.height = topBarIconDimension;
         params.width = topBarIconDimension;
         // The right margin is half the left margin, e.g. 59 / 2 = 29 with integer division.
         params.setMargins(topBarIconMarginLeft, topBarIconMarginTop, (topBarIconMarginLeft/2), topBarIconMarginTop);
-        binding.topBarBinding.navHome.setLayoutParams(params);
+        binding.contentSection.navHome.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) binding.topBarBinding.navMessages.getLayoutParams();
+        RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) binding.contentSection.navMessages.getLayoutParams();
         // The messages icon is a third larger than the home icon, e.g. 40 + 40 / 3 = 53.
         ivParams.height = topBarIconDimension + (topBarIconDimension/3);
         ivParams.width = topBarIconDimension + (topBarIconDimension/3);
         ivParams.setMargins(topBarIconMarginLeft, topBarIconMarginTop, (topBarIconMarginLeft/2), topBarIconMarginTop);
-        binding.topBarBinding.navMessages.setLayoutParams(ivParams);
+        binding.contentSection.navMessages.setLayoutParams(ivParams);
 
-        binding.topBarBinding.labelProfile.setText(getResources().getString(R.string.invoice_type));
+        binding.contentSection.labelProfile.setText(getResources().getString(R.string.invoice_type));
 
 
         ecommerceStatusLayout = (RelativeLayout) findViewById(R.id.lay_status_ecommerce);
@@ -142,7 +142,7 @@ public class InvoiceType extends AppCompatActivity {
 
 
 
-        binding.topBarBinding.tabHome.setOnClickListener(new View.OnClickListener() {
+        binding.contentSection.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -178,8 +178,8 @@ public class InvoiceType extends AppCompatActivity {
         // This has to run after the text views are looked up, because applyTypefaces dereferences
         // them.
         applyTypefaces();
-        binding.topBarBinding.tabMore.setVisibility(View.VISIBLE);
-        binding.topBarBinding.tabMore.setOnClickListener(new View.OnClickListener() {
+        binding.contentSection.tabMore.setVisibility(View.VISIBLE);
+        binding.contentSection.tabMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showHelp(InvoiceType.this, "createinvoicetype");
@@ -189,9 +189,9 @@ public class InvoiceType extends AppCompatActivity {
     public final void applyTypefaces() {
         deliveryChargesText.setTypeface(labelTypeface);
         taxChargesText.setTypeface(labelTypeface);
-        binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.sixthRowLayout.setBackgroundColor(getResources().getColor(R.color.black));
         // Dims the backdrop behind the panel to 40% opacity.
-        binding.bottomLayout.setAlpha(Float.parseFloat("0.4"));
+        binding.sixthRowLayout.setAlpha(Float.parseFloat("0.4"));
     }
     @Override
     public void attachBaseContext(Context newBase){
@@ -215,7 +215,7 @@ public class InvoiceType extends AppCompatActivity {
     public void onBackPressed() {
         // Flag is set before the panel starts to close.
         AppDetailsPage.reloadOnResume = true;
-        binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.sixthRowLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         // A panel height of 0 collapses the panel, and the fade colour is cleared first so no tint
         // remains during the collapse.

@@ -100,9 +100,9 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
     public final void initViews() {
         this.appUtils = new AppUtils();
         this.app = (BaseApplicationBM) getApplication();
-        binding.includedBinding.titleText.setText(co.valrinia.marketing.R.string.online_payments);
-        binding.includedBinding.addText.setText('+' + getResources().getString(co.valrinia.marketing.R.string.add_));
-        binding.includedBinding.addText.setVisibility(View.VISIBLE);
+        binding.includedBinding.labelHome.setText(co.valrinia.marketing.R.string.online_payments);
+        binding.includedBinding.labelSearch.setText('+' + getResources().getString(co.valrinia.marketing.R.string.add_));
+        binding.includedBinding.labelSearch.setVisibility(View.VISIBLE);
         this.continueLayout = (RelativeLayout) findViewById(co.valrinia.marketing.R.id.btn_continue);
         this.continueText = (TextView) findViewById(co.valrinia.marketing.R.id.textView_cntinue);
         this.bottomText = (TextView) findViewById(co.valrinia.marketing.R.id.tv_bottom_text);
@@ -124,7 +124,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         this.walletGateways = new ArrayList<>();
         this.walletAdapter = new WalletAdapter();
         this.gatewayAdapter = new GatewayAdapter();
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PaymentOptionsInvoice.this.onBackPressed();
@@ -157,7 +157,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
                 PaymentOptionsInvoice.this.saveGateways();
             }
         });
-        binding.includedBinding.addText.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PaymentOptionsInvoice.this, AppStore.class);
@@ -239,30 +239,30 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         int percentOf2 = (int) AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(this));
         int percentOf3 = (int) AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(this));
         int percentOf4 = (int) AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
-        RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) binding.includedBinding.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         layoutParams4.height = percentOf2;
         layoutParams4.width = percentOf2;
         // The back icon gets the full horizontal margin on its left but half of it on its right.
         layoutParams4.setMargins(percentOf4, percentOf3, percentOf4 / 2, percentOf3);
-        binding.includedBinding.backIcon.setLayoutParams(layoutParams4);
+        binding.includedBinding.navHome.setLayoutParams(layoutParams4);
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBinding.titleText.setTextSize(2, 23.0f);
+            binding.includedBinding.labelHome.setTextSize(2, 23.0f);
         }
-        binding.includedBinding.helpButton.setVisibility(View.VISIBLE);
-        binding.includedBinding.helpButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabProfile.setVisibility(View.VISIBLE);
+        binding.includedBinding.tabProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PaymentOptionsInvoice.this.startActivity(AppUtils.createHelpIntent("setuppayments", "testimonialslist"));
                 PaymentOptionsInvoice.this.overridePendingTransition(co.valrinia.marketing.R.anim.abc_slide_in_top, 0);
             }
         });
-        RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) binding.includedBinding.titleText.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) binding.includedBinding.labelHome.getLayoutParams();
         // Rules 0 and 1 are LEFT_OF and RIGHT_OF, which keep the title between the edit and close
         // views. Gravity 17 centres it.
         layoutParams6.addRule(0, co.valrinia.marketing.R.id.tv_edit);
         layoutParams6.addRule(1, co.valrinia.marketing.R.id.rl_close);
-        binding.includedBinding.titleText.setLayoutParams(layoutParams6);
-        binding.includedBinding.titleText.setGravity(17);
+        binding.includedBinding.labelHome.setLayoutParams(layoutParams6);
+        binding.includedBinding.labelHome.setGravity(17);
     }
 
     public final void parseGatewaysResponse(String response) {

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.n.w;
+import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -204,7 +204,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
             currency = intent.getStringExtra("currency");
 
             labelCurrency.setText(currency.trim() + " ");
-            binding.labelFive.setText(currency.trim());
+            binding.label5.setText(currency.trim());
 
         }
 
@@ -213,7 +213,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
                 currency = AppConstants.pendingSearchTerm;
 
                 labelCurrency.setText(currency.trim() + " ");
-                binding.labelFive.setText(currency.trim());
+                binding.label5.setText(currency.trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
             editMode = true;
             itemDoneText.setText(getResources().getString(R.string.btn_update));
             addAnotherButton.setVisibility(View.GONE);
-            binding.includedBinding.titleText.setText(getResources().getString(R.string.edit_invoice));
+            binding.includedBinding.labelHome.setText(getResources().getString(R.string.edit_invoice));
 
         } else {
 
@@ -378,21 +378,21 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      * already granted it opens the picker directly.
      */
     private void requestContactsPermission() {
-        if (c.h.f.a.a(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED || c.h.f.a.a(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
-            if (c.h.f.a.a(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
 
-                c.h.e.a.n(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
 
-            else if (c.h.f.a.a(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+            else if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED)
 
-                c.h.e.a.n(SimpleInvoice.this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
+                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
 
             else
 
-                c.h.e.a.n(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, 102);
+                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, 102);
 
-            c.h.e.a.o(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS);
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS);
 
         } else {
 
@@ -426,9 +426,9 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
             clientNameDivider.setBackgroundColor(getResources().getColor(R.color.divider_dark_green));
             amountDivider.setBackgroundColor(getResources().getColor(R.color.divider_dark_green));
 
-            binding.divider.setBackgroundColor(getResources().getColor(R.color.divider_dark_green));
+            binding.divider4.setBackgroundColor(getResources().getColor(R.color.divider_dark_green));
 
-            binding.divider.setAlpha(0.5f);
+            binding.divider4.setAlpha(0.5f);
             clientNameDivider.setAlpha(0.5f);
             amountDivider.setAlpha(0.5f);
 
@@ -633,7 +633,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
         helper  = new AppUtils();
         application = (BaseApplicationBM) getApplication();
 
-        binding.includedBinding.titleText.setText(R.string.create_invoice);
+        binding.includedBinding.labelHome.setText(R.string.create_invoice);
         binding.layoutTwo.setHint(getResources().getString(R.string.client_name)+"*");
         binding.editTwo.setHint(getResources().getString(R.string.client_name)+"*");
 
@@ -652,7 +652,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
         doneItemButton = (RelativeLayout) findViewById(R.id.done_item);
         addAnotherButton = (RelativeLayout) findViewById(R.id.add_another_item);
 
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -918,11 +918,11 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
         double marginStart = AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(this));
         int marginOfStart = (int) marginStart;
 
-        RelativeLayout.LayoutParams backButtonLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.backIcon.getLayoutParams();
+        RelativeLayout.LayoutParams backButtonLayoutParams = (RelativeLayout.LayoutParams) binding.includedBinding.navHome.getLayoutParams();
         backButtonLayoutParams.height = backButtonDimen;
         backButtonLayoutParams.width = backButtonDimen;
         backButtonLayoutParams.setMargins(marginOfStart, topMargin, marginOfStart / 2, topMargin);
-        binding.includedBinding.backIcon.setLayoutParams(backButtonLayoutParams);
+        binding.includedBinding.navHome.setLayoutParams(backButtonLayoutParams);
 
         RelativeLayout.LayoutParams mainImageLayoutParams = (RelativeLayout.LayoutParams) binding.icon.getLayoutParams();
         // The contact icon is a third larger than the back icon, in integer math: 48 becomes 64.
@@ -934,7 +934,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
 
         if (AppUtils.isTabletLayout(this)) {
 
-            binding.includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
 
         }
 
@@ -1032,14 +1032,14 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      */
     private void showPermissionDialog(String permissionMode) {
 
-        c.b.k.b_2.a dialogBuilder = new c.b.k.b_2.a(SimpleInvoice.this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(SimpleInvoice.this);
 
-        dialogBuilder.o(getResources().getString(R.string.app_name));
-        dialogBuilder.d(false);
+        dialogBuilder.setTitle(getResources().getString(R.string.app_name));
+        dialogBuilder.setCancelable(false);
 
-        dialogBuilder.h(getResources().getString(R.string.contacts_permission));
+        dialogBuilder.setMessage(getResources().getString(R.string.contacts_permission));
 
-        dialogBuilder.l(permissionMode.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
+        dialogBuilder.setPositiveButton(permissionMode.equalsIgnoreCase("1") ? "ALLOW" : "SETTINGS",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -1062,7 +1062,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
                     }
                 });
 
-        dialogBuilder.j("CANCEL",
+        dialogBuilder.setNegativeButton("CANCEL",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -1072,7 +1072,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
                     }
                 });
 
-        dialogBuilder.p();
+        dialogBuilder.show();
 
     }
 
@@ -1108,7 +1108,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
             FontApplier.setTextViewFont(tvEmailInfo, "RobotoRegular");
             tvEmailInfo.setPadding(popupPaddingLeft, popupPaddingTop, popupPaddingRight, popupPaddingBottom);
             tvEmailInfo.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            w.C0(errorPopupView, 1.684377E07F);
+            ViewCompat.setElevation(errorPopupView, 1.684377E07F);
 
             RelativeLayout.LayoutParams lMargin = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -1214,7 +1214,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
     public void scrollToView(final NestedScrollView scrollView, final View view) {
         Point pos = new Point();
         accumulateOffset(scrollView, view.getParent(), view, pos);
-        scrollView.O(0, pos.y);
+        scrollView.smoothScrollTo(0, pos.y);
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      */
     private void initUi() {
 
-        binding.includedBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -50,9 +50,9 @@ import app.util.ProgressHelper;
 import app.ui.keyboard.KeyboardHeightPopup;
 import app.ui.keyboard.KeyboardListener;
 
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,18 +273,18 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 
 		initFonts();
 		colorAdapter = new ColorGridAdapter();
-		listCircle.add(binding.circleView1);
-		listCircle.add(binding.circleView2);
-		listCircle.add(binding.circleView3);
-		listCircle.add(binding.circleView4);
-		listCircle.add(binding.circleView5);
-		listCircle.add(binding.circleView6);
-		listCircle.add(binding.circleView7);
-		listCircle.add(binding.circleView8);
-		listCircle.add(binding.circleView9);
-		listCircle.add(binding.circleView10);
-		listCircle.add(binding.circleView11);
-		listCircle.add(binding.circleView12);
+		listCircle.add(binding.customCircleView1);
+		listCircle.add(binding.customCircleView2);
+		listCircle.add(binding.customCircleView3);
+		listCircle.add(binding.customCircleView4);
+		listCircle.add(binding.customCircleView5);
+		listCircle.add(binding.customCircleView6);
+		listCircle.add(binding.customCircleView7);
+		listCircle.add(binding.customCircleView8);
+		listCircle.add(binding.customCircleView9);
+		listCircle.add(binding.customCircleView10);
+		listCircle.add(binding.customCircleView11);
+		listCircle.add(binding.customCircleView12);
 
 
 		// setupViews needs colorAdapter and the fonts, so it must stay after both.
@@ -374,13 +374,13 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 		int sizesA=(int) AppUtils.percentOf(4.5f,AppUtils.getScreenWidth(WebsiteColorPicker.this));
 		int height=(int) AppUtils.percentOf(2.61f,AppUtils.getScreenHeight(WebsiteColorPicker.this));
 		int width=(int) AppUtils.percentOf(5.55f,AppUtils.getScreenWidth(WebsiteColorPicker.this));
-		RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams)binding.toolbar.toolbarIcon.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams)binding.toolbar.navHome.getLayoutParams();
 		layoutParams.height=sizesA;
 		layoutParams.width=sizesA;
 		layoutParams.setMargins(width,height,width/2,height);
-		binding.toolbar.toolbarIcon.setLayoutParams(layoutParams);
+		binding.toolbar.navHome.setLayoutParams(layoutParams);
 		if(AppUtils.isTabletLayout(this))
-			binding.toolbar.toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
+			binding.toolbar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
 
 	}
 
@@ -394,12 +394,12 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 	}
 
 	private void setupViews() {
-		binding.recyclerView.setHasFixedSize(true);
+		binding.recyclerView1.setHasFixedSize(true);
 		// Four columns, filled row by row.
 		LinearLayoutManager linearLayoutHorizontal=new GridLayoutManager(WebsiteColorPicker.this,4);
 		linearLayoutHorizontal.setOrientation(LinearLayoutManager.VERTICAL);
-		binding.recyclerView.setLayoutManager(linearLayoutHorizontal);
-		binding.recyclerView.setNestedScrollingEnabled(false);
+		binding.recyclerView1.setLayoutManager(linearLayoutHorizontal);
+		binding.recyclerView1.setNestedScrollingEnabled(false);
 		gradientDrawable=new GradientDrawable();
 		gradientDrawable.setShape(GradientDrawable.RECTANGLE);
 		gradientDrawable.setCornerRadius((float)AppUtils.intDpToPixels(36,WebsiteColorPicker.this));
@@ -460,8 +460,8 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 				public void afterTextChanged(Editable s) {
 					// ColorAdapter decides its checkmark by comparing each code with editText2, so
 					// every edit needs a rebind.
-					if (binding.recyclerView.getAdapter() != null)
-						binding.recyclerView.getAdapter().notifyDataSetChanged();
+					if (binding.recyclerView1.getAdapter() != null)
+						binding.recyclerView1.getAdapter().notifyDataSetChanged();
 				}
 			});
 		// sizeMode must be read before applyLayoutSizes, which runs at the end of this method.
@@ -469,7 +469,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 		{
 			sizeMode=getIntent().getStringExtra("mainsize");
 		}
-		binding.toolbar.toolbarTitle.setText(getString(R.string.color_pick));
+		binding.toolbar.labelHome.setText(getString(R.string.color_pick));
 
 		hexEdit = (EditText) findViewById(R.id.edt_hexcode);
 		redEdit = (EditText) findViewById(R.id.edt_redcode);
@@ -688,7 +688,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			public void onClick(View v) {
 			}
 		});
-		binding.toolbar.toolbarBack.setOnClickListener(new OnClickListener() {
+		binding.toolbar.tabHome.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -1020,8 +1020,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 
 	private void RequestColorList() {
 		JsonParams jsonParams = new JsonParams();
-		jsonParams = jsonParams.build(true, true,false, WebsiteColorPicker.this, "Key", "INVOICE");
-		JsonParams finalJsonParams = jsonParams;
+		JSONObject finalJsonParams = jsonParams.buildParamsWithPair(true, true,false, WebsiteColorPicker.this, "Key", "INVOICE");
 		// Request code 5020 must match the check in onStringResponse.
 		new ApiRequest(this,5020, finalJsonParams,this,false).dispatchRequest();
 
@@ -1033,8 +1032,8 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 	private void handleColorResponse(String response_json)
 	{
 		try {
-			l_2 jelem = new q_2().c(response_json);
-			String gson = new f_2().s(jelem);
+			JsonElement jelem = JsonParser.parseString(response_json);
+			String gson = new Gson().toJson(jelem);
 			JSONObject jobject = new JSONObject(gson);
 			ColorPayload color =new ColorPayload();
 			ArrayList<ColorItem> colorlist =new ArrayList<>();
@@ -1068,10 +1067,10 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			// listCircle is filled with twelve views in onCreate, so this branch always runs.
 			if(listCircle.size()>0)
 			{
-				binding.recyclerView.setAdapter(new ColorAdapter(this,colorItems));
+				binding.recyclerView1.setAdapter(new ColorAdapter(this,colorItems));
 			}
 			else {
-				binding.recyclerView.setVisibility(View.GONE);
+				binding.recyclerView1.setVisibility(View.GONE);
 			}
 			binding.linearLayout8.setVisibility(View.VISIBLE);
 
@@ -1097,12 +1096,12 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 		@Override
 		public void onBindViewHolder(ColorViewHolder viewHolder, final int i)
 		{
-			viewHolder.getBinding().customCircle.setCircleColor(items.get(i).Name);
+			viewHolder.getBinding().circleView.setCircleColor(items.get(i).Name);
 			// Case and any '#' are ignored when comparing with the hex text.
 			if(items.get(i).Name.replace("#","").equalsIgnoreCase(binding.editText2.getText().toString().trim().replace("#","")))
-			viewHolder.getBinding().circleImage.setVisibility(View.VISIBLE);
-			else viewHolder.getBinding().circleImage.setVisibility(View.GONE);
-			viewHolder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+			viewHolder.getBinding().imageView.setVisibility(View.VISIBLE);
+			else viewHolder.getBinding().imageView.setVisibility(View.GONE);
+			viewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The index i is bound with this row. items is the same list as colorItems, as
@@ -1118,7 +1117,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 					notifyDataSetChanged();
 				}
 			});
-			viewHolder.getBinding().k();
+			viewHolder.getBinding().executePendingBindings();
 		}
 
 		@Override
