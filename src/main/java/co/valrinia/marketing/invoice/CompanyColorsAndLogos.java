@@ -44,8 +44,8 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -376,7 +376,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         } else {
             savedLogoUrl = InvoiceSettings.logoThumbUrl;
             hasSavedLogo = true;
-            ImageLoader.with(this).loadUrl(InvoiceSettings.logoThumbUrl).withDefaultOptions().into(binding.imageBadge);
+            Glide.with(this).load(InvoiceSettings.logoThumbUrl).into(binding.imageBadge);
             binding.imageBadge.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.imageBadge.setScaleType(ScaleType.CENTER_CROP);
         }
@@ -509,12 +509,12 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                     // loadUrl. A load failure is only logged, and the new-logo flags set above
                     // stay set.
                     if (selectedImageUri.toString().contains(".")) {
-                        ImageRequest request;
-                        request = ImageLoader.with(this).loadUri(selectedImageUri);
+                        RequestBuilder<?> request;
+                        request = Glide.with(this).load(selectedImageUri);
                         request.into(binding.imageBadge);
                     } else if (selectedFilePath != null) {
-                        ImageRequest request;
-                        request = ImageLoader.with(this).loadUrl(selectedFilePath);
+                        RequestBuilder<?> request;
+                        request = Glide.with(this).load(selectedFilePath);
                         request.into(binding.imageBadge);
                     }
                 } catch (Exception e) {
@@ -647,7 +647,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         }
 
         if (hasSavedLogo && savedLogoUrl != null && savedLogoUrl.trim().length() > 0) {
-            ImageLoader.with(this).loadUrl(savedLogoUrl).withDefaultOptions().into(binding.imageBadge);
+            Glide.with(this).load(savedLogoUrl).into(binding.imageBadge);
         } else {
             resetLogoPlaceholder();
             binding.imageBadge.setBackgroundColor(getResources().getColor(R.color.light_white));

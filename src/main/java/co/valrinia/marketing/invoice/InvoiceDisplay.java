@@ -34,7 +34,7 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.settings2.ServiceItem;
-import app.settings2.TaxItem;
+import app.settings2.ProfileSettings;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -118,7 +118,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
     private String merchantInvoiceNo;
 
     private BaseApplicationBM app;
-    private ArrayList<TaxItem> taxList;
+    private ArrayList<ProfileSettings> taxList;
     private ArrayList<ServiceItem> serviceList;
 
     public InvoiceDisplay() {
@@ -760,12 +760,12 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
                 if (taxesArray.length() > 0) {
                     for (int i = 0; i < taxesArray.length(); ++i) {
                         final JSONObject taxObj = taxesArray.optJSONObject(i);
-                        final TaxItem taxItem = new TaxItem();
-                        taxItem.taxName = taxObj.optString("TaxName");
+                        final ProfileSettings taxItem = new ProfileSettings();
+                        taxItem.name = taxObj.optString("TaxName");
                         taxItem.calculatedAmount = taxObj.optString("CalculatedAmount");
-                        taxItem.isFlat = taxObj.optString("isFlat");
-                        taxItem.taxNumber = taxObj.optString("TaxNumber");
-                        taxItem.taxValue = taxObj.optString("TaxValue");
+                        taxItem.enabled = taxObj.optString("isFlat");
+                        taxItem.number = taxObj.optString("TaxNumber");
+                        taxItem.value = taxObj.optString("TaxValue");
                         taxList.add(taxItem);
                     }
                 }
@@ -1062,13 +1062,13 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
             this.holder.nameView.setTypeface(InvoiceDisplay.this.bodyTypeface);
             this.holder.nameView.setSingleLine(true);
             this.holder.amountView.setSingleLine(true);
-            if (InvoiceDisplay.this.taxList.get(position).taxName.length() > 0 && !InvoiceDisplay.this.taxList.get(position).taxName.equalsIgnoreCase("") && !InvoiceDisplay.this.taxList.get(position).taxName.equalsIgnoreCase("null")) {
+            if (InvoiceDisplay.this.taxList.get(position).name.length() > 0 && !InvoiceDisplay.this.taxList.get(position).name.equalsIgnoreCase("") && !InvoiceDisplay.this.taxList.get(position).name.equalsIgnoreCase("null")) {
                 // isFlat "F" appends the rate, e.g. "VAT (5%)". Any other isFlat value shows the
                 // name alone.
-                if (InvoiceDisplay.this.taxList.get(position).isFlat.equalsIgnoreCase("F")) {
-                    this.holder.nameView.setText((CharSequence) (InvoiceDisplay.this.taxList.get(position).taxName + " (" + InvoiceDisplay.this.taxList.get(position).taxValue + "%)"));
+                if (InvoiceDisplay.this.taxList.get(position).enabled.equalsIgnoreCase("F")) {
+                    this.holder.nameView.setText((CharSequence) (InvoiceDisplay.this.taxList.get(position).name + " (" + InvoiceDisplay.this.taxList.get(position).value + "%)"));
                 } else {
-                    this.holder.nameView.setText((CharSequence) InvoiceDisplay.this.taxList.get(position).taxName);
+                    this.holder.nameView.setText((CharSequence) InvoiceDisplay.this.taxList.get(position).name);
                 }
             }
             // An amount that is empty or "null" leaves the layout's default text.
