@@ -44,8 +44,8 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -359,7 +359,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         appUtils = new AppUtils();
         baseApplication = (BaseApplicationBM) getApplication();
         jsonParams = new JsonParams();
-        binding.topBar.titleText.setText(R.string.colorsandlogos);
+        binding.topBar.labelHome.setText(R.string.colorsandlogos);
         colorLabel = findViewById(R.id.tv_color_lable);
         logoLabel = findViewById(R.id.tv_logo);
         logoSubLabel = findViewById(R.id.tv_logo_sub);
@@ -376,7 +376,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         } else {
             savedLogoUrl = InvoiceSettings.logoThumbUrl;
             hasSavedLogo = true;
-            ImageLoader.with(this).loadUrl(InvoiceSettings.logoThumbUrl).withDefaultOptions().into(binding.imageBadge);
+            Glide.with(this).load(InvoiceSettings.logoThumbUrl).into(binding.imageBadge);
             binding.imageBadge.setBackgroundColor(getResources().getColor(R.color.transparent));
             binding.imageBadge.setScaleType(ScaleType.CENTER_CROP);
         }
@@ -386,7 +386,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
             colorCircleView.setCircleColor(InvoiceSettings.themeColor);
         }
 
-        binding.topBar.backButton.setOnClickListener(new BackClickListener());
+        binding.topBar.tabHome.setOnClickListener(new BackClickListener());
         colorLayout.setOnClickListener(new ColorPickerClickListener());
         logoLayout.setOnClickListener(new LogoClickListener());
         saveButton.setOnClickListener(new SaveClickListener());
@@ -431,14 +431,14 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         int verticalMargin = (int) AppUtils.percentOf(2.61F, AppUtils.getScreenHeight(this));
         int horizontalMargin = (int) AppUtils.percentOf(5.55F, AppUtils.getScreenWidth(this));
 
-        LayoutParams layout1 = (LayoutParams) binding.topBar.backIcon.getLayoutParams();
+        LayoutParams layout1 = (LayoutParams) binding.topBar.navHome.getLayoutParams();
         layout1.height = iconSize;
         layout1.width = iconSize;
         layout1.setMargins(horizontalMargin, verticalMargin, horizontalMargin / 2, verticalMargin);
-        binding.topBar.backIcon.setLayoutParams(layout1);
+        binding.topBar.navHome.setLayoutParams(layout1);
 
         if (AppUtils.isTabletLayout(this)) {
-            binding.topBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.topBar.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
     }
@@ -469,7 +469,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         colorNames.clear();
         colorIds.clear();
         AppUtils.hideKeyboard(CompanyColorsAndLogos.this);
-        binding.mainLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.layoutMain.setBackgroundColor(getResources().getColor(R.color.transparent));
         AppUtils.setTransparentStatusBar(CompanyColorsAndLogos.this);
         super.onBackPressed();
 
@@ -509,12 +509,12 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                     // loadUrl. A load failure is only logged, and the new-logo flags set above
                     // stay set.
                     if (selectedImageUri.toString().contains(".")) {
-                        ImageRequest request;
-                        request = ImageLoader.with(this).loadUri(selectedImageUri);
+                        RequestBuilder<?> request;
+                        request = Glide.with(this).load(selectedImageUri);
                         request.into(binding.imageBadge);
                     } else if (selectedFilePath != null) {
-                        ImageRequest request;
-                        request = ImageLoader.with(this).loadUrl(selectedFilePath);
+                        RequestBuilder<?> request;
+                        request = Glide.with(this).load(selectedFilePath);
                         request.into(binding.imageBadge);
                     }
                 } catch (Exception e) {
@@ -647,7 +647,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         }
 
         if (hasSavedLogo && savedLogoUrl != null && savedLogoUrl.trim().length() > 0) {
-            ImageLoader.with(this).loadUrl(savedLogoUrl).withDefaultOptions().into(binding.imageBadge);
+            Glide.with(this).load(savedLogoUrl).into(binding.imageBadge);
         } else {
             resetLogoPlaceholder();
             binding.imageBadge.setBackgroundColor(getResources().getColor(R.color.light_white));
