@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
@@ -60,12 +60,12 @@ public class ProductVariationActivityTest {
 
     @Test
     public void listsTheVariantsTheBackendHolds() throws Exception {
-        AppPrefs.setAccountId(ApplicationProvider.getApplicationContext(), "41");
-        AppPrefs.setBusinessId(ApplicationProvider.getApplicationContext(), "42");
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "41");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "42");
         record("VariantSizes", "ProductID", "501", "Size", "M");
         record("VariantSizes", "ProductID", "501", "Size", "L");
         record("VariantColors", "ProductID", "501", "ColorCode", "#FF0000", "ColorName", "Red");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductVariationActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
                 .putExtra("productId", "501").putExtra("currency", "$");
         Activity activity = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
         List<String> shown = new ArrayList<>();
