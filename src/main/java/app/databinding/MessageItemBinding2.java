@@ -10,7 +10,7 @@ import app.ui.font.FontApplier;
  * Binds the message row layout. Each view is resolved once by its slot index, and fonts are
  * applied after a full invalidation. The class holds no bound variables.
  */
-public class MessageItemBinding2 extends MessageItemBindingBase  {
+public class MessageItemBinding2 extends TopBarBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
