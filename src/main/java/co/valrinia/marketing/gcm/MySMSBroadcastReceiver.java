@@ -90,7 +90,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                             } else {
                                 // When OtpVerification is not visible, the code goes to
                                 // OtpConformation only if it is in the foreground.
-                                if ((OtpConformation.currentActivity != null) && (OtpConformation.activeInForeground)) {
+                                if ((OtpConformation.instance != null) && (OtpConformation.isListeningForOtp)) {
                                     String[] strsplit = message.split(" ");
                                     if ((strsplit != null) && (strsplit.length > 1)) {
                                         messageKey = strsplit[1];
@@ -121,7 +121,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                     } else {
                         // With no current OtpVerification activity, any message is scanned,
                         // whether or not it contains "OTP".
-                        if ((OtpConformation.currentActivity != null) && (OtpConformation.activeInForeground)) {
+                        if ((OtpConformation.instance != null) && (OtpConformation.isListeningForOtp)) {
                             String[] strsplit = message.split(" ");
                             if ((strsplit != null) && (strsplit.length > 1)) {
                                 messageKey = strsplit[1];
