@@ -1,0 +1,62 @@
+package co.valrinia.marketing.catalogs;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.model.catalog.CategoryLabel;
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding a label sends it to the backend (5041 BMV3/CreateNewLabel), and the parent picker of the
+ * next label screen lists it from there (5037).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CreateNewLableTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void createdLabelIsKeptAndListed() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "41");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "42");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewLable.class);
+        CreateNewLable add = Robolectric.buildActivity(CreateNewLable.class, intent).setup().get();
+        add.binding.inputEdit.setText("Shoes");
+        add.binding.shareText.performClick();
+        waitFor(add::isFinishing);
+        assertTrue("the screen closes once the label is saved", add.isFinishing());
+
+        CreateNewLable next = Robolectric.buildActivity(CreateNewLable.class, intent).setup().get();
+        next.binding.actionLayout.performClick();
+        next.binding.shareLayout.performClick();
+        waitFor(() -> !next.lablesList.isEmpty());
+        assertEquals(1, next.lablesList.size());
+        CategoryLabel shown = next.lablesList.get(0);
+        assertEquals("Shoes", shown.label);
+        assertEquals("0", shown.parentId);
+    }
+}
