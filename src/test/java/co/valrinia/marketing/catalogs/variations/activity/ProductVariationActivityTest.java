@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -30,9 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Opening a catalogue item's variations lists the size and colour pairs that the backend holds
  * for it (BMV3/GetProductVarients through the Retrofit ApiService), with the counts on the add rows.
+ * The six rows are taller than the default 470dp screen, so the screen is made tall enough to show them all.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "h640dp")
 public class ProductVariationActivityTest {
 
     @BeforeClass
