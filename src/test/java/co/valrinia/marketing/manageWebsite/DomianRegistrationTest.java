@@ -1,0 +1,57 @@
+package co.valrinia.marketing.manageWebsite;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The domain screen loads the handle the backend keeps for the business (5049); its change-handle
+ * row opens ChangeHandler with that handle ready to edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DomianRegistrationTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void changeHandleOpensWithTheKeptHandle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject site = new JsonObject();
+        site.addProperty("BusinessID", "B-9");
+        site.addProperty("BusinessHandle", "ashasbakery");
+        Backend.start().store.add("", "Websites", "WebsiteID", site);
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-9");
+
+        Robolectric.buildActivity(DomianRegistration.class).setup().get();
+        for (int i = 0; i < 100 && DomianRegistration.businessHandle.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("ashasbakery", DomianRegistration.businessHandle);
+        DomianRegistration.binding.layoutThree.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ChangeHandler change = Robolectric.buildActivity(ChangeHandler.class, next).setup().get();
+        assertEquals("ashasbakery", change.binding.customErrorInput.getText().toString());
+    }
+}
