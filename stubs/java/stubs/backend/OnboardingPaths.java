@@ -7,14 +7,14 @@ import app.config.ApiUrls;
 /**
  * Part of the backend stand-in (see Backend): serves the onboarding paths from one
  * {@link OnboardingHandler}, which issues and keeps the text-message codes. The device log (3090)
- * and the country list (3092) stay with StartPaths.
+ * the country list (3092) and the sign-in code (3091) stay with StartPaths.
  */
 public class OnboardingPaths implements Backend.Part {
 
     /** The accounts and codes behind these paths (a test reads the code "sent" from here). */
     public static final OnboardingHandler HANDLER = new OnboardingHandler();
 
-    private static final String[] PATHS = {"BM/SendVerificationCode", "BMV3/CreateAccount",
+    private static final String[] PATHS = {"BMV3/CreateAccount",
             "BM/ReSendVerificationCode", "BM/VerificationCall", "BM/VerifyMobile", "BMV3/VerifyMobile",
             "BM/ApplyVoucherCode", "BM/AppLogout", "BMV3/SearchCategories", "BMV3/ChangeRegMobileNo",
             "BMV3/VerifyUpdatedMobileNo", "BMV3/ChangeRegMobileNoResendCode",

@@ -40,7 +40,6 @@ public class SignInTest {
 
     @Test
     public void mobileNumberGetsCodeAndOpensOtpVerification() throws Exception {
-        String accountId = OnboardingPaths.HANDLER.addAccount("919876543210", "Asha", "asha@example.com");
         LogInScreen screen = Robolectric.buildActivity(LogInScreen.class).setup().get();
         EditFieldBinding binding = bindingOf(screen);
         binding.inputField.setText("9876543210");
@@ -48,8 +47,8 @@ public class SignInTest {
         Intent next = waitForNext(screen);
         assertNotNull("OtpVerification was opened", next);
         assertEquals(OtpVerification.class.getName(), next.getComponent().getClassName());
-        assertEquals(accountId, next.getStringExtra("account"));
-        assertNotNull("the backend issued a code", OnboardingPaths.HANDLER.sentCode(accountId));
+        assertEquals("the code the backend issued", Backend.start().store.find("", "Accounts", "MobileNo", "919876543210")
+                .get("Code").getAsString(), next.getStringExtra("code"));
     }
 
     @Test
