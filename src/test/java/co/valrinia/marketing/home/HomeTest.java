@@ -1,0 +1,52 @@
+package co.valrinia.marketing.home;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home for a signed-in business: the drawer shows the business and menu the backend lists (5039). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void showsTheAccountsBusinessesAndMenu() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-7");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        business.addProperty("WebsiteURL", "https://rosa.example");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-7");
+        AppPrefs.setBusinessId(app, id);
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        long end = System.currentTimeMillis() + 8000;
+        while (home.listBinding.recyclerView1.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(home.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
+        assertEquals(2, home.listBinding.recyclerView1.getAdapter().getItemCount());
+    }
+}
