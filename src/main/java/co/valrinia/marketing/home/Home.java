@@ -422,8 +422,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
         listBinding.recyclerView1.setPadding(0, paddingTop, 0, 0);
 
-        // App info is requested only after every size has been applied.
-        requestAppInfo();
+        // The home data (5039) is requested only after every size has been applied.
+        checkAppVersion();
 
 
     }
