@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The views of the layout that LeftMenuItemBinding binds. */
-public abstract class LeftMenuItemBindingBase extends ViewDataBinding {
+/** The views of the layout that LeftMenuItemBinding binds: Home's menu header row, a ThreeRowBinding. */
+public abstract class LeftMenuItemBindingBase extends ThreeRowBinding {
     public final android.widget.RelativeLayout rowFirst;
     public final android.widget.RelativeLayout relativeLayout1;
     public final android.widget.RelativeLayout relativeLayout2;
@@ -16,7 +16,7 @@ public abstract class LeftMenuItemBindingBase extends ViewDataBinding {
             android.widget.RelativeLayout relativeLayout1,
             android.widget.RelativeLayout relativeLayout2,
             android.widget.TextView label) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, rowFirst, relativeLayout1, relativeLayout2, label);
         this.rowFirst = rowFirst;
         this.relativeLayout1 = relativeLayout1;
         this.relativeLayout2 = relativeLayout2;
