@@ -45,6 +45,11 @@ public class Backend {
             "stubs.backend.DiPaths",
             "stubs.backend.WebsitePaths",
             "stubs.backend.MessagesPaths",
+            "stubs.backend.SettingsPaths",
+            "stubs.backend.GalleryPaths",
+            "stubs.backend.AddOnsPaths",
+            "stubs.backend.InvoicePaths",
+            "stubs.backend.AccountPaths",
     };
 
     /** One part's registrations. */
