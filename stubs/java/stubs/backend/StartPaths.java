@@ -7,7 +7,8 @@ import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): what the start calls first, GetStarted's device
- * registration (3090), LogInScreen's countries (3092) and sign-in code (3091), and the token refresh
+ * registration (3090), LogInScreen's countries (3092) and sign-in code (3091: a new number gets an
+ * account that has no business yet), and the token refresh
  * that ApiRequest sends after a 410.
  */
 public class StartPaths implements Backend.Part {
@@ -15,13 +16,17 @@ public class StartPaths implements Backend.Part {
     @Override
     public void register(Backend backend) {
         // The countries the sign-in offers: the server's own reference data.
-        String[][] countries = {{"IN", "India", "91"}, {"ID", "Indonesia", "62"}, {"US", "United States", "1"}};
+        // Code is the dialling code, MobileCode the ISO code that LogInScreen matches the SIM's with.
+        String[][] countries = {{"91", "India", "111", "IN", "T"}, {"62", "Indonesia", "101", "ID", "T"},
+                {"1", "United States", "231", "US", "F"}};
         for (String[] c : countries) {
             JsonObject country = new JsonObject();
             country.addProperty("Code", c[0]);
             country.addProperty("Country", c[1]);
-            country.addProperty("MobileCode", c[2]);
-            backend.store.add("", "Countries", "CountryID", country);
+            country.addProperty("CountryID", c[2]);
+            country.addProperty("MobileCode", c[3]);
+            country.addProperty("AllowCalls", c[4]);
+            backend.store.list("", "Countries").add(country);
         }
         backend.on(ApiUrls.apiBaseUrl + "BM/AppDownloadLog", (req, store) -> {
             JsonObject device = req.json.deepCopy();
@@ -49,10 +54,11 @@ public class StartPaths implements Backend.Part {
             }
             account.addProperty("CountryID", req.param("CountryID"));
             account.addProperty("TokenID", req.param("TokenID"));
-            account.addProperty("Code", store.code());
+            // The code goes out by text message (OnboardingPaths checks it at 3095); RetString is
+            // the account that OtpVerification names.
+            OnboardingPaths.sendCode(store, account, req.param("MobileNo"));
             JsonObject answer = Handler.ok();
-            answer.addProperty("Code", account.get("Code").getAsString());
-            answer.addProperty("RetString", account.get("AccountName").getAsString());
+            answer.addProperty("RetString", account.get("AccountID").getAsString());
             return answer.toString();
         });
         backend.onOpen(ApiUrls.apiBaseUrl + "BMV3/GetAccessToken", (req, store) -> {

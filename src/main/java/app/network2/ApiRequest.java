@@ -590,7 +590,7 @@ public class ApiRequest {
     public String sendSupportEmailUrl;
     public String uploadSupportAttachmentUrl;
     public String updateTokenUrl;
-    public String requestUrl6006;
+    public String requestUrl6006 = getCitiesUrl;
     public View overlayView;
     // Assigned once per instance, outside the declarations
     public final String twoHyphens;

@@ -59,8 +59,8 @@ public class ApiRequestTest {
         Object[] first = answer(caller);
         assertEquals(3091, first[0]);
         assertEquals(false, first[2]);
-        String code = new JSONObject((String) first[1]).getString("Code");
-        assertEquals(code, Backend.start().store.find("", "Accounts", "MobileNo", "919876500001").get("Code").getAsString());
+        String code = new JSONObject((String) first[1]).getString("RetString");
+        assertEquals(code, Backend.start().store.find("", "Accounts", "MobileNo", "919876500001").get("AccountID").getAsString());
     }
 
     @Test

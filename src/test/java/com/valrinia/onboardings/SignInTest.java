@@ -3,6 +3,11 @@ package com.valrinia.onboardings;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,22 +17,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import androidx.databinding.DataBindingUtil;
 import app.databinding.ComposeFormBinding;
 import app.databinding.EditFieldBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
-import androidx.databinding.DataBindingUtil;
 import stubs.backend.Backend;
-import stubs.backend.OnboardingPaths;
+import stubs.backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in: a registered mobile number asks the backend for a code and opens its verification; the
- * code the backend sent opens the screen its answer chooses, a wrong one shows the error.
+ * Sign-in: a mobile number asks the backend for a code and opens its verification; the text
+ * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
+ * wrong typed code shows the backend's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,52 +46,71 @@ public class SignInTest {
     }
 
     @Test
-    public void mobileNumberGetsCodeAndOpensOtpVerification() throws Exception {
-        LogInScreen screen = Robolectric.buildActivity(LogInScreen.class).setup().get();
-        EditFieldBinding binding = bindingOf(screen);
-        binding.inputField.setText("9876543210");
-        binding.secondLabel.performClick();
-        Intent next = waitForNext(screen);
-        assertNotNull("OtpVerification was opened", next);
-        assertEquals(OtpVerification.class.getName(), next.getComponent().getClassName());
-        assertEquals("the code the backend issued", Backend.start().store.find("", "Accounts", "MobileNo", "919876543210")
-                .get("Code").getAsString(), next.getStringExtra("code"));
+    public void textMessageCodeSignsInToTheBusiness() throws Exception {
+        Store store = Backend.start().store;
+        String accountId = account(store, "19800000001");
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", accountId);
+        String businessId = store.add("", "Businesses", "BusinessID", business);
+
+        // No SIM country here: LogInScreen takes "US" and its dialling code from the country list.
+        LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
+        EditFieldBinding form = bindingOf(login);
+        form.inputField.setText("9800000001");
+        form.secondLabel.performClick();
+        Intent otp = waitForNext(login);
+        assertEquals(OtpVerification.class.getName(), otp.getComponent().getClassName());
+        assertEquals(accountId, otp.getStringExtra("account"));
+
+        OtpVerification screen = Robolectric.buildActivity(OtpVerification.class, otp).setup().get();
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(screen.getPackageName())
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, lastMessage(store, "19800000001"));
+        screen.sendBroadcast(sms);
+        assertEquals(Home.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertEquals(businessId, AppPrefs.getBusinessId(screen));
     }
 
     @Test
-    public void issuedCodeOpensHomeAndWrongCodeShowsError() throws Exception {
-        String accountId = OnboardingPaths.HANDLER.addAccount("919800000001", "Ravi", "ravi@example.com");
-        OnboardingPaths.HANDLER.accounts.get(accountId).businesses.put("B-7", "Ravi's shop");
-        OnboardingPaths.HANDLER.sendVerificationCode(new org.json.JSONObject().put("MobileNo", "919800000001"));
-
-        OtpVerification wrong = enterCode(accountId, "0000".equals(OnboardingPaths.HANDLER.sentCode(accountId)) ? "0001" : "0000");
-        assertNull(waitForNext(wrong));
-        assertEquals("Invalid verification code.", ShadowToast.getTextOfLatestToast());
-
-        OtpVerification right = enterCode(accountId, OnboardingPaths.HANDLER.sentCode(accountId));
-        assertEquals(Home.class.getName(), waitForNext(right).getComponent().getClassName());
-        assertEquals("B-7", AppPrefs.getBusinessId(right));
-    }
-
-    /** Opens the code screen as LogInScreen does and types the four digits. */
-    private static OtpVerification enterCode(String accountId, String code) throws Exception {
+    public void wrongCodeShowsTheError() throws Exception {
+        Store store = Backend.start().store;
+        String accountId = account(store, "919800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerification.class)
-                .putExtra("mobile", "9800000001").putExtra("account", accountId).putExtra("call", "false");
+                .putExtra("mobile", "9800000002").putExtra("account", accountId).putExtra("call", "false");
         OtpVerification screen = Robolectric.buildActivity(OtpVerification.class, intent).setup().get();
         ComposeFormBinding binding = bindingOf(screen);
-        binding.subject.setText(code.substring(0, 1));
-        binding.bodyInput.setText(code.substring(1, 2));
-        binding.to.setText(code.substring(2, 3));
-        binding.et.setText(code.substring(3));
-        binding.rlAddAttachData.performClick();
-        return screen;
+        binding.subject.setText("0");
+        binding.bodyInput.setText("0");
+        binding.to.setText("0");
+        binding.et.setText("0");
+        assertNull(waitForNext(screen));
+        assertEquals("Invalid verification code.", ShadowToast.getTextOfLatestToast());
     }
 
-    private static <T extends androidx.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
+    /** An account made earlier, with a code sent to it as sign-in (3091) sends one. */
+    static String account(Store store, String mobile) {
+        JsonObject account = new JsonObject();
+        account.addProperty("MobileNo", mobile);
+        account.addProperty("AccountName", "Ravi");
+        return store.add("", "Accounts", "AccountID", account);
+    }
+
+    /** The last text message the backend sent to mobile. */
+    static String lastMessage(Store store, String mobile) {
+        List<JsonObject> sent = store.list("", "TextMessages");
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).get("MobileNo").getAsString().equals(mobile)) {
+                return sent.get(i).get("Message").getAsString();
+            }
+        }
+        return null;
+    }
+
+    static <T extends androidx.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
         return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    private static Intent waitForNext(android.app.Activity activity) throws InterruptedException {
+    static Intent waitForNext(android.app.Activity activity) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 8000; next == null && System.currentTimeMillis() < end; ) {

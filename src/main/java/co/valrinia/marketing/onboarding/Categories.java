@@ -14,14 +14,24 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 import com.valrinia.onboardings.CreateAccount;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network2.ApiRequest;
+import app.network2.JsonParams;
+import app.network2.StringCallback;
 import app.util.AppPrefs;
+import app.util.DialogHelper;
+import co.valrinia.marketing.home.Home;
 
 /**
  * Picks the category of the business to add: the category search (SearchCountries with from
  * "categories", which asks 5018) returns the main and sub category. Someone without an account
- * goes on to CreateAccount with the pick. "back_nav" of "F" keeps the back key from leaving.
+ * goes on to CreateAccount with the pick; a signed-in account (NoBusinessScreen and Home open it
+ * with "type_" no_business_add or "From" dashboard) gets its business in that category (5004),
+ * named after it, and Home opens on it. "back_nav" of "F" keeps the back key from leaving.
  */
-public class Categories extends AppCompatActivity {
+public class Categories extends AppCompatActivity implements StringCallback {
 
     public static final int REQUEST_CATEGORY = 1;
     /** The open screen, for ThemeDisplayBrowser; cleared in onDestroy. */
@@ -58,13 +68,41 @@ public class Categories extends AppCompatActivity {
             mainName = data.getStringExtra("main_name");
             subId = data.getStringExtra("sub_id");
             categoryText.setText(mainName);
-            if (AppPrefs.getAccountId(this).trim().length() == 0) {
-                Intent intent = new Intent(this, CreateAccount.class);
-                intent.putExtra("main_id", mainId);
-                intent.putExtra("sub_id", subId);
-                startActivity(intent);
-            }
+            triggerNextOnStep5();
         }
+    }
+
+    // 5004: the signed-in account's business in the picked category.
+    public void addBusiness() {
+        JSONObject params = new JsonParams().buildParamsWithPair(true, false, false, this, "BusinessName", mainName);
+        try {
+            params.put("CategoryID", mainId);
+            params.put("SubCategoryID", subId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiRequest(this, 5004, params, this, true).dispatchRequest();
+    }
+
+    @Override
+    public void onStringResponse(int requestCode, String result, Boolean error) throws Exception {
+        if (requestCode != 5004 || error || result == null) {
+            return;
+        }
+        JSONObject json = new JSONObject(result);
+        if (!json.getString("Error").equalsIgnoreCase("null")) {
+            DialogHelper.showMessageDialog(this, json.getString("Error"));
+            return;
+        }
+        AppPrefs.setBusinessId(this, json.getString("RetString"));
+        AppPrefs.setBusinessName(this, mainName);
+        AppPrefs.setZeroBusiness(this, false);
+        AppPrefs.setIsInOnboard(this, "F");
+        AppPrefs.setIsOnboardFinish(this, "T");
+        Intent intent = new Intent(this, Home.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     /** A theme was taken in ThemeDisplayBrowser: the picked category goes on to sign-up. */
@@ -74,6 +112,8 @@ public class Categories extends AppCompatActivity {
             intent.putExtra("main_id", mainId);
             intent.putExtra("sub_id", subId);
             startActivity(intent);
+        } else {
+            addBusiness();
         }
     }
 

@@ -374,6 +374,7 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
 
     public final void initViews() {
         AppUtils.requestFocusAndShowKeyboard(binding.editDesc, ChangeNumber.this);
+        AppConstants.savedSessionId = AppPrefs.getCountryCode(this);
         binding.textA.setText("(+" + AppConstants.savedSessionId + ")");
         binding.textC.setText("(+" + AppConstants.savedSessionId + ")");
 
