@@ -8,8 +8,8 @@ import app.config.ApiUrls;
 /**
  * Part of the backend stand-in (see Backend): sign-up (5005, 5006), the sign-in code's resend, call
  * and check (3093-3095), vouchers (5062), logout (4032), the category search (5018) and the first
- * business (5004). The accounts are the store's "Accounts" (scope ""), the ones StartPaths' sign-in
- * code (3091) makes; their businesses are its "Businesses", as HomePaths lists them. A code goes out
+ * business (5004). The accounts are the store's "Accounts" (scope ""), made by the sign-up (Verified
+ * "F" until its code comes back) or by StartPaths' sign-in code (3091); their businesses are its "Businesses", as HomePaths lists them. A code goes out
  * as a text message kept in "TextMessages" (MobileNo, Message) and is kept on the record it confirms.
  * The number change and the business delete are AccountPaths'.
  */
@@ -57,39 +57,44 @@ public class OnboardingPaths implements Backend.Part {
             category.addProperty("SubCategoryID", c[2]);
             backend.store.list("", "Categories").add(category);
         }
-        // 5005: a new number waits for its code under the device's OnboardingID; "-2" when taken.
+        // 5005: a new number gets an account that waits for its code; RetString is its id, "-2"
+        // when the number has a confirmed account.
         backend.onOpen(api + "BMV3/CreateAccount", (req, store) -> {
-            if (store.find("", "Accounts", "MobileNo", req.param("MobileNo")) != null) {
+            JsonObject account = store.find("", "Accounts", "MobileNo", req.param("MobileNo"));
+            if (account != null && !text(account, "Verified").equals("F")) {
                 JsonObject answer = Handler.ok();
                 answer.addProperty("RetString", "-2");
                 return answer.toString();
             }
-            store.remove("", "SignUps", "OnboardingID", req.param("OnboardingID"));
-            JsonObject signUp = new JsonObject();
-            for (String field : new String[]{"MobileNo", "CountryID", "EmailID", "UserName", "OnboardingID"}) {
-                signUp.addProperty(field, req.param(field));
+            if (account == null) {
+                account = new JsonObject();
+                store.add("", "Accounts", "AccountID", account);
             }
-            sendCode(store, signUp, req.param("MobileNo"));
-            store.list("", "SignUps").add(signUp);
+            account.addProperty("MobileNo", req.param("MobileNo"));
+            account.addProperty("CountryID", req.param("CountryID"));
+            account.addProperty("EmailID", req.param("EmailID"));
+            account.addProperty("AccountName", req.param("UserName"));
+            account.addProperty("Verified", "F");
+            sendCode(store, account, req.param("MobileNo"));
             JsonObject answer = Handler.ok();
-            answer.addProperty("RetString", "1");
+            answer.addProperty("RetString", text(account, "AccountID"));
             return answer.toString();
         });
-        // 5006: the sign-up's code makes the account.
+        // 5006: the sign-up's code confirms the account.
         backend.onOpen(api + "BMV3/VerifyMobile", (req, store) -> {
-            JsonObject signUp = store.find("", "SignUps", "OnboardingID", req.param("OnboardingID"));
-            if (signUp == null || !text(signUp, "Code").equals(req.param("Code"))) {
+            JsonObject account = account(req, store);
+            if (account == null || text(account, "Code").isEmpty() || !text(account, "Code").equals(req.param("Code"))) {
                 return Handler.error("Invalid verification code.");
             }
-            store.list("", "SignUps").remove(signUp);
-            JsonObject account = new JsonObject();
-            account.addProperty("MobileNo", text(signUp, "MobileNo"));
-            account.addProperty("CountryID", text(signUp, "CountryID"));
-            account.addProperty("EmailID", req.param("EmailID").isEmpty() ? text(signUp, "EmailID") : req.param("EmailID"));
-            account.addProperty("AccountName", req.param("UserName").isEmpty() ? text(signUp, "UserName") : req.param("UserName"));
-            store.add("", "Accounts", "AccountID", account);
+            account.remove("Code");
+            account.addProperty("Verified", "T");
+            if (!req.param("EmailID").isEmpty()) {
+                account.addProperty("EmailID", req.param("EmailID"));
+            }
+            if (!req.param("UserName").isEmpty()) {
+                account.addProperty("AccountName", req.param("UserName"));
+            }
             JsonObject answer = signedIn(store, account, "1");
-            answer.addProperty("AccountID", text(account, "AccountID"));
             answer.addProperty("NavButtons", "1,2");
             return answer.toString();
         });
@@ -97,9 +102,6 @@ public class OnboardingPaths implements Backend.Part {
         for (String path : new String[]{"BM/ReSendVerificationCode", "BM/VerificationCall"}) {
             backend.onOpen(api + path, (req, store) -> {
                 JsonObject record = account(req, store);
-                if (record == null) {
-                    record = store.find("", "SignUps", "OnboardingID", req.param("OnboardingID"));
-                }
                 if (record == null) {
                     return Handler.error("Account not found.");
                 }

@@ -214,8 +214,10 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 						binding.input3.setError(getResources().getString(R.string.number_exist));
 					} else {
 
-						// Any other non-empty RetString saves the form and country to prefs and
-						// moves to OTP entry; the extras match those sent by continueSignUp.
+						// Any other non-empty RetString is the new account, which the code confirms;
+						// the form and country go to prefs and OTP entry opens with the extras that
+						// continueSignUp sends.
+						AppPrefs.setAccountId(this, jsObj.getString("RetString").trim());
 						mobileNumber = AppUtils.removeLeadingZero(binding.input3.getText().toString().trim());
 
 						AppPrefs.setCountryDictionary(this, binding.text1.getText().toString());
