@@ -88,7 +88,7 @@ public class SignInTest {
     }
 
     /** An account made earlier, with a code sent to it as sign-in (3091) sends one. */
-    static String account(Store store, String mobile) {
+    public static String account(Store store, String mobile) {
         JsonObject account = new JsonObject();
         account.addProperty("MobileNo", mobile);
         account.addProperty("AccountName", "Ravi");
@@ -96,7 +96,7 @@ public class SignInTest {
     }
 
     /** The last text message the backend sent to mobile. */
-    static String lastMessage(Store store, String mobile) {
+    public static String lastMessage(Store store, String mobile) {
         List<JsonObject> sent = store.list("", "TextMessages");
         for (int i = sent.size() - 1; i >= 0; i--) {
             if (sent.get(i).get("MobileNo").getAsString().equals(mobile)) {
@@ -106,11 +106,11 @@ public class SignInTest {
         return null;
     }
 
-    static <T extends androidx.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
+    public static <T extends androidx.databinding.ViewDataBinding> T bindingOf(android.app.Activity activity) {
         return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    static Intent waitForNext(android.app.Activity activity) throws InterruptedException {
+    public static Intent waitForNext(android.app.Activity activity) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 8000; next == null && System.currentTimeMillis() < end; ) {
