@@ -48,6 +48,7 @@ public class SignInTest {
     @Test
     public void textMessageCodeSignsInToTheBusiness() throws Exception {
         Store store = Backend.start().store;
+        AppPrefs.getFcmToken(RuntimeEnvironment.getApplication()); // the device's push token, as the start asks it
         String accountId = account(store, "19800000001");
         JsonObject business = new JsonObject();
         business.addProperty("AccountID", accountId);
@@ -56,6 +57,10 @@ public class SignInTest {
         // No SIM country here: LogInScreen takes "US" and its dialling code from the country list.
         LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
         EditFieldBinding form = bindingOf(login);
+        for (int i = 0; i < 100 && !form.firstLabel.getText().toString().startsWith("+"); i++) {
+            shadowOf(login.getMainLooper()).idle(); // the country list (3092) sets the dialling code
+            Thread.sleep(50);
+        }
         form.inputField.setText("9800000001");
         form.secondLabel.performClick();
         Intent otp = waitForNext(login);
