@@ -24,6 +24,7 @@ import app.databinding.ComposeFormBinding;
 import app.databinding.EditFieldBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.onboarding.NoBusinessScreen;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Sign-in: a mobile number asks the backend for a code and opens its verification; the text
  * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
- * wrong typed code shows the backend's error.
+ * wrong typed code shows the backend's error; a code sent again (3093) signs an account without a
+ * business in to NoBusinessScreen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -90,6 +92,31 @@ public class SignInTest {
         binding.et.setText("0");
         assertNull(waitForNext(screen));
         assertEquals("Invalid verification code.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resentCodeSignsIn() throws Exception {
+        Store store = Backend.start().store;
+        AppPrefs.getFcmToken(RuntimeEnvironment.getApplication());
+        String accountId = account(store, "919800000003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerification.class)
+                .putExtra("mobile", "9800000003").putExtra("account", accountId).putExtra("call", "false");
+        OtpVerification screen = Robolectric.buildActivity(OtpVerification.class, intent).setup().get();
+        ComposeFormBinding binding = bindingOf(screen);
+        shadowOf(screen.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // the resend waits a minute
+        binding.rlAddAttachImage.performClick();
+        String message = null;
+        for (int i = 0; i < 100 && message == null; i++) {
+            shadowOf(screen.getMainLooper()).idle();
+            message = lastMessage(store, "919800000003");
+            Thread.sleep(50);
+        }
+        String code = message.replaceAll("\\D", "");
+        binding.subject.setText(code.substring(0, 1));
+        binding.bodyInput.setText(code.substring(1, 2));
+        binding.to.setText(code.substring(2, 3));
+        binding.et.setText(code.substring(3));
+        assertEquals(NoBusinessScreen.class.getName(), waitForNext(screen).getComponent().getClassName());
     }
 
     /** An account made earlier, with a code sent to it as sign-in (3091) sends one. */
