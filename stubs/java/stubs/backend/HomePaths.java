@@ -19,6 +19,13 @@ public class HomePaths implements Backend.Part {
         dashboard.addProperty("LinkLabel", "Dashboard");
         dashboard.addProperty("isInteraction", "P");
         backend.store.add("", "MenuLinks", "ImageID", dashboard);
+        for (String[] page : new String[][]{{"managers", "Managers"}, {"webaccess", "Web Login"}}) {
+            JsonObject link = new JsonObject();
+            link.addProperty("Feature", page[0]);
+            link.addProperty("LinkLabel", page[1]);
+            link.addProperty("isInteraction", "T");
+            backend.store.add("", "MenuLinks", "ImageID", link);
+        }
         backend.on(ApiUrls.apiBaseUrl + "BMV3/GetLeftMenu_V4", (req, store) -> {
             String account = req.account(store);
             JsonArray businesses = new JsonArray();

@@ -714,7 +714,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             AppPrefs.setBusinessId(this, cId);
 
             // App info is requested only after the new business id is saved.
-            requestAppInfo();
+            checkAppVersion();
         }
     }
 
@@ -899,7 +899,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         listBinding.relativeLayout1.setVisibility(View.GONE);
         listBinding.view1.setVisibility(View.GONE);
         hasError = true;
-        requestAppInfo();
+        checkAppVersion();
     }
 
     /**
@@ -2560,7 +2560,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (b) {
             skipTabReload = true;
         }
-        requestAppInfo();
+        checkAppVersion();
     }
 
     public final void startQrScanner() {

@@ -12,13 +12,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
+import app.ui.webdevices.WebLoginDevicesFragment;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home for a signed-in business: the drawer shows the business and menu the backend lists (5039). */
+/**
+ * Home for a signed-in business: the drawer shows the business and menu the backend lists (5039),
+ * the dashboard opens first, and a menu row switches the section the pager shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTest {
@@ -47,6 +56,17 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        assertEquals(2, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        // dashboard, the interactions header, managers, web login
+        assertEquals(4, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
+
+        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(3));
+        menu.bindViewHolder(row, 3);
+        row.itemView.performClick();
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals("webaccess", home.currentPage);
+        assertEquals("Web Login", home.binding.includedToolbar.label3.getText().toString());
+        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof WebLoginDevicesFragment);
     }
 }
