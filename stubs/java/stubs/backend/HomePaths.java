@@ -3,13 +3,40 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): Home's left menu (5039): the account's businesses
- * held in the store's "Businesses" list, and the menu's pages.
+ * held in the store's "Businesses" list, and the menu's pages; the dashboard (5045) built from the
+ * scope's orders, the business's conversations and the account's manager invitations; the
+ * notifications (5013, 5014), the order statuses (4034), vouchers (5062), web login sessions (5093,
+ * 5094, 5095), the push token (5096), referral cards and invites (4005, 4006) and support (5007,
+ * 5065, 5066). Notifications are made by the server on events: a test or the start puts them in
+ * with notify().
  */
 public class HomePaths implements Backend.Part {
+
+    /** A notification of feature (order, invoice, review, message, ...) for scope ("account/business"). */
+    public static String notify(Store store, String scope, String feature, String params, String title, String description) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("Feature", feature);
+        notification.addProperty("Params", params);
+        notification.addProperty("Title", title);
+        notification.addProperty("Description", description);
+        notification.addProperty("ImageID", "");
+        notification.addProperty("CreatedOn", MessagesPaths.now());
+        return store.add(scope, "Notifications", "ID", notification);
+    }
+
+    static String text(JsonObject record, String field) {
+        return MessagesPaths.text(record, field);
+    }
+
+    static JsonObject business(Store store, String id) {
+        return store.find("", "Businesses", "BusinessID", id);
+    }
 
     @Override
     public void register(Backend backend) {
@@ -19,18 +46,42 @@ public class HomePaths implements Backend.Part {
         dashboard.addProperty("LinkLabel", "Dashboard");
         dashboard.addProperty("isInteraction", "P");
         backend.store.add("", "MenuLinks", "ImageID", dashboard);
-        for (String[] page : new String[][]{{"managers", "Managers"}, {"webaccess", "Web Login"}}) {
+        for (String[] page : new String[][]{{"managers", "Managers"}, {"webaccess", "Web Login"}, {"account", "Account"}}) {
             JsonObject link = new JsonObject();
             link.addProperty("Feature", page[0]);
             link.addProperty("LinkLabel", page[1]);
             link.addProperty("isInteraction", "T");
             backend.store.add("", "MenuLinks", "ImageID", link);
         }
-        backend.on(ApiUrls.apiBaseUrl + "BMV3/GetLeftMenu_V4", (req, store) -> {
+        // The setup tips, referral cards and support types: the server's own reference data.
+        JsonObject tip = new JsonObject();
+        tip.addProperty("HeaderText", "Add your first product");
+        tip.addProperty("Description", "Customers can order from your catalogue.");
+        tip.addProperty("NavURL", "https://help.vendor.example/catalogue");
+        backend.store.add("", "PowerTips", "ID", tip);
+        for (String[] card : new String[][]{{"Website", "Build your website free"}, {"Catalogue", "Sell online from your phone"}}) {
+            JsonObject refer = new JsonObject();
+            refer.addProperty("Feature", card[0]);
+            refer.addProperty("Message", card[1]);
+            refer.addProperty("Picture", "");
+            backend.store.add("", "ReferCards", "FeatureID", refer);
+        }
+        for (String type : new String[]{"Payments", "Website", "Other"}) {
+            JsonObject support = new JsonObject();
+            support.addProperty("SupportType", type);
+            backend.store.add("", "SupportTypes", "TypeID", support);
+        }
+        String api = ApiUrls.apiBaseUrl;
+        backend.on(api + "BMV3/GetLeftMenu_V4", (req, store) -> {
             String account = req.account(store);
             JsonArray businesses = new JsonArray();
+            JsonObject me = store.find("", "Accounts", "AccountID", account);
             for (JsonObject business : store.list("", "Businesses")) {
-                if (account.equals(business.get("AccountID").getAsString())) {
+                // The account's own businesses, and those it accepted to manage.
+                JsonObject manager = me == null ? null : store.find("biz:" + text(business, "BusinessID"),
+                        "Managers", "MobileNo", text(me, "MobileNo"));
+                if (account.equals(business.get("AccountID").getAsString())
+                        || manager != null && text(manager, "Acceptance").equals("T")) {
                     JsonObject row = business.deepCopy();
                     row.addProperty("DefaultBusiness",
                             row.get("BusinessID").getAsString().equals(req.param("BusinessID")) ? "T" : "F");
@@ -44,6 +95,167 @@ public class HomePaths implements Backend.Part {
             answer.add("ListInteractionsLinks", links);
             answer.addProperty("LatestAppVersionNo", "");
             return answer.toString();
+        });
+        backend.on(api + "BMV3/GetDashboardNew", (req, store) -> {
+            String account = req.account(store);
+            JsonObject answer = Handler.ok();
+            JsonArray invitations = new JsonArray();
+            for (JsonObject invitation : store.list("", "Invitations")) {
+                if (text(invitation, "InviteeID").equals(account)) {
+                    JsonObject row = invitation.deepCopy();
+                    row.addProperty("ID", text(invitation, "InvitationID"));
+                    JsonObject business = business(store, text(invitation, "BusinessID"));
+                    row.addProperty("BusinessName", business == null ? "" : text(business, "BusinessName"));
+                    invitations.add(row);
+                }
+            }
+            answer.add("ListInvitations", invitations);
+            List<JsonObject> orders = store.list(req.scope(store), "Orders");
+            JsonArray orderRows = new JsonArray();
+            for (JsonObject order : orders) {
+                JsonObject row = new JsonObject();
+                row.addProperty("OrderID", text(order, "OrderID"));
+                JsonObject line = order.has("Items") && order.getAsJsonArray("Items").size() > 0
+                        ? order.getAsJsonArray("Items").get(0).getAsJsonObject() : new JsonObject();
+                row.addProperty("ItemName", text(line, "ItemName"));
+                row.addProperty("ItemPicture", text(line, "Picture"));
+                row.addProperty("UserName", text(order, "CustomerName"));
+                orderRows.add(row);
+            }
+            answer.add("ListOrders", orderRows);
+            answer.addProperty("OrdersCount", String.valueOf(orders.size()));
+            List<JsonObject> conversations = store.list(MessagesPaths.biz(req), "Conversations");
+            JsonArray messages = new JsonArray();
+            for (JsonObject conversation : conversations) {
+                JsonObject row = conversation.deepCopy();
+                row.addProperty("AccountID", text(conversation, "UserID"));
+                row.addProperty("CreatedOn", text(conversation, "UpdatedOn"));
+                messages.add(row);
+            }
+            answer.add("ListMessages", messages);
+            answer.addProperty("MessagesCount", String.valueOf(conversations.size()));
+            JsonArray tips = new JsonArray();
+            store.list("", "PowerTips").forEach(tips::add);
+            answer.add("ListPowerTips", tips);
+            answer.addProperty("IsNotificationExists", store.list(req.scope(store), "Notifications").isEmpty() ? "F" : "T");
+            return answer.toString();
+        });
+        backend.on(api + "BMV3/UpdateToken", (req, store) -> {
+            JsonObject device = req.json.deepCopy();
+            store.remove("", "Devices", "TokenID", req.param("TokenID"));
+            store.add("", "Devices", "DeviceID", device);
+            return Handler.ok().toString();
+        });
+
+        backend.on(api + "BMV3/GetNotifications", (req, store) -> {
+            JsonArray list = new JsonArray();
+            store.list(req.scope(store), "Notifications").forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ListNotifications", list);
+            return answer.toString();
+        });
+        backend.on(api + "BMV3/RemoveNotification", (req, store) -> {
+            if (!store.remove(req.scope(store), "Notifications", "ID", req.param("NotificationID"))) {
+                return Handler.error("No such notification");
+            }
+            return Handler.ok().toString();
+        });
+        backend.on(api + "BM/GetOrderStatus", (req, store) -> {
+            JsonObject answer = Handler.ok();
+            answer.add("OrderStatusses", OrdersPaths.statuses());
+            return answer.toString();
+        });
+        backend.on(api + "BM/ApplyVoucherCode", (req, store) -> {
+            String code = req.param("VoucherCode");
+            if (code.isEmpty() || store.find(req.scope(store), "Vouchers", "VoucherCode", code) != null) {
+                return Handler.error("This voucher code can't be applied");
+            }
+            JsonObject voucher = new JsonObject();
+            voucher.addProperty("VoucherCode", code);
+            voucher.addProperty("AppliedOn", MessagesPaths.now());
+            store.add(req.scope(store), "Vouchers", "VoucherID", voucher);
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", code);
+            return answer.toString();
+        });
+
+        backend.on(api + "BMV3/GetWebSessions", (req, store) -> {
+            JsonArray list = new JsonArray();
+            store.list(req.account(store), "WebSessions").forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ListSessions", list);
+            return answer.toString();
+        });
+        backend.on(api + "BMV3/CheckWebAccess", (req, store) -> {
+            // The browser that shows the code (ClientID) is signed in to this account.
+            JsonObject session = new JsonObject();
+            session.addProperty("ClientID", req.param("ClientID"));
+            session.addProperty("PC", "Web browser");
+            session.addProperty("IPAddress", "127.0.0.1");
+            session.addProperty("ConnectedOn", MessagesPaths.now());
+            session.addProperty("BrowserICON", "");
+            session.addProperty("Address", req.param("Latitude") + ", " + req.param("Longitude"));
+            store.add(req.account(store), "WebSessions", "SessionID", session);
+            return Handler.ok().toString();
+        });
+        backend.on(api + "BMV3/LogoutWebSessions", (req, store) -> {
+            store.list(req.account(store), "WebSessions").clear();
+            return Handler.ok().toString();
+        });
+
+        backend.on(api + "BM/GerAllReferCards", (req, store) -> {
+            JsonArray list = new JsonArray();
+            store.list("", "ReferCards").forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ReferCards", list);
+            return answer.toString();
+        });
+        backend.on(api + "BM/InviteBusiness", (req, store) -> {
+            String mobile = req.param("MobileNo");
+            if (store.find("", "Accounts", "MobileNo", mobile) != null) {
+                return Handler.error("-9");
+            }
+            JsonObject card = store.find("", "ReferCards", "FeatureID", req.param("FeatureID"));
+            JsonObject invite = new JsonObject();
+            invite.addProperty("MobileNo", mobile);
+            invite.addProperty("FeatureID", req.param("FeatureID"));
+            String id = store.add(req.scope(store), "Referrals", "ReferralID", invite);
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", (card == null ? "" : text(card, "Message") + " ")
+                    + "https://vendor.example/refer/" + id);
+            return answer.toString();
+        });
+
+        backend.on(api + "BM/GetBusinessLocations", (req, store) -> {
+            JsonObject business = business(store, req.param("BusinessID"));
+            JsonObject owner = store.find("", "Accounts", "AccountID", req.account(store));
+            JsonObject answer = Handler.ok();
+            answer.addProperty("BusinessName", business == null ? "" : text(business, "BusinessName"));
+            answer.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));
+            answer.addProperty("Address", business == null ? "" : text(business, "Address"));
+            answer.addProperty("PlanDetails", store.list(req.scope(store), "Vouchers").isEmpty() ? "Free" : "Voucher");
+            answer.addProperty("WebsiteURL", business == null ? "" : text(business, "WebsiteURL"));
+            JsonArray types = new JsonArray();
+            store.list("", "SupportTypes").forEach(types::add);
+            answer.add("ListSupportTypes", types);
+            return answer.toString();
+        });
+        backend.on(api + "BMV3/SendSupportEmail", (req, store) -> {
+            JsonObject ticket = req.json.deepCopy();
+            store.add(req.account(store), "SupportTickets", "TicketID", ticket);
+            return Handler.ok().toString();
+        });
+        backend.on(api + "BMV3/UploadSupportAttachment", (req, store) -> {
+            // The upload names no ticket: it belongs to the account's last ticket that asked for one.
+            List<JsonObject> tickets = store.list(req.account(store), "SupportTickets");
+            for (int i = tickets.size() - 1; i >= 0; i--) {
+                if (text(tickets.get(i), "isAttachment").equals("T") && !tickets.get(i).has("AttachmentBytes")) {
+                    byte[] bytes = req.files.isEmpty() ? req.body : req.files.values().iterator().next();
+                    tickets.get(i).addProperty("AttachmentBytes", bytes.length);
+                    return Handler.ok().toString();
+                }
+            }
+            return Handler.error("No ticket waits for an attachment");
         });
     }
 }

@@ -56,8 +56,8 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        // dashboard, the interactions header, managers, web login
-        assertEquals(4, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        // dashboard, the interactions header, managers, web login, account
+        assertEquals(5, home.listBinding.recyclerView1.getAdapter().getItemCount());
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
 
         RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();

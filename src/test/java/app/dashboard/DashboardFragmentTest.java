@@ -1,0 +1,97 @@
+package app.dashboard;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.category.CategoryPagerAdapter;
+import app.util.AppPrefs;
+import co.valrinia.marketing.home.Home;
+import stubs.backend.Backend;
+import stubs.backend.OrdersPaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dashboard lists the backend's manager invitation, the business's orders and a setup tip
+ * (5045); an order row opens the order, and accepting the invitation (4002) switches to its business.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DashboardFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void cardsOpenTheirScreensAndAnInviteIsAccepted() throws Exception {
+        Backend backend = Backend.start();
+        JsonObject mine = new JsonObject(), theirs = new JsonObject(), invitation = new JsonObject();
+        mine.addProperty("AccountID", "A-3");
+        mine.addProperty("BusinessName", "Corner Shop");
+        theirs.addProperty("AccountID", "A-4");
+        theirs.addProperty("BusinessName", "Tea House");
+        String id = backend.store.add("", "Businesses", "BusinessID", mine);
+        String other = backend.store.add("", "Businesses", "BusinessID", theirs);
+        JsonObject account = new JsonObject(), manager = new JsonObject();
+        account.addProperty("MobileNo", "919811100000");
+        backend.store.list("", "Accounts").add(account);
+        account.addProperty("AccountID", "A-3");
+        manager.addProperty("MobileNo", "919811100000");
+        manager.addProperty("Acceptance", "F");
+        backend.store.add("biz:" + other, "Managers", "ManagerId", manager);
+        invitation.addProperty("InviteeID", "A-3");
+        invitation.addProperty("BusinessID", other);
+        invitation.addProperty("UserName", "Meera");
+        backend.store.add("", "Invitations", "InvitationID", invitation);
+        String order = OrdersPaths.addOrder(backend.store, "A-3/" + id, "Ravi", "Green tea", "40", 2);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-3");
+        AppPrefs.setBusinessId(app, id);
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        DashboardFragment dashboard = null;
+        for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
+        }
+        assertEquals("invitation, order, tip", 3, dashboard.dashboardCards.size());
+        RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();
+
+        RecyclerView.ViewHolder orders = cards.createViewHolder(dashboard.binding.recycler, cards.getItemViewType(1));
+        cards.bindViewHolder(orders, 1);
+        assertEquals("Green tea", ((DashboardFragment.DashboardAdapter.OrderHolder) orders).getBinding().text9.getText().toString());
+        ((DashboardFragment.DashboardAdapter.OrderHolder) orders).getBinding().panel3.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(order, opened.getStringExtra("OrderID"));
+
+        RecyclerView.ViewHolder invite = cards.createViewHolder(dashboard.binding.recycler, cards.getItemViewType(0));
+        cards.bindViewHolder(invite, 0);
+        ((DashboardFragment.DashboardAdapter.TipHolder) invite).getBinding().valueLabel1.performClick();
+        for (int i = 0; i < 100 && !AppPrefs.getBusinessId(app).equals(other); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(other, AppPrefs.getBusinessId(app));
+        assertTrue(backend.store.find("", "Invitations", "BusinessID", other) == null);
+        assertEquals("T", manager.get("Acceptance").getAsString());
+    }
+}
