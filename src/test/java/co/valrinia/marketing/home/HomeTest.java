@@ -15,8 +15,8 @@ import org.robolectric.annotation.LooperMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.CategoryPagerAdapter;
+import app.category.ProfileFragment;
 import app.dashboard.DashboardFragment;
-import app.ui.webdevices.WebLoginDevicesFragment;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
@@ -51,7 +51,8 @@ public class HomeTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         long end = System.currentTimeMillis() + 8000;
-        while (home.listBinding.recyclerView1.getAdapter() == null && System.currentTimeMillis() < end) {
+        while ((CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home)
+                && System.currentTimeMillis() < end) {
             shadowOf(home.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -61,12 +62,12 @@ public class HomeTest {
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
 
         RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(3));
-        menu.bindViewHolder(row, 3);
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(4));
+        menu.bindViewHolder(row, 4);
         row.itemView.performClick();
         shadowOf(home.getMainLooper()).idle();
-        assertEquals("webaccess", home.currentPage);
-        assertEquals("Web Login", home.binding.includedToolbar.label3.getText().toString());
-        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof WebLoginDevicesFragment);
+        assertEquals("account", home.currentPage);
+        assertEquals("Account", home.binding.includedToolbar.label3.getText().toString());
+        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof ProfileFragment);
     }
 }
