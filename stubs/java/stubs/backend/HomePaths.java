@@ -25,7 +25,8 @@ public class HomePaths implements Backend.Part {
         notification.addProperty("Params", params);
         notification.addProperty("Title", title);
         notification.addProperty("Description", description);
-        notification.addProperty("ImageID", "");
+        // The server's icon for the feature.
+        notification.addProperty("ImageID", ApiUrls.apiBaseUrl + "Images/Notifications/" + feature + ".png");
         notification.addProperty("CreatedOn", MessagesPaths.now());
         return store.add(scope, "Notifications", "ID", notification);
     }
