@@ -54,12 +54,19 @@ public class HomePaths implements Backend.Part {
             link.addProperty("isInteraction", "T");
             backend.store.add("", "MenuLinks", "ImageID", link);
         }
-        // The setup tips, referral cards and support types: the server's own reference data.
+        // The setup tips, promotion cards, referral cards and support types: the server's own reference data.
         JsonObject tip = new JsonObject();
         tip.addProperty("HeaderText", "Add your first product");
         tip.addProperty("Description", "Customers can order from your catalogue.");
         tip.addProperty("NavURL", "https://help.vendor.example/catalogue");
         backend.store.add("", "PowerTips", "ID", tip);
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("HeaderTitle", "Grow");
+        promotion.addProperty("Title", "Share on your social pages");
+        promotion.addProperty("Description", "Connect your pages to share posts and offers.");
+        promotion.addProperty("SingleButtonTitle", "Connect");
+        promotion.addProperty("CardType", "social");
+        backend.store.add("", "Cards", "CardID", promotion);
         for (String[] card : new String[][]{{"Website", "Build your website free"}, {"Catalogue", "Sell online from your phone"}}) {
             JsonObject refer = new JsonObject();
             refer.addProperty("Feature", card[0]);
@@ -138,6 +145,9 @@ public class HomePaths implements Backend.Part {
             JsonArray tips = new JsonArray();
             store.list("", "PowerTips").forEach(tips::add);
             answer.add("ListPowerTips", tips);
+            JsonArray cards = new JsonArray();
+            store.list("", "Cards").forEach(cards::add);
+            answer.add("ListCards", cards);
             answer.addProperty("IsNotificationExists", store.list(req.scope(store), "Notifications").isEmpty() ? "F" : "T");
             return answer.toString();
         });

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dashboard lists the backend's manager invitation, the business's orders and a setup tip
+ * The dashboard lists the backend's manager invitation, the business's orders, a promotion and a tip
  * (5045); an order row opens the order, and accepting the invitation (4002) switches to its business.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +68,12 @@ public class DashboardFragmentTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         DashboardFragment dashboard = null;
-        for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 3); i++) {
+        for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 4); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
         }
-        assertEquals("invitation, order, tip", 3, dashboard.dashboardCards.size());
+        assertEquals("invitation, order, promotion, tip", 4, dashboard.dashboardCards.size());
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();
 
         RecyclerView.ViewHolder orders = cards.createViewHolder(dashboard.binding.recycler, cards.getItemViewType(1));
