@@ -135,38 +135,38 @@ public class ServicesListFragment extends Fragment implements StringCallback {
 
 
         int marginBottom = (int) AppUtils.percentOf(19.80f, AppUtils.getScreenHeight(getActivity()));
-        RelativeLayout.LayoutParams paramsTop = (RelativeLayout.LayoutParams) binding.linearLayout.getLayoutParams();
+        RelativeLayout.LayoutParams paramsTop = (RelativeLayout.LayoutParams) binding.rlCopy.getLayoutParams();
         paramsTop.setMargins(0, marginBottom, 0, 0);
-        binding.linearLayout.setLayoutParams(paramsTop);
+        binding.rlCopy.setLayoutParams(paramsTop);
 
 
         int size = (int) AppUtils.percentOf(27.78f, AppUtils.getScreenWidth(getActivity()));
-        LinearLayout.LayoutParams paramsImage = (LinearLayout.LayoutParams) binding.centerIcon.getLayoutParams();
+        LinearLayout.LayoutParams paramsImage = (LinearLayout.LayoutParams) binding.imgInstagram.getLayoutParams();
         paramsImage.height = size;
         paramsImage.width = size;
-        binding.centerIcon.setLayoutParams(paramsImage);
+        binding.imgInstagram.setLayoutParams(paramsImage);
 
 
         int midSize = (int) AppUtils.percentOf(18.53f, AppUtils.getScreenWidth(getActivity()));
         int rightBottom = (int) AppUtils.percentOf(9.37f, AppUtils.getScreenHeight(getActivity()));
         int rightEnding = (int) AppUtils.percentOf(3.69f, AppUtils.getScreenWidth(getActivity()));
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.rightIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.imgClose.getLayoutParams();
         params2.height = midSize;
         params2.width = midSize;
         params2.setMargins(0, 0, rightEnding, rightBottom);
-        binding.rightIcon.setLayoutParams(params2);
+        binding.imgClose.setLayoutParams(params2);
 
         int leftSize = (int) AppUtils.percentOf(14.81f, AppUtils.getScreenWidth(getActivity()));
         int leftEnding = (int) AppUtils.percentOf(7.42f, AppUtils.getScreenWidth(getActivity()));
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.leftIcon.getLayoutParams();
+        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.imRtlogo.getLayoutParams();
         params3.height = leftSize;
         params3.width = leftSize;
         params3.setMargins(0, 0, leftEnding, leftEnding);
-        binding.leftIcon.setLayoutParams(params3);
+        binding.imRtlogo.setLayoutParams(params3);
         // On tablet layouts, fixed sp sizes replace the layout's text sizes.
         if (AppUtils.isTabletLayout(getActivity())) {
-            binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
         // The first page request is sent from here, so it runs during onCreateView through
         // setupViews.
@@ -264,17 +264,17 @@ public class ServicesListFragment extends Fragment implements StringCallback {
             // A non-empty list shows the rows and hides the empty-state image and the right icon.
             // The add row (firstLayout) stays visible in both cases.
             if (services != null && services.size() > 0) {
-                binding.secondLayout.setVisibility(View.VISIBLE);
-                binding.linearLayout.setVisibility(View.GONE);
-                binding.rightIcon.setVisibility(View.GONE);
-                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.middleLayout.setVisibility(View.VISIBLE);
+                binding.rlCopy.setVisibility(View.GONE);
+                binding.imgClose.setVisibility(View.GONE);
+                binding.topLayout.setVisibility(View.VISIBLE);
                 adapter = new ServicesAdapter(getActivity(), services);
-                binding.recyclerView.setAdapter(adapter);
+                binding.rvContact.setAdapter(adapter);
             } else {
-                binding.secondLayout.setVisibility(View.GONE);
-                binding.linearLayout.setVisibility(View.VISIBLE);
-                binding.rightIcon.setVisibility(View.VISIBLE);
-                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.middleLayout.setVisibility(View.GONE);
+                binding.rlCopy.setVisibility(View.VISIBLE);
+                binding.imgClose.setVisibility(View.VISIBLE);
+                binding.topLayout.setVisibility(View.VISIBLE);
             }
             // optString gives "null" for a JSON null, so that text is turned into an empty prefix.
             // Rows read the outer currency field when they bind, not a copy taken earlier.
@@ -321,20 +321,20 @@ public class ServicesListFragment extends Fragment implements StringCallback {
             }
 
             if (services != null && services.size() > 0) {
-                binding.secondLayout.setVisibility(View.VISIBLE);
-                binding.linearLayout.setVisibility(View.GONE);
-                binding.rightIcon.setVisibility(View.GONE);
-                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.middleLayout.setVisibility(View.VISIBLE);
+                binding.rlCopy.setVisibility(View.GONE);
+                binding.imgClose.setVisibility(View.GONE);
+                binding.topLayout.setVisibility(View.VISIBLE);
                 // The old adapter is detached first so that the RecyclerView drops its recycled
                 // rows before the new adapter is attached.
-                binding.recyclerView.setAdapter(null);
+                binding.rvContact.setAdapter(null);
                 adapter = new ServicesAdapter(getActivity(), services);
-                binding.recyclerView.setAdapter(adapter);
+                binding.rvContact.setAdapter(adapter);
             } else {
-                binding.secondLayout.setVisibility(View.GONE);
-                binding.linearLayout.setVisibility(View.VISIBLE);
-                binding.rightIcon.setVisibility(View.VISIBLE);
-                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.middleLayout.setVisibility(View.GONE);
+                binding.rlCopy.setVisibility(View.VISIBLE);
+                binding.imgClose.setVisibility(View.VISIBLE);
+                binding.topLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,20 +356,20 @@ public class ServicesListFragment extends Fragment implements StringCallback {
         // then switches out of list view and gets a white background.
         if (ServicesListPopUp.activity != null) {
             isListView = false;
-            binding.thirdLayout.setBackgroundColor(getResources().getColor(R.color.white));
+            binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.white));
         }
         // "L" is reported for the list view and "M" for the pop-up.
         trackScreen(isListView ? "L" : "M");
         // The empty-state views stay hidden until the first response decides which state to show.
-        binding.linearLayout.setVisibility(View.GONE);
-        binding.rightIcon.setVisibility(View.GONE);
-        binding.firstLayout.setVisibility(View.VISIBLE);
-        binding.recyclerView.setHasFixedSize(true);
+        binding.rlCopy.setVisibility(View.GONE);
+        binding.imgClose.setVisibility(View.GONE);
+        binding.topLayout.setVisibility(View.VISIBLE);
+        binding.rvContact.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.firstLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rvContact.setLayoutManager(layoutManager);
+        binding.rvContact.setNestedScrollingEnabled(false);
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), AddEditService.class);
@@ -418,14 +418,14 @@ public class ServicesListFragment extends Fragment implements StringCallback {
                 binding = DataBindingUtil.bind(itemView);
                 // Sizes and paddings are applied once per holder rather than per bind, using the
                 // fragment's values at the time the holder is created.
-                ViewGroup.LayoutParams params = binding.iconImage.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.imageResMainStore.getLayoutParams();
                 params.height = imageSize;
                 params.width = imageSize;
-                binding.iconImage.setLayoutParams(params);
-                binding.centerLayout.setPadding(startPadding, 0, 0, 0);
-                binding.subtitleText.setPadding(0, verticalPadding, 0, verticalPadding);
-                binding.leftLayout.setPadding(0, topPadding, 0, 0);
-                binding.titleText.setVisibility(View.GONE);
+                binding.imageResMainStore.setLayoutParams(params);
+                binding.rlMainBeds.setPadding(startPadding, 0, 0, 0);
+                binding.textRating.setPadding(0, verticalPadding, 0, verticalPadding);
+                binding.rlRight.setPadding(0, topPadding, 0, 0);
+                binding.filters.setVisibility(View.GONE);
             }
 
             public CardItemBinding getBinding() {
@@ -452,20 +452,20 @@ public class ServicesListFragment extends Fragment implements StringCallback {
             // An empty, blank or "null" thumbnail id gets a plain line-colour background instead
             // of a Glide load.
             if (item.thumbImageId != null && item.thumbImageId.trim().length() > 0 && !item.thumbImageId.trim().equalsIgnoreCase("null")) {
-                Glide.with(getActivity()).load(item.thumbImageId).into(holder.getBinding().iconImage);
+                Glide.with(getActivity()).load(item.thumbImageId).into(holder.getBinding().imageResMainStore);
             } else {
-                holder.getBinding().iconImage.setBackgroundColor(getResources().getColor(R.color.view_line_color));
+                holder.getBinding().imageResMainStore.setBackgroundColor(getResources().getColor(R.color.view_line_color));
             }
-            holder.getBinding().captionText.setText(item.title);
-            holder.getBinding().subtitleText.setText(item.description);
+            holder.getBinding().textBeds.setText(item.title);
+            holder.getBinding().textRating.setText(item.description);
             // The price is shown only when it is real text, prefixed directly by currency; for
             // example, "$" and "12" give "$12".
             if (item.price != null && !item.price.equalsIgnoreCase("null") && item.price.trim().length() > 0) {
-                holder.getBinding().valueText.setText(currency + item.price);
-                holder.getBinding().valueText.setVisibility(View.VISIBLE);
+                holder.getBinding().textReviews.setText(currency + item.price);
+                holder.getBinding().textReviews.setVisibility(View.VISIBLE);
             } else {
-                holder.getBinding().valueText.setText("");
-                holder.getBinding().valueText.setVisibility(View.GONE);
+                holder.getBinding().textReviews.setText("");
+                holder.getBinding().textReviews.setVisibility(View.GONE);
             }
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -31,9 +31,9 @@ import app.network2.ApiRequest;
 import app.network2.JsonParams;
 import app.network2.StringCallback;
 
-import e.k.e.f_2;
-import e.k.e.l_2;
-import e.k.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import app.model.fields.custom.FieldItem;
 
@@ -70,27 +70,27 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
     }
 
     public final void setupViews(){
-        binding.topBar.heading.setText("Catalog Settings");
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.labelHome.setText("Catalog Settings");
+        binding.topLayout.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.listView.setHasFixedSize(true);
-        binding.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.listView.setNestedScrollingEnabled(false);
+        binding.rvBusinessDetails.setHasFixedSize(true);
+        binding.rvBusinessDetails.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.rvBusinessDetails.setNestedScrollingEnabled(false);
 
         adjustLayout();
 
-        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar_title_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitSelectedFields();
             }
         });
 
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.tvOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // For size "1", the list margins shrink to half the horizontal margin while
@@ -127,38 +127,38 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
 
         }
 
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)binding.leftLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)binding.linearLayout.getLayoutParams();
         layoutParams1.height = slidablePanelH;
         if(mainSize.equalsIgnoreCase("0")){
-            binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.black));
-            binding.toolbarLayout.setAlpha(0.6f);
+            binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.black));
+            binding.relativeLayout.setAlpha(0.6f);
             int margin = BaseApplicationBM.sideMargin;
             layoutParams1.setMargins(margin, 0, margin, 0);
         }else{
-            binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-            binding.toolbarLayout.setAlpha(1.0f);
+            binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.relativeLayout.setAlpha(1.0f);
             layoutParams1.setMargins(0,0,0,0);
         }
-        binding.leftLayout.setLayoutParams(layoutParams1);
+        binding.linearLayout.setLayoutParams(layoutParams1);
 
-        binding.slidingPanel.setPanelHeight(slidablePanelH);
+        binding.sliding_layout.setPanelHeight(slidablePanelH);
 
         int headerIconW = (int)AppUtils.percentOf(4.5f, AppUtils.getScreenWidth(AddPredefinedFields.this));
         int iconTopMargin = (int)AppUtils.percentOf(2.61f, AppUtils.getScreenHeight(AddPredefinedFields.this));
         int iconSideMargin = (int)AppUtils.percentOf(5.55f, AppUtils.getScreenWidth(AddPredefinedFields.this));
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.topBar.iconImage.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.topLayout.navHome.getLayoutParams();
         layoutParams.height = headerIconW;
         layoutParams.width = headerIconW;
         // The icon's right margin is half its left margin. For example, a side margin of 59 gives
         // a right margin of 29, because integer division truncates.
         layoutParams.setMargins(iconSideMargin, iconTopMargin, iconSideMargin/2, iconTopMargin);
-        binding.topBar.iconImage.setLayoutParams(layoutParams);
+        binding.topLayout.navHome.setLayoutParams(layoutParams);
 
         if(AppUtils.isTabletLayout(AddPredefinedFields.this))
-            binding.topBar.heading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            binding.topLayout.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
 
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.black));
-        binding.toolbarLayout.setAlpha(0.4f);
+        binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.relativeLayout.setAlpha(0.4f);
 
         // The API request is sent here, after the layout has been sized.
         loadFields();
@@ -168,10 +168,10 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         // Only size "1" adjusts these margins. Other sizes keep whatever adjustLayout set.
         if(mainSize.equalsIgnoreCase("1")){
             if(binding != null) {
-                if (binding.leftLayout != null) {
-                    LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.leftLayout.getLayoutParams();
+                if (binding.linearLayout != null) {
+                    LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.linearLayout.getLayoutParams();
                     layoutParams1.setMargins(marginSide, 0, marginSide, 0);
-                    binding.leftLayout.setLayoutParams(layoutParams1);
+                    binding.linearLayout.setLayoutParams(layoutParams1);
                 }
             }
         }
@@ -195,10 +195,10 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
      */
     public final void parseFields(String response){
         try {
-            q_2 parser = new q_2();
-            l_2 o = parser.c(response);
-            f_2 gson = new f_2();
-            String responseJson = gson.s(o);
+            JsonParser parser = new JsonParser();
+            JsonElement o = parser.parse(response);
+            Gson gson = new Gson();
+            String responseJson = gson.toJson(o);
             JSONObject jsonObject = new JSONObject(responseJson);
 
             JSONArray jsonArray = jsonObject.optJSONArray("ListFields");
@@ -219,15 +219,15 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
             }
 
             if(fieldItems != null && fieldItems.size() > 0) {
-                binding.centerLayout.setVisibility(View.GONE);
-                binding.listView.setVisibility(View.VISIBLE);
+                binding.rvCategoriesHouse2.setVisibility(View.GONE);
+                binding.rvBusinessDetails.setVisibility(View.VISIBLE);
                 FieldsAdapter fieldsAdapter = new FieldsAdapter(AddPredefinedFields.this, fieldItems);
-                binding.listView.setAdapter(fieldsAdapter);
+                binding.rvBusinessDetails.setAdapter(fieldsAdapter);
             }else{
                 //No Options
-                binding.centerLayout.setVisibility(View.VISIBLE);
-                binding.listView.setVisibility(View.VISIBLE);
-                binding.listView.setAdapter(null);
+                binding.rvCategoriesHouse2.setVisibility(View.VISIBLE);
+                binding.rvBusinessDetails.setVisibility(View.VISIBLE);
+                binding.rvBusinessDetails.setAdapter(null);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         }
     }
 
-    public class FieldsAdapter extends RecyclerView.g_2<FieldsAdapter.FieldViewHolder> {
+    public class FieldsAdapter extends RecyclerView.Adapter<FieldsAdapter.FieldViewHolder> {
         public List<FieldItem> items;
         public Context context;
         public int selectedIndex = -1;
@@ -272,14 +272,14 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         }
 
         @Override
-        public FieldViewHolder w(ViewGroup parent, int viewType) {
+        public FieldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.catalog_fileds_list_item, parent, false);
             FieldViewHolder viewHolder = new FieldViewHolder(view);
             return viewHolder;
         }
 
         @Override
-        public void u(FieldViewHolder holder, int position) {
+        public void onBindViewHolder(FieldViewHolder holder, int position) {
             // This reads the activity's fieldItems, which is the same list passed in as items at
             // 209.
             FieldItem item = fieldItems.get(position);
@@ -290,7 +290,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
 
             holder.getBinding().titleText.setText(item.keyField);
 
-            holder.getBinding().p().setOnClickListener(new View.OnClickListener() {
+            holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping a row flips its flag between "T" and "F" and rebinds only that row,
@@ -300,24 +300,24 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
                     else
                         fieldItems.get(position).selectedFlag = "T";
 
-                    FieldsAdapter.this.m(position);
+                    FieldsAdapter.this.notifyItemChanged(position);
                 }
             });
 
             // Bindings are applied immediately so the row shows the new state within this bind
             // pass.
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             if (items != null)
                 return items.size();
 
             return 0;
         }
 
-        public class FieldViewHolder extends RecyclerView.d0 {
+        public class FieldViewHolder extends RecyclerView.ViewHolder {
             public ImageBaseBinding binding;
 
             public FieldViewHolder(View itemView) {
@@ -334,9 +334,9 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
     public final void finishWithResult(){
         // The panel collapses first. The 500 ms wait lets the collapse appear before the activity
         // closes.
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setPanelHeight(0);
+        binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.sliding_layout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
+        binding.sliding_layout.setPanelHeight(0);
 
         final int delay = 500; //milliseconds
         Thread thread = new Thread(){
@@ -354,7 +354,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
                             @Override
                             public void run()
                             {
-                                binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
+                                binding.sliding_layout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
 
                                 setResult(RESULT_OK);
                                 finish();
@@ -395,9 +395,9 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
 
     @Override
     public void onBackPressed() {
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
-        binding.slidingPanel.setPanelHeight(0);
+        binding.relativeLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.sliding_layout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
+        binding.sliding_layout.setPanelHeight(0);
 
         final int delay = 500; //milliseconds
         Thread thread = new Thread(){
@@ -410,7 +410,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
                             @Override
                             public void run()
                             {
-                                binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
+                                binding.sliding_layout.setCoveredFadeColor(getResources().getColor(R.color.transparent));
 
                                 finish();
                             }

@@ -194,21 +194,21 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
 
         // The cast assumes panelLayout sits in a LinearLayout.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.panelLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.listHeader.getLayoutParams();
         params.height = size;
 
         // Only level "0" gets the dimmed overlay and side page margins.
         if (mainSize.equalsIgnoreCase("0")) {
-            binding.overlay.setBackgroundColor(getResources().getColor(R.color.black));
-            binding.overlay.setAlpha(0.6f);
+            binding.emptyRow.setBackgroundColor(getResources().getColor(R.color.black));
+            binding.emptyRow.setAlpha(0.6f);
             params.setMargins(BaseApplicationBM.sideMargin, 0, BaseApplicationBM.sideMargin, 0);
         } else {
-            binding.overlay.setBackgroundColor(getResources().getColor(R.color.transparent));
-            binding.overlay.setAlpha(1f);
+            binding.emptyRow.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.emptyRow.setAlpha(1f);
             params.setMargins(0, 0, 0, 0);
 
         }
-        binding.panelLayout.setLayoutParams(params);
+        binding.listHeader.setLayoutParams(params);
 
         binding.slidingPanel.setPanelHeight(size);
 
@@ -220,26 +220,26 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
         // Square icon with side appStripHeight. Its left margin is stripWidth and its right margin
         // is half of that.
-        RelativeLayout.LayoutParams images = (RelativeLayout.LayoutParams) binding.header.headerIcon.getLayoutParams();
+        RelativeLayout.LayoutParams images = (RelativeLayout.LayoutParams) binding.includedPanel.navHome.getLayoutParams();
         images.height = appStripHeight;
         images.width = appStripHeight;
         images.setMargins(stripWidth, stripheight, stripWidth / 2, stripheight);
-        binding.header.headerIcon.setLayoutParams(images);
+        binding.includedPanel.navHome.setLayoutParams(images);
 
 
         if (AppUtils.isTabletLayout(this)) {
 
-            binding.header.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
+            binding.includedPanel.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
         }
 
 
-        binding.overlay.setBackgroundColor(getResources().getColor(R.color.black));
-        binding.overlay.setAlpha(0.4f);
+        binding.emptyRow.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.emptyRow.setAlpha(0.4f);
 
 
         // Opens the add screen one size level smaller, capped at "2", with request code 100, which
         // onActivityResult checks.
-        binding.addButton.setOnClickListener(new View.OnClickListener() {
+        binding.labelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainFeilds.this, AddPredefinedFields.class);
@@ -269,7 +269,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
             }
         });
 
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.labelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -290,10 +290,10 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
         if (mainSize.equalsIgnoreCase("1")) {
 
-            if (binding != null && binding.panelLayout != null) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.panelLayout.getLayoutParams();
+            if (binding != null && binding.listHeader != null) {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.listHeader.getLayoutParams();
                 layoutParams.setMargins(margin, 0, margin, 0);
-                binding.panelLayout.setLayoutParams(layoutParams);
+                binding.listHeader.setLayoutParams(layoutParams);
             }
 
         }
@@ -320,10 +320,10 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
             if (jsonArray != null) {
                 if (jsonArray.length() > 0) {
                     // Both lists are cleared and filled together, so they hold the same FieldItem
-                    // objects. A checkbox toggle therefore shows in AppConstants.catalogFields
+                    // objects. A checkbox toggle therefore shows in AppConstants.templateList
                     // too.
                     fields.clear();
-                    AppConstants.catalogFields.clear();
+                    AppConstants.templateList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         FieldItem fieldItem = new FieldItem();
@@ -334,7 +334,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
                         fieldItem.keyField = jsonObject.optString("KeyField");
                         fieldItem.preDefined = jsonObject.optString("isPreDifined");
 
-                        AppConstants.catalogFields.add(fieldItem);
+                        AppConstants.templateList.add(fieldItem);
                         fields.add(fieldItem);
                     }
                 }
@@ -343,19 +343,19 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
             if (fields != null && fields.size() > 0) {
 
 
-                binding.header.editButton.setVisibility(View.VISIBLE);
-                binding.emptyView.setVisibility(View.GONE);
-                binding.fieldsList.setVisibility(View.VISIBLE);
-                binding.fieldsList.setAdapter(new FieldsAdapter(this, fields));
+                binding.includedPanel.labelSearch.setVisibility(View.VISIBLE);
+                binding.rowTwo.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.recyclerView.setAdapter(new FieldsAdapter(this, fields));
 
             } else {
 
-                binding.header.editButton.setVisibility(View.GONE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.includedPanel.labelSearch.setVisibility(View.GONE);
+                binding.rowTwo.setVisibility(View.VISIBLE);
                 // The list stays visible, with no adapter, alongside the empty view.
-                binding.fieldsList.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
 
-                binding.fieldsList.setAdapter(null);
+                binding.recyclerView.setAdapter(null);
             }
 
 
@@ -373,9 +373,9 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
     public final void setupViews() {
 
 
-        binding.header.titleText.setText("Catalog Settings");
+        binding.includedPanel.labelHome.setText("Catalog Settings");
 
-        binding.header.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.tabHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -385,17 +385,17 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
         });
 
         // Leaving edit mode marks every field "T". Entering it keeps the current checks.
-        binding.header.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedPanel.labelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (editing) {
                     editing = false;
 
-                    binding.header.editButton.setText(getString(R.string.edit_lable));
+                    binding.includedPanel.labelSearch.setText(getString(R.string.edit_lable));
 
-                    binding.addButton.setVisibility(View.VISIBLE);
-                    binding.deleteButton.setVisibility(View.GONE);
+                    binding.labelOne.setVisibility(View.VISIBLE);
+                    binding.labelTwo.setVisibility(View.GONE);
 
                     for (int i = 0; i < fields.size(); i++) {
                         fields.get(i).checked = "T";
@@ -403,15 +403,15 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
                 } else {
                     editing = true;
 
-                    binding.header.editButton.setText(getString(R.string.alert_dialog_cancel));
-                    binding.addButton.setVisibility(View.GONE);
-                    binding.deleteButton.setVisibility(View.VISIBLE);
+                    binding.includedPanel.labelSearch.setText(getString(R.string.alert_dialog_cancel));
+                    binding.labelOne.setVisibility(View.GONE);
+                    binding.labelTwo.setVisibility(View.VISIBLE);
 
                 }
 
                 // A new adapter rebinds every row, so checkbox visibility follows the new editing
                 // state.
-                binding.fieldsList.setAdapter(new FieldsAdapter(MainFeilds.this, fields));
+                binding.recyclerView.setAdapter(new FieldsAdapter(MainFeilds.this, fields));
 
 
             }
@@ -420,10 +420,10 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
         applyLayoutSizes();
 
         // Fine here because every change sets a new adapter or notifies per item.
-        binding.fieldsList.setHasFixedSize(true);
-        binding.fieldsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        binding.fieldsList.setNestedScrollingEnabled(false);
+        binding.recyclerView.setNestedScrollingEnabled(false);
 
 
     }
@@ -454,7 +454,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
     @Override
     public void onBackPressed() {
 
-        binding.overlay.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.emptyRow.setBackgroundColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
         binding.slidingPanel.setPanelHeight(0);
         // Let the panel collapse before finishing
@@ -583,23 +583,23 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
             final FieldItem item = fields.get(position);
 
-            holder.getBinding().fieldName.setText(item.keyField);
+            holder.getBinding().titleText.setText(item.keyField);
 
             if (editing) {
 
-                holder.getBinding().checkLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().middleLayout.setVisibility(View.VISIBLE);
             } else {
 
-                holder.getBinding().checkLayout.setVisibility(View.GONE);
+                holder.getBinding().middleLayout.setVisibility(View.GONE);
             }
 
 
             if (item.checked.equalsIgnoreCase("T")) {
 
-                holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_check_bo_checked);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_bo_checked);
             } else {
 
-                holder.getBinding().checkIcon.setImageResource(R.mipmap.ic_check_box_uncheck);
+                holder.getBinding().iconImage.setImageResource(R.mipmap.ic_check_box_uncheck);
             }
 
             // Toggles only in edit mode, using the position captured at bind time.
