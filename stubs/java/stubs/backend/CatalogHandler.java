@@ -161,13 +161,23 @@ public class CatalogHandler {
         return ok("1");
     }
 
+    /** One item's pictures, labels, taxes, variants and custom fields, as the edit screen opens it. */
     public JSONObject itemImages(JSONObject req) throws JSONException {
         JSONObject item = find(items, "ItemID", req.optString("ItemID"));
-        JSONArray out = new JSONArray();
-        if (item != null)
+        JSONArray images = new JSONArray(), itemLabels = new JSONArray();
+        if (item != null) {
             for (String id : item.optString("ImageIDs").split(","))
-                if (!id.isEmpty()) out.put(new JSONObject().put("ImageID", id).put("Image", "http://localhost/images/" + id + ".jpg"));
-        return ok("1").put("Items", out);
+                if (!id.isEmpty()) images.put(new JSONObject().put("ID", id).put("ImageID", "http://localhost/images/" + id + ".jpg"));
+            for (String id : item.optString("LabelIDs").split(",")) {
+                JSONObject label = find(labels, "ID", id.trim());
+                if (label != null) itemLabels.put(new JSONObject().put("ID", label.getString("ID")).put("Label", label.optString("Label")));
+            }
+        }
+        JSONArray fields = item == null ? null : item.optJSONArray("ListCustomFields");
+        return ok("1").put("Image", images).put("ListLabels", itemLabels).put("ListTaxes", new JSONArray())
+                .put("ListColors", new JSONArray()).put("ListSizes", new JSONArray())
+                .put("ListCustomFields", fields == null ? new JSONArray() : fields)
+                .put("HaveVarients", item == null ? "F" : item.optString("HaveVarients", "F"));
     }
 
     /** Every top-level label followed by its children, as CreateNewLable reads the tree. */

@@ -1,0 +1,97 @@
+package co.valrinia.marketing.catalogs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.catalog.labels.LabelsFragment;
+import app.labels.model.LabelItem;
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An item added under a label (3031) is listed in that label (3026); tapping it opens the editor
+ * with its fields (4089); an edit is saved (3033) and listed, and a delete (3032) takes it off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddItemTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void save(Intent intent, String name, String price) throws Exception {
+        AddItem item = Robolectric.buildActivity(AddItem.class, intent).setup().get();
+        if (name != null) item.binding.addressEdit.setText(name);
+        item.binding.zipEdit.setText(price);
+        item.binding.firstTextView.performClick();
+        waitFor(item::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(item).getResultCode());
+    }
+
+    @Test
+    public void addEditAndDeleteAnItem() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "71");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "72");
+        CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class).setup().get();
+        label.binding.inputEdit.setText("Shoes");
+        label.binding.shareText.performClick();
+        waitFor(label::isFinishing);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParentLablesPopUp.class)
+                .putExtra("mainsize", "0").putExtra("title", "Catalog").putExtra("from", "L");
+        ParentLablesPopUp popUp = Robolectric.buildActivity(ParentLablesPopUp.class, open).setup().get();
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
+        waitFor(() -> list.binding.recyclerView.getChildCount() > 0);
+        LabelItem shoes = list.lablesList.get(0);
+
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", shoes.id).putExtra("slable_naem", shoes.title);
+        save(add, "Boots", "40");
+
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Boots"));
+        assertEquals("Boots", list.lablesList.get(0).title);
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
+        Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
+        assertEquals("Boots", edit.getStringExtra("name"));
+        assertEquals("40", edit.getStringExtra("price"));
+
+        save(edit, null, "45");
+        popUp.onActivityResult(14, Activity.RESULT_OK, null);
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).price.equals("45"));
+        assertEquals("45", list.lablesList.get(0).price);
+
+        AddItem delete = Robolectric.buildActivity(AddItem.class, edit).setup().get();
+        delete.binding.eighteenthTextView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        waitFor(delete::isFinishing);
+        popUp.onActivityResult(14, Activity.RESULT_OK, null);
+        waitFor(list.lablesList::isEmpty);
+        assertTrue(list.lablesList.isEmpty());
+    }
+}
