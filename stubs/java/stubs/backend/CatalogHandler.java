@@ -207,7 +207,7 @@ public class CatalogHandler {
         }
         String parent = req.optString("ParentID", "0");
         label.put("Label", req.optString("Label")).put("ParentID", parent).put("Level", parent.equals("0") ? "0" : "1");
-        return ok("1").put("ID", label.getString("ID")).put("Label", label.getString("Label"));
+        return ok(add ? label.getString("ID") : "1").put("ID", label.getString("ID")).put("Label", label.getString("Label"));
     }
 
     public JSONObject servicesList(JSONObject req) throws JSONException {
