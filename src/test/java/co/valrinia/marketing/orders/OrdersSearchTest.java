@@ -1,0 +1,56 @@
+package co.valrinia.marketing.orders;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+import stubs.backend.OrdersPaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Typing a customer's name searches the business's orders of every status (4019). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrdersSearchTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void typedNameFindsTheOrder() throws Exception {
+        Backend backend = Backend.start();
+        OrdersPaths.addOrder(backend.store, "A-2/B-2", "Meera", "Cake", "250", 2);
+        OrdersPaths.addOrder(backend.store, "A-2/B-2", "Ravi", "Bread", "40", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-2");
+        AppPrefs.setBusinessId(app, "B-2");
+
+        OrdersSearch search = Robolectric.buildActivity(OrdersSearch.class).setup().get();
+        ((EditText) search.findViewById(R.id.edt_search_val)).setText("rav");
+        ListView list = search.findViewById(R.id.listView_search);
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.textView_customer_name);
+        assertEquals("Ravi", name.getText().toString());
+    }
+}
