@@ -164,7 +164,9 @@ public class OrdersPaths implements Backend.Part {
             invoice.addProperty("DisplayGrandTotal", req.param("Amount"));
             invoice.addProperty("PayStatus", req.param("SaveType"));
             JsonObject answer = Handler.ok();
-            answer.addProperty("RetString", invoice.get("InvoiceID").getAsString());
+            // SimpleInvoice takes "1" as saved; a sent invoice is shared by its ShareURL.
+            answer.addProperty("RetString", "1");
+            answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + invoice.get("InvoiceID").getAsString());
             return answer.toString();
         };
         backend.on(base + "BM/CreateSimpleInvoice", saveSimple);

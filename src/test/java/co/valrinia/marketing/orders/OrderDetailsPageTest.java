@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -23,7 +24,7 @@ import stubs.backend.OrdersPaths;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An order's details show its customer and total (4013); a status picked on its status screen is saved (4014). */
+/** An order's details show its items and total (4013); a status picked on its status screen is saved (4014). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderDetailsPageTest {
@@ -44,12 +45,14 @@ public class OrderDetailsPageTest {
 
         Intent open = new Intent(app, OrderDetailsPage.class).putExtra("OrderID", order);
         OrderDetailsPage page = Robolectric.buildActivity(OrderDetailsPage.class, open).setup().get();
-        TextView name = page.findViewById(R.id.textView_customer_name);
-        for (int i = 0; i < 100 && !name.getText().toString().equals("Meera"); i++) {
+        TextView total = page.findViewById(R.id.tv_amnt_total);
+        ListView items = page.findViewById(R.id.listView_order_items);
+        for (int i = 0; i < 100 && !total.getText().toString().equals("500.0"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("Meera", name.getText().toString());
+        assertEquals("500.0", total.getText().toString());
+        assertEquals(1, items.getAdapter().getCount());
 
         page.findViewById(R.id.edit_order_status_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();

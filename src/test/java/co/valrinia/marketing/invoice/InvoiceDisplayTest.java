@@ -1,0 +1,73 @@
+package co.valrinia.marketing.invoice;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A simple invoice shows its client and total (4062); paid by cash, confirmed, marks it paid (4063). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InvoiceDisplayTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void paidByCashMarksTheInvoicePaid() throws Exception {
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("ClientName", "Meera");
+        invoice.addProperty("GrandTotal", "500");
+        invoice.addProperty("DisplayGrandTotal", "500");
+        invoice.addProperty("PayStatus", "Sa");
+        invoice.addProperty("InvoiceType", "S");
+        invoice.addProperty("MerchantInvoiceNo", "INV-9");
+        String id = Backend.start().store.add("A-5/B-5", "Invoices", "InvoiceID", invoice);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-5");
+        AppPrefs.setBusinessId(app, "B-5");
+
+        Intent open = new Intent(app, InvoiceDisplay.class).putExtra("invoiceID", id).putExtra("merchantID", "INV-9")
+                .putExtra("status", "Sa").putExtra("type", "S").putExtra("currency", "INR");
+        InvoiceDisplay screen = Robolectric.buildActivity(InvoiceDisplay.class, open).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        for (int i = 0; i < 100 && !name.getText().toString().equals("Meera"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Meera", name.getText().toString());
+
+        screen.findViewById(R.id.rl_pay_by_cash).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
+        for (int i = 0; i < 100 && !invoice.get("PayStatus").getAsString().equals("P"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("P", invoice.get("PayStatus").getAsString());
+        assertEquals(app.getString(R.string.paid_through_cash),
+                ((TextView) screen.findViewById(R.id.tv_paid_through)).getText().toString());
+    }
+}
