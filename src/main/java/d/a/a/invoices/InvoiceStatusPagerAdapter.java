@@ -53,8 +53,9 @@ public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
         	// last.
         	currentFragment = new PendingInvoicesFragment();
         	Bundle args = new Bundle();
-        	// The keys must match those read in PendingInvoicesFragment.onCreateView.
-        	args.putString("statusID", statuses.get(position).id); 
+        	// The keys must match those read in PendingInvoicesFragment.onCreateView; Home keeps the
+        	// status key ("All", "P", "Se", "Sa") in url.
+        	args.putString("statusID", statuses.get(position).url); 
         	args.putString("statusName", statuses.get(position).label);
         	currentFragment.setArguments(args);
         	

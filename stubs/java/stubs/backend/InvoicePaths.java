@@ -1,0 +1,311 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.config.ApiUrls;
+
+/**
+ * Part of the backend stand-in (see Backend): itemised invoices (4046, 4049, 4056-4059, 4061), the
+ * invoice taxes (4049, 4050) and the invoice settings (4042-4045, 4048, 4051-4053, 3035, 3043,
+ * 4093, 4094, 5020). Simple invoices and the invoice list are in OrdersPaths; both keep the
+ * scope's "Invoices" list. Countries, states, currencies, colours and payment gateways are the
+ * server's reference data: the lists "Countries", "States", "Currencies", "ColorCodes" and
+ * "PaymentGateways" of scope "".
+ */
+public class InvoicePaths implements Backend.Part {
+
+    @Override
+    public void register(Backend backend) {
+        String base = ApiUrls.apiBaseUrl;
+        // 4046 (and 3071, 3086 of the business settings, when that part does not serve it).
+        if (!backend.handlers.containsKey(Backend.key(base + "BM/GetCategoriesAndStates"))) {
+            backend.on(base + "BM/GetCategoriesAndStates", (req, store) -> {
+                JsonArray states = new JsonArray();
+                for (JsonObject state : store.list("", "States")) {
+                    if (state.get("CountryID").getAsString().equals(req.param("countryid"))) {
+                        states.add(state);
+                    }
+                }
+                JsonObject answer = Handler.ok();
+                answer.add("States", states);
+                return answer.toString();
+            });
+        }
+        backend.on(base + "BM/invoiceGetTaxes", (req, store) -> {
+            JsonObject answer = Handler.ok();
+            answer.addProperty("Currency", settings(req, store).get("Currency").getAsString());
+            answer.addProperty("InvoiceNo", "INV-" + (store.list(req.scope(store), "Invoices").size() + 1));
+            JsonArray taxes = new JsonArray();
+            store.list(req.scope(store), "InvoiceTaxes").forEach(taxes::add);
+            answer.add("Taxes", taxes);
+            return answer.toString();
+        });
+        // 4050: the whole list of invoice taxes, as CreateEditTaxes holds it.
+        backend.on(base + "BM/invoiceAddTaxes", (req, store) -> {
+            store.list(req.scope(store), "InvoiceTaxes").clear();
+            for (JsonElement e : req.json.getAsJsonArray("InvoiceTaxes")) {
+                store.add(req.scope(store), "InvoiceTaxes", "TaxID", e.getAsJsonObject().deepCopy());
+            }
+            return saved();
+        });
+        backend.on(base + "BM/CreateNewInvoice", this::saveInvoice);
+        backend.on(base + "BM/EditInvoice", this::saveInvoice);
+        backend.on(base + "BM/invoiceGetSuggestions", (req, store) -> {
+            String field = req.param("SearchType").equalsIgnoreCase("email") ? "EmailID"
+                    : req.param("SearchType").equalsIgnoreCase("phoneno") ? "PhoneNo" : "ClientName";
+            String prefix = req.param("Prefix").toLowerCase();
+            JsonArray clients = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject invoice : store.list(req.scope(store), "Invoices")) {
+                String value = invoice.has(field) ? invoice.get(field).getAsString() : "";
+                if (value.toLowerCase().startsWith(prefix) && seen.add(invoice.get("ClientName").getAsString())) {
+                    JsonObject client = new JsonObject();
+                    for (String f : new String[]{"ClientName", "EmailID", "PhoneNo", "Address", "City", "CityID",
+                            "State", "StateID", "Country", "CountryID", "ZipCode"}) {
+                        client.addProperty(f, invoice.has(f) ? invoice.get(f).getAsString() : "");
+                    }
+                    clients.add(client);
+                }
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("ListSuggestions", clients);
+            return answer.toString();
+        });
+        backend.on(base + "BM/invoiceGetInvoiceDetailsforEdit", this::details);
+        backend.on(base + "BM/invoiceGetInvoiceDetails", this::details);
+
+        backend.on(base + "BM/invoiceGetCompanyMoreInfo", (req, store) -> {
+            JsonObject answer = settings(req, store).deepCopy();
+            answer.addProperty("Error", "null");
+            return answer.toString();
+        });
+        backend.on(base + "BM/invoiceGetCompanyProfile", (req, store) -> {
+            JsonObject answer = Handler.ok();
+            answer.add("CompanyInfo", settings(req, store));
+            return answer.toString();
+        });
+        backend.on(base + "BM/invoiceUpdateCompanyProfile", (req, store) -> {
+            JsonObject settings = settings(req, store);
+            for (String f : new String[]{"BusinessName", "EmailID", "MobileNo", "BusinessPhoneNo", "Website", "Address",
+                    "CountryID", "StateID", "CityID", "ZipCode", "CurrencyCountryID"}) {
+                settings.addProperty(f, req.param(f));
+            }
+            for (JsonObject currency : store.list("", "Currencies")) {
+                if (currency.get("CountryID").getAsString().equals(req.param("CurrencyCountryID"))) {
+                    settings.addProperty("Currency", currency.get("Currency").getAsString());
+                    settings.addProperty("CurrencySymbol", currency.get("CurrencySymbol").getAsString());
+                }
+            }
+            return saved();
+        });
+        backend.on(base + "BM/invoiceGetCurrencies", (req, store) -> {
+            JsonArray list = new JsonArray();
+            store.list("", "Currencies").forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ListCurrencies", list);
+            return answer.toString();
+        });
+        backend.on(base + "BM/invoiceUpdateThemeColor", (req, store) -> {
+            JsonObject settings = settings(req, store);
+            for (String f : new String[]{"ThemeColor", "ThemeRed", "ThemeGreen", "ThemeBlue"}) {
+                settings.addProperty(f, req.param(f));
+            }
+            if (req.param("RemoveLogo").equalsIgnoreCase("T")) {
+                settings.addProperty("Logo", "");
+                settings.addProperty("Logo_Thumb", "");
+            }
+            return saved();
+        });
+        // 4043: the logo's bytes; it is served back under the business's logo path.
+        backend.on(base + "BM/invoiceUpdateLogo", (req, store) -> {
+            if (req.body.length == 0 && req.files.isEmpty()) {
+                return Handler.error("No image");
+            }
+            String url = ApiUrls.apiBaseUrl + "invoice/logo/" + req.param("businessid");
+            settings(req, store).addProperty("Logo", url);
+            settings(req, store).addProperty("Logo_Thumb", url);
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", url);
+            return answer.toString();
+        });
+        if (!backend.handlers.containsKey(Backend.key(base + "BMV3/GetWebsiteColors"))) {
+            backend.on(base + "BMV3/GetWebsiteColors", (req, store) -> {
+                JsonArray codes = new JsonArray();
+                store.list("", "ColorCodes").forEach(c -> codes.add(c.get("Code").getAsString()));
+                JsonObject answer = Handler.ok();
+                answer.add("ListColorCodes", codes);
+                answer.addProperty("CurrenctCode", settings(req, store).get("ThemeColor").getAsString());
+                return answer.toString();
+            });
+        }
+        backend.on(base + "BM/invoiceGetPaymentGateways", (req, store) -> {
+            JsonObject settings = settings(req, store);
+            String active = "," + settings.get("BusinessAppIDs").getAsString() + ",";
+            JsonArray gateways = new JsonArray();
+            for (JsonObject gateway : store.list("", "PaymentGateways")) {
+                JsonObject row = gateway.deepCopy();
+                row.addProperty("Active", active.contains("," + row.get("BusinessAppID").getAsString() + ",") ? "T" : "F");
+                gateways.add(row);
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("ListGateways", gateways);
+            answer.addProperty("AllowCOD", settings.get("AllowCOD").getAsString());
+            answer.addProperty("SMSonCOD", settings.get("SMSonCOD").getAsString());
+            return answer.toString();
+        });
+        backend.on(base + "BM/invoiceUpdatePaymentGateways", (req, store) -> {
+            settings(req, store).addProperty("BusinessAppIDs", req.param("BusinessAppIDs"));
+            return saved();
+        });
+        if (!backend.handlers.containsKey(Backend.key(base + "BM/EnableDisableCOD"))) {
+            // 3035: isCOD "T" switches cash on delivery, "F" the text message on a COD order.
+            backend.on(base + "BM/EnableDisableCOD", (req, store) -> {
+                settings(req, store).addProperty(req.param("isCOD").equalsIgnoreCase("T") ? "AllowCOD" : "SMSonCOD",
+                        req.param("EnableStatus"));
+                return saved();
+            });
+        }
+        // 3043 and 4093 keep the store's terms (e-commerce); 4094 the invoice's terms or notes.
+        if (!backend.handlers.containsKey(Backend.key(base + "BM/GetTerms"))) {
+            backend.on(base + "BM/GetTerms", (req, store) -> {
+                JsonObject answer = Handler.ok();
+                answer.addProperty("RetString", settings(req, store).get("StoreTerms").getAsString());
+                return answer.toString();
+            });
+            backend.on(base + "BM/UpdateTerms", (req, store) -> {
+                settings(req, store).addProperty("StoreTerms", req.param("Terms"));
+                return saved();
+            });
+        }
+        backend.on(base + "BM/invoiceUpdateTermsOrNotes", (req, store) -> {
+            String field = req.param("isTerms").equalsIgnoreCase("T") ? "Terms" : "Notes";
+            settings(req, store).addProperty(field, req.param(field));
+            return saved();
+        });
+    }
+
+    /** 4056 and 4057: the invoice as sent, with its totals worked out from its lines, discount and taxes. */
+    String saveInvoice(Request req, Store store) {
+        if (req.param("ClientName").isEmpty()) {
+            return Handler.error("Enter the client's name");
+        }
+        String scope = req.scope(store);
+        String id = req.param("invoiceID");
+        JsonObject invoice = id.isEmpty() ? null : store.find(scope, "Invoices", "InvoiceID", id);
+        if (invoice == null) {
+            invoice = new JsonObject();
+            store.add(scope, "Invoices", "InvoiceID", invoice);
+            invoice.addProperty("InvoiceType", "I");
+        }
+        for (String f : new String[]{"ClientName", "EmailID", "PhoneNo", "Address", "CityID", "StateID", "CountryID",
+                "ZipCode", "Discount", "DiscountFlat", "InvoiceDate"}) {
+            invoice.addProperty(f, req.param(f));
+        }
+        invoice.addProperty("MerchantInvoiceNo", req.param("InvoiceNo"));
+        invoice.addProperty("PayStatus", req.param("SaveType").isEmpty() ? "Sa" : req.param("SaveType"));
+        JsonArray services = new JsonArray();
+        double subTotal = 0;
+        for (JsonElement e : JsonParser.parseString(req.param("Services")).getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            double total = number(line.get("Price").getAsString()) * number(line.get("Units").getAsString());
+            line.addProperty("Total", money(total));
+            subTotal += total;
+            services.add(line);
+        }
+        invoice.add("ListServices", services);
+        double discount = number(req.param("Discount"));
+        if (!req.param("DiscountFlat").equalsIgnoreCase("T")) {
+            discount = subTotal * discount / 100;
+        }
+        if (!req.json.has("TaxIDs") && invoice.has("ListTaxes")) {
+            // an edit keeps the invoice's taxes
+        } else {
+            JsonArray taxes = new JsonArray();
+            for (String taxId : req.param("TaxIDs").split(",")) {
+                JsonObject tax = store.find(scope, "InvoiceTaxes", "TaxID", taxId.trim());
+                if (tax != null) {
+                    taxes.add(tax.deepCopy());
+                }
+            }
+            invoice.add("ListTaxes", taxes);
+        }
+        double taxTotal = 0;
+        for (JsonElement e : invoice.getAsJsonArray("ListTaxes")) {
+            JsonObject tax = e.getAsJsonObject();
+            double value = number(tax.get("TaxValue").getAsString());
+            double amount = tax.get("isFlat").getAsString().equalsIgnoreCase("T") ? value : (subTotal - discount) * value / 100;
+            tax.addProperty("CalculatedAmount", money(amount));
+            tax.addProperty("TaxNumber", tax.has("TaxNo") ? tax.get("TaxNo").getAsString() : "");
+            taxTotal += amount;
+        }
+        invoice.addProperty("SubTotal", money(subTotal));
+        invoice.addProperty("DiscountedValue", money(discount));
+        invoice.addProperty("GrandTotal", money(subTotal - discount + taxTotal));
+        invoice.addProperty("DisplayGrandTotal", money(subTotal - discount + taxTotal));
+        JsonObject answer = Handler.ok();
+        answer.addProperty("RetString", "1");
+        answer.addProperty("InvoiceID", invoice.get("InvoiceID").getAsString());
+        answer.addProperty("PreviewURL", ApiUrls.apiBaseUrl + "invoice/" + invoice.get("InvoiceID").getAsString());
+        return answer.toString();
+    }
+
+    /** 4059 and 4061: an itemised invoice with its client, lines and taxes. */
+    String details(Request req, Store store) {
+        JsonObject invoice = store.find(req.scope(store), "Invoices", "InvoiceID", req.param("InvoiceID"));
+        if (invoice == null) {
+            return Handler.error("No such invoice");
+        }
+        JsonObject client = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> field : invoice.entrySet()) {
+            if (field.getValue().isJsonPrimitive()) {
+                client.add(field.getKey(), field.getValue());
+            }
+        }
+        client.addProperty("InoviceNo", invoice.get("MerchantInvoiceNo").getAsString());
+        JsonObject answer = Handler.ok();
+        answer.add("ClientInfo", client);
+        answer.add("ListServices", invoice.has("ListServices") ? invoice.get("ListServices") : new JsonArray());
+        answer.add("ListTaxes", invoice.has("ListTaxes") ? invoice.get("ListTaxes") : new JsonArray());
+        answer.addProperty("Currency", settings(req, store).get("Currency").getAsString());
+        answer.addProperty("PaidThrough", invoice.has("PaidThrough") ? invoice.get("PaidThrough").getAsString() : "");
+        answer.addProperty("PreviewURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
+        answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
+        return answer.toString();
+    }
+
+    /** The business's invoice settings, one record per scope, made with empty fields on first use. */
+    static JsonObject settings(Request req, Store store) {
+        String scope = req.account(store) + "/" + (req.param("BusinessID").isEmpty() ? req.param("businessid") : req.param("BusinessID"));
+        java.util.List<JsonObject> list = store.list(scope, "InvoiceSettings");
+        if (list.isEmpty()) {
+            JsonObject settings = new JsonObject();
+            for (String f : new String[]{"Currency", "CurrencySymbol", "ThemeColor", "ThemeRed", "ThemeGreen", "ThemeBlue",
+                    "Logo", "Logo_Thumb", "Terms", "Notes", "StoreTerms", "BusinessAppIDs", "AllowCOD", "SMSonCOD"}) {
+                settings.addProperty(f, "");
+            }
+            list.add(settings);
+        }
+        return list.get(0);
+    }
+
+    static String saved() {
+        JsonObject answer = Handler.ok();
+        answer.addProperty("RetString", "1");
+        return answer.toString();
+    }
+
+    static double number(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+}
