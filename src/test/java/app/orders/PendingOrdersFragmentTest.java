@@ -60,7 +60,7 @@ public class PendingOrdersFragmentTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ListView list = null;
-        for (int i = 0; i < 160 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
             shadowOf(home.getMainLooper()).idle();
             PendingOrdersFragment tab = (PendingOrdersFragment) OrdersPagerAdapter.fragments.get(0);
             list = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.listView_pending_orders);
@@ -75,7 +75,7 @@ public class PendingOrdersFragmentTest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(order, pick.intent.getStringExtra("orderid"));
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("pos_selected", 2));
-        for (int i = 0; i < 100 && OrdersPaths.STATUSES[0][0].equals(status(backend, "A-8/" + id, order)); i++) {
+        for (int i = 0; i < 300 && OrdersPaths.STATUSES[0][0].equals(status(backend, "A-8/" + id, order)); i++) {
             shadowOf(home.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -17,8 +17,7 @@ public class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(activity);
-        if (CreateInvoice.accessValidateInvoice(activity)) {
-            activity.saveInvoice();
-        }
+        // validateInvoice sends the save itself once the form is valid.
+        CreateInvoice.accessValidateInvoice(activity);
     }
 }

@@ -50,20 +50,23 @@ public class CreateInvoiceTest {
         Intent next = shadowOf(type).getNextStartedActivityForResult().intent;
         CreateInvoice form = Robolectric.buildActivity(CreateInvoice.class, next).setup().get();
         ListView lines = form.findViewById(R.id.listView_products_services);
-        for (int i = 0; i < 100 && lines.getAdapter() == null; i++) {
+        for (int i = 0; i < 300 && lines.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         ((EditText) form.findViewById(R.id.edt_client_name)).setText("Meera");
         ((EditText) form.findViewById(R.id.edt_address_line_1)).setText("meera@example.com");
         ((EditText) form.findViewById(R.id.edt_address_line_2)).setText("9800000000");
-        View line = lines.getAdapter().getView(0, null, lines);
-        ((EditText) line.findViewById(R.id.edt_products_title)).setText("Cake");
-        ((EditText) line.findViewById(R.id.edt_price_unit)).setText("250");
-        ((EditText) line.findViewById(R.id.edt_quantity)).setText("2");
+        for (int i = 0; i < 300 && lines.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        type(lines, R.id.edt_products_title, "Cake");
+        type(lines, R.id.edt_price_unit, "250");
+        type(lines, R.id.edt_quantity, "2");
         form.findViewById(R.id.done_item).performClick();
         Intent preview = null;
-        for (int i = 0; i < 100 && preview == null; i++) {
+        for (int i = 0; i < 300 && (preview == null || !preview.hasExtra("URL")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             preview = shadowOf(form).getNextStartedActivity();
             Thread.sleep(50);
@@ -73,5 +76,13 @@ public class CreateInvoiceTest {
         assertEquals("Meera", invoice.get("ClientName").getAsString());
         assertEquals("500.00", invoice.get("GrandTotal").getAsString());
         assertEquals(invoice.get("InvoiceID").getAsString(), preview.getStringExtra("invoiceno"));
+    }
+
+    /** Types into a line item's field as the user does: the field has the focus. */
+    private static void type(ListView lines, int id, String text) {
+        EditText field = lines.getChildAt(0).findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

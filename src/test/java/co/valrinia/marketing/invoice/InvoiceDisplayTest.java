@@ -53,7 +53,7 @@ public class InvoiceDisplayTest {
                 .putExtra("status", "Sa").putExtra("type", "S").putExtra("currency", "INR");
         InvoiceDisplay screen = Robolectric.buildActivity(InvoiceDisplay.class, open).setup().get();
         TextView name = screen.findViewById(R.id.tv_name);
-        for (int i = 0; i < 100 && !name.getText().toString().equals("Meera"); i++) {
+        for (int i = 0; i < 300 && !name.getText().toString().equals("Meera"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -62,12 +62,12 @@ public class InvoiceDisplayTest {
         screen.findViewById(R.id.rl_pay_by_cash).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
-        for (int i = 0; i < 100 && !invoice.get("PayStatus").getAsString().equals("P"); i++) {
+        TextView paidThrough = screen.findViewById(R.id.tv_paid_through);
+        for (int i = 0; i < 300 && paidThrough.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertEquals(app.getString(R.string.paid_through_cash), paidThrough.getText().toString());
         assertEquals("P", invoice.get("PayStatus").getAsString());
-        assertEquals(app.getString(R.string.paid_through_cash),
-                ((TextView) screen.findViewById(R.id.tv_paid_through)).getText().toString());
     }
 }

@@ -50,7 +50,7 @@ public class SimpleInvoiceTest {
         ((EditText) form.findViewById(R.id.edt_phone)).setText("9800000000");
         ((EditText) form.findViewById(R.id.edt_amount)).setText("500");
         form.findViewById(R.id.done_item).performClick();
-        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !form.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

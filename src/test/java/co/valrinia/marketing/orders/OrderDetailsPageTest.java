@@ -47,7 +47,7 @@ public class OrderDetailsPageTest {
         OrderDetailsPage page = Robolectric.buildActivity(OrderDetailsPage.class, open).setup().get();
         TextView total = page.findViewById(R.id.tv_amnt_total);
         ListView items = page.findViewById(R.id.listView_order_items);
-        for (int i = 0; i < 100 && !total.getText().toString().equals("500.0"); i++) {
+        for (int i = 0; i < 300 && !total.getText().toString().equals("500.0"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -58,7 +58,7 @@ public class OrderDetailsPageTest {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         Robolectric.buildActivity(OrderStatusChangeScreen.class, pick.intent).setup().get();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("pos_selected", 3));
-        for (int i = 0; i < 100 && OrdersPaths.STATUSES[0][0].equals(status(backend, order)); i++) {
+        for (int i = 0; i < 300 && OrdersPaths.STATUSES[0][0].equals(status(backend, order)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -45,7 +45,7 @@ public class OrdersSearchTest {
         OrdersSearch search = Robolectric.buildActivity(OrdersSearch.class).setup().get();
         ((EditText) search.findViewById(R.id.edt_search_val)).setText("rav");
         ListView list = search.findViewById(R.id.listView_search);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

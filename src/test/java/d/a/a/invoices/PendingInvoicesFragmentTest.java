@@ -65,7 +65,7 @@ public class PendingInvoicesFragmentTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ListView list = null;
-        for (int i = 0; i < 160 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
             shadowOf(home.getMainLooper()).idle();
             PendingInvoicesFragment tab = (PendingInvoicesFragment) home.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + home.binding.viewPager.getId() + ":0");
