@@ -349,9 +349,6 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
                     .equalsIgnoreCase("") && json.getString("AllowCOD").length() > 0) {
                     codAllowed = json.getString("AllowCOD");
 
-                    // This block runs while ecommerceEnabled still holds EnableEcommerce. The
-                    // SupportEcommerce assignment further down overwrites it, so moving this block
-                    // below that line changes which flag gates the COD switch.
                     if (ecommerceEnabled.equalsIgnoreCase("T")) {
                         if (codAllowed.equalsIgnoreCase("T")) {
                             codSwitch.setImageResource(R.mipmap.switch_on);
@@ -405,10 +402,8 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
                     tax = json.getString("Tax");
                 }
 
-                // From here on ecommerceEnabled mirrors SupportEcommerce, not EnableEcommerce.
-                // Unlike the fields above, this value is taken as sent, with no check for "null"
-                // or empty.
-                ecommerceEnabled = json.getString("SupportEcommerce");
+                // SupportEcommerce (taken as sent) says whether the plan offers the store at all;
+                // ecommerceEnabled keeps EnableEcommerce, the switch's own state.
                 if (json.getString("SupportEcommerce").equalsIgnoreCase("T")) {
                     ecommerceStatusLayout.setEnabled(true);
                     navigationText.setVisibility(View.GONE);
