@@ -14,7 +14,8 @@ import app.config.ApiUrls;
  * Part of the backend stand-in (see Backend): the business's website. The themes it offers (5046)
  * and the one it applies (5047); the site's handle and own domain (5049, 5048, 3060). What the app
  * sends is kept in one "Website" record per business and answered back; its posts and offers
- * are kept per business too (registerPosts).
+ * are kept per business too (registerPosts), as are its home page (registerHomePage), features
+ * and pages (registerFeatures), SEO tags (registerTags) and blog photos.
  */
 public class WebsitePaths implements Backend.Part {
 
@@ -75,6 +76,261 @@ public class WebsitePaths implements Backend.Part {
             return answer.toString();
         });
         registerPosts(backend);
+        registerHomePage(backend);
+        registerFeatures(backend);
+        registerTags(backend);
+    }
+
+    /** The pictures the app uploaded to path (UploadPaths keeps them per scope), oldest first. */
+    static List<JsonObject> pictures(Request req, Store store, String path) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject picture : store.list(req.scope(store), "Pictures")) {
+            if (picture.get("Path").getAsString().equals(path)) {
+                found.add(picture);
+            }
+        }
+        return found;
+    }
+
+    static String pictureUrl(JsonObject picture) {
+        return ApiUrls.apiBaseUrl + "pictures/" + picture.get("PictureID").getAsString() + ".jpg";
+    }
+
+    /** RetString "1", the success answer of most website paths. */
+    static String done() {
+        JsonObject answer = Handler.ok();
+        answer.addProperty("RetString", "1");
+        return answer.toString();
+    }
+
+    /** The website home page (5027, 5028): name, tagline, logo (4067, 5038), covers (4068, 4008). */
+    static void registerHomePage(Backend backend) {
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/GetHomePageContent", (req, store) -> {
+            JsonObject site = site(req, store);
+            JsonObject answer = Handler.ok();
+            String name = site.has("BusinessName") ? site.get("BusinessName").getAsString() : "";
+            for (JsonObject business : store.list("", "Businesses")) {
+                if (name.isEmpty() && business.get("BusinessID").getAsString().equals(req.param("BusinessID"))
+                        && business.has("BusinessName")) {
+                    name = business.get("BusinessName").getAsString();
+                }
+            }
+            answer.addProperty("BusinessName", name);
+            answer.addProperty("BusinessTagline", site.has("Tagline") ? site.get("Tagline").getAsString() : "");
+            List<JsonObject> logos = pictures(req, store, "BM/UploadBusinessLogo");
+            answer.addProperty("Logo", logos.isEmpty() ? "" : pictureUrl(logos.get(logos.size() - 1)));
+            answer.addProperty("LogoOptions", site.has("BusinessNameOnWebsite")
+                    && site.get("BusinessNameOnWebsite").getAsString().equals("F") ? "L" : "B");
+            answer.addProperty("CoverLimit", "5");
+            answer.addProperty("CoverWidth", "1200");
+            answer.addProperty("CoverHeight", "600");
+            JsonObject taglines = site.has("CoverTaglines") ? site.getAsJsonObject("CoverTaglines") : new JsonObject();
+            JsonArray covers = new JsonArray();
+            for (JsonObject picture : pictures(req, store, "BM/UploadCover")) {
+                JsonObject cover = new JsonObject();
+                String id = picture.get("PictureID").getAsString();
+                cover.addProperty("ID", id);
+                cover.addProperty("ImageID", pictureUrl(picture));
+                cover.addProperty("Tagline", taglines.has(id) ? taglines.get(id).getAsString() : "");
+                covers.add(cover);
+            }
+            answer.add("CoverImages", covers);
+            String enabled = "," + (site.has("FeatureIDs") ? site.get("FeatureIDs").getAsString() : "offers,posts") + ",";
+            JsonArray elements = new JsonArray();
+            String[][] kinds = {{"offers", "Offers"}, {"posts", "Latest posts"}, {"products", "Products"}};
+            for (String[] kind : kinds) {
+                JsonObject element = new JsonObject();
+                element.addProperty("ElementKey", kind[0]);
+                element.addProperty("ElementValue", kind[1]);
+                element.addProperty("Enabled", enabled.contains("," + kind[0] + ",") ? "T" : "F");
+                elements.add(element);
+            }
+            answer.add("ListHomePageElements", elements);
+            return answer.toString();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdateHomePageElements", (req, store) -> {
+            if (req.param("BusinessName").trim().isEmpty()) {
+                return Handler.error("Enter the business name");
+            }
+            JsonObject site = site(req, store);
+            for (String field : new String[]{"BusinessName", "Tagline", "BusinessNameOnWebsite", "FeatureIDs"}) {
+                site.addProperty(field, req.param(field));
+            }
+            JsonObject taglines = site.has("CoverTaglines") ? site.getAsJsonObject("CoverTaglines") : new JsonObject();
+            for (String pair : req.param("CoverTaglines").split("~~~")) {
+                if (pair.contains("```")) {
+                    taglines.addProperty(pair.substring(0, pair.indexOf("```")), pair.substring(pair.indexOf("```") + 3));
+                }
+            }
+            site.add("CoverTaglines", taglines);
+            if (req.param("DeleteLogo").equalsIgnoreCase("T")) {
+                store.list(req.scope(store), "Pictures").removeAll(pictures(req, store, "BM/UploadBusinessLogo"));
+            }
+            return done();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BM/DeleteCoverPhoto", (req, store) ->
+                store.list(req.scope(store), "Pictures").removeIf(p -> p.get("Path").getAsString().equals("BM/UploadCover")
+                        && p.get("PictureID").getAsString().equals(req.param("CoverID"))) ? done() : Handler.error("Not found"));
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/DeleteBusinessLogo", (req, store) ->
+                store.list(req.scope(store), "Pictures").removeAll(pictures(req, store, "BM/UploadBusinessLogo"))
+                        ? done() : Handler.error("No logo"));
+        // The blog photos that the rich-text editor and its picker list (5073, paged) and delete (5092).
+        backend.on(ApiUrls.apiBaseUrl + "BM/GetBlogPhotos", (req, store) -> {
+            List<JsonObject> all = pictures(req, store, "BM/UploadBlogPhotos");
+            int page = req.param("PageNumber").isEmpty() ? 1 : Integer.parseInt(req.param("PageNumber"));
+            JsonArray photos = new JsonArray();
+            for (int i = (page - 1) * 20; i < Math.min(all.size(), page * 20); i++) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("ID", all.get(i).get("PictureID").getAsString());
+                photo.addProperty("Picture", pictureUrl(all.get(i)));
+                photos.add(photo);
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("Photos", photos);
+            return answer.toString();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/DeleteBlogPhotos", (req, store) -> {
+            String ids = "," + req.param("PhotoIDs") + ",";
+            store.list(req.scope(store), "Pictures").removeIf(p -> p.get("Path").getAsString().equals("BM/UploadBlogPhotos")
+                    && ids.contains("," + p.get("PictureID").getAsString() + ","));
+            return done();
+        });
+    }
+
+    /** The site's features, switched on and off (3051, 3052), and its menu pages (5024-5026). */
+    static void registerFeatures(Backend backend) {
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/GetEnableDisableFeatures", (req, store) -> {
+            JsonArray list = new JsonArray();
+            features(req, store).forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ListFeatures", list);
+            return answer.toString();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdateFeatureStatus", (req, store) -> {
+            for (JsonObject feature : features(req, store)) {
+                if (feature.get("Key").getAsString().equals(req.param("Key"))) {
+                    if (!req.param("Status").matches("[TF]")) {
+                        return Handler.error("Status is T or F");
+                    }
+                    feature.addProperty("Status", req.param("Status"));
+                    return done();
+                }
+            }
+            return Handler.error("No such feature");
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdatePageOrder", (req, store) -> {
+            List<JsonObject> pages = pages(req, store);
+            List<JsonObject> ordered = new ArrayList<>();
+            for (String code : req.param("Pages").split(",")) {
+                pages.stream().filter(p -> p.get("PageCode").getAsString().equals(code)).findFirst().ifPresent(ordered::add);
+            }
+            pages.removeAll(ordered);
+            ordered.addAll(pages);
+            pages.clear();
+            pages.addAll(ordered);
+            return done();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdateWebsitePageStatus", (req, store) -> setPage(req, store, "PageStatus", req.param("Status")));
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdateWebsitePageName", (req, store) -> setPage(req, store, "PageName", req.param("PageName")));
+    }
+
+    /** The features a site has; all but the page menu ("N", which opens the reorder screen) start on. */
+    static List<JsonObject> features(Request req, Store store) {
+        List<JsonObject> features = store.list(req.scope(store), "Features");
+        if (features.isEmpty()) {
+            String[][] kinds = {{"Gallery", "gallery", "T"}, {"Posts", "posts", "T"}, {"Offers", "offers", "T"},
+                    {"Testimonials", "testimonials", "F"}, {"Menu pages", "pages", "N"}};
+            for (String[] kind : kinds) {
+                JsonObject feature = new JsonObject();
+                feature.addProperty("Feature", kind[0]);
+                feature.addProperty("Key", kind[1]);
+                feature.addProperty("Status", kind[2]);
+                features.add(feature);
+            }
+        }
+        return features;
+    }
+
+    /** The site's menu pages, in their order. */
+    static List<JsonObject> pages(Request req, Store store) {
+        List<JsonObject> pages = store.list(req.scope(store), "Pages");
+        if (pages.isEmpty()) {
+            String[] names = {"Home", "About us", "Products", "Gallery", "Contact us"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject page = new JsonObject();
+                page.addProperty("PageName", names[i]);
+                page.addProperty("PageCode", String.valueOf(i + 1));
+                page.addProperty("PageStatus", "A");
+                page.addProperty("PageType", "T");
+                store.add(req.scope(store), "Pages", "PageID", page);
+            }
+        }
+        return pages;
+    }
+
+    static String setPage(Request req, Store store, String field, String value) {
+        for (JsonObject page : pages(req, store)) {
+            if (page.get("PageID").getAsString().equals(req.param("PageID"))) {
+                page.addProperty(field, value);
+                return done();
+            }
+        }
+        return Handler.error("No such page");
+    }
+
+    /**
+     * The SEO tags (3057): the server's own tags and the business's own (3059, 5044); the ones it
+     * picked (3058) come back "C", its own unpicked ones "P", the rest "N".
+     */
+    static void registerTags(Backend backend) {
+        String[] common = {"Shop", "Online store", "Home delivery", "Handmade", "Best price"};
+        for (String name : common) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("Tag", name);
+            backend.store.add("", "Tags", "TagID", tag);
+        }
+        backend.on(ApiUrls.apiBaseUrl + "BM/GetTags", (req, store) -> {
+            JsonObject site = site(req, store);
+            String picked = "," + (site.has("TagIds") ? site.get("TagIds").getAsString() : "") + ",";
+            JsonArray tags = new JsonArray();
+            List<JsonObject> all = new ArrayList<>(store.list("", "Tags"));
+            List<JsonObject> own = store.list(req.scope(store), "MyTags");
+            all.addAll(own);
+            for (JsonObject tag : all) {
+                JsonObject row = tag.deepCopy();
+                String id = tag.get("TagID").getAsString();
+                row.addProperty("TagStatus", picked.contains("," + id + ",") ? "C" : own.contains(tag) ? "P" : "N");
+                tags.add(row);
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("Tags", tags);
+            answer.addProperty("TagHelp", "Pick the words people search for to find your business.");
+            return answer.toString();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BM/AddTags", (req, store) -> {
+            site(req, store).addProperty("TagIds", req.param("TagIds"));
+            return done();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BM/CreateNewTag", (req, store) -> {
+            // TagsScreen sends one "Tag"; AddNewTag sends "Tags", comma-separated.
+            String sent = req.param("Tag").isEmpty() ? req.param("Tags") : req.param("Tag");
+            String last = null;
+            for (String name : sent.split(",")) {
+                if (!name.trim().isEmpty()) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("Tag", name.trim());
+                    last = store.add(req.scope(store), "MyTags", "TagID", tag);
+                }
+            }
+            if (last == null) {
+                return Handler.error("Enter a tag");
+            }
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", last);
+            return answer.toString();
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BM/DeleteMyTag", (req, store) ->
+                store.remove(req.scope(store), "MyTags", "TagID", req.param("TagID")) ? done() : Handler.error("Not found"));
     }
 
     /** The posts (3002, 3009-3011) and offers (3001, 3006-3008) of the business's site, paged. */
