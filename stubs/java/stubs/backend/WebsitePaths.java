@@ -279,8 +279,8 @@ public class WebsitePaths implements Backend.Part {
     }
 
     /**
-     * The SEO tags (3057): the server's own tags and the business's own (3059, 5044); the ones it
-     * picked (3058) come back "C", its own unpicked ones "P", the rest "N".
+     * The SEO tags (3057): the server's own tags and the business's own (3059, 5044). Its own come
+     * back "C" (kept and deletable), the server's tags it picked (3058) "S", the rest "N".
      */
     static void registerTags(Backend backend) {
         String[] common = {"Shop", "Online store", "Home delivery", "Handmade", "Best price"};
@@ -299,7 +299,7 @@ public class WebsitePaths implements Backend.Part {
             for (JsonObject tag : all) {
                 JsonObject row = tag.deepCopy();
                 String id = tag.get("TagID").getAsString();
-                row.addProperty("TagStatus", picked.contains("," + id + ",") ? "C" : own.contains(tag) ? "P" : "N");
+                row.addProperty("TagStatus", own.contains(tag) ? "C" : picked.contains("," + id + ",") ? "S" : "N");
                 tags.add(row);
             }
             JsonObject answer = Handler.ok();

@@ -23,14 +23,14 @@ public class TagsBinding extends FlowFormBinding {
         VIEW_IDS.put(R.id.image_view1, 5);
         VIEW_IDS.put(R.id.progress_bar, 6);
         VIEW_IDS.put(R.id.relative_layout2, 7);
-        VIEW_IDS.put(R.id.relative_layout3, 8);
+        VIEW_IDS.put(R.id.rl_save, 8);
         VIEW_IDS.put(R.id.relative_layout4, 9);
         VIEW_IDS.put(R.id.linear_layout2, 10);
         VIEW_IDS.put(R.id.interactive_scroll_view, 11);
         VIEW_IDS.put(R.id.linear_layout3, 12);
         VIEW_IDS.put(R.id.text_view1, 14);
         VIEW_IDS.put(R.id.text_view2, 15);
-        VIEW_IDS.put(R.id.text_view3, 16);
+        VIEW_IDS.put(R.id.tv_save, 16);
         VIEW_IDS.put(R.id.view1, 17);
     }
     public final android.widget.RelativeLayout mboundView0;

@@ -1,0 +1,66 @@
+package co.valrinia.marketing.manageWebsite;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The theme screen lists the themes (5046); the preview switches to mobile and applies the
+ *  theme on screen (5047). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChangeThemeTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void previewsAndAppliesATheme() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject site = new JsonObject();
+        site.addProperty("BusinessID", "B-31");
+        Backend.start().store.add("", "Websites", "WebsiteID", site);
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-31");
+        Robolectric.buildActivity(WebsiteHome.class).setup();
+        WebsiteHome.binding.sectionTwo.performClick();
+        ChangeTheme themes = Robolectric.buildActivity(ChangeTheme.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && themes.themes.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(3, themes.themes.size());
+
+        themes.binding.subtitleText.performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        ThemeDisplayBrowser browser = Robolectric.buildActivity(ThemeDisplayBrowser.class, preview).setup().get();
+        assertEquals(themes.themes.get(0).url, browser.currentUrl);
+        browser.binding.mobileButton.performClick();
+        assertTrue(browser.mobileSelected);
+        browser.binding.doneButton.performClick();
+        for (int i = 0; i < 100 && !themes.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(themes.themes.get(0).templateId, site.get("TemplateID").getAsString());
+        assertTrue(themes.isFinishing());
+    }
+}

@@ -1,0 +1,59 @@
+package co.valrinia.marketing.manageWebsite;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The SEO tags screen shows the tags (3057); a picked tag is saved for the site (3058). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TagsScreenTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void picksAndSavesATag() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject site = new JsonObject();
+        site.addProperty("BusinessID", "B-51");
+        Backend.start().store.add("", "Websites", "WebsiteID", site);
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-51");
+        TagsScreen screen = Robolectric.buildActivity(TagsScreen.class).setup().get();
+        idleUntil(() -> screen.binding.flowLayout.getChildCount() > 0);
+        assertEquals("Shop", screen.tags.get(0).tagName);
+
+        screen.binding.flowLayout.getChildAt(0).findViewById(R.id.rl_main).performClick();
+        screen.binding.textView3.performClick();
+        idleUntil(screen::isFinishing);
+        assertEquals(screen.tags.get(0).tagId, site.get("TagIds").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+}
