@@ -338,7 +338,10 @@ public class WebsitePaths implements Backend.Part {
         backend.on(ApiUrls.apiBaseUrl + "BM/GetOffers", (req, store) -> {
             JsonObject answer = page(req, store, "Offers", "offers");
             JsonArray types = new JsonArray();
-            String[][] kinds = {{"1", "Flat"}, {"2", "Percent"}};
+            // What an offer applies to: CreateOffer asks for nothing more for "1", picks products
+            // ("2") or categories ("3") from a list, and takes a typed value for "4".
+            String[][] kinds = {{"1", "All products"}, {"2", "Selected products"}, {"3", "Selected categories"},
+                    {"4", "Orders above an amount"}};
             for (String[] kind : kinds) {
                 JsonObject type = new JsonObject();
                 type.addProperty("ID", kind[0]);

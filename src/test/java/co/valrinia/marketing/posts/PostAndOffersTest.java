@@ -1,0 +1,87 @@
+package co.valrinia.marketing.posts;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.util.AppPrefs;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The offers list shows the kept offers (3001); its add button opens the offer form, which
+ *  creates an offer with its discount (3007). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PostAndOffersTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void listsAndCreatesAnOffer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-61");
+        AppPrefs.setAccountId(app, "A-61");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("Title", "Diwali sale");
+        offer.addProperty("ImageID", "");
+        List<JsonObject> offers = Backend.start().store.list("A-61/B-61", "Offers");
+        Backend.start().store.add("A-61/B-61", "Offers", "OfferID", offer);
+
+        PostAndOffers.mode = "T";
+        PostAndOffers list = Robolectric.buildActivity(PostAndOffers.class,
+                new Intent(app, PostAndOffers.class).putExtra("title", "Offers")).setup().get();
+        idleUntil(() -> !list.items.isEmpty());
+        assertEquals("Diwali sale", list.items.get(0).offerTitle);
+
+        PostAndOffers.binding.addButton.performClick();
+        Intent add = shadowOf(app).getNextStartedActivity();
+        CreateOffer form = Robolectric.buildActivity(CreateOffer.class, add).setup().get();
+        CreateOffer.binding.editText7.setText("Weekend offer");
+        CreateOffer.binding.editText1.setText("WEEKEND15");
+        CreateOffer.binding.editText4.setText("15");
+        CreateOffer.binding.editText3.setText("15");
+        CreateOffer.binding.relativeLayout6.performClick();
+        ListView applyTo = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        applyTo.performItemClick(applyTo.getAdapter().getView(0, null, applyTo), 0, 0);
+        CreateOffer.binding.relativeLayout23.performClick();
+        Calendar today = Calendar.getInstance();
+        form.onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        CreateOffer.binding.linearLayout6.performClick();
+        CreateOffer.binding.linearLayout10.performClick();
+        CreateOffer.binding.textView16.performClick();
+        idleUntil(() -> offers.size() == 2);
+        assertEquals("Weekend offer", offers.get(1).get("Title").getAsString());
+        assertEquals("15", offers.get(1).get("Discount").getAsString());
+        assertEquals("1", offers.get(1).get("ApplyToID").getAsString());
+    }
+}
