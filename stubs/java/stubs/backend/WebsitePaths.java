@@ -174,6 +174,30 @@ public class WebsitePaths implements Backend.Part {
         backend.on(ApiUrls.apiBaseUrl + "BMV3/DeleteBusinessLogo", (req, store) ->
                 store.list(req.scope(store), "Pictures").removeAll(pictures(req, store, "BM/UploadBusinessLogo"))
                         ? done() : Handler.error("No logo"));
+        // The products an offer or a rich-text link picks from (5071): the catalogue's items.
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/GetProducts", (req, store) -> {
+            Handler items = backend.handlers.get(Backend.key(ApiUrls.apiBaseUrl + "BM/GetCategoryItems"));
+            JsonArray products = new JsonArray();
+            if (items != null) {
+                JsonObject catalogue = com.google.gson.JsonParser.parseString(items.handle(req, store)).getAsJsonObject();
+                for (com.google.gson.JsonElement element : catalogue.getAsJsonArray("Items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    JsonObject product = new JsonObject();
+                    String id = item.get("ProductID").getAsString();
+                    String price = item.has("Price") ? item.get("Price").getAsString() : "";
+                    product.addProperty("ProductID", id);
+                    product.addProperty("ProductName", item.has("ItemName") ? item.get("ItemName").getAsString() : "");
+                    product.addProperty("Price", price);
+                    product.addProperty("FinalPrice", item.has("FinalPrice") ? item.get("FinalPrice").getAsString() : price);
+                    product.addProperty("ImageID", item.has("ImageID") ? item.get("ImageID").getAsString() : "");
+                    product.addProperty("PermaLink", ApiUrls.apiBaseUrl + "products/" + id);
+                    products.add(product);
+                }
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("ListProducts", products);
+            return answer.toString();
+        });
         // The blog photos that the rich-text editor and its picker list (5073, paged) and delete (5092).
         backend.on(ApiUrls.apiBaseUrl + "BM/GetBlogPhotos", (req, store) -> {
             List<JsonObject> all = pictures(req, store, "BM/UploadBlogPhotos");

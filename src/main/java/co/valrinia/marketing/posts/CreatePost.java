@@ -17,6 +17,7 @@ import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.utils.CommonScreen;
 
 import app.network2.ApiRequest;
+import app.network2.JsonParams;
 import app.network2.StringCallback;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
@@ -68,7 +69,7 @@ public class CreatePost extends AppCompatActivity implements StringCallback {
             startActivity(youtube);
         });
         findViewById(R.id.post_save).setOnClickListener(v -> savePost());
-        findViewById(R.id.post_delete).setOnClickListener(v -> send(3011, new JSONObject()));
+        findViewById(R.id.post_delete).setOnClickListener(v -> send(3011, new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null")));
     }
 
     /** The YouTube link that CommonScreen checked. */
@@ -86,7 +87,7 @@ public class CreatePost extends AppCompatActivity implements StringCallback {
             return;
         }
         try {
-            JSONObject post = new JSONObject();
+            JSONObject post = new JsonParams().buildParamsWithPair(true, true, false, this, "null", "null");
             post.put("Title", titleInput.getText().toString().trim());
             post.put("Post", text);
             post.put("LinkURL", linkInput.getText().toString().trim());
