@@ -15,7 +15,8 @@ import app.config.ApiUrls;
  * and the one it applies (5047); the site's handle and own domain (5049, 5048, 3060). What the app
  * sends is kept in one "Website" record per business and answered back; its posts and offers
  * are kept per business too (registerPosts), as are its home page (registerHomePage), features
- * and pages (registerFeatures), SEO tags (registerTags) and blog photos.
+ * and pages (registerFeatures), SEO tags (registerTags), blog photos, and the catalogue products
+ * that offers and rich text pick from.
  */
 public class WebsitePaths implements Backend.Part {
 
@@ -168,6 +169,21 @@ public class WebsitePaths implements Backend.Part {
             }
             return done();
         });
+        // A cover's upload (4068, kept by UploadPaths) carries its tagline in the "tagline" header.
+        Handler upload = backend.handlers.get(Backend.key(ApiUrls.apiBaseUrl + "BM/UploadCover"));
+        if (upload != null) {
+            backend.on(ApiUrls.apiBaseUrl + "BM/UploadCover", (req, store) -> {
+                String answer = upload.handle(req, store);
+                JsonObject sent = com.google.gson.JsonParser.parseString(answer).getAsJsonObject();
+                if (sent.has("PictureID") && req.headers.containsKey("tagline")) {
+                    JsonObject site = site(req, store);
+                    JsonObject taglines = site.has("CoverTaglines") ? site.getAsJsonObject("CoverTaglines") : new JsonObject();
+                    taglines.addProperty(sent.get("PictureID").getAsString(), req.headers.get("tagline"));
+                    site.add("CoverTaglines", taglines);
+                }
+                return answer;
+            });
+        }
         backend.on(ApiUrls.apiBaseUrl + "BM/DeleteCoverPhoto", (req, store) ->
                 store.list(req.scope(store), "Pictures").removeIf(p -> p.get("Path").getAsString().equals("BM/UploadCover")
                         && p.get("PictureID").getAsString().equals(req.param("CoverID"))) ? done() : Handler.error("Not found"));
