@@ -16,7 +16,7 @@ import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): co-managers and their invitations (3066, 3067, 3068,
- * 4001, 4002), the customer chats (3013, 3016) and the live status (3044, 3045); and the chat hub
+ * 4001, 4002), the customer chats (3013, 3016, 4097) and the live status (3044, 3045, 4081); and the chat hub
  * at ApiUrls.chatBaseUrl, which relays what a client sends to every connected client (see the
  * SignalR client stand-in, microsoft.aspnet.signalr.client.hubs.HubConnection) and keeps the chat
  * lines it carries. A business's records live in scope "biz:" + BusinessID.
@@ -202,6 +202,38 @@ public class MessagesPaths implements Backend.Part {
             return answer.toString();
         });
 
+        // The pictures: a custom status's photo (4081) and a photo sent in a chat (4097). Each comes
+        // back as a data URL, so the app shows what it sent.
+        backend.on(api + "UploadLivestatusphoto", (req, store) -> {
+            JsonObject status = store.find(biz(req), "LiveStatus", "Current", "T");
+            if (req.files.isEmpty() || status == null) {
+                return Handler.error(req.files.isEmpty() ? "No picture sent" : "Set a status first");
+            }
+            status.addProperty("Picture", dataUrl(req));
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            answer.addProperty("ImageUrl", text(status, "Picture"));
+            return answer.toString();
+        });
+        backend.on(api + "UploadChatPicture", (req, store) -> {
+            if (req.files.isEmpty() || store.find(biz(req), "Conversations", "MessageID", req.param("MessageID")) == null) {
+                return Handler.error(req.files.isEmpty() ? "No picture sent" : "No such conversation");
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("MessageID", req.param("MessageID"));
+            line.addProperty("Description", "");
+            line.addProperty("MemberType", "M");
+            line.addProperty("MessageType", "I");
+            line.addProperty("CreatedDate", now());
+            line.addProperty("ImageID", dataUrl(req));
+            line.addProperty("ThumbImageID", dataUrl(req));
+            line.addProperty("ManagerName", req.param("ManagerID"));
+            store.add(biz(req), "Lines", "LineID", line);
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            return answer.toString();
+        });
+
         // The chat hub: connect, send, poll and disconnect (see HubConnection's stand-in).
         String hub = ApiUrls.chatBaseUrl + "signalr/";
         backend.onOpen(hub + "connect", (req, store) -> {
@@ -233,7 +265,9 @@ public class MessagesPaths implements Backend.Part {
             String method = req.param("M");
             JsonObject message = req.json.getAsJsonArray("A").get(0).getAsJsonObject();
             if (method.equals("Send")) {
-                keepLine(store, message);
+                if (!text(message, "Message").equals("BoomerImageUploaded")) {
+                    keepLine(store, message); // that text tells of a picture the upload kept
+                }
                 JsonArray args = new JsonArray();
                 args.add(message);
                 relay("broadcastMessage", args);
@@ -289,6 +323,10 @@ public class MessagesPaths implements Backend.Part {
         line.addProperty("ThumbImageID", "");
         line.addProperty("ManagerName", fromApp ? text(message, "ManagerID") : "");
         store.add(scope, "Lines", "LineID", line);
+    }
+
+    static String dataUrl(Request req) {
+        return "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(req.files.values().iterator().next());
     }
 
     static JsonArray listOf(List<JsonObject> records) {

@@ -9,7 +9,7 @@ import app.ui.font.FontApplier;
 /**
  * Binds the messages screen. label1 is set in RobotoBold and label2 in RobotoRegular.
  */
-public class MessagesBinding extends MessagesBindingBase  {
+public class MessagesBinding extends RefreshListBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -36,7 +36,7 @@ public class MessagesBinding extends MessagesBindingBase  {
     }
     public MessagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at its slot. Slot 0 is the root RelativeLayout, which the
-        // base receives as the ninth view argument.
+        // parent receives as panel3.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[10]

@@ -1,0 +1,72 @@
+package app.messages;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.category.CategoryPagerAdapter;
+import app.util.AppPrefs;
+import co.valrinia.marketing.messages.LiveStatus;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live status opened from the messages tab lists the statuses the backend offers (3044);
+ * picking one makes it the business's current status (3045), and both screens show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveStatusTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void pickingAStatusMakesItCurrent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-4");
+        AppPrefs.setBusinessId(app, "B-4");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle(10);
+        MessagesFragment.binding.panel4.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+
+        LiveStatus screen = Robolectric.buildActivity(LiveStatus.class, opened).setup().get();
+        ListView list = LiveStatus.binding.listView;
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            idle(1);
+        }
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        for (int i = 0; i < 100 && !"Busy".equals(MessagesFragment.binding.label2.getText().toString()); i++) {
+            idle(1);
+        }
+        assertEquals("Busy", LiveStatus.binding.textView3.getText().toString());
+        assertEquals("Busy", MessagesFragment.binding.label2.getText().toString());
+        assertEquals("Busy", Backend.start().store.find("biz:B-4", "LiveStatus", "Current", "T").get("LiveStatus").getAsString());
+    }
+}
