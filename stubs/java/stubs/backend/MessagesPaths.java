@@ -46,13 +46,7 @@ public class MessagesPaths implements Backend.Part {
     @Override
     public void register(Backend backend) {
         String api = ApiUrls.apiBaseUrl + "BM/";
-        backend.on(api + "GetManagers", (req, store) -> {
-            JsonObject answer = Handler.ok();
-            JsonArray list = new JsonArray();
-            store.list(biz(req), "Managers").forEach(list::add);
-            answer.add("managers", list);
-            return answer.toString();
-        });
+        backend.on(api + "GetManagers", (req, store) -> managers(req, store).toString());
         backend.on(api + "AddManager", (req, store) -> {
             String mobile = req.param("MobileNo");
             if (store.find(biz(req), "Managers", "MobileNo", mobile) != null) {
@@ -67,6 +61,9 @@ public class MessagesPaths implements Backend.Part {
             manager.addProperty("isOwner", "F");
             manager.addProperty("InBoomer", invitee == null ? "F" : "T");
             manager.addProperty("Picture", "");
+            manager.addProperty("ValidTill", "");
+            manager.addProperty("AccountID", invitee == null ? "" : text(invitee, "AccountID"));
+            managers(req, store);
             store.add(biz(req), "Managers", "ManagerId", manager);
             if (invitee != null) {
                 JsonObject invitation = new JsonObject();
@@ -79,7 +76,7 @@ public class MessagesPaths implements Backend.Part {
                 invitation.addProperty("InvitedOn", now());
                 store.add("", "Invitations", "InvitationID", invitation);
             }
-            JsonObject answer = Handler.ok();
+            JsonObject answer = managers(req, store);
             answer.addProperty("RetString", "Invitation sent to " + mobile);
             return answer.toString();
         });
@@ -88,13 +85,18 @@ public class MessagesPaths implements Backend.Part {
             if (manager == null) {
                 return Handler.error("No such manager");
             }
+            if (text(manager, "AccountID").equals(req.account(store))) {
+                return Handler.error("-1"); // a manager can't remove himself
+            }
             store.list(biz(req), "Managers").remove(manager);
             JsonObject invitee = store.find("", "Accounts", "MobileNo", text(manager, "MobileNo"));
             if (invitee != null) {
                 store.list("", "Invitations").removeIf(i -> text(i, "InviteeID").equals(text(invitee, "AccountID"))
                         && text(i, "BusinessID").equals(req.param("BusinessID")));
             }
-            return Handler.ok().toString();
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            return answer.toString();
         });
         backend.on(api + "GetManagerInvitations", (req, store) -> {
             JsonObject answer = Handler.ok();
@@ -327,6 +329,35 @@ public class MessagesPaths implements Backend.Part {
 
     static String dataUrl(Request req) {
         return "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(req.files.values().iterator().next());
+    }
+
+    /**
+     * The business's managers, the owner first kept on the first call (the account that asks), each
+     * with CurrentManager "T" for the account that asks.
+     */
+    static JsonObject managers(Request req, Store store) {
+        List<JsonObject> managers = store.list(biz(req), "Managers");
+        String account = req.account(store);
+        if (managers.isEmpty()) {
+            JsonObject me = store.find("", "Accounts", "AccountID", account);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("ManagerName", me == null ? "" : text(me, "AccountName"));
+            owner.addProperty("MobileNo", me == null ? "" : text(me, "MobileNo"));
+            owner.addProperty("Acceptance", "T");
+            owner.addProperty("isOwner", "T");
+            owner.addProperty("InBoomer", "T");
+            owner.addProperty("Picture", "");
+            owner.addProperty("ValidTill", "");
+            owner.addProperty("AccountID", account);
+            store.add(biz(req), "Managers", "ManagerId", owner);
+        }
+        for (JsonObject manager : managers) {
+            manager.addProperty("CurrentManager", text(manager, "AccountID").equals(account) ? "T" : "F");
+        }
+        JsonObject answer = Handler.ok();
+        answer.addProperty("RetString", "1");
+        answer.add("managers", listOf(managers));
+        return answer;
     }
 
     static JsonArray listOf(List<JsonObject> records) {

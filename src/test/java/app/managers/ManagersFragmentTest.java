@@ -1,0 +1,86 @@
+package app.managers;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.category.CategoryPagerAdapter;
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The managers tab lists the owner and co-managers (3066); removing one, once confirmed, drops it (3068). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ManagersFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void removesAConfirmedManager() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject me = new JsonObject();
+        me.addProperty("MobileNo", "919800000010");
+        me.addProperty("AccountName", "Rosa");
+        AppPrefs.setAccountId(app, Backend.start().store.add("", "Accounts", "AccountID", me));
+        AppPrefs.setBusinessId(app, "B-6");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ManagersFragment tab = (ManagersFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "managers", 1).getItem(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.binding.recyclerView;
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        Backend.start().store.list("biz:B-6", "Managers").add(manager("Kiran", "919800000011"));
+        tab.reloadManagers();
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((ManagersFragment.ManagersAdapter.ManagerViewHolder) list.findViewHolderForAdapterPosition(1)).binding.actionBar.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, Backend.start().store.list("biz:B-6", "Managers").size());
+    }
+
+    static JsonObject manager(String name, String mobile) {
+        JsonObject manager = new JsonObject();
+        manager.addProperty("ManagerId", "M-" + mobile);
+        manager.addProperty("ManagerName", name);
+        manager.addProperty("MobileNo", mobile);
+        manager.addProperty("Acceptance", "T");
+        manager.addProperty("isOwner", "F");
+        manager.addProperty("InBoomer", "T");
+        manager.addProperty("Picture", "");
+        manager.addProperty("ValidTill", "");
+        return manager;
+    }
+}
