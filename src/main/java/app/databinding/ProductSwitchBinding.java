@@ -9,7 +9,7 @@ import app.ui.font.FontApplier;
 /**
  * Binds the product-switch row. Only the label gets a font.
  */
-public class ProductSwitchBinding extends ProductSwitchBindingBase  {
+public class ProductSwitchBinding extends ImageTextRowBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -1,0 +1,58 @@
+package co.valrinia.marketing.utils;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings list what the backend keeps (5063); turning the help chat head off is kept (5064). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LanguageSettingsTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void turnsTheHelpChatHeadOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-10");
+        AppPrefs.setBusinessId(app, "B-10");
+        LanguageSettings screen = Robolectric.buildActivity(LanguageSettings.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_options);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((LanguageSettings.SettingsAdapter.SettingsViewHolder) list.findViewHolderForAdapterPosition(0)).itemBinding.panelThird.performClick();
+        idleUntil(() -> "F".equals(AppPrefs.getPrefStore(app).getString("SHOW_HELP", "")));
+        synchronized (Backend.start().store) {
+            assertEquals("F", Backend.start().store.find("A-10", "Settings", "SettingKey", "inapphelp").get("Enabled").getAsString());
+        }
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+}
