@@ -12,7 +12,8 @@ import app.config.ApiUrls;
  * CategoryID, CategoryName, ConnectURL, SettingsURL, ShowSwitch, ForInvoice), with a business's
  * add-ons (5010, 5011) in its scope as "Addons"; its own domain (5016, over the site WebsitePaths
  * keeps); the invoice preview's save or send (5090); and the account's settings and language
- * (5063, 5064, 5077). A business's records live in scope "biz:" + BusinessID, as in MessagesPaths.
+ * (5063, 5064, 5077); and the cities of a state (3085) from the "Cities" that the store lists in
+ * scope "" (CityID, City, StateID). A business's records live in scope "biz:" + BusinessID, as in MessagesPaths.
  */
 public class AddOnsPaths implements Backend.Part {
 
@@ -210,6 +211,18 @@ public class AddOnsPaths implements Backend.Part {
         backend.on(api + "BMV3/GetMyDomainName", (req, store) -> {
             JsonObject site = store.find("", "Websites", "BusinessID", req.param("BusinessID"));
             return answer(site == null ? "" : text(site, "DomainName")).toString();
+        });
+        backend.on(api + "BM/GetBusinessAddress", (req, store) -> {
+            String prefix = req.param("Prefix").trim().toLowerCase();
+            JsonArray cities = new JsonArray();
+            for (JsonObject city : store.list("", "Cities")) {
+                if (text(city, "StateID").equals(req.param("StateID")) && text(city, "City").toLowerCase().startsWith(prefix)) {
+                    cities.add(city);
+                }
+            }
+            JsonObject answer = Handler.ok();
+            answer.add("cities", cities);
+            return answer.toString();
         });
         backend.on(api + "BM/UpdateInvoicePreveiwStatus", (req, store) -> {
             if (req.param("InvoiceID").isEmpty()) {
