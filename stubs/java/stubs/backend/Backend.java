@@ -68,7 +68,7 @@ public class Backend {
     }
 
     private static Backend running;
-    public final Store store = new Store();
+    public Store store = new Store();
     final Map<String, Handler> handlers = new HashMap<>();
     /** Keys of paths that are served without an access token check. */
     final java.util.Set<String> open = new java.util.HashSet<>();
@@ -88,19 +88,46 @@ public class Backend {
                 }));
                 backend.server.start();
                 System.setProperty("backend.url", "http://127.0.0.1:" + backend.server.getAddress().getPort());
-                for (String part : PARTS) {
-                    try {
-                        ((Part) Class.forName(part).getDeclaredConstructor().newInstance()).register(backend);
-                    } catch (ClassNotFoundException absent) {
-                        // that part has no paths yet
-                    }
-                }
+                backend.registerParts();
                 running = backend;
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
         }
         return running;
+    }
+
+    /**
+     * Starts the stand-in if needed and gives it an empty store and fresh parts, so that a test class
+     * (which calls this in its @BeforeClass) sees none of the records that an earlier one kept. An
+     * answer to the earlier class's last request never reaches its listener (Robolectric drops the
+     * main looper's queue between tests), so the app's one-request-at-a-time flags are cleared too.
+     */
+    public static synchronized Backend fresh() {
+        app.util.AppConstants.defaultFlag = false;
+        app.util.AppConstants.pendingFlag = false;
+        Backend backend = start();
+        synchronized (backend.store) {
+            backend.store = new Store();
+            backend.handlers.clear();
+            backend.open.clear();
+            try {
+                backend.registerParts();
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in parts did not register", e);
+            }
+        }
+        return backend;
+    }
+
+    private void registerParts() throws Exception {
+        for (String part : PARTS) {
+            try {
+                ((Part) Class.forName(part).getDeclaredConstructor().newInstance()).register(this);
+            } catch (ClassNotFoundException absent) {
+                // that part has no paths yet
+            }
+        }
     }
 
     /** Serves url (as the app builds it) with handler. */

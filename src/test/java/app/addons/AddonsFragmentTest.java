@@ -30,7 +30,7 @@ public class AddonsFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

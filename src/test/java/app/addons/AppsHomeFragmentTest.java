@@ -37,7 +37,7 @@ public class AppsHomeFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

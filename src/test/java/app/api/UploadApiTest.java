@@ -36,7 +36,7 @@ public class UploadApiTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ManagersFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -33,7 +33,7 @@ public class LiveStatusTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idle(int rounds) throws InterruptedException {

@@ -40,7 +40,7 @@ public class ApiRequestTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static Object[] answer(Caller caller) throws InterruptedException {

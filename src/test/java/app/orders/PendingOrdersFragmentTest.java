@@ -36,7 +36,7 @@ public class PendingOrdersFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -44,7 +44,7 @@ public class SignInTest {
 
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SignUpTest {
 
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

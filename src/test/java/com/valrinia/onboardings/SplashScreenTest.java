@@ -35,7 +35,7 @@ public class SplashScreenTest {
     /** Before the app's URL classes load: they read the stand-in's address once. */
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class AddVariationFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

@@ -42,7 +42,7 @@ public class ColorPickerFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

@@ -33,7 +33,7 @@ public class AddItemTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

@@ -29,7 +29,7 @@ public class CreateNewLableTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

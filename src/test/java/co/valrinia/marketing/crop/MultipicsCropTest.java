@@ -38,7 +38,7 @@ public class MultipicsCropTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class EcommerceSettingsTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -34,7 +34,7 @@ public class GalleryListPopupTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

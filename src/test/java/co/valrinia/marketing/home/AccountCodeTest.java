@@ -46,7 +46,7 @@ public class AccountCodeTest {
 
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     /** Signs mobile's new account in on this device, as the code's check leaves it. */

@@ -34,7 +34,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class ReferFeaturesListTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idle() throws InterruptedException {

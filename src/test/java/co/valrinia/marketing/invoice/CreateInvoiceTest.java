@@ -35,7 +35,7 @@ public class CreateInvoiceTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

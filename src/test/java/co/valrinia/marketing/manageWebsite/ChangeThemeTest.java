@@ -29,7 +29,7 @@ public class ChangeThemeTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

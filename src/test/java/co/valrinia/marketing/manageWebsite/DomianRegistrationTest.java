@@ -30,7 +30,7 @@ public class DomianRegistrationTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

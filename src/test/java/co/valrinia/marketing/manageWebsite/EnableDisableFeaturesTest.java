@@ -24,7 +24,7 @@ public class EnableDisableFeaturesTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

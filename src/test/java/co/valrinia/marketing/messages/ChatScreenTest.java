@@ -32,7 +32,7 @@ public class ChatScreenTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AddBusinessTest {
 
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class GetStartedTest {
 
     @BeforeClass
     public static void startBackend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -29,7 +29,7 @@ public class OrdersSearchTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class PostAndOffersTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -30,7 +30,7 @@ public class ReviewsReplyTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -27,7 +27,7 @@ public class RichTextCommonUITest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class TaxesListTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

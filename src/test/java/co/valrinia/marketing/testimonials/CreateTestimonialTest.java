@@ -32,7 +32,7 @@ public class CreateTestimonialTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

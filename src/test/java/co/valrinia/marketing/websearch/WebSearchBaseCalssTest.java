@@ -31,7 +31,7 @@ public class WebSearchBaseCalssTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class CommonListSeletionTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ProductVariationActivityTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void record(String list, String... fields) {
