@@ -278,8 +278,7 @@ public class InvoicePaths implements Backend.Part {
 
     /** The business's invoice settings, one record per scope, made with empty fields on first use. */
     static JsonObject settings(Request req, Store store) {
-        String scope = req.account(store) + "/" + (req.param("BusinessID").isEmpty() ? req.param("businessid") : req.param("BusinessID"));
-        java.util.List<JsonObject> list = store.list(scope, "InvoiceSettings");
+        java.util.List<JsonObject> list = store.list(req.scope(store), "InvoiceSettings");
         if (list.isEmpty()) {
             JsonObject settings = new JsonObject();
             for (String f : new String[]{"Currency", "CurrencySymbol", "ThemeColor", "ThemeRed", "ThemeGreen", "ThemeBlue",

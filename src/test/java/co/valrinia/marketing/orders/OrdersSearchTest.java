@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -30,6 +32,15 @@ public class OrdersSearchTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in before the next test. */
+    @After
+    public void takeInLastAnswer() throws InterruptedException {
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     @Test

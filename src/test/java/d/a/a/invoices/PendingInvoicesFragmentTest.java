@@ -2,12 +2,14 @@ package d.a.a.invoices;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
@@ -36,6 +39,15 @@ public class PendingInvoicesFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in before the next test. */
+    @After
+    public void takeInLastAnswer() throws InterruptedException {
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     @Test
