@@ -8,11 +8,11 @@ import com.google.gson.JsonParser;
 import app.config.ApiUrls;
 
 /**
- * Part of the backend stand-in (see Backend): itemised invoices (4046, 4049, 4056-4059, 4061), the
- * invoice taxes (4049, 4050) and the invoice settings (4042-4045, 4048, 4051-4053, 3035, 3043,
- * 4093, 4094, 5020). Simple invoices and the invoice list are in OrdersPaths; both keep the
- * scope's "Invoices" list. Countries, states, currencies, colours and payment gateways are the
- * server's reference data: the lists "Countries", "States", "Currencies", "ColorCodes" and
+ * Part of the backend stand-in (see Backend): itemised invoices (4056-4059, 4061), the invoice
+ * taxes (4049, 4050, over SettingsPaths' answer and the tax list's "Taxes") and the invoice
+ * settings (4042-4045, 4048, 4051-4053, 3035, 4094, 5020). Simple invoices and the invoice list
+ * are in OrdersPaths; both keep the scope's "Invoices" list. Currencies, colours and payment
+ * gateways are the server's reference data: the lists "Currencies", "ColorCodes" and
  * "PaymentGateways" of scope "".
  */
 public class InvoicePaths implements Backend.Part {
@@ -20,34 +20,30 @@ public class InvoicePaths implements Backend.Part {
     @Override
     public void register(Backend backend) {
         String base = ApiUrls.apiBaseUrl;
-        // 4046 (and 3071, 3086 of the business settings, when that part does not serve it).
-        if (!backend.handlers.containsKey(Backend.key(base + "BM/GetCategoriesAndStates"))) {
-            backend.on(base + "BM/GetCategoriesAndStates", (req, store) -> {
-                JsonArray states = new JsonArray();
-                for (JsonObject state : store.list("", "States")) {
-                    if (state.get("CountryID").getAsString().equals(req.param("countryid"))) {
-                        states.add(state);
-                    }
-                }
-                JsonObject answer = Handler.ok();
-                answer.add("States", states);
-                return answer.toString();
-            });
-        }
+        // 4049: the business's taxes as SettingsPaths answers them (the tax list's "Taxes"), with
+        // each tax's kind and the next invoice number.
+        Handler taxes = backend.handlers.get(Backend.key(base + "BM/invoiceGetTaxes"));
         backend.on(base + "BM/invoiceGetTaxes", (req, store) -> {
-            JsonObject answer = Handler.ok();
-            answer.addProperty("Currency", settings(req, store).get("Currency").getAsString());
+            JsonObject answer = JsonParser.parseString(taxes.handle(req, store)).getAsJsonObject();
+            for (JsonElement e : answer.getAsJsonArray("Taxes")) {
+                JsonObject tax = store.find(req.scope(store), "Taxes", "TaxID", e.getAsJsonObject().get("TaxID").getAsString());
+                if (tax != null && tax.has("isFlat")) {
+                    e.getAsJsonObject().add("isFlat", tax.get("isFlat"));
+                }
+            }
             answer.addProperty("InvoiceNo", "INV-" + (store.list(req.scope(store), "Invoices").size() + 1));
-            JsonArray taxes = new JsonArray();
-            store.list(req.scope(store), "InvoiceTaxes").forEach(taxes::add);
-            answer.add("Taxes", taxes);
             return answer.toString();
         });
-        // 4050: the whole list of invoice taxes, as CreateEditTaxes holds it.
+        // 4050: the whole list of the business's taxes, as CreateEditTaxes holds it.
         backend.on(base + "BM/invoiceAddTaxes", (req, store) -> {
-            store.list(req.scope(store), "InvoiceTaxes").clear();
+            store.list(req.scope(store), "Taxes").clear();
             for (JsonElement e : req.json.getAsJsonArray("InvoiceTaxes")) {
-                store.add(req.scope(store), "InvoiceTaxes", "TaxID", e.getAsJsonObject().deepCopy());
+                JsonObject sent = e.getAsJsonObject(), tax = new JsonObject();
+                for (String f : new String[]{"TaxName", "TaxValue", "isFlat"}) {
+                    tax.add(f, sent.get(f));
+                }
+                tax.add("TaxNumber", sent.get("TaxNo"));
+                store.add(req.scope(store), "Taxes", "TaxID", tax);
             }
             return saved();
         });
@@ -152,7 +148,7 @@ public class InvoicePaths implements Backend.Part {
             }
             JsonObject answer = Handler.ok();
             answer.add("ListGateways", gateways);
-            answer.addProperty("AllowCOD", settings.get("AllowCOD").getAsString());
+            answer.addProperty("AllowCOD", SettingsPaths.settings(req, store).get("AllowCOD").getAsString());
             answer.addProperty("SMSonCOD", settings.get("SMSonCOD").getAsString());
             return answer.toString();
         });
@@ -160,26 +156,16 @@ public class InvoicePaths implements Backend.Part {
             settings(req, store).addProperty("BusinessAppIDs", req.param("BusinessAppIDs"));
             return saved();
         });
-        if (!backend.handlers.containsKey(Backend.key(base + "BM/EnableDisableCOD"))) {
-            // 3035: isCOD "T" switches cash on delivery, "F" the text message on a COD order.
-            backend.on(base + "BM/EnableDisableCOD", (req, store) -> {
-                settings(req, store).addProperty(req.param("isCOD").equalsIgnoreCase("T") ? "AllowCOD" : "SMSonCOD",
-                        req.param("EnableStatus"));
-                return saved();
-            });
-        }
-        // 3043 and 4093 keep the store's terms (e-commerce); 4094 the invoice's terms or notes.
-        if (!backend.handlers.containsKey(Backend.key(base + "BM/GetTerms"))) {
-            backend.on(base + "BM/GetTerms", (req, store) -> {
-                JsonObject answer = Handler.ok();
-                answer.addProperty("RetString", settings(req, store).get("StoreTerms").getAsString());
-                return answer.toString();
-            });
-            backend.on(base + "BM/UpdateTerms", (req, store) -> {
-                settings(req, store).addProperty("StoreTerms", req.param("Terms"));
-                return saved();
-            });
-        }
+        // 3035: SettingsPaths switches cash on delivery; isCOD "F" is the text message on a COD order.
+        Handler cod = backend.handlers.get(Backend.key(base + "BM/EnableDisableCOD"));
+        backend.on(base + "BM/EnableDisableCOD", (req, store) -> {
+            if (!req.param("isCOD").equalsIgnoreCase("F")) {
+                return cod.handle(req, store);
+            }
+            settings(req, store).addProperty("SMSonCOD", req.param("EnableStatus"));
+            return saved();
+        });
+        // 4094 keeps the invoice's terms or notes (the store's terms, 3043 and 4093, are SettingsPaths').
         backend.on(base + "BM/invoiceUpdateTermsOrNotes", (req, store) -> {
             String field = req.param("isTerms").equalsIgnoreCase("T") ? "Terms" : "Notes";
             settings(req, store).addProperty(field, req.param(field));
@@ -225,7 +211,7 @@ public class InvoicePaths implements Backend.Part {
         } else {
             JsonArray taxes = new JsonArray();
             for (String taxId : req.param("TaxIDs").split(",")) {
-                JsonObject tax = store.find(scope, "InvoiceTaxes", "TaxID", taxId.trim());
+                JsonObject tax = store.find(scope, "Taxes", "TaxID", taxId.trim());
                 if (tax != null) {
                     taxes.add(tax.deepCopy());
                 }
@@ -236,9 +222,9 @@ public class InvoicePaths implements Backend.Part {
         for (JsonElement e : invoice.getAsJsonArray("ListTaxes")) {
             JsonObject tax = e.getAsJsonObject();
             double value = number(tax.get("TaxValue").getAsString());
-            double amount = tax.get("isFlat").getAsString().equalsIgnoreCase("T") ? value : (subTotal - discount) * value / 100;
+            boolean flat = tax.has("isFlat") && tax.get("isFlat").getAsString().equalsIgnoreCase("T");
+            double amount = flat ? value : (subTotal - discount) * value / 100;
             tax.addProperty("CalculatedAmount", money(amount));
-            tax.addProperty("TaxNumber", tax.has("TaxNo") ? tax.get("TaxNo").getAsString() : "");
             taxTotal += amount;
         }
         invoice.addProperty("SubTotal", money(subTotal));
@@ -282,7 +268,7 @@ public class InvoicePaths implements Backend.Part {
         if (list.isEmpty()) {
             JsonObject settings = new JsonObject();
             for (String f : new String[]{"Currency", "CurrencySymbol", "ThemeColor", "ThemeRed", "ThemeGreen", "ThemeBlue",
-                    "Logo", "Logo_Thumb", "Terms", "Notes", "StoreTerms", "BusinessAppIDs", "AllowCOD", "SMSonCOD"}) {
+                    "Logo", "Logo_Thumb", "Terms", "Notes", "BusinessAppIDs", "SMSonCOD"}) {
                 settings.addProperty(f, "");
             }
             list.add(settings);

@@ -9,7 +9,7 @@ import java.util.List;
 import app.config.ApiUrls;
 
 /**
- * Part of the backend stand-in (see Backend): orders (4013, 4014, 4018, 4019, 4034 and the print page),
+ * Part of the backend stand-in (see Backend): orders (4013, 4014, 4018, 4019 and the print page),
  * the tax list (5057, 5058, 5060) and simple invoices (4054, 4055, 4060, 4062, 4063, 4064, 6009).
  * Orders are placed by shoppers on the storefront, not by this app: a test or the start puts them in
  * the scope's "Orders" list (see addOrder); everything else is kept from what the app sends.
@@ -51,12 +51,6 @@ public class OrdersPaths implements Backend.Part {
     public void register(Backend backend) {
         String base = ApiUrls.apiBaseUrl;
         backend.on(base + "BM/GetOrders", this::orders);
-        // 4034: the statuses that Home builds its order tabs from.
-        backend.on(base + "BM/GetOrderStatus", (req, store) -> {
-            JsonObject answer = Handler.ok();
-            answer.add("OrderStatusses", statuses());
-            return answer.toString();
-        });
         backend.on(base + "BM/ChangeOrderStatus", (req, store) -> {
             JsonObject order = store.find(req.scope(store), "Orders", "OrderID", req.param("OrderID"));
             if (order == null) {

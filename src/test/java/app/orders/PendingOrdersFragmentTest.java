@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,19 +43,27 @@ public class PendingOrdersFragmentTest {
         Backend.start();
     }
 
-    /** The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in before the next test. */
+    private JsonObject orders;
+    private ActivityController<Home> screen;
+
+    /**
+     * The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in,
+     * Home closes and the menu is as it was before the next test.
+     */
     @After
-    public void takeInLastAnswer() throws InterruptedException {
+    public void closeHome() throws InterruptedException {
         for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        Backend.start().store.list("", "MenuLinks").remove(orders);
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void pendingTabListsOrdersAndChangesStatus() throws Exception {
         Backend backend = Backend.start();
-        JsonObject orders = new JsonObject();
+        orders = new JsonObject();
         orders.addProperty("Feature", "orders");
         orders.addProperty("LinkLabel", "Orders");
         orders.addProperty("isInteraction", "P");
@@ -70,7 +79,8 @@ public class PendingOrdersFragmentTest {
         AppPrefs.setAccountId(app, "A-8");
         AppPrefs.setBusinessId(app, id);
 
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        screen = Robolectric.buildActivity(Home.class).setup();
+        Home home = screen.get();
         ListView list = null;
         for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
             shadowOf(home.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,13 +37,19 @@ public class OrderDetailsPageTest {
         Backend.start();
     }
 
-    /** The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in before the next test. */
+    private ActivityController<OrderDetailsPage> details;
+
+    /**
+     * The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in,
+     * and the details page closes (a row opens details only while none is open).
+     */
     @After
-    public void takeInLastAnswer() throws InterruptedException {
+    public void closeDetails() throws InterruptedException {
         for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        details.pause().stop().destroy();
     }
 
     @Test
@@ -55,7 +62,8 @@ public class OrderDetailsPageTest {
         AppPrefs.setBusinessId(app, "B-3");
 
         Intent open = new Intent(app, OrderDetailsPage.class).putExtra("OrderID", order);
-        OrderDetailsPage page = Robolectric.buildActivity(OrderDetailsPage.class, open).setup().get();
+        details = Robolectric.buildActivity(OrderDetailsPage.class, open).setup();
+        OrderDetailsPage page = details.get();
         TextView total = page.findViewById(R.id.tv_amnt_total);
         ListView items = page.findViewById(R.id.listView_order_items);
         for (int i = 0; i < 300 && !total.getText().toString().equals("500.0"); i++) {
