@@ -190,6 +190,9 @@ public class InvoicePaths implements Backend.Part {
                 "ZipCode", "Discount", "DiscountFlat", "InvoiceDate"}) {
             invoice.addProperty(f, req.param(f));
         }
+        if (req.param("InvoiceDate").isEmpty()) {
+            invoice.addProperty("InvoiceDate", java.time.LocalDate.now().toString());
+        }
         invoice.addProperty("MerchantInvoiceNo", req.param("InvoiceNo"));
         invoice.addProperty("PayStatus", req.param("SaveType").isEmpty() ? "Sa" : req.param("SaveType"));
         JsonArray services = new JsonArray();
@@ -251,6 +254,10 @@ public class InvoicePaths implements Backend.Part {
             }
         }
         client.addProperty("InoviceNo", invoice.get("MerchantInvoiceNo").getAsString());
+        // The app sends the date as "2026-12-5" and reads it back as "05 Dec 2026".
+        java.time.LocalDate date = java.time.LocalDate.parse(invoice.has("InvoiceDate") ? invoice.get("InvoiceDate").getAsString()
+                : java.time.LocalDate.now().toString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+        client.addProperty("InvoiceDate", date.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         JsonObject answer = Handler.ok();
         answer.add("ClientInfo", client);
         answer.add("ListServices", invoice.has("ListServices") ? invoice.get("ListServices") : new JsonArray());
