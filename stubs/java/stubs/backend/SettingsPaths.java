@@ -364,7 +364,8 @@ public class SettingsPaths implements Backend.Part {
             payment.addProperty("Success", req.param("Success"));
             payment.addProperty("ErrorDescription", req.param("ErrorDescription"));
             // The store's receipt (PaymentToken) can't be verified here, so no plan starts.
-            return req.param("Success").equals("T") ? Handler.error("The payment could not be verified") : retString("0");
+            return Handler.error(req.param("Success").equals("T") ? "The payment could not be verified"
+                    : "The payment did not go through. " + req.param("ErrorDescription"));
         });
     }
 }

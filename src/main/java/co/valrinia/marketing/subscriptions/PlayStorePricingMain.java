@@ -731,14 +731,14 @@ public class PlayStorePricingMain extends BillingActivity implements
         refreshDurations();
     }
     /**
-     * The progress dialog is hidden for every reply. A failed reply does nothing more, and a null
-     * response on success is ignored.
+     * The progress dialog is hidden for every reply. A failed reply (ApiRequest's error flag) does
+     * nothing more, and a null response on success is ignored.
      */
     @Override
     public void onStringResponse(int requestCode, String response,
-                                 Boolean success) throws Exception {
+                                 Boolean failed) throws Exception {
         ProgressHelper.hideProgress();
-        if (!success) {
+        if (failed) {
             return;
         }
         switch (requestCode) {

@@ -1,0 +1,83 @@
+package co.valrinia.marketing.subscriptions;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.category.NavPagerAdapter;
+import app.util.AppConstants;
+import app.util.AppPrefs;
+import app.util.DialogHelper;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.OptionalScreenForCenterReplacing;
+import pricing.PricingFragment;
+import stubs.backend.Backend;
+
+import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The plans tab (4020) shows the plans and the current one; upgrading lists the payment methods
+ * (4024); paying through the store logs the payment (4025, 4026), and the store's unpaid answer is
+ * reported (4028): no plan starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlansTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void storePaymentStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-8");
+        AppPrefs.setBusinessId(app, "B-8");
+        Intent open = new Intent(app, OptionalScreenForCenterReplacing.class).putExtra("type", "subscriptions").putExtra("titile", "Plans");
+        Robolectric.buildActivity(OptionalScreenForCenterReplacing.class, open).setup();
+        await(() -> NavPagerAdapter.fragments.get(0) != null && ((PricingFragment) NavPagerAdapter.fragments.get(0)).plans.size() == 3);
+        PricingFragment plans = (PricingFragment) NavPagerAdapter.fragments.get(0);
+        assertEquals("Free", plans.planNameText.getText().toString());
+
+        // The app sends one request at a time (ApiRequest drops one while another is answered).
+        await(() -> !AppConstants.defaultFlag);
+        plans.binding.firstLabel.performClick();
+        PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> options.paymentMethods.size() == 3);
+        ListView methods = options.findViewById(R.id.listView_pay_options);
+        methods.getAdapter().getView(2, null, methods).findViewById(R.id.lay_payment).performClick();
+
+        await(() -> !AppConstants.defaultFlag);
+        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> store.optionsList.getAdapter() != null && store.optionsList.getAdapter().getCount() == 2);
+        store.optionsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        store.optionsList.layout(0, 0, 1080, 1920);
+        store.optionsList.getChildAt(0).findViewById(R.id.lay_selection).performClick();
+        store.payLayout.performClick();
+        await(() -> DialogHelper.currentDialog != null && DialogHelper.currentDialog.isShowing()
+                && ((TextView) DialogHelper.currentDialog.findViewById(R.id.alert_msg)).getText().toString().startsWith("The payment"));
+        JsonObject payment = Backend.start().store.find("A-8/B-8", "Payments", "BillingID", store.selectedBillingId);
+        assertEquals("F", payment.get("Success").getAsString());
+        assertEquals(null, Backend.start().store.find("A-8/B-8", "Plan", "Active", "T"));
+        TextView message = DialogHelper.currentDialog.findViewById(R.id.alert_msg);
+        assertTrue(message.getText().toString().startsWith("The payment did not go through"));
+    }
+}
