@@ -16,7 +16,7 @@ import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): co-managers and their invitations (3066, 3067, 3068,
- * 4001, 4002), the customer chats (3013, 3016) and the live status (3044, 3045); and the chat hub
+ * 4001, 4002), the customer chats (3013, 3016, 4097) and the live status (3044, 3045, 4081); and the chat hub
  * at ApiUrls.chatBaseUrl, which relays what a client sends to every connected client (see the
  * SignalR client stand-in, microsoft.aspnet.signalr.client.hubs.HubConnection) and keeps the chat
  * lines it carries. A business's records live in scope "biz:" + BusinessID.
@@ -46,13 +46,7 @@ public class MessagesPaths implements Backend.Part {
     @Override
     public void register(Backend backend) {
         String api = ApiUrls.apiBaseUrl + "BM/";
-        backend.on(api + "GetManagers", (req, store) -> {
-            JsonObject answer = Handler.ok();
-            JsonArray list = new JsonArray();
-            store.list(biz(req), "Managers").forEach(list::add);
-            answer.add("managers", list);
-            return answer.toString();
-        });
+        backend.on(api + "GetManagers", (req, store) -> managers(req, store).toString());
         backend.on(api + "AddManager", (req, store) -> {
             String mobile = req.param("MobileNo");
             if (store.find(biz(req), "Managers", "MobileNo", mobile) != null) {
@@ -67,6 +61,9 @@ public class MessagesPaths implements Backend.Part {
             manager.addProperty("isOwner", "F");
             manager.addProperty("InBoomer", invitee == null ? "F" : "T");
             manager.addProperty("Picture", "");
+            manager.addProperty("ValidTill", "");
+            manager.addProperty("AccountID", invitee == null ? "" : text(invitee, "AccountID"));
+            managers(req, store);
             store.add(biz(req), "Managers", "ManagerId", manager);
             if (invitee != null) {
                 JsonObject invitation = new JsonObject();
@@ -79,7 +76,7 @@ public class MessagesPaths implements Backend.Part {
                 invitation.addProperty("InvitedOn", now());
                 store.add("", "Invitations", "InvitationID", invitation);
             }
-            JsonObject answer = Handler.ok();
+            JsonObject answer = managers(req, store);
             answer.addProperty("RetString", "Invitation sent to " + mobile);
             return answer.toString();
         });
@@ -88,13 +85,18 @@ public class MessagesPaths implements Backend.Part {
             if (manager == null) {
                 return Handler.error("No such manager");
             }
+            if (text(manager, "AccountID").equals(req.account(store))) {
+                return Handler.error("-1"); // a manager can't remove himself
+            }
             store.list(biz(req), "Managers").remove(manager);
             JsonObject invitee = store.find("", "Accounts", "MobileNo", text(manager, "MobileNo"));
             if (invitee != null) {
                 store.list("", "Invitations").removeIf(i -> text(i, "InviteeID").equals(text(invitee, "AccountID"))
                         && text(i, "BusinessID").equals(req.param("BusinessID")));
             }
-            return Handler.ok().toString();
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            return answer.toString();
         });
         backend.on(api + "GetManagerInvitations", (req, store) -> {
             JsonObject answer = Handler.ok();
@@ -202,6 +204,38 @@ public class MessagesPaths implements Backend.Part {
             return answer.toString();
         });
 
+        // The pictures: a custom status's photo (4081) and a photo sent in a chat (4097). Each comes
+        // back as a data URL, so the app shows what it sent.
+        backend.on(api + "UploadLivestatusphoto", (req, store) -> {
+            JsonObject status = store.find(biz(req), "LiveStatus", "Current", "T");
+            if (req.files.isEmpty() || status == null) {
+                return Handler.error(req.files.isEmpty() ? "No picture sent" : "Set a status first");
+            }
+            status.addProperty("Picture", dataUrl(req));
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            answer.addProperty("ImageUrl", text(status, "Picture"));
+            return answer.toString();
+        });
+        backend.on(api + "UploadChatPicture", (req, store) -> {
+            if (req.files.isEmpty() || store.find(biz(req), "Conversations", "MessageID", req.param("MessageID")) == null) {
+                return Handler.error(req.files.isEmpty() ? "No picture sent" : "No such conversation");
+            }
+            JsonObject line = new JsonObject();
+            line.addProperty("MessageID", req.param("MessageID"));
+            line.addProperty("Description", "");
+            line.addProperty("MemberType", "M");
+            line.addProperty("MessageType", "I");
+            line.addProperty("CreatedDate", now());
+            line.addProperty("ImageID", dataUrl(req));
+            line.addProperty("ThumbImageID", dataUrl(req));
+            line.addProperty("ManagerName", req.param("ManagerID"));
+            store.add(biz(req), "Lines", "LineID", line);
+            JsonObject answer = Handler.ok();
+            answer.addProperty("RetString", "1");
+            return answer.toString();
+        });
+
         // The chat hub: connect, send, poll and disconnect (see HubConnection's stand-in).
         String hub = ApiUrls.chatBaseUrl + "signalr/";
         backend.onOpen(hub + "connect", (req, store) -> {
@@ -233,7 +267,9 @@ public class MessagesPaths implements Backend.Part {
             String method = req.param("M");
             JsonObject message = req.json.getAsJsonArray("A").get(0).getAsJsonObject();
             if (method.equals("Send")) {
-                keepLine(store, message);
+                if (!text(message, "Message").equals("BoomerImageUploaded")) {
+                    keepLine(store, message); // that text tells of a picture the upload kept
+                }
                 JsonArray args = new JsonArray();
                 args.add(message);
                 relay("broadcastMessage", args);
@@ -289,6 +325,39 @@ public class MessagesPaths implements Backend.Part {
         line.addProperty("ThumbImageID", "");
         line.addProperty("ManagerName", fromApp ? text(message, "ManagerID") : "");
         store.add(scope, "Lines", "LineID", line);
+    }
+
+    static String dataUrl(Request req) {
+        return "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(req.files.values().iterator().next());
+    }
+
+    /**
+     * The business's managers, the owner first kept on the first call (the account that asks), each
+     * with CurrentManager "T" for the account that asks.
+     */
+    static JsonObject managers(Request req, Store store) {
+        List<JsonObject> managers = store.list(biz(req), "Managers");
+        String account = req.account(store);
+        if (managers.isEmpty()) {
+            JsonObject me = store.find("", "Accounts", "AccountID", account);
+            JsonObject owner = new JsonObject();
+            owner.addProperty("ManagerName", me == null ? "" : text(me, "AccountName"));
+            owner.addProperty("MobileNo", me == null ? "" : text(me, "MobileNo"));
+            owner.addProperty("Acceptance", "T");
+            owner.addProperty("isOwner", "T");
+            owner.addProperty("InBoomer", "T");
+            owner.addProperty("Picture", "");
+            owner.addProperty("ValidTill", "");
+            owner.addProperty("AccountID", account);
+            store.add(biz(req), "Managers", "ManagerId", owner);
+        }
+        for (JsonObject manager : managers) {
+            manager.addProperty("CurrentManager", text(manager, "AccountID").equals(account) ? "T" : "F");
+        }
+        JsonObject answer = Handler.ok();
+        answer.addProperty("RetString", "1");
+        answer.add("managers", listOf(managers));
+        return answer;
     }
 
     static JsonArray listOf(List<JsonObject> records) {
