@@ -34,6 +34,7 @@ public class InvoicePaths implements Backend.Part {
                 return answer.toString();
             });
         }
+        if (!backend.handlers.containsKey(Backend.key(base + "BM/invoiceGetTaxes"))) {
         backend.on(base + "BM/invoiceGetTaxes", (req, store) -> {
             JsonObject answer = Handler.ok();
             answer.addProperty("Currency", settings(req, store).get("Currency").getAsString());
@@ -43,6 +44,7 @@ public class InvoicePaths implements Backend.Part {
             answer.add("Taxes", taxes);
             return answer.toString();
         });
+        }
         // 4050: the whole list of invoice taxes, as CreateEditTaxes holds it.
         backend.on(base + "BM/invoiceAddTaxes", (req, store) -> {
             store.list(req.scope(store), "InvoiceTaxes").clear();

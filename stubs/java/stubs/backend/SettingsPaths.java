@@ -68,23 +68,27 @@ public class SettingsPaths implements Backend.Part {
         });
         backend.on(base + "BM/GetTerms", (req, store) -> retString(settings(req, store).get("Terms").getAsString()));
         backend.on(base + "BM/UpdateTerms", (req, store) -> set(req, store, "Terms", req.param("Terms")));
+        // 4049: the business's taxes, those of the tax list (OrdersPaths, "Taxes") and those the
+        // invoice settings keep (InvoicePaths, "InvoiceTaxes"), with the next invoice number.
         backend.on(base + "BM/invoiceGetTaxes", (req, store) -> {
             JsonObject s = settings(req, store);
             List<String> chosen = s.get("TaxType").getAsString().equals("O")
                     ? Arrays.asList(s.get("Tax").getAsString().split(",")) : List.of();
             JsonArray taxes = new JsonArray();
-            for (JsonObject tax : store.list(req.scope(store), "Taxes")) {
-                JsonObject row = new JsonObject();
-                row.addProperty("TaxID", tax.get("TaxID").getAsString());
-                row.addProperty("TaxName", tax.get("TaxName").getAsString());
-                row.addProperty("TaxValue", tax.get("TaxValue").getAsString());
-                row.addProperty("TaxNo", tax.has("TaxNumber") ? tax.get("TaxNumber").getAsString() : "");
-                row.addProperty("isFlat", "F");
-                row.addProperty("OrderLevelTax", chosen.contains(tax.get("TaxID").getAsString()) ? "T" : "F");
-                taxes.add(row);
+            for (String list : new String[]{"Taxes", "InvoiceTaxes"}) {
+                for (JsonObject tax : store.list(req.scope(store), list)) {
+                    JsonObject row = tax.deepCopy();
+                    row.addProperty("TaxNo", tax.has("TaxNo") ? tax.get("TaxNo").getAsString()
+                            : tax.has("TaxNumber") ? tax.get("TaxNumber").getAsString() : "");
+                    row.addProperty("isFlat", "F");
+                    row.addProperty("OrderLevelTax", chosen.contains(tax.get("TaxID").getAsString()) ? "T" : "F");
+                    taxes.add(row);
+                }
             }
             JsonObject answer = Handler.ok();
-            answer.addProperty("Currency", s.get("Currency").getAsString());
+            String invoiceCurrency = InvoicePaths.settings(req, store).get("Currency").getAsString();
+            answer.addProperty("Currency", invoiceCurrency.isEmpty() ? s.get("Currency").getAsString() : invoiceCurrency);
+            answer.addProperty("InvoiceNo", "INV-" + (store.list(req.scope(store), "Invoices").size() + 1));
             answer.add("Taxes", taxes);
             return answer.toString();
         });
