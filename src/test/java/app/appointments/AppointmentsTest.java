@@ -20,6 +20,7 @@ import co.valrinia.marketing.home.OptionalScreenForCenterReplacing;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
+import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.signIn;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -37,10 +38,7 @@ public class AppointmentsTest {
 
     @Test
     public void confirmsAndCompletesABooking() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-6");
-        AppPrefs.setBusinessId(app, "B-6");
+        Application app = signIn("A-6", "B-6");
         JsonObject booking = new JsonObject();
         booking.addProperty("UserName", "Meera");
         booking.addProperty("UserPhone", "919800000001");
@@ -72,5 +70,6 @@ public class AppointmentsTest {
         done.getBinding().text4.performClick();
         await(() -> booking.get("IsConfirmed").getAsString().equals("F"));
         assertEquals("F", booking.get("IsConfirmed").getAsString());
+        await(() -> !AppConstants.defaultFlag);
     }
 }

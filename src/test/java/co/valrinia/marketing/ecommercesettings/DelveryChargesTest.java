@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
+import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +38,7 @@ public class DelveryChargesTest {
 
     @Test
     public void savesDeliveryAndTaxCharges() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-4");
-        AppPrefs.setBusinessId(app, "B-4");
+        Application app = signIn("A-4", "B-4");
         JsonObject tax = new JsonObject();
         tax.addProperty("TaxName", "GST");
         tax.addProperty("TaxValue", "18");
@@ -69,5 +68,6 @@ public class DelveryChargesTest {
         await(taxes::isFinishing);
         assertEquals("O", kept.get("TaxType").getAsString());
         assertEquals(taxId, kept.get("Tax").getAsString());
+        await(() -> !AppConstants.defaultFlag);
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.function.BooleanSupplier;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.invoice.UpdateTermsandConditions;
@@ -33,6 +34,21 @@ public class EcommerceSettingsTest {
         Backend.start();
     }
 
+    /**
+     * Signs the business in, as the app keeps it. A fresh app has no request in flight: ApiRequest
+     * sends one at a time (AppConstants.defaultFlag), and a reply another test left unanswered
+     * never comes.
+     */
+    public static Application signIn(String account, String business) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConstants.defaultFlag = false;
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, account);
+        AppPrefs.setBusinessId(app, business);
+        return app;
+    }
+
+    /** Idles the main looper until done, or ten seconds. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,10 +58,7 @@ public class EcommerceSettingsTest {
 
     @Test
     public void switchesTheStoreOnAndKeepsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-3");
-        AppPrefs.setBusinessId(app, "B-3");
+        Application app = signIn("A-3", "B-3");
 
         EcommerceSettings screen = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
         await(() -> screen.ecommerceSwitch.getTag() != null);
@@ -70,5 +83,6 @@ public class EcommerceSettingsTest {
         UpdateTermsandConditions reopened = Robolectric.buildActivity(UpdateTermsandConditions.class, next).setup().get();
         await(() -> reopened.termsEditText.length() > 0);
         assertEquals("Returns within 7 days", reopened.termsEditText.getText().toString());
+        await(() -> !AppConstants.defaultFlag);
     }
 }

@@ -18,10 +18,12 @@ import app.logistics.search.LogisticsPagerAdapter;
 import app.logistics.search.LogisticsSearchFragment;
 import app.logistics.search.LogisticsSearchFragment2;
 import app.search.tabs.SearchTabsAdapter;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
+import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +43,7 @@ public class LogisticsSettingsTest {
 
     @Test
     public void savesDeliveryCitiesAndCountries() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-5");
-        AppPrefs.setBusinessId(app, "B-5");
+        Application app = signIn("A-5", "B-5");
         EcommerceSettings settings = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
         await(() -> settings.ecommerceSwitch.getTag() != null);
         settings.logisticsLayout.performClick();
@@ -74,5 +73,6 @@ public class LogisticsSettingsTest {
         await(countries::isFinishing);
         assertEquals("MCO", kept.get("Logistic").getAsString());
         assertEquals(1, kept.getAsJsonArray("Countries").size());
+        await(() -> !AppConstants.defaultFlag);
     }
 }

@@ -26,6 +26,7 @@ import pricing.PricingFragment;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
+import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +47,7 @@ public class PlansTest {
 
     @Test
     public void storePaymentStaysUnpaid() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-8");
-        AppPrefs.setBusinessId(app, "B-8");
+        Application app = signIn("A-8", "B-8");
         Intent open = new Intent(app, OptionalScreenForCenterReplacing.class).putExtra("type", "subscriptions").putExtra("titile", "Plans");
         Robolectric.buildActivity(OptionalScreenForCenterReplacing.class, open).setup();
         await(() -> NavPagerAdapter.fragments.get(0) != null && ((PricingFragment) NavPagerAdapter.fragments.get(0)).plans.size() == 3);
@@ -79,5 +77,6 @@ public class PlansTest {
         assertEquals(null, Backend.start().store.find("A-8/B-8", "Plan", "Active", "T"));
         TextView message = DialogHelper.currentDialog.findViewById(R.id.alert_msg);
         assertTrue(message.getText().toString().startsWith("The payment did not go through"));
+        await(() -> !AppConstants.defaultFlag);
     }
 }
