@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -63,6 +64,7 @@ public class OrderDetailsPageTest {
             Thread.sleep(50);
         }
         assertEquals(OrdersPaths.STATUSES[3][0], status(backend, order));
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); } // its reply, before the next test
     }
 
     private static String status(Backend backend, String order) {
