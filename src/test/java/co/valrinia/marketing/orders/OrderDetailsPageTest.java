@@ -82,6 +82,7 @@ public class OrderDetailsPageTest {
             Thread.sleep(50);
         }
         assertEquals(OrdersPaths.STATUSES[3][0], status(backend, order));
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); } // its reply, before the next test
     }
 
     private static String status(Backend backend, String order) {
