@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -70,7 +71,11 @@ public class AppsHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         ListView cards = store.getView().findViewById(R.id.listView_payment_gate_ways);
         idleUntil(() -> cards.getAdapter() != null);
-        View card = cards.getAdapter().getView(0, null, cards);
+        View card = null;
+        for (int i = 0; card == null && i < cards.getAdapter().getCount(); i++) {
+            View row = cards.getAdapter().getView(i, null, cards);
+            card = "Shipping".equals(((TextView) row.findViewById(R.id.txt_payment_gateways)).getText().toString()) ? row : null;
+        }
         card.findViewById(R.id.ll_main).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(appId, details.getStringExtra("AppID"));
