@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
+public class PaymentGatewaysBinding extends ScrollListBinding  {
 
     /**
      * Sized 7 to match the slot count given to mapBindings. Slot 0 is the root, slot 1 the
@@ -47,7 +47,7 @@ public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
         // binding.
         this.rootLayout.setTag(null);
         // Registers the top bar as this binding's child.
-        setContainedBinding(topBarGlobal);
+        setContainedBinding(topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
             }
         }
         // Pending work in the included top bar also counts as pending here.
-        if (topBarGlobal.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(topBarGlobal);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
 
     @Override public void invalidateAll() {
@@ -81,7 +81,7 @@ public class PaymentGatewaysBinding extends PaymentGatewaysBaseBinding  {
             // 2 is the invalidate-all bit. It replaces the initial -1 during construction.
             dirtyFlags = 2;
         }
-        topBarGlobal.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
     // dirty flag
