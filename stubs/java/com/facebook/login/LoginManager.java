@@ -37,9 +37,12 @@ public class LoginManager {
     public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
         AccessToken token = new AccessToken(UUID.randomUUID().toString(), null, permissions, Collections.emptyList());
         AccessToken.setCurrentAccessToken(token);
-        FacebookCallback<LoginResult> answer = callback;
-        if (answer != null) {
-            new Handler(Looper.getMainLooper()).post(() -> answer.onSuccess(new LoginResult(token)));
-        }
+        // The app registers its callback right after asking to log in, so the answer goes to the
+        // callback registered when it is delivered.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onSuccess(new LoginResult(token));
+            }
+        });
     }
 }
