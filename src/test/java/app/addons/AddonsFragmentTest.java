@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class AddonsFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        AddonsPagerAdapter.fragments.clear();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class LiveStatusTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        CategoryPagerAdapter.fragments.clear();
     }
 
     static void idle(int rounds) throws InterruptedException {
