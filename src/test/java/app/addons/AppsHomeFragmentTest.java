@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -40,6 +42,13 @@ public class AppsHomeFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
+    @Before
+    public void noRequestInFlight() {
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

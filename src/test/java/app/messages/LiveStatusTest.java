@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.messages.LiveStatus;
 import stubs.backend.Backend;
@@ -35,6 +37,13 @@ public class LiveStatusTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
+    @Before
+    public void noRequestInFlight() {
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -33,6 +35,13 @@ public class MessagesFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
+    @Before
+    public void noRequestInFlight() {
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

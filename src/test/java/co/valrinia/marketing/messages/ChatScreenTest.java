@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -33,6 +35,13 @@ public class ChatScreenTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
+    @Before
+    public void noRequestInFlight() {
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test
