@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -38,6 +42,19 @@ public class AppsHomeFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
+    }
+
+    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
+    @Before
+    public void noRequestInFlight() {
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        AddonsPagerAdapter.fragments.clear();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -70,7 +87,11 @@ public class AppsHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         ListView cards = store.getView().findViewById(R.id.listView_payment_gate_ways);
         idleUntil(() -> cards.getAdapter() != null);
-        View card = cards.getAdapter().getView(0, null, cards);
+        View card = null;
+        for (int i = 0; card == null && i < cards.getAdapter().getCount(); i++) {
+            View row = cards.getAdapter().getView(i, null, cards);
+            card = "Shipping".equals(((TextView) row.findViewById(R.id.txt_payment_gateways)).getText().toString()) ? row : null;
+        }
         card.findViewById(R.id.ll_main).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(appId, details.getStringExtra("AppID"));
