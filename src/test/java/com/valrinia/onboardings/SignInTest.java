@@ -1,7 +1,9 @@
 package com.valrinia.onboardings;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -20,11 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ComposeFormBinding;
 import app.databinding.EditFieldBinding;
+import app.databinding.MainScreenBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
+import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 
@@ -33,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in: a mobile number asks the backend for a code and opens its verification; the text
+ * Sign-in: a country picked in SearchCountries and a mobile number ask the backend for a code and opens its verification; the text
  * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
  * wrong typed code shows the backend's error; a code sent again (3093) signs an account without a
  * business in to NoBusinessScreen.
@@ -51,19 +56,24 @@ public class SignInTest {
     public void textMessageCodeSignsInToTheBusiness() throws Exception {
         Store store = Backend.start().store;
         AppPrefs.getFcmToken(RuntimeEnvironment.getApplication()); // the device's push token, as the start asks it
-        String accountId = account(store, "19800000001");
+        String accountId = account(store, "919800000011");
         JsonObject business = new JsonObject();
         business.addProperty("AccountID", accountId);
         String businessId = store.add("", "Businesses", "BusinessID", business);
 
-        // No SIM country here: LogInScreen takes "US" and its dialling code from the country list.
         LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
         EditFieldBinding form = bindingOf(login);
         for (int i = 0; i < 100 && !form.firstLabel.getText().toString().startsWith("+"); i++) {
-            shadowOf(login.getMainLooper()).idle(); // the country list (3092) sets the dialling code
+            shadowOf(login.getMainLooper()).idle(); // the country list (3092)
             Thread.sleep(50);
         }
-        form.inputField.setText("9800000001");
+        form.secondRow.performClick(); // the country picker, SearchCountries
+        Intent pick = waitForNext(login);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, pick).setup().get();
+        rows(picker, ((MainScreenBinding) bindingOf(picker)).recyclerView).getChildAt(0).performClick(); // India
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("+91 ", form.firstLabel.getText().toString());
+        form.inputField.setText("9800000011");
         form.secondLabel.performClick();
         Intent otp = waitForNext(login);
         assertEquals(OtpVerification.class.getName(), otp.getComponent().getClassName());
@@ -72,7 +82,7 @@ public class SignInTest {
         OtpVerification screen = Robolectric.buildActivity(OtpVerification.class, otp).setup().get();
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(screen.getPackageName())
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, lastMessage(store, "19800000001"));
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, lastMessage(store, "919800000011"));
         screen.sendBroadcast(sms);
         assertEquals(Home.class.getName(), waitForNext(screen).getComponent().getClassName());
         assertEquals(businessId, AppPrefs.getBusinessId(screen));
@@ -105,18 +115,27 @@ public class SignInTest {
         ComposeFormBinding binding = bindingOf(screen);
         shadowOf(screen.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // the resend waits a minute
         binding.rlAddAttachImage.performClick();
-        String message = null;
-        for (int i = 0; i < 100 && message == null; i++) {
-            shadowOf(screen.getMainLooper()).idle();
-            message = lastMessage(store, "919800000003");
+        for (int i = 0; i < 100 && binding.attachmentImage.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(screen.getMainLooper()).idle(); // the answer starts the resend's wait again
             Thread.sleep(50);
         }
-        String code = message.replaceAll("\\D", "");
+        String code = lastMessage(store, "919800000003").replaceAll("\\D", "");
         binding.subject.setText(code.substring(0, 1));
         binding.bodyInput.setText(code.substring(1, 2));
         binding.to.setText(code.substring(2, 3));
         binding.et.setText(code.substring(3));
         assertEquals(NoBusinessScreen.class.getName(), waitForNext(screen).getComponent().getClassName());
+    }
+
+    /** The list's rows, once the screen's answer has filled it. */
+    public static RecyclerView rows(android.app.Activity screen, RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            shadowOf(screen.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            Thread.sleep(50);
+        }
+        return list;
     }
 
     /** An account made earlier, with a code sent to it as sign-in (3091) sends one. */

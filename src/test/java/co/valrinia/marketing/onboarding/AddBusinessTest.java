@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +24,7 @@ import app.databinding.TileBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import com.valrinia.onboardings.SignInTest;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 
@@ -66,13 +66,7 @@ public class AddBusinessTest {
         SearchCountries search = Robolectric.buildActivity(SearchCountries.class, searchIntent).setup().get();
         MainScreenBinding searchBinding = bindingOf(search);
         searchBinding.etKeywords.setText("Bak");
-        RecyclerView list = searchBinding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-            shadowOf(search.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
-            Thread.sleep(50);
-        }
+        RecyclerView list = SignInTest.rows(search, searchBinding.recyclerView);
         TileBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         row.footerLayout.performClick();
         shadowOf(categories).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
