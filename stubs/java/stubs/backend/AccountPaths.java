@@ -58,6 +58,11 @@ public class AccountPaths implements Backend.Part {
                 return ret("-2");
             }
             account.addProperty("MobileNo", text(change, "NewMobileNo"));
+            for (JsonObject business : store.list("", "Businesses")) {
+                if (text(business, "AccountID").equals(text(account, "AccountID"))) {
+                    business.addProperty("MobileNo", text(change, "NewMobileNo"));
+                }
+            }
             store.list("", "MobileChanges").remove(change);
             return ret("1");
         });

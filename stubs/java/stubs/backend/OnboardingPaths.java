@@ -180,6 +180,7 @@ public class OnboardingPaths implements Backend.Part {
             }
             JsonObject business = new JsonObject();
             business.addProperty("AccountID", text(account, "AccountID"));
+            business.addProperty("MobileNo", text(account, "MobileNo")); // Home shows it, the delete's code goes to it
             business.addProperty("BusinessName", req.param("BusinessName"));
             business.addProperty("CategoryID", req.param("CategoryID"));
             business.addProperty("SubCategoryID", req.param("SubCategoryID"));
