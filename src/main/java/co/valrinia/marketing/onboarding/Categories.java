@@ -105,7 +105,7 @@ public class Categories extends AppCompatActivity implements StringCallback {
         finish();
     }
 
-    /** A theme was taken in ThemeDisplayBrowser: the picked category goes on to sign-up. */
+    /** A category or theme was taken: it goes on to sign-up, or becomes a signed-in account's business. */
     public void triggerNextOnStep5() {
         if (AppPrefs.getAccountId(this).trim().length() == 0) {
             Intent intent = new Intent(this, CreateAccount.class);
