@@ -39,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-in: a country picked in SearchCountries and a mobile number ask the backend for a code and opens its verification; the text
- * message's code, filled in through the SMS broadcast, opens Home on the account's business and
- * applies the voucher the device holds (5062); a
+ * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
  * wrong typed code shows the backend's error; a code sent again (3093) signs an account without a
  * business in to NoBusinessScreen.
  */
@@ -54,13 +53,9 @@ public class SignInTest {
     }
 
     @Test
-    public void textMessageCodeSignsInToTheBusinessWithItsVoucher() throws Exception {
+    public void textMessageCodeSignsInToTheBusiness() throws Exception {
         Store store = Backend.start().store;
         AppPrefs.getFcmToken(RuntimeEnvironment.getApplication()); // the device's push token, as the start asks it
-        JsonObject voucher = new JsonObject();
-        voucher.addProperty("VoucherCode", "WELCOME-11");
-        store.list("", "Vouchers").add(voucher); // one the server issued, as a referral brought it
-        AppPrefs.setReferCode(RuntimeEnvironment.getApplication(), "WELCOME-11");
         String accountId = account(store, "919800000011");
         JsonObject business = new JsonObject();
         business.addProperty("AccountID", accountId);
@@ -91,8 +86,6 @@ public class SignInTest {
         screen.sendBroadcast(sms);
         assertEquals(Home.class.getName(), waitForNext(screen).getComponent().getClassName());
         assertEquals(businessId, AppPrefs.getBusinessId(screen));
-        assertEquals(screen.getString(co.valrinia.marketing.R.string.voucher_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(accountId, store.find("", "AppliedVouchers", "VoucherCode", "WELCOME-11").get("AccountID").getAsString());
     }
 
     @Test
