@@ -46,8 +46,8 @@ public class SignUpTest {
                 .putExtra("main_id", "10").putExtra("sub_id", "101");
         CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, open).setup().get();
         ClientFormBinding form = bindingOf(signUp);
-        for (int i = 0; i < 40 && form.text1.getText().toString().trim().isEmpty(); i++) {
-            shadowOf(signUp.getMainLooper()).idle(); // the country list (3092) sets the dialling code
+        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
+            shadowOf(signUp.getMainLooper()).idle(); // ApiRequest sends one at a time: the country list (3092) first
             Thread.sleep(50);
         }
         form.input1.setText("asha@example.com");
