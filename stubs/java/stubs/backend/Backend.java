@@ -99,13 +99,9 @@ public class Backend {
 
     /**
      * Starts the stand-in if needed and gives it an empty store and fresh parts, so that a test class
-     * (which calls this in its @BeforeClass) sees none of the records that an earlier one kept. An
-     * answer to the earlier class's last request never reaches its listener (Robolectric drops the
-     * main looper's queue between tests), so the app's one-request-at-a-time flags are cleared too.
+     * (which calls this in its @BeforeClass) sees none of the records that an earlier one kept.
      */
     public static synchronized Backend fresh() {
-        app.util.AppConstants.defaultFlag = false;
-        app.util.AppConstants.pendingFlag = false;
         Backend backend = start();
         synchronized (backend.store) {
             backend.store = new Store();
