@@ -15,8 +15,8 @@ import app.config.ApiUrls;
  * ("VariantSizes") and colours ("VariantColors") in the order the app last set; every size and
  * colour pair is one variant ("Variants", its SKU, price, stock and discount as UpdateVarientInfo
  * sent them); each size or colour keeps its pictures ("VariantPictures"). The default sizes and
- * colours offered are this server's own reference data. The app reads a reply without "Error" as
- * success.
+ * colours offered are this server's own reference data. The app reads a reply without "Error" (or,
+ * for the picture upload, with a null "Error") as success.
  */
 public class DiPaths implements Backend.Part {
 
@@ -147,6 +147,8 @@ public class DiPaths implements Backend.Part {
             picture.addProperty("Thumb_ImageID", url);
             store.add(req.scope(store), "VariantPictures", "ID", picture);
             JsonObject answer = new JsonObject();
+            // the app's model defaults Error to "" and counts only a null Error as success
+            answer.add("Error", com.google.gson.JsonNull.INSTANCE);
             answer.addProperty("RetString", "1");
             answer.addProperty("ImageUrl", url);
             return answer.toString();
