@@ -12,13 +12,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.CategoryPagerAdapter;
+import app.category.ProfileFragment;
+import app.dashboard.DashboardFragment;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home for a signed-in business: the drawer shows the business and menu the backend lists (5039). */
+/**
+ * Home for a signed-in business: the drawer shows the business and menu the backend lists (5039),
+ * the dashboard opens first, and a menu row switches the section the pager shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTest {
@@ -42,11 +51,23 @@ public class HomeTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         long end = System.currentTimeMillis() + 8000;
-        while (home.listBinding.recyclerView1.getAdapter() == null && System.currentTimeMillis() < end) {
+        while ((CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home)
+                && System.currentTimeMillis() < end) {
             shadowOf(home.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        assertEquals(2, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        // dashboard, the interactions header, managers, web login, account
+        assertEquals(5, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
+
+        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(4));
+        menu.bindViewHolder(row, 4);
+        row.itemView.performClick();
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals("account", home.currentPage);
+        assertEquals("Account", home.binding.includedToolbar.label3.getText().toString());
+        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof ProfileFragment);
     }
 }
