@@ -1,6 +1,6 @@
 package co.valrinia.marketing.catalogs.settings;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.BeforeClass;
@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import co.valrinia.marketing.utils.CommonScreen;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Custom fields: the predefined fields come from the backend (5067), the one ticked is added
- * (5070), and the catalogue settings list shows it from there (5068).
+ * (5070), a custom one is added by name (5069), and the catalogue settings list shows them (5068).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,21 +40,34 @@ public class MainFeildsTest {
     }
 
     @Test
-    public void tickedPredefinedFieldIsListed() throws Exception {
+    public void predefinedAndCustomFieldsAreListed() throws Exception {
         AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "51");
         AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "52");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPredefinedFields.class).putExtra("mainsize", "1");
-        AddPredefinedFields add = Robolectric.buildActivity(AddPredefinedFields.class, intent).setup().get();
+        MainFeilds list = Robolectric.buildActivity(MainFeilds.class).setup().get();
+        list.binding.labelOne.performClick();
+        AddPredefinedFields add = Robolectric.buildActivity(AddPredefinedFields.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> add.binding.rvBusinessDetails.getChildCount() > 0);
         assertEquals("Brand", add.fieldItems.get(0).keyField);
         add.binding.rvBusinessDetails.getChildAt(1).performClick();
         add.binding.toolbar_title_tv.performClick();
         waitFor(add::isFinishing);
         assertTrue("the screen closes once the fields are added", add.isFinishing());
-
-        MainFeilds list = Robolectric.buildActivity(MainFeilds.class).setup().get();
+        list.onActivityResult(100, Activity.RESULT_OK, null);
         waitFor(() -> !list.fields.isEmpty());
-        assertEquals(1, list.fields.size());
         assertEquals("Colour", list.fields.get(0).keyField);
+
+        list.binding.labelOne.performClick();
+        AddPredefinedFields next = Robolectric.buildActivity(AddPredefinedFields.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        next.binding.tvOtp.performClick();
+        CommonScreen custom = Robolectric.buildActivity(CommonScreen.class,
+                shadowOf(next).getNextStartedActivityForResult().intent).setup().get();
+        custom.binding.phoneInput.setText("Fabric");
+        custom.binding.footerText.performClick();
+        waitFor(custom::isFinishing);
+        list.onActivityResult(100, Activity.RESULT_OK, null);
+        waitFor(() -> list.fields.size() == 2);
+        assertEquals("Fabric", list.fields.get(1).keyField);
     }
 }
