@@ -94,4 +94,44 @@ public class AddItemTest {
         waitFor(list.lablesList::isEmpty);
         assertTrue(list.lablesList.isEmpty());
     }
+
+    @Test
+    public void pickedPictureIsUploadedWithTheItem() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "73");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "74");
+        CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class).setup().get();
+        label.binding.inputEdit.setText("Bags");
+        label.binding.shareText.performClick();
+        waitFor(label::isFinishing);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParentLablesPopUp.class)
+                .putExtra("mainsize", "0").putExtra("title", "Catalog").putExtra("from", "L");
+        ParentLablesPopUp popUp = Robolectric.buildActivity(ParentLablesPopUp.class, open).setup().get();
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
+        waitFor(() -> list.binding.recyclerView.getChildCount() > 0);
+
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Bags");
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        java.io.File photo = new java.io.File(item.getCacheDir(), "tote.jpg");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        AddItem.ImageItem picked = new AddItem.ImageItem(); // as MultipicsCrop hands a gallery pick back
+        picked.isUploaded = "F";
+        picked.isLocal = "T";
+        picked.localPath = photo.getPath();
+        AddItem.selectedImages.add(0, picked);
+        item.binding.addressEdit.setText("Tote");
+        item.binding.zipEdit.setText("30");
+        item.binding.firstTextView.performClick();
+        waitFor(() -> item.dataSent && AddItem.selectedImages.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the upload dialog's done tick
+        assertTrue("the screen closes once the picture is uploaded", item.isFinishing());
+
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Tote"));
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
+        Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
+        assertEquals(1, edit.getStringArrayListExtra("ids_array").size());
+    }
 }
