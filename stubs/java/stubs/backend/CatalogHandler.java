@@ -129,13 +129,25 @@ public class CatalogHandler {
         return ok("1");
     }
 
+    /** Rows a list page holds; the labels list asks for a next page only after a first one of 11 or more. */
+    public static final int PAGE = 20;
+
+    /** Page PageNo (from 1) of rows; every row when the app sends no page. */
+    public static JSONArray page(List<JSONObject> rows, JSONObject req) {
+        int page = req.optInt("PageNo", 0);
+        JSONArray out = new JSONArray();
+        for (int i = page < 1 ? 0 : (page - 1) * PAGE; i < rows.size() && (page < 1 || i < page * PAGE); i++)
+            out.put(rows.get(i));
+        return out;
+    }
+
     public JSONObject categoryItems(JSONObject req) throws JSONException {
         String label = req.optString("LabelID");
-        JSONArray out = new JSONArray();
+        List<JSONObject> out = new ArrayList<>();
         for (JSONObject item : items)
             if (label.isEmpty() || ("," + item.optString("LabelIDs") + ",").contains("," + label + ","))
-                out.put(item);
-        return ok("1").put("Items", out).put("ListCustomFields", fields(customFields).getJSONArray("ListFields"))
+                out.add(item);
+        return ok("1").put("Items", page(out, req)).put("ListCustomFields", fields(customFields).getJSONArray("ListFields"))
                 .put("ListTaxes", new JSONArray());
     }
 
@@ -212,11 +224,11 @@ public class CatalogHandler {
 
     public JSONObject servicesList(JSONObject req) throws JSONException {
         String label = req.optString("LabelID");
-        JSONArray out = new JSONArray();
+        List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : services)
-            if (label.isEmpty() || ("," + s.optString("ServiceLabelIDs") + ",").contains("," + label + ","))
-                out.put(s);
-        return ok("1").put("ListServices", out);
+            if (label.isEmpty() || ("," + s.optString("ServiceLabelIDs").replace(" ", "") + ",").contains("," + label + ","))
+                out.add(s);
+        return ok("1").put("ListServices", page(out, req));
     }
 
     public JSONObject saveService(JSONObject req, boolean add) throws JSONException {
