@@ -59,4 +59,42 @@ public class CreateNewLableTest {
         assertEquals("Shoes", shown.label);
         assertEquals("0", shown.parentId);
     }
+
+    private static java.util.List<CategoryLabel> serviceLabels() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewLable.class).putExtra("services", "T");
+        CreateNewLable screen = Robolectric.buildActivity(CreateNewLable.class, intent).setup().get();
+        screen.binding.actionLayout.performClick();
+        screen.binding.shareLayout.performClick();
+        waitFor(() -> !screen.lablesList.isEmpty());
+        return screen.lablesList;
+    }
+
+    /** Service labels: added (5079), renamed (5080) and deleted (5081), as the parent picker lists them (5083). */
+    @Test
+    public void serviceLabelIsRenamedAndDeleted() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "43");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "44");
+        Intent services = new Intent(RuntimeEnvironment.getApplication(), CreateNewLable.class).putExtra("services", "T");
+        for (String name : new String[]{"Spa", "Nails"}) {
+            CreateNewLable add = Robolectric.buildActivity(CreateNewLable.class, services).setup().get();
+            add.binding.inputEdit.setText(name);
+            add.binding.shareText.performClick();
+            waitFor(add::isFinishing);
+        }
+        String spa = serviceLabels().get(0).id;
+        Intent edit = new Intent(services).putExtra("edit", "T").putExtra("id", spa).putExtra("name", "Spa");
+        CreateNewLable rename = Robolectric.buildActivity(CreateNewLable.class, edit).setup().get();
+        rename.binding.inputEdit.setText("Spa and Wellness");
+        rename.binding.shareText.performClick();
+        waitFor(rename::isFinishing);
+        assertEquals("Spa and Wellness", serviceLabels().get(0).label);
+
+        CreateNewLable delete = Robolectric.buildActivity(CreateNewLable.class, edit).setup().get();
+        delete.binding.errorText.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(co.valrinia.marketing.R.id.alert_ok).performClick();
+        waitFor(delete::isFinishing);
+        java.util.List<CategoryLabel> left = serviceLabels();
+        assertEquals(1, left.size());
+        assertEquals("Nails", left.get(0).label);
+    }
 }
