@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.services.ui.ServicesListFragment;
 import app.util.AppConstants;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The services list's add row opens AddEditService; the service saved there (5053) shows in the
- * list once the list reloads from the backend (5052) on the editor's result.
+ * list once the list reloads from the backend (5052) on the editor's result; a row opens it for
+ * editing (5054) and deleting (5056).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,5 +71,24 @@ public class ServicesListPopUpTest {
         assertEquals(1, list.services.size());
         assertEquals("Haircut", list.services.get(0).title);
         assertEquals("12", list.services.get(0).price);
+
+        rows.getChildAt(0).performClick();
+        Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
+        AddEditService change = Robolectric.buildActivity(AddEditService.class, edit).setup().get();
+        assertEquals("Haircut", change.binding.passwordField.getText().toString());
+        change.binding.emailField.setText("15");
+        change.findViewById(R.id.tv_save).performClick();
+        waitFor(change::isFinishing);
+        popUp.onActivityResult(AppConstants.REQUEST_CODE_DELETE_ITEM, Activity.RESULT_OK, null);
+        waitFor(() -> list.services.size() == 1 && list.services.get(0).price.equals("15"));
+        assertEquals("15", list.services.get(0).price);
+
+        AddEditService delete = Robolectric.buildActivity(AddEditService.class, edit).setup().get();
+        delete.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        waitFor(delete::isFinishing);
+        popUp.onActivityResult(AppConstants.REQUEST_CODE_DELETE_ITEM, Activity.RESULT_OK, null);
+        waitFor(list.services::isEmpty);
+        assertTrue(list.services.isEmpty());
     }
 }
