@@ -25,6 +25,7 @@ import java.util.List;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,45 @@ public class ProductVariationActivityTest {
         assertTrue(shown.toString(), shown.contains("Red - L"));
         assertTrue(shown.toString(), shown.contains("2 Options"));
         assertTrue(shown.toString(), shown.contains("1 Options"));
+    }
+
+    /** AddItem opens its item's variations, and takes back the sizes added there on request code 7. */
+    @Test
+    public void itemTakesBackTheSizesAddedInItsVariations() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "45");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "46");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), co.valrinia.marketing.catalogs.AddItem.class)
+                .putExtra("type", "edit").putExtra("id", "9").putExtra("productId", "502").putExtra("name", "Cap")
+                .putExtra("showProductVariants", "T").putExtra("currency", "$");
+        co.valrinia.marketing.catalogs.AddItem item = Robolectric.buildActivity(co.valrinia.marketing.catalogs.AddItem.class, edit).setup().get();
+        item.binding.twentyFifthRelativeLayout.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(item).getNextStartedActivityForResult();
+        assertTrue(opened.intent.getComponent().getClassName().endsWith("ProductVariationActivity"));
+
+        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, opened.intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        for (int i = 0; i < 100 && ((list[0] = variations.findViewById(co.valrinia.marketing.R.id.recyclerView)) == null || list[0].getChildCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list[0].getChildAt(1).performClick();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("XL"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown.clear();
+            texts(variations.getWindow().getDecorView(), shown);
+        }
+        app.product.variations.add.AddVariationFragment sizes = (app.product.variations.add.AddVariationFragment)
+                variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment");
+        list[0] = sizes.getView().findViewById(co.valrinia.marketing.R.id.recyclerView);
+        String picked = ((TextView) ((ViewGroup) list[0].getChildAt(2)).getChildAt(0)).getText().toString();
+        list[0].getChildAt(2).performClick();
+        for (int i = 0; i < 100 && sizes.variantsAdapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        item.onActivityResult(opened.requestCode, Activity.RESULT_OK, null);
+        assertEquals(java.util.Collections.singletonList(picked), item.sizeVariants);
     }
 }
