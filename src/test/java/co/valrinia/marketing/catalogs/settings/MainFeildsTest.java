@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import co.valrinia.marketing.catalogs.AddItem;
 import co.valrinia.marketing.utils.CommonScreen;
 import stubs.backend.Backend;
 
@@ -69,5 +70,10 @@ public class MainFeildsTest {
         list.onActivityResult(100, Activity.RESULT_OK, null);
         waitFor(() -> list.fields.size() == 2);
         assertEquals("Fabric", list.fields.get(1).keyField);
+
+        // the item form offers the fields: one input each, hinted with the field's name
+        AddItem item = Robolectric.buildActivity(AddItem.class, new android.content.Intent(list, AddItem.class).putExtra("type", "add")).setup().get();
+        assertEquals(2, item.binding.seventhLinearLayout.getChildCount());
+        assertEquals("Colour", ((com.google.android.material.textfield.TextInputLayout) item.binding.seventhLinearLayout.getChildAt(0)).getHint().toString());
     }
 }
