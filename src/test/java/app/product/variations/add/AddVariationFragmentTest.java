@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From an item's variations, "add size" opens the sizes screen; a default size picked there is
- * added (AddProductSizeVarients) and listed, and its delete button takes it off (DeleteProductSizeVarients).
+ * added (AddProductSizeVarients) and listed, renamed (UpdateProductSizeVarients), and its delete
+ * button takes it off (DeleteProductSizeVarients).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +78,14 @@ public class AddVariationFragmentTest {
         assertEquals("M", ((AddProductVarientModel) sizes[0].variantsAdapter.getItems().get(0)).getValue());
 
         RecyclerView variants = sizes[0].getView().findViewById(R.id.variantsList);
+        waitFor(() -> variants.getChildCount() > 0);
+        variants.getChildAt(0).findViewById(R.id.edit).performClick();
+        android.app.AlertDialog rename = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.edittext)).setText("Medium");
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Medium".equals(((AddProductVarientModel) sizes[0].variantsAdapter.getItems().get(0)).getValue()));
+        assertEquals("Medium", ((AddProductVarientModel) sizes[0].variantsAdapter.getItems().get(0)).getValue());
+
         waitFor(() -> variants.getChildCount() > 0);
         variants.getChildAt(0).findViewById(R.id.delete).performClick();
         waitFor(() -> sizes[0].variantsAdapter.getItemCount() == 0);
