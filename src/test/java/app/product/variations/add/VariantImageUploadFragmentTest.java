@@ -43,7 +43,7 @@ public class VariantImageUploadFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
