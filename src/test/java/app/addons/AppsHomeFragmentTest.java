@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -42,13 +41,6 @@ public class AppsHomeFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
-    @Before
-    public void noRequestInFlight() {
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

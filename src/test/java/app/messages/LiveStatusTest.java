@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.messages.LiveStatus;
 import stubs.backend.Backend;
@@ -37,13 +36,6 @@ public class LiveStatusTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
-    @Before
-    public void noRequestInFlight() {
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -35,13 +34,6 @@ public class MessagesFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
-    @Before
-    public void noRequestInFlight() {
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */

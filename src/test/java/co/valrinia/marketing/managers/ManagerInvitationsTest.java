@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -37,13 +36,6 @@ public class ManagerInvitationsTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
-    @Before
-    public void noRequestInFlight() {
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test

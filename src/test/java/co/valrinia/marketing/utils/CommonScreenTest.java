@@ -16,7 +16,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
@@ -35,13 +34,6 @@ public class CommonScreenTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    /** ApiRequest sends one request at a time; one that an earlier test left in flight must not hold it. */
-    @Before
-    public void noRequestInFlight() {
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test
