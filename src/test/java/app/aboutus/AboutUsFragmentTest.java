@@ -1,0 +1,59 @@
+package app.aboutus;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppPrefs;
+import co.valrinia.marketing.home.Home;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home's About us section shows the description the business saved (5012) in its rich-text editor. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AboutUsFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Test
+    public void showsTheSavedDescription() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-1");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        JsonObject about = new JsonObject();
+        about.addProperty("UpdateField", "about");
+        about.addProperty("FieldValue", "<p>Baking since 1990.</p>");
+        about.addProperty("MediaType", "I");
+        Backend.start().store.list("A-1/" + id, "About").add(about);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-1");
+        AppPrefs.setBusinessId(app, id);
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.openSection("AboutUs", "About Us");
+        for (int i = 0; i < 100 && (AboutUsFragment.instance == null || AboutUsFragment.instance.description.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("<p>Baking since 1990.</p>", AboutUsFragment.instance.description);
+        assertEquals("<p>Baking since 1990.</p>", AboutUsFragment.instance.binding.contentEditor.getHtml());
+    }
+}
