@@ -274,11 +274,11 @@ public class GalleryPaths implements Backend.Part {
             JsonArray list = new JsonArray();
             if (req.param("ManualTestimonials").equals("T")) {
                 List<JsonObject> all = store.list(req.scope(store), "Testimonials");
-                int page = req.param("PageNumber").isEmpty() ? 1 : Integer.parseInt(req.param("PageNumber"));
+                int page = req.param("PageNo").isEmpty() ? 1 : Integer.parseInt(req.param("PageNo"));
                 for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
                     list.add(all.get(i));
                 }
-            } else if (req.param("PageNumber").isEmpty() || req.param("PageNumber").equals("1")) {
+            } else if (req.param("PageNo").isEmpty() || req.param("PageNo").equals("1")) {
                 for (JsonObject review : store.list(req.scope(store), "Reviews")) {
                     if (review.has("Testimonial") && review.get("Testimonial").getAsString().equals("T")) {
                         JsonObject item = new JsonObject();

@@ -253,7 +253,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                 startActivityForResult(intentTestimonialDetail, 9);
             }
         });
-        // Runs after type is read in V0, since the visibility rules depend on it.
+        // Runs after type is read in onCreateView, since the visibility rules depend on it.
         if (type.equalsIgnoreCase("TU")) {
             binding.imgClose.setVisibility(View.GONE);
             binding.topLayout.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
     }
 
 
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ProgressGridBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
         rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
