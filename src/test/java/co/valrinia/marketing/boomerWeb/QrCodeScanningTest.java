@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,9 @@ public class QrCodeScanningTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,9 @@ public class MultipicsCropTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import app.gallery.GalleryListFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,9 @@ public class GalleryListPopupTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,9 @@ public class ReviewsReplyTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,9 @@ public class CreateTestimonialTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test

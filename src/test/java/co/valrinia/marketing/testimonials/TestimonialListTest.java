@@ -21,6 +21,7 @@ import java.util.Map;
 import app.model.TestimonialItem;
 import app.testimonials.TestimonialsFragment;
 import app.util.AppPrefs;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,9 @@ public class TestimonialListTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
     }
 
     @Test
@@ -71,8 +75,8 @@ public class TestimonialListTest {
                     }
                 }
             }
-            if (shown.containsKey("TM")) {
-                // the users' tab loads when it is shown
+            if (shown.containsKey("TM") && !AppConstants.defaultFlag) {
+                // the users' tab loads when it is shown (the app sends one request at a time)
                 screen.binding.viewPager.setCurrentItem(1);
             }
             Thread.sleep(50);
