@@ -1,0 +1,62 @@
+package co.valrinia.marketing.contactus;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.AppConstants;
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A location added on the screen that Contact us opens is kept (5034) with its state and city. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddAddressTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+        AppConstants.defaultFlag = false;
+        AppConstants.pendingFlag = false;
+    }
+
+    @Test
+    public void aNewLocationIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-1");
+        AppPrefs.setBusinessId(app, "B-A");
+
+        AddAddress screen = Robolectric.buildActivity(AddAddress.class, new Intent(app, AddAddress.class).putExtra("type", "C")).setup().get();
+        screen.binding.postalCodeInput.setText("MG Road");
+        screen.binding.nameInput.setText("12 MG Road");
+        screen.binding.mobileInput.setText("Karnataka");
+        screen.stateId = "7";
+        screen.binding.address2Input.setText("Bengaluru");
+        screen.cityId = "70";
+        screen.binding.landmarkInput.setText("hello@rosa.example");
+        screen.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject kept = Backend.start().store.list("A-1/B-A", "Locations").get(0);
+        assertEquals("12 MG Road", kept.get("Address").getAsString());
+        assertEquals("70", kept.get("CityID").getAsString());
+    }
+}
