@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;

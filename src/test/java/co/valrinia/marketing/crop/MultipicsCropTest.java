@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;

@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
