@@ -77,6 +77,7 @@ public class EcommerceSettingsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("ECOMERCE", next.getStringExtra("FROM"));
         UpdateTermsandConditions terms = Robolectric.buildActivity(UpdateTermsandConditions.class, next).setup().get();
+        await(() -> !AppConstants.defaultFlag);
         terms.termsEditText.setText("Returns within 7 days");
         terms.findViewById(R.id.lay_update).performClick();
         await(terms::isFinishing);
