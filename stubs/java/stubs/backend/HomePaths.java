@@ -101,7 +101,10 @@ public class HomePaths implements Backend.Part {
             JsonObject answer = Handler.ok();
             answer.add("ListBusiness", businesses);
             answer.add("ListInteractionsLinks", links);
-            answer.addProperty("LatestAppVersionNo", "");
+            // The stand-in knows no release newer than the version the app runs: no update.
+            answer.addProperty("LatestAppVersionNo", req.param("AppVersion"));
+            answer.addProperty("VersionUpdateMsg", "");
+            answer.addProperty("isMandatoryUpdate", "F");
             return answer.toString();
         });
         backend.on(api + "BMV3/GetDashboardNew", (req, store) -> {

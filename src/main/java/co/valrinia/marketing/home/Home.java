@@ -2448,13 +2448,13 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                         } else {
                             // getString throws when LatestAppVersionNo is missing. The catch below
                             // then also skips opening a tab and the label loop.
-                            emptyMessage = json.getString("LatestAppVersionNo");
+                            lastHelpKey = json.getString("LatestAppVersionNo");
                             welcomeText = json.optString("VersionUpdateMsg");
                             addedFlag = json.optString("isMandatoryUpdate");
 
                             // The navigation menu is updated only when a version number came back
                             // and both the static instance and the frame container exist.
-                            if (emptyMessage != null && emptyMessage.trim().length() > 0 && instance != null && binding.frameContainer != null)
+                            if (lastHelpKey != null && lastHelpKey.trim().length() > 0 && instance != null && binding.frameContainer != null)
                                 checkAppVersionPopup();
 
 
