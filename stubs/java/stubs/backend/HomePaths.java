@@ -11,9 +11,9 @@ import app.config.ApiUrls;
  * Part of the backend stand-in (see Backend): Home's left menu (5039): the account's businesses
  * held in the store's "Businesses" list, and the menu's pages; the dashboard (5045) built from the
  * scope's orders, the business's conversations and the account's manager invitations; the
- * notifications (5013, 5014), the order statuses (4034), vouchers (5062), web login sessions (5093,
- * 5094, 5095), the push token (5096), referral cards and invites (4005, 4006) and support (5007,
- * 5065, 5066). Notifications are made by the server on events: a test or the start puts them in
+ * notifications (5013, 5014), the push token (5096), referral cards and invites (4005, 4006) and
+ * support (5007, 5065, 5066). Order statuses (4034), vouchers (5062) and web login sessions (5093,
+ * 5094, 5095) are OrdersPaths', OnboardingPaths' and GalleryPaths'. Notifications are made by the server on events: a test or the start puts them in
  * with notify().
  */
 public class HomePaths implements Backend.Part {
@@ -174,49 +174,6 @@ public class HomePaths implements Backend.Part {
             }
             return Handler.ok().toString();
         });
-        backend.on(api + "BM/GetOrderStatus", (req, store) -> {
-            JsonObject answer = Handler.ok();
-            answer.add("OrderStatusses", OrdersPaths.statuses());
-            return answer.toString();
-        });
-        backend.on(api + "BM/ApplyVoucherCode", (req, store) -> {
-            String code = req.param("VoucherCode");
-            if (code.isEmpty() || store.find(req.scope(store), "Vouchers", "VoucherCode", code) != null) {
-                return Handler.error("This voucher code can't be applied");
-            }
-            JsonObject voucher = new JsonObject();
-            voucher.addProperty("VoucherCode", code);
-            voucher.addProperty("AppliedOn", MessagesPaths.now());
-            store.add(req.scope(store), "Vouchers", "VoucherID", voucher);
-            JsonObject answer = Handler.ok();
-            answer.addProperty("RetString", code);
-            return answer.toString();
-        });
-
-        backend.on(api + "BMV3/GetWebSessions", (req, store) -> {
-            JsonArray list = new JsonArray();
-            store.list(req.account(store), "WebSessions").forEach(list::add);
-            JsonObject answer = Handler.ok();
-            answer.add("ListSessions", list);
-            return answer.toString();
-        });
-        backend.on(api + "BMV3/CheckWebAccess", (req, store) -> {
-            // The browser that shows the code (ClientID) is signed in to this account.
-            JsonObject session = new JsonObject();
-            session.addProperty("ClientID", req.param("ClientID"));
-            session.addProperty("PC", "Web browser");
-            session.addProperty("IPAddress", "127.0.0.1");
-            session.addProperty("ConnectedOn", MessagesPaths.now());
-            session.addProperty("BrowserICON", "");
-            session.addProperty("Address", req.param("Latitude") + ", " + req.param("Longitude"));
-            store.add(req.account(store), "WebSessions", "SessionID", session);
-            return Handler.ok().toString();
-        });
-        backend.on(api + "BMV3/LogoutWebSessions", (req, store) -> {
-            store.list(req.account(store), "WebSessions").clear();
-            return Handler.ok().toString();
-        });
-
         backend.on(api + "BM/GerAllReferCards", (req, store) -> {
             JsonArray list = new JsonArray();
             store.list("", "ReferCards").forEach(list::add);
@@ -247,7 +204,8 @@ public class HomePaths implements Backend.Part {
             answer.addProperty("BusinessName", business == null ? "" : text(business, "BusinessName"));
             answer.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));
             answer.addProperty("Address", business == null ? "" : text(business, "Address"));
-            answer.addProperty("PlanDetails", store.list(req.scope(store), "Vouchers").isEmpty() ? "Free" : "Voucher");
+            answer.addProperty("PlanDetails", store.list("", "AppliedVouchers").stream()
+                    .noneMatch(v -> text(v, "AccountID").equals(req.account(store))) ? "Free" : "Voucher");
             answer.addProperty("WebsiteURL", business == null ? "" : text(business, "WebsiteURL"));
             JsonArray types = new JsonArray();
             store.list("", "SupportTypes").forEach(types::add);

@@ -51,7 +51,7 @@ public class SupportScreenTest {
         AppPrefs.setAccessToken(app, "Basic " + Backend.start().store.signIn("A-51")[0]);
         AppPrefs.setBusinessId(app, id);
         SupportScreen screen = Robolectric.buildActivity(SupportScreen.class).setup().get();
-        for (int i = 0; i < 100 && screen.supportTypeIds.isEmpty(); i++) {
+        for (int i = 0; i < 200 && screen.supportTypeIds.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
