@@ -1,0 +1,90 @@
+package app.ui.webdevices;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.category.CategoryPagerAdapter;
+import app.util.AppConstants;
+import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web login section lists the browsers signed in to the business (5093); "log out all" asks,
+ * then signs them all out (5095) and Home goes back to the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebLoginDevicesFragmentTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+
+    @Test
+    public void listsSessionsAndLogsThemAllOut() throws Exception {
+        Backend backend = Backend.start();
+        JsonObject business = new JsonObject(), browser = new JsonObject();
+        business.addProperty("AccountID", "A-71");
+        business.addProperty("BusinessName", "Kite Studio");
+        String id = backend.store.add("", "Businesses", "BusinessID", business);
+        browser.addProperty("PC", "Firefox on Windows");
+        browser.addProperty("IPAddress", "10.0.0.9");
+        browser.addProperty("ConnectedOn", "2024-05-01T10:00:00");
+        backend.store.list("A-71/" + id, "WebSessions").add(browser);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-71");
+        AppPrefs.setBusinessId(app, id);
+        AppConstants.menuItems.clear();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        for (int i = 0; i < 160 && (CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home); i++) {
+            idle();
+        }
+        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(3));
+        menu.bindViewHolder(row, 3);
+        row.itemView.performClick();
+        WebLoginDevicesFragment web = null;
+        for (int i = 0; i < 100 && (web == null || web.adapter == null); i++) {
+            idle();
+            web = CategoryPagerAdapter.fragments.get(0) instanceof WebLoginDevicesFragment ? (WebLoginDevicesFragment) CategoryPagerAdapter.fragments.get(0) : null;
+        }
+        assertEquals("header, the browser, log out all", 3, web.adapter.getItemCount());
+        assertEquals("Firefox on Windows", web.devices.get(1).pcName);
+
+        RecyclerView.ViewHolder logout = web.adapter.createViewHolder(web.binding.recyclerView, 2);
+        web.adapter.bindViewHolder(logout, 2);
+        logout.itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        for (int i = 0; i < 100 && !home.currentPage.equals("dashboard"); i++) {
+            idle();
+        }
+        assertTrue(backend.store.list("A-71/" + id, "WebSessions").isEmpty());
+        assertEquals("dashboard", home.currentPage);
+    }
+}
