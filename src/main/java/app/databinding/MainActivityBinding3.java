@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the main activity layout with its included top_bar_fragments. No fonts are applied in this
  * class.
  */
-public class MainActivityBinding3 extends MainActivityBindingBase  {
+public class MainActivityBinding3 extends PlayerPanelBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     static {
