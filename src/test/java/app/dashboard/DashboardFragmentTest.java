@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import app.category.CategoryPagerAdapter;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
@@ -36,7 +37,7 @@ public class DashboardFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     @Test
@@ -71,7 +72,8 @@ public class DashboardFragmentTest {
         for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 4); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
+            dashboard = CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
+                    && CategoryPagerAdapter.fragments.get(0).getActivity() == home ? (DashboardFragment) CategoryPagerAdapter.fragments.get(0) : null;
         }
         assertEquals("invitation, order, promotion, tip", 4, dashboard.dashboardCards.size());
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();

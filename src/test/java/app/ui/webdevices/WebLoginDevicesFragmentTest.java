@@ -21,6 +21,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class WebLoginDevicesFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     static void idle() throws InterruptedException {
@@ -66,8 +67,9 @@ public class WebLoginDevicesFragmentTest {
             idle();
         }
         RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(3));
-        menu.bindViewHolder(row, 3);
+        int webaccess = home.menuItems.indexOf(home.menuItems.stream().filter(m -> m.title.equals("webaccess")).findFirst().get());
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(webaccess));
+        menu.bindViewHolder(row, webaccess);
         row.itemView.performClick();
         WebLoginDevicesFragment web = null;
         for (int i = 0; i < 100 && (web == null || web.adapter == null); i++) {

@@ -38,7 +38,7 @@ public class HomeAccountTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     static Home open(String account) throws Exception {

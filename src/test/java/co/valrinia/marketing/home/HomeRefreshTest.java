@@ -37,7 +37,7 @@ public class HomeRefreshTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     static void idle() throws InterruptedException {

@@ -34,7 +34,13 @@ public class HomeTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        dashboardFirst();
+    }
+
+    /** Other tests put their own page first in the backend's menu; Home opens the dashboard first again. */
+    public static void dashboardFirst() {
+        Backend.start().store.list("", "MenuLinks").sort(java.util.Comparator.comparing(
+                (com.google.gson.JsonObject link) -> !link.get("Feature").getAsString().equals("dashboard")));
     }
 
     @Test
@@ -57,13 +63,14 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        // dashboard, the interactions header, managers, web login, account
-        assertEquals(5, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        // the backend's menu pages and the interactions header
+        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
+        assertEquals(Backend.start().store.list("", "MenuLinks").size() + 1, menu.getItemCount());
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
 
-        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(4));
-        menu.bindViewHolder(row, 4);
+        int account = home.menuItems.indexOf(home.menuItems.stream().filter(m -> m.title.equals("account")).findFirst().get());
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(account));
+        menu.bindViewHolder(row, account);
         row.itemView.performClick();
         shadowOf(home.getMainLooper()).idle();
         assertEquals("account", home.currentPage);

@@ -48,7 +48,7 @@ public class NotificationsTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     /** Runs the main looper 100 ms on, and draws the window so that the drawer's slide moves on. */

@@ -34,7 +34,7 @@ public class OptionalScreenForCenterReplacingTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        HomeTest.dashboardFirst();
     }
 
     @Test
@@ -52,7 +52,7 @@ public class OptionalScreenForCenterReplacingTest {
         for (int i = 0; i < 160 && (dashboard == null || dashboard.getActivity() != home || dashboard.dashboardCards.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
+            dashboard = CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment ? (DashboardFragment) CategoryPagerAdapter.fragments.get(0) : null;
         }
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();
         RecyclerView.ViewHolder promotion = cards.createViewHolder(dashboard.binding.recycler, dashboard.typePromotions);
