@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class WebLoginDevicesFragmentTest {
     @BeforeClass
     public static void backend() {
         HomeTest.dashboardFirst();
+    }
+
+    @After
+    public void lastAnswer() throws InterruptedException {
+        HomeTest.takeLastAnswer();
     }
 
     static void idle() throws InterruptedException {

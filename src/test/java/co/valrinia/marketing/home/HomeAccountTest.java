@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class HomeAccountTest {
     @BeforeClass
     public static void backend() {
         HomeTest.dashboardFirst();
+    }
+
+    @After
+    public void lastAnswer() throws InterruptedException {
+        HomeTest.takeLastAnswer();
     }
 
     static Home open(String account) throws Exception {

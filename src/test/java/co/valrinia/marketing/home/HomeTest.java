@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,19 @@ public class HomeTest {
     @BeforeClass
     public static void backend() {
         dashboardFirst();
+    }
+
+    @After
+    public void lastAnswer() throws InterruptedException {
+        HomeTest.takeLastAnswer();
+    }
+
+    /** Takes in the answers still on their way: ApiRequest sends nothing while one is out (AppConstants.defaultFlag). */
+    public static void takeLastAnswer() throws InterruptedException {
+        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /** Other tests put their own page first in the backend's menu; Home opens the dashboard first again. */

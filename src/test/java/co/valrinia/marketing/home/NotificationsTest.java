@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class NotificationsTest {
     @BeforeClass
     public static void backend() {
         HomeTest.dashboardFirst();
+    }
+
+    @After
+    public void lastAnswer() throws InterruptedException {
+        HomeTest.takeLastAnswer();
     }
 
     /** Runs the main looper 100 ms on, and draws the window so that the drawer's slide moves on. */
