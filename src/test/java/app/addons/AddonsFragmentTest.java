@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,13 @@ public class AddonsFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        AddonsPagerAdapter.fragments.clear();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +40,13 @@ public class AppsHomeFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        AddonsPagerAdapter.fragments.clear();
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -70,7 +79,11 @@ public class AppsHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         ListView cards = store.getView().findViewById(R.id.listView_payment_gate_ways);
         idleUntil(() -> cards.getAdapter() != null);
-        View card = cards.getAdapter().getView(0, null, cards);
+        View card = null;
+        for (int i = 0; card == null && i < cards.getAdapter().getCount(); i++) {
+            View row = cards.getAdapter().getView(i, null, cards);
+            card = "Shipping".equals(((TextView) row.findViewById(R.id.txt_payment_gateways)).getText().toString()) ? row : null;
+        }
         card.findViewById(R.id.ll_main).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(appId, details.getStringExtra("AppID"));

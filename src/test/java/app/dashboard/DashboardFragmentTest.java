@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.LooperMode;
 import app.category.CategoryPagerAdapter;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
@@ -38,12 +36,7 @@ public class DashboardFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        HomeTest.dashboardFirst();
-    }
-
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
+        Backend.fresh();
     }
 
     @Test
@@ -78,8 +71,7 @@ public class DashboardFragmentTest {
         for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 4); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            dashboard = CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
-                    && CategoryPagerAdapter.fragments.get(0).getActivity() == home ? (DashboardFragment) CategoryPagerAdapter.fragments.get(0) : null;
+            dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
         }
         assertEquals("invitation, order, promotion, tip", 4, dashboard.dashboardCards.size());
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();

@@ -3,20 +3,24 @@ package app.orders;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
@@ -36,13 +40,30 @@ public class PendingOrdersFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
+    }
+
+    private JsonObject orders;
+    private ActivityController<Home> screen;
+
+    /**
+     * The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in,
+     * Home closes and the menu is as it was before the next test.
+     */
+    @After
+    public void closeHome() throws InterruptedException {
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Backend.start().store.list("", "MenuLinks").remove(orders);
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void pendingTabListsOrdersAndChangesStatus() throws Exception {
         Backend backend = Backend.start();
-        JsonObject orders = new JsonObject();
+        orders = new JsonObject();
         orders.addProperty("Feature", "orders");
         orders.addProperty("LinkLabel", "Orders");
         orders.addProperty("isInteraction", "P");
@@ -58,7 +79,8 @@ public class PendingOrdersFragmentTest {
         AppPrefs.setAccountId(app, "A-8");
         AppPrefs.setBusinessId(app, id);
 
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        screen = Robolectric.buildActivity(Home.class).setup();
+        Home home = screen.get();
         ListView list = null;
         for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
             shadowOf(home.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -39,13 +37,9 @@ public class WebLoginDevicesFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        HomeTest.dashboardFirst();
+        Backend.fresh();
     }
 
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
-    }
 
     static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +38,9 @@ public class HomeAccountTest {
 
     @BeforeClass
     public static void backend() {
-        HomeTest.dashboardFirst();
+        Backend.fresh();
     }
 
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
-    }
 
     static Home open(String account) throws Exception {
         JsonObject business = new JsonObject();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,9 @@ public class HomeRefreshTest {
 
     @BeforeClass
     public static void backend() {
-        HomeTest.dashboardFirst();
+        Backend.fresh();
     }
 
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
-    }
 
     static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();

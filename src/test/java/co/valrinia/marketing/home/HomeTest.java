@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,26 +34,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void backend() {
-        dashboardFirst();
-    }
-
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
-    }
-
-    /** Takes in the answers still on their way: ApiRequest sends nothing while one is out (AppConstants.defaultFlag). */
-    public static void takeLastAnswer() throws InterruptedException {
-        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    /** Other tests put their own page first in the backend's menu; Home opens the dashboard first again. */
-    public static void dashboardFirst() {
-        Backend.start().store.list("", "MenuLinks").sort(java.util.Comparator.comparing(
-                (com.google.gson.JsonObject link) -> !link.get("Feature").getAsString().equals("dashboard")));
+        Backend.fresh();
     }
 
     @Test
@@ -77,14 +57,13 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        // the backend's menu pages and the interactions header
-        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        assertEquals(Backend.start().store.list("", "MenuLinks").size() + 1, menu.getItemCount());
+        // dashboard, the interactions header, managers, web login, account
+        assertEquals(5, home.listBinding.recyclerView1.getAdapter().getItemCount());
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
 
-        int account = home.menuItems.indexOf(home.menuItems.stream().filter(m -> m.title.equals("account")).findFirst().get());
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(account));
-        menu.bindViewHolder(row, account);
+        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(4));
+        menu.bindViewHolder(row, 4);
         row.itemView.performClick();
         shadowOf(home.getMainLooper()).idle();
         assertEquals("account", home.currentPage);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,7 @@ public class OptionalScreenForCenterReplacingTest {
 
     @BeforeClass
     public static void backend() {
-        HomeTest.dashboardFirst();
-    }
-
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
+        Backend.fresh();
     }
 
     @Test
@@ -58,7 +52,7 @@ public class OptionalScreenForCenterReplacingTest {
         for (int i = 0; i < 160 && (dashboard == null || dashboard.getActivity() != home || dashboard.dashboardCards.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            dashboard = CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment ? (DashboardFragment) CategoryPagerAdapter.fragments.get(0) : null;
+            dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
         }
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();
         RecyclerView.ViewHolder promotion = cards.createViewHolder(dashboard.binding.recycler, dashboard.typePromotions);

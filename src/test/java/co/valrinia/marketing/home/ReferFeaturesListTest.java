@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,9 @@ public class ReferFeaturesListTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
-    @After
-    public void lastAnswer() throws InterruptedException {
-        HomeTest.takeLastAnswer();
-    }
 
     static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,15 +7,18 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -31,7 +34,22 @@ public class OrderDetailsPageTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
+    }
+
+    private ActivityController<OrderDetailsPage> details;
+
+    /**
+     * The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in,
+     * and the details page closes (a row opens details only while none is open).
+     */
+    @After
+    public void closeDetails() throws InterruptedException {
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        details.pause().stop().destroy();
     }
 
     @Test
@@ -44,7 +62,8 @@ public class OrderDetailsPageTest {
         AppPrefs.setBusinessId(app, "B-3");
 
         Intent open = new Intent(app, OrderDetailsPage.class).putExtra("OrderID", order);
-        OrderDetailsPage page = Robolectric.buildActivity(OrderDetailsPage.class, open).setup().get();
+        details = Robolectric.buildActivity(OrderDetailsPage.class, open).setup();
+        OrderDetailsPage page = details.get();
         TextView total = page.findViewById(R.id.tv_amnt_total);
         ListView items = page.findViewById(R.id.listView_order_items);
         for (int i = 0; i < 300 && !total.getText().toString().equals("500.0"); i++) {
@@ -63,6 +82,7 @@ public class OrderDetailsPageTest {
             Thread.sleep(50);
         }
         assertEquals(OrdersPaths.STATUSES[3][0], status(backend, order));
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); } // its reply, before the next test
     }
 
     private static String status(Backend backend, String order) {

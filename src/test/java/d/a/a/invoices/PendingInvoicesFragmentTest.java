@@ -2,20 +2,24 @@ package d.a.a.invoices;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
@@ -35,13 +39,30 @@ public class PendingInvoicesFragmentTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
+    }
+
+    private JsonObject link;
+    private ActivityController<Home> screen;
+
+    /**
+     * The app sends one request at a time (AppConstants.defaultFlag): the last answer is taken in,
+     * Home closes and the menu is as it was before the next test.
+     */
+    @After
+    public void closeHome() throws InterruptedException {
+        for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Backend.start().store.list("", "MenuLinks").remove(link);
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void allTabListsInvoicesAndOpensOne() throws Exception {
         Backend backend = Backend.start();
-        JsonObject link = new JsonObject();
+        link = new JsonObject();
         link.addProperty("Feature", "invoices");
         link.addProperty("LinkLabel", "Invoices");
         link.addProperty("isInteraction", "P");
@@ -63,7 +84,8 @@ public class PendingInvoicesFragmentTest {
         AppPrefs.setAccountId(app, "A-6");
         AppPrefs.setBusinessId(app, id);
 
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        screen = Robolectric.buildActivity(Home.class).setup();
+        Home home = screen.get();
         ListView list = null;
         for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getCount() == 0); i++) {
             shadowOf(home.getMainLooper()).idle();
