@@ -35,6 +35,7 @@ public class ReferFeaturesListTest {
         Backend.fresh();
     }
 
+
     static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(50);
