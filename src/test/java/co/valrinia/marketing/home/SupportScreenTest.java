@@ -36,7 +36,7 @@ public class SupportScreenTest {
 
     @BeforeClass
     public static void backend() {
-        Backend.start();
+        Backend.fresh();
     }
 
 
