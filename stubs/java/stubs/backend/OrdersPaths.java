@@ -51,6 +51,12 @@ public class OrdersPaths implements Backend.Part {
     public void register(Backend backend) {
         String base = ApiUrls.apiBaseUrl;
         backend.on(base + "BM/GetOrders", this::orders);
+        // 4034: the statuses that Home builds its order tabs from.
+        backend.on(base + "BM/GetOrderStatus", (req, store) -> {
+            JsonObject answer = Handler.ok();
+            answer.add("OrderStatusses", statuses());
+            return answer.toString();
+        });
         backend.on(base + "BM/ChangeOrderStatus", (req, store) -> {
             JsonObject order = store.find(req.scope(store), "Orders", "OrderID", req.param("OrderID"));
             if (order == null) {
