@@ -25,6 +25,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** My add-ons lists the business's connected apps (5010); its switch turns one off (5011). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,13 +41,6 @@ public class AddonsFragmentTest {
     @After
     public void forgetFragments() {
         AddonsPagerAdapter.fragments.clear();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     /** Read as the backend's threads write it, under the store's lock. */
@@ -74,11 +69,11 @@ public class AddonsFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         mine.setUserVisibleHint(true);
         RecyclerView list = mine.getView().findViewById(R.id.recycler_view_addons);
-        idleUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.im_switch).performClick();
-        idleUntil(() -> "F".equals(mine.addons.get(0).isLogin));
+        waitFor(() -> "F".equals(mine.addons.get(0).isLogin));
         assertEquals("F", isLogin(connected));
         assertEquals("F", mine.addons.get(0).isLogin);
     }

@@ -30,6 +30,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * The add-ons tab's app store lists the apps by category (4035); an app opens its details (4010),
  * and disconnecting a connected app (4011) shows it as not connected.
@@ -47,13 +49,6 @@ public class AppsHomeFragmentTest {
     @After
     public void forgetFragments() {
         AddonsPagerAdapter.fragments.clear();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test
@@ -78,7 +73,7 @@ public class AppsHomeFragmentTest {
         AppsHomeFragment store = (AppsHomeFragment) new AddonsPagerAdapter(host.getSupportFragmentManager(), host).getItem(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         ListView cards = store.getView().findViewById(R.id.listView_payment_gate_ways);
-        idleUntil(() -> cards.getAdapter() != null);
+        waitFor(() -> cards.getAdapter() != null);
         View card = null;
         for (int i = 0; card == null && i < cards.getAdapter().getCount(); i++) {
             View row = cards.getAdapter().getView(i, null, cards);
@@ -89,11 +84,11 @@ public class AppsHomeFragmentTest {
         assertEquals(appId, details.getStringExtra("AppID"));
 
         AppDetailsPage page = Robolectric.buildActivity(AppDetailsPage.class, details).setup().get();
-        idleUntil(() -> page.disconnectLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> page.disconnectLayout.getVisibility() == View.VISIBLE);
         assertEquals("Parcel Post", page.headerText.getText().toString());
         page.disconnectText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
-        idleUntil(() -> page.connectLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> page.connectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.disconnectLayout.getVisibility());
         assertEquals(0, Backend.start().store.list("biz:B-8", "Addons").size());
     }

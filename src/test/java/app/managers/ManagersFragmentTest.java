@@ -28,6 +28,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The managers tab lists the owner and co-managers (3066); removing one, once confirmed, drops it (3068). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,13 +46,6 @@ public class ManagersFragmentTest {
         CategoryPagerAdapter.fragments.clear();
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void removesAConfirmedManager() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,18 +58,18 @@ public class ManagersFragmentTest {
         ManagersFragment tab = (ManagersFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "managers", 1).getItem(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.binding.recyclerView;
-        idleUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
 
         Backend.start().store.list("biz:B-6", "Managers").add(manager("Kiran", "919800000011"));
         tab.reloadManagers();
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         ((ManagersFragment.ManagersAdapter.ManagerViewHolder) list.findViewHolderForAdapterPosition(1)).binding.actionBar.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, Backend.start().store.list("biz:B-6", "Managers").size());
     }

@@ -31,6 +31,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * A colour variant's swatch opens the colour picker; the colour saved there goes back to the
  * colours screen, which stores it (UpdateProductColorVarients) and lists the variant in it.
@@ -43,13 +45,6 @@ public class ColorPickerFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static View withText(View view, String text) {

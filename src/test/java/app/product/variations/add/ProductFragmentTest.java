@@ -28,6 +28,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * A variant row opens its details (GetVarientDetails); the price and SKU saved there
  * (UpdateVarientInfo) are what the details show when the variant is opened again.
@@ -40,13 +42,6 @@ public class ProductFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static View withText(View view, String text) {

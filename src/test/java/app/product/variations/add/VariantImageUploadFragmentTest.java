@@ -31,6 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * A size variant's photo button opens its photos; a picked picture is uploaded
  * (UploadVariantPicture) and listed from the server (GetProductVarientImages), and the selected
@@ -44,13 +46,6 @@ public class VariantImageUploadFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static long fromServer(VariantImageUploadFragment photos) {

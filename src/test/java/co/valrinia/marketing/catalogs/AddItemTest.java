@@ -23,6 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * An item added under a label (3031) is listed in that label (3026); tapping it opens the editor
  * with its fields (4089); an edit is saved (3033) and listed, and a delete (3032) takes it off the list.
@@ -34,13 +36,6 @@ public class AddItemTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void save(Intent intent, String name, String price) throws Exception {

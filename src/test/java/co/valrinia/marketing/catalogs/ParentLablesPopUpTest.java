@@ -19,6 +19,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * The catalogue's labels list takes a new label from the "lablerefresh" broadcast, and the items
  * of a label dragged into a new order keep it (6010) when the list is loaded again (3026).
@@ -30,13 +32,6 @@ public class ParentLablesPopUpTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void label(String name) throws Exception {

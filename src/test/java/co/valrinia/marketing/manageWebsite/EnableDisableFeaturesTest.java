@@ -17,6 +17,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The features screen lists the site's features (3051); a tap on one switches it (3052). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -27,28 +29,21 @@ public class EnableDisableFeaturesTest {
         Backend.fresh();
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void switchesAFeature() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setBusinessId(app, "B-41");
         EnableDisableFeatures screen = Robolectric.buildActivity(EnableDisableFeatures.class).setup().get();
-        idleUntil(() -> screen.adapter != null && screen.binding.recyclerView.getChildCount() > 0);
+        waitFor(() -> screen.adapter != null && screen.binding.recyclerView.getChildCount() > 0);
         assertEquals("Gallery", screen.features.get(0).title);
         assertEquals("T", screen.features.get(0).code);
 
         screen.binding.recyclerView.getChildAt(0).performClick();
-        idleUntil(() -> screen.features.get(0).code.equals("F"));
+        waitFor(() -> screen.features.get(0).code.equals("F"));
         assertEquals("F", screen.features.get(0).code);
         screen.reloadFeatures();
-        idleUntil(() -> !screen.features.isEmpty());
+        waitFor(() -> !screen.features.isEmpty());
         assertEquals("F", screen.features.get(0).code);
     }
 }

@@ -21,6 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The SEO tags screen shows the tags (3057); a picked tag is saved for the site (3058). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,13 +31,6 @@ public class TagsScreenTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test
@@ -47,12 +42,12 @@ public class TagsScreenTest {
         AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setBusinessId(app, "B-51");
         TagsScreen screen = Robolectric.buildActivity(TagsScreen.class).setup().get();
-        idleUntil(() -> screen.binding.flowLayout.getChildCount() > 0);
+        waitFor(() -> screen.binding.flowLayout.getChildCount() > 0);
         assertEquals("Shop", screen.tags.get(0).tagName);
 
         screen.binding.flowLayout.getChildAt(0).findViewById(R.id.rl_main).performClick();
         screen.binding.textView3.performClick();
-        idleUntil(screen::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals(screen.tags.get(0).tagId, site.get("TagIds").getAsString());
         assertTrue(screen.isFinishing());
     }

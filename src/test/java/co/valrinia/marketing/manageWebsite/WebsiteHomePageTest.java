@@ -20,6 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The home page editor shows the name the backend keeps (5027) and saves a new one (5028). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -28,13 +30,6 @@ public class WebsiteHomePageTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test
@@ -48,12 +43,12 @@ public class WebsiteHomePageTest {
         AppPrefs.setBusinessId(app, "B-21");
 
         WebsiteHomePage page = Robolectric.buildActivity(WebsiteHomePage.class).setup().get();
-        idleUntil(() -> page.binding.etPassword.getText().length() > 0);
+        waitFor(() -> page.binding.etPassword.getText().length() > 0);
         assertEquals("Asha's Bakery", page.binding.etPassword.getText().toString());
 
         page.binding.etPassword.setText("Asha Cakes");
         page.binding.tvPasserror.performClick();
-        idleUntil(page::isFinishing);
+        waitFor(page::isFinishing);
         assertEquals("Asha Cakes", site.get("BusinessName").getAsString());
         assertTrue(page.isFinishing());
     }

@@ -27,6 +27,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The offers list shows the kept offers (3001); its add button opens the offer form, which
  *  creates an offer with its discount (3007). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +38,6 @@ public class PostAndOffersTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test
@@ -60,7 +55,7 @@ public class PostAndOffersTest {
         PostAndOffers.mode = "T";
         PostAndOffers list = Robolectric.buildActivity(PostAndOffers.class,
                 new Intent(app, PostAndOffers.class).putExtra("title", "Offers")).setup().get();
-        idleUntil(() -> !list.items.isEmpty());
+        waitFor(() -> !list.items.isEmpty());
         assertEquals("Diwali sale", list.items.get(0).offerTitle);
 
         PostAndOffers.binding.addButton.performClick();
@@ -79,7 +74,7 @@ public class PostAndOffersTest {
         CreateOffer.binding.linearLayout6.performClick();
         CreateOffer.binding.linearLayout10.performClick();
         CreateOffer.binding.textView16.performClick();
-        idleUntil(() -> offers.size() == 2);
+        waitFor(() -> offers.size() == 2);
         assertEquals("Weekend offer", offers.get(1).get("Title").getAsString());
         assertEquals("15", offers.get(1).get("Discount").getAsString());
         assertEquals("1", offers.get(1).get("ApplyToID").getAsString());

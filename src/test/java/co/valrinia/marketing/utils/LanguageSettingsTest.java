@@ -21,6 +21,8 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /** The settings list what the backend keeps (5063); turning the help chat head off is kept (5064). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,13 +33,6 @@ public class LanguageSettingsTest {
         Backend.fresh();
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void turnsTheHelpChatHeadOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,12 +40,12 @@ public class LanguageSettingsTest {
         AppPrefs.setBusinessId(app, "B-10");
         LanguageSettings screen = Robolectric.buildActivity(LanguageSettings.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_options);
-        idleUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         ((LanguageSettings.SettingsAdapter.SettingsViewHolder) list.findViewHolderForAdapterPosition(0)).itemBinding.panelThird.performClick();
-        idleUntil(() -> "F".equals(AppPrefs.getPrefStore(app).getString("SHOW_HELP", "")));
+        waitFor(() -> "F".equals(AppPrefs.getPrefStore(app).getString("SHOW_HELP", "")));
         synchronized (Backend.start().store) {
             assertEquals("F", Backend.start().store.find("A-10", "Settings", "SettingKey", "inapphelp").get("Enabled").getAsString());
         }
