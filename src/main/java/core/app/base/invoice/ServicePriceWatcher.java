@@ -5,13 +5,20 @@ import android.text.TextWatcher;
 import co.valrinia.marketing.invoice.CreateInvoice;
 
 /**
- * Typing in a line item's field stores it ("price_per_unit") in the item of the focused row, so the totals follow.
+ * Typing in a line item's field stores it ("price_per_unit" here; ServiceQtyWatcher and
+ * ServiceTitleWatcher name their own field) in the item of the focused row, so the totals follow.
  */
 public class ServicePriceWatcher implements TextWatcher {
     public final CreateInvoice.ServiceAdapter adapter;
+    private final String field;
 
     public ServicePriceWatcher(CreateInvoice.ServiceAdapter adapter) {
+        this(adapter, "price_per_unit");
+    }
+
+    protected ServicePriceWatcher(CreateInvoice.ServiceAdapter adapter, String field) {
         this.adapter = adapter;
+        this.field = field;
     }
 
     @Override
@@ -30,7 +37,7 @@ public class ServicePriceWatcher implements TextWatcher {
         }
         int position = CreateInvoice.getServicesList(activity).getPositionForView(activity.getCurrentFocus());
         if (position >= 0) {
-            CreateInvoice.accessUpdateServiceItem(activity, s.toString().trim(), position, "price_per_unit");
+            CreateInvoice.accessUpdateServiceItem(activity, s.toString().trim(), position, field);
         }
     }
 }

@@ -1,36 +1,13 @@
 package core.app.base.invoice;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import co.valrinia.marketing.invoice.CreateInvoice;
 
 /**
  * Typing in a line item's field stores it ("titile") in the item of the focused row, so the totals follow.
  */
-public class ServiceTitleWatcher implements TextWatcher {
-    public final CreateInvoice.ServiceAdapter adapter;
+public class ServiceTitleWatcher extends ServicePriceWatcher {
 
     public ServiceTitleWatcher(CreateInvoice.ServiceAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        CreateInvoice activity = adapter.activity();
-        if (activity.getCurrentFocus() == null) {
-            return;
-        }
-        int position = CreateInvoice.getServicesList(activity).getPositionForView(activity.getCurrentFocus());
-        if (position >= 0) {
-            CreateInvoice.accessUpdateServiceItem(activity, s.toString().trim(), position, "titile");
-        }
+        super(adapter, "titile");
     }
 }
