@@ -47,12 +47,24 @@ public class HomePaths implements Backend.Part {
         dashboard.addProperty("LinkLabel", "Dashboard");
         dashboard.addProperty("isInteraction", "P");
         backend.store.add("", "MenuLinks", "ImageID", dashboard);
-        for (String[] page : new String[][]{{"managers", "Managers"}, {"webaccess", "Web Login"}, {"account", "Account"}}) {
+        // Each page Home.openSection handles: interactions (T), integrations (F), the business's own (S).
+        for (String[] page : new String[][]{{"orders", "Orders", "T"}, {"appointments", "Appointments", "T"},
+                {"reservations", "Reservations", "T"}, {"invoices", "Invoices", "T"}, {"messages", "Messages", "T"},
+                {"reviews", "Reviews", "T"}, {"managers", "Managers", "T"}, {"socialaccounts", "Social accounts", "F"},
+                {"addons", "Add-ons", "F"}, {"webaccess", "Web Login", "F"}, {"account", "Account", "S"},
+                {"subscriptions", "Plans", "S"}, {"vochercode", "Voucher code", "S"}}) {
             JsonObject link = new JsonObject();
             link.addProperty("Feature", page[0]);
             link.addProperty("LinkLabel", page[1]);
-            link.addProperty("isInteraction", "T");
+            link.addProperty("isInteraction", page[2]);
             backend.store.add("", "MenuLinks", "ImageID", link);
+        }
+        for (String[] page : new String[][]{{"Catalog", "Catalogue"}, {"Services", "Services"}, {"Offers", "Offers"},
+                {"Posts", "Posts"}, {"Gallery", "Gallery"}, {"AboutUs", "About Us"}, {"website", "Website"}}) {
+            JsonObject link = new JsonObject();
+            link.addProperty("Feature", page[0]);
+            link.addProperty("LinkLabel", page[1]);
+            backend.store.add("", "ContentLinks", "ImageID", link);
         }
         // The setup tips, promotion cards, referral cards and support types: the server's own reference data.
         JsonObject tip = new JsonObject();
@@ -101,6 +113,10 @@ public class HomePaths implements Backend.Part {
             JsonObject answer = Handler.ok();
             answer.add("ListBusiness", businesses);
             answer.add("ListInteractionsLinks", links);
+            JsonArray content = new JsonArray();
+            store.list("", "ContentLinks").forEach(content::add);
+            answer.add("ListContentLinks", content);
+            answer.addProperty("ShowSubscription", "T");
             // The stand-in knows no release newer than the version the app runs: no update.
             answer.addProperty("LatestAppVersionNo", req.param("AppVersion"));
             answer.addProperty("VersionUpdateMsg", "");

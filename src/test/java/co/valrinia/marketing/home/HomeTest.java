@@ -57,13 +57,13 @@ public class HomeTest {
             Thread.sleep(50);
         }
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
-        // dashboard, the interactions header, managers, web login, account
-        assertEquals(5, home.listBinding.recyclerView1.getAdapter().getItemCount());
+        // dashboard; interactions header and 7 pages; content header and 7; integrations header and 3; 3 of the business's
+        assertEquals(24, home.listBinding.recyclerView1.getAdapter().getItemCount());
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
 
         RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(4));
-        menu.bindViewHolder(row, 4);
+        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(21));
+        menu.bindViewHolder(row, 21);
         row.itemView.performClick();
         shadowOf(home.getMainLooper()).idle();
         assertEquals("account", home.currentPage);
