@@ -27,6 +27,7 @@ import app.databinding.ComposeFormBinding;
 import app.databinding.EditFieldBinding;
 import app.databinding.MainScreenBinding;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
 import co.valrinia.marketing.onboarding.SearchCountries;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Sign-in: a country picked in SearchCountries and a mobile number ask the backend for a code and opens its verification; the text
  * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
  * wrong typed code shows the backend's error; a code sent again (3093) signs an account without a
- * business in to NoBusinessScreen.
+ * business in to NoBusinessScreen. Typing in the country search filters the list by the name's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,6 +87,27 @@ public class SignInTest {
         screen.sendBroadcast(sms);
         assertEquals(Home.class.getName(), waitForNext(screen).getComponent().getClassName());
         assertEquals(businessId, AppPrefs.getBusinessId(screen));
+    }
+
+    @Test
+    public void countrySearchFiltersTheList() throws Exception {
+        LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
+        EditFieldBinding form = bindingOf(login);
+        for (int i = 0; i < 100 && !form.firstLabel.getText().toString().startsWith("+"); i++) {
+            shadowOf(login.getMainLooper()).idle(); // the country list (3092)
+            Thread.sleep(50);
+        }
+        form.secondRow.performClick();
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, waitForNext(login)).setup().get();
+        MainScreenBinding binding = bindingOf(picker);
+        binding.etKeywords.setText("ind");
+        RecyclerView list = rows(picker, binding.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount()); // India, Indonesia
+        assertEquals(View.GONE, binding.tvCategory.getVisibility());
+        binding.etKeywords.setText("Xyz");
+        shadowOf(picker.getMainLooper()).idle();
+        assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(picker.getString(R.string.no_results), binding.tvCategory.getText().toString());
     }
 
     @Test
