@@ -34,10 +34,6 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
     /** Tells observers of this binding that a property changed; nothing here registers any. */
     public void notifyPropertyChanged(int fieldId) {
     }

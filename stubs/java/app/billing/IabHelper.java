@@ -1,21 +1,16 @@
 // Stand-in for the store's old in-app billing helper (no registry serves it, and no store runs here).
 // Setup succeeds and the store answers unpaid: the inventory owns nothing and a purchase comes back
-// unavailable, unless a test's own call puts a purchase in storePurchases. Purchases handed on carry
-// the key the helper was made with, so the app's signature check decides them.
+// unavailable.
 package app.billing;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
-
-    /** What the store holds for this user; empty unless a test fills it. */
-    public static final List<Purchase> storePurchases = new ArrayList<>();
 
     public interface SetupFinishedListener {
         void onSetupFinished(IabResult result);
@@ -36,7 +31,6 @@ public class IabHelper {
     public final Context context;
     public final String publicKey;
     public boolean active;
-    public boolean disposed;
 
     public IabHelper(Context context, String base64PublicKey) {
         this.context = context;
@@ -56,29 +50,15 @@ public class IabHelper {
 
     public void loadInventory(boolean querySkuDetails, List<String> moreSkus, QueryInventoryFinishedListener listener) {
         Inventory inv = new Inventory();
-        for (Purchase p : storePurchases) {
-            p.publicKey = publicKey;
-            inv.purchases.put(p.getProductId(), p);
-        }
         listener.onInventoryQueried(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inv);
     }
 
     public void consumeAsync(Purchase purchase, ConsumeFinishedListener listener) {
-        boolean owned = storePurchases.remove(purchase);
-        listener.onConsumeFinished(purchase, owned
-                ? new IabResult(BILLING_RESPONSE_RESULT_OK, "Successful consume of sku " + purchase.getProductId())
-                : new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Item not owned"));
+        listener.onConsumeFinished(purchase, new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Item not owned"));
     }
 
     public void startPurchase(Activity act, String sku, String itemType, int requestCode,
                               PurchaseFinishedListener listener, String extraData) {
-        for (Purchase p : storePurchases) {
-            if (p.getProductId().equals(sku)) {
-                p.publicKey = publicKey;
-                listener.onPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), p);
-                return;
-            }
-        }
         listener.onPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE,
                 "Item unavailable: " + sku), null);
     }
@@ -89,6 +69,5 @@ public class IabHelper {
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

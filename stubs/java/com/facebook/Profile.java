@@ -4,10 +4,6 @@ package com.facebook;
 public class Profile {
     private static Profile current;
 
-    public static Profile getCurrentProfile() {
-        return current;
-    }
-
     public static void setCurrentProfile(Profile profile) {
         current = profile;
     }

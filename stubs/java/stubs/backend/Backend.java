@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +19,9 @@ import java.util.concurrent.Executors;
  * and ApiRequest), which can't be reached here. Design:
  * <ul>
  * <li>{@link #start()} (called by the tests' @BeforeClass and by StartApp) runs one HTTP server on
- * 127.0.0.1 at an ephemeral port and sets the system property {@code backend.url} to its address.
+ * the loopback address at an ephemeral port and sets the system property {@code backend.url} to the address it bound.
  * ApiUrls.local(...) reads it, so every backend host "https://HOST/PATH" becomes
- * "http://127.0.0.1:PORT/HOST/PATH". Start it before the app's URL classes load (@BeforeClass runs
+ * "http://LOOPBACK:PORT/HOST/PATH". Start it before the app's URL classes load (@BeforeClass runs
  * before Robolectric creates the Application).</li>
  * <li>A path is served by a {@link Handler} registered under its key: the URL without scheme, e.g.
  * {@code key(ApiUrls.apiBaseUrl + "BM/AppDownloadLog")} = "rest3.vendor.example/API/BM/AppDownloadLog".
@@ -37,6 +38,7 @@ public class Backend {
     /** Each part's paths, one line a part. */
     static final String[] PARTS = {
             "stubs.backend.StartPaths",
+            "stubs.backend.TwitterPaths",
             "stubs.backend.UploadPaths",
             "stubs.backend.OnboardingPaths",
             "stubs.backend.HomePaths",
@@ -87,7 +89,8 @@ public class Backend {
                     return t;
                 }));
                 backend.server.start();
-                System.setProperty("backend.url", "http://127.0.0.1:" + backend.server.getAddress().getPort());
+                InetSocketAddress bound = backend.server.getAddress();
+                System.setProperty("backend.url", new URI("http", null, bound.getAddress().getHostAddress(), bound.getPort(), null, null, null).toString());
                 backend.registerParts();
                 running = backend;
             } catch (Exception e) {
@@ -176,7 +179,7 @@ public class Backend {
         }
         try {
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

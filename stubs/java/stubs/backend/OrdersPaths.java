@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import app.config.ApiUrls;
@@ -26,8 +28,8 @@ public class OrdersPaths implements Backend.Part {
     public static String addOrder(Store store, String scope, String customer, String item, String price, int quantity) {
         JsonObject order = new JsonObject();
         order.addProperty("CustomerName", customer);
-        order.addProperty("Currency", "INR");
-        order.addProperty("OrderDate", "2024-05-01T10:00:00");
+        order.addProperty("Currency", SettingsPaths.settings(scope, store).get("Currency").getAsString());
+        order.addProperty("OrderDate", now());
         order.addProperty("StatusID", STATUSES[0][0]);
         order.addProperty("MobileNo", "919800000000");
         order.addProperty("EmailID", "");
@@ -47,6 +49,11 @@ public class OrdersPaths implements Backend.Part {
         return store.add(scope, "Orders", "OrderID", order);
     }
 
+    /** The time of the request, as the server writes dates. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
     @Override
     public void register(Backend backend) {
         String base = ApiUrls.apiBaseUrl;
@@ -63,7 +70,7 @@ public class OrdersPaths implements Backend.Part {
                 return Handler.error("No such order");
             }
             order.addProperty("StatusID", req.param("StatusID"));
-            order.addProperty("LastUpdate", "2024-05-02T10:00:00");
+            order.addProperty("LastUpdate", now());
             JsonObject answer = Handler.ok();
             // "1": the order left the tab it was changed from.
             answer.addProperty("RetString", req.param("StatusID").equals(req.param("OrderStatus")) ? "0" : "1");
@@ -194,7 +201,8 @@ public class OrdersPaths implements Backend.Part {
             }
             JsonObject answer = invoice.deepCopy();
             answer.addProperty("Error", "null");
-            answer.addProperty("Currency", "INR");
+            String invoiceCurrency = InvoicePaths.settings(req, store).get("Currency").getAsString();
+            answer.addProperty("Currency", invoiceCurrency.isEmpty() ? SettingsPaths.settings(req, store).get("Currency").getAsString() : invoiceCurrency);
             answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
             return answer.toString();
         });

@@ -21,9 +21,9 @@ import app.config.ApiUrls;
  */
 public class SettingsPaths implements Backend.Part {
 
-    /** {CityID, City, State, CountryID (StartPaths' country ids are 1..3)}. */
-    static final String[][] CITIES = {{"C-1", "Mumbai", "Maharashtra", "1"}, {"C-2", "Pune", "Maharashtra", "1"},
-            {"C-3", "Bengaluru", "Karnataka", "1"}, {"C-4", "Chennai", "Tamil Nadu", "1"}, {"C-5", "Jakarta", "Jakarta", "2"}};
+    /** {CityID, City, State}. */
+    static final String[][] CITIES = {{"C-1", "Mumbai", "Maharashtra"}, {"C-2", "Pune", "Maharashtra"},
+            {"C-3", "Bengaluru", "Karnataka"}, {"C-4", "Chennai", "Tamil Nadu"}, {"C-5", "Jakarta", "Jakarta"}};
     /** {PlanID, Plan, Price, monthly key, yearly key}. */
     static final String[][] PLANS = {{"64648836464343", "Savvy", "499", "savvy_month", "savvy_year"},
             {"18587163983468", "Elite", "999", "elite_month", "elite_year"},
@@ -99,7 +99,11 @@ public class SettingsPaths implements Backend.Part {
 
     /** The business's settings record; a new business has the online store supported but off. */
     static JsonObject settings(Request req, Store store) {
-        List<JsonObject> list = store.list(req.scope(store), "EcommerceSettings");
+        return settings(req.scope(store), store);
+    }
+
+    static JsonObject settings(String scope, Store store) {
+        List<JsonObject> list = store.list(scope, "EcommerceSettings");
         if (list.isEmpty()) {
             JsonObject s = new JsonObject();
             String[] values = {"F", "F", "N", "", "", "", "\u20B9", "N", "0", "T", ""};

@@ -17,9 +17,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 /**
- * Kotlin suspend functions as seen from Java. Each takes a Continuation and returns Object, which
- * is either the finished result or the coroutine-suspended marker. That is why the declared return
- * type is a nullable Object rather than the response type. Headers accept any Map, but params must
+ * The Retrofit service of the product variation screens, whose view models call these suspend
+ * functions from coroutines, each answering with its response type. Headers accept any Map, but params must
  * be a HashMap.
  */
 interface ApiService {

@@ -124,7 +124,8 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       String title = getString(R.string.caledar_permission);
       PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest()
          .setMessage(title)
-         .setTitle(getResources().getString(R.string.app_name));
+         .setTitle(getResources().getString(R.string.app_name))
+         .setSendToSettings(true);
 
       PermissionHelper.requestPermissions(getActivity(), permissions, title, request, new PermissionCallback()
       {

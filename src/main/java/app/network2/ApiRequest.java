@@ -1327,7 +1327,7 @@ public class ApiRequest {
      * arrives. Server errors are shown as text and reported with the error flag true instead of
      * going to sendRequest, and state 3090 gets no special handling.
      */
-    public final void sendRequest(String url) {
+    public final void sendSimpleRequest(String url) {
 
         ProgressHelper.hideProgress();
         if (showProgress) {
@@ -1432,6 +1432,11 @@ public class ApiRequest {
 
             showInternetError();
         }
+    }
+
+    /** The same request as sendSimpleRequest, under the name the request codes call. */
+    public final void sendRequest(String url) {
+        sendSimpleRequest(url);
     }
 
     /**

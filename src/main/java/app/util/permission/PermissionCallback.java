@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import co.valrinia.marketing.R;
+
 /** What PermissionHelper tells the screen once the user has answered its permission request. */
 public abstract class PermissionCallback {
 
@@ -12,6 +14,6 @@ public abstract class PermissionCallback {
 
     /** By default tells the user that the permissions were refused. */
     public void onPermissionDenied(Context context, ArrayList<String> deniedPermissions) {
-        Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.permission_denied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,8 +2,11 @@ package app.util.permission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -12,17 +15,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
+import co.valrinia.marketing.R;
+
 /**
  * Asks for runtime permissions and hands the answer to a PermissionCallback. Permissions already
  * held are granted at once; otherwise the rationale is shown first (when the system says so) and
- * the request goes through a headless fragment, which receives the result.
+ * the request goes through a headless fragment, which receives the result. A request with
+ * sendToSettings offers the app's settings page for a permission refused for good.
  */
 public class PermissionHelper {
 
     /** How the rationale dialog looks. */
     public static class PermissionRequest {
         public String title = "", message = "";
-        public boolean cancelable = true;
+        public boolean cancelable = true, sendToSettings;
 
         public PermissionRequest setTitle(String title) {
             this.title = title;
@@ -36,6 +42,11 @@ public class PermissionHelper {
 
         public PermissionRequest setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public PermissionRequest setSendToSettings(boolean sendToSettings) {
+            this.sendToSettings = sendToSettings;
             return this;
         }
     }
@@ -62,17 +73,18 @@ public class PermissionHelper {
                     .setTitle(request.title)
                     .setMessage(request.message.isEmpty() ? rationale : request.message)
                     .setCancelable(request.cancelable)
-                    .setPositiveButton(android.R.string.ok, (d, w) -> ask(activity, missing, callback))
+                    .setPositiveButton(android.R.string.ok, (d, w) -> ask(activity, missing, request, callback))
                     .setNegativeButton(android.R.string.cancel, (d, w) -> callback.onPermissionDenied(activity, missing))
                     .show();
         } else {
-            ask(activity, missing, callback);
+            ask(activity, missing, request, callback);
         }
     }
 
-    static void ask(Activity activity, ArrayList<String> missing, PermissionCallback callback) {
+    static void ask(Activity activity, ArrayList<String> missing, PermissionRequest request, PermissionCallback callback) {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = missing.toArray(new String[0]);
+        fragment.request = request;
         fragment.callback = callback;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "permissions").commitAllowingStateLoss();
     }
@@ -80,6 +92,7 @@ public class PermissionHelper {
     /** Headless fragment that asks once it is attached and passes the answer on. */
     public static class RequestFragment extends Fragment {
         String[] permissions;
+        PermissionRequest request;
         PermissionCallback callback;
 
         @Override
@@ -96,10 +109,22 @@ public class PermissionHelper {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] asked, @NonNull int[] results) {
             ArrayList<String> denied = new ArrayList<>();
+            boolean forGood = false;
             for (int i = 0; i < asked.length; i++) {
                 if (results[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(asked[i]);
+                    forGood |= !shouldShowRequestPermissionRationale(asked[i]);
                 }
+            }
+            if (forGood && request.sendToSettings) {
+                Activity activity = requireActivity();
+                new AlertDialog.Builder(activity)
+                        .setTitle(request.title)
+                        .setMessage(request.message)
+                        .setPositiveButton(R.string.settings, (d, w) -> activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null))))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty() && asked.length > 0) {

@@ -2,6 +2,8 @@ package com.valrinia.onboardings;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,6 +32,7 @@ import app.databinding.MainScreenBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
 import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
@@ -42,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Sign-in: a country picked in SearchCountries and a mobile number ask the backend for a code and opens its verification; the text
  * message's code, filled in through the SMS broadcast, opens Home on the account's business; a
  * wrong typed code shows the backend's error; a code sent again (3093) signs an account without a
- * business in to NoBusinessScreen. Typing in the country search filters the list by the name's start.
+ * business in to NoBusinessScreen. Typing in the country search filters the list by the name's start;
+ * logging out of NoBusinessScreen (4032) ends the session and returns to GetStarted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -147,6 +152,23 @@ public class SignInTest {
         binding.to.setText(code.substring(2, 3));
         binding.et.setText(code.substring(3));
         assertEquals(NoBusinessScreen.class.getName(), waitForNext(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutFromNoBusinessScreenEndsTheSession() throws Exception {
+        Store store = Backend.start().store;
+        String accountId = account(store, "919800000004");
+        String[] tokens = store.signIn(accountId);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, accountId);
+        AppPrefs.setAccessToken(app, "Basic " + tokens[0]);
+        AppPrefs.setRefreshToken(app, tokens[1]);
+        NoBusinessScreen screen = Robolectric.buildActivity(NoBusinessScreen.class).setup().get();
+        screen.findViewById(R.id.tv_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(GetStarted.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertEquals("", AppPrefs.getAccountId(app));
+        assertNull(store.accountOf(tokens[0])); // 4032: the token stops working
     }
 
     /** The list's rows, once the screen's answer has filled it. */

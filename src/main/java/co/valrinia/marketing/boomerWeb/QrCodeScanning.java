@@ -97,7 +97,8 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
                         "Please provide location permission for a better experience",
                         new PermissionHelper.PermissionRequest()
                                 .setMessage("Please provide location permission for a better experience")
-                                .setTitle(getResources().getString(R.string.app_name)), new PermissionCallback() {
+                                .setTitle(getResources().getString(R.string.app_name))
+                                .setSendToSettings(true), new PermissionCallback() {
                             @Override
                             public void onPermissionGranted() {
                                 fetchLocation();

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.twitter.login.TwitterLoginDialog;
 import app.util.AppPrefs;
@@ -41,6 +46,10 @@ public class AddSocialChannelTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-5");
         AppPrefs.setBusinessId(app, "B-5");
+        JsonObject twitter = new JsonObject();
+        twitter.addProperty("user_id", "tw-77");
+        twitter.addProperty("screen_name", "rosabakery");
+        Backend.start().store.list("", "TwitterAccounts").add(twitter);
         Intent open = new Intent(app, AddSocialChannel.class).putExtra("Channel", "0").putExtra("addFB", "T")
                 .putExtra("addFBP", "T").putExtra("addT", "T").putExtra("BusinessID", "B-5");
         AddSocialChannel screen = Robolectric.buildActivity(AddSocialChannel.class, open).setup().get();
@@ -49,9 +58,10 @@ public class AddSocialChannelTest {
 
         TwitterLogin login = Robolectric.buildActivity(TwitterLogin.class, signIn).setup().get();
         TwitterLoginDialog page = (TwitterLoginDialog) ShadowDialog.getLatestDialog();
-        // Twitter's page answers at the callback address with the account it signed in.
+        // Twitter's page (the backend stand-in's) answers at the callback address with the account signed in there.
+        String html = new String(new URL(shadowOf(page.webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
-                "twitterapp://connect?oauth_token=tok-1&user_id=tw-77&screen_name=rosabakery");
+                html.substring(html.indexOf("url=") + 4, html.indexOf("\">")));
         assertTrue(login.isFinishing());
         shadowOf(screen).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
