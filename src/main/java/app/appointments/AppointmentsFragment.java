@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 import app.appointments.model.Appointment;
 import app.databinding.ProgressRecyclerBinding;
@@ -164,7 +165,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       {
          // the result is delivered to the hosting activity with request code 73
-         Intent intent = android.accounts.AccountManager.newChooseAccountIntent(null, null, null, false, null, null, null, null);
+         Intent intent = AccountManager.newChooseAccountIntent(null, null, null, false, null, null, null, null);
          getActivity().startActivityForResult(intent, 73);
       }
       else
@@ -218,7 +219,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       {
          accountName
       };
-      if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR)
+      if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR)
          != PERMISSION_GRANTED)
       {
          return;
@@ -288,7 +289,7 @@ public class AppointmentsFragment extends Fragment implements StringCallback
       values.put(CalendarContract.Events.CALENDAR_ID, calRowId);
       values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
       // Without write permission, the method returns without inserting.
-      if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR)
+      if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR)
          != PERMISSION_GRANTED)
       {
          return;

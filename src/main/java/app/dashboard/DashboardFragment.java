@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
@@ -71,10 +72,16 @@ import app.util.ProgressHelper;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -798,7 +805,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public MessageHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
                 binding.linearFirst.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearSecond.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -833,7 +840,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public TipHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
                 binding.linearRow3.setPadding(horizontalPadding,verticalGap,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearRow2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -856,7 +863,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public OrderHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
                 binding.panel1.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.panel2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -887,7 +894,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public ReservationHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
             }
 
             public DetailBinding getBinding() {
@@ -900,7 +907,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public PromotionHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
                 binding.relativeLayout2.setPadding(horizontalPadding,0,horizontalPadding,0);
                 binding.tvPromotionSubtitle.setPadding(horizontalPadding,0,horizontalPadding,0);
                 binding.tvPromotionDescription.setPadding(horizontalPadding,0,horizontalPadding,0);
@@ -934,7 +941,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
             public ReviewHolder(View v) {
                 super(v);
-                binding = androidx.databinding.DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
                 binding.linearLayout1.setPadding(horizontalPadding,0,horizontalPadding,0);
                 RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) binding.linearLayout2.getLayoutParams();
                 rowParams.setMargins(0,0,0,smallMargin);
@@ -1041,7 +1048,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     public final void styleChart(){
         Typeface regularType = Typeface.createFromAsset(getResources().getAssets(), "fonts/Roboto-Regular.ttf");
         binding.chart.invalidate();
-        com.github.mikephil.charting.components.Legend l = binding.chart.getLegend();
+        Legend l = binding.chart.getLegend();
         l.setEnabled(false);
         l.setDrawInside(false);
         XAxis xl = binding.chart.getXAxis();
@@ -1059,10 +1066,10 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         xl.setLabelCount(chartLabels.size());
         xl.setTypeface(regularType);
 
-        xl.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
+        xl.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 try {
                     int vv = Math.round(value);
                     // The axis value is rounded to the nearest label index. Indexes outside the
@@ -1120,13 +1127,13 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         long millis = System.currentTimeMillis();
         TimeUnit.MILLISECONDS.toHours(millis);
 
-        ArrayList<com.github.mikephil.charting.data.Entry> yVals = new ArrayList<com.github.mikephil.charting.data.Entry>();
+        ArrayList<Entry> yVals = new ArrayList<Entry>();
 
         for (int i = 0; i < chartLabels.size(); i++) {
             // A label with no matching value is skipped. applyDashboardData adds values and labels
             // in pairs, so both lists stay the same length.
             try {
-                yVals.add(new com.github.mikephil.charting.data.Entry(i, chartValues.get(i)));
+                yVals.add(new Entry(i, chartValues.get(i)));
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -1153,9 +1160,9 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
         LineData data = new LineData(set1);
         data.setValueTextColor(Color.WHITE);
         data.setValueTextSize(12f);
-        data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+        data.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 try {
                     // Values are floored and shortened by formatCount. If that throws, the plain
                     // floored number is shown.
@@ -1352,7 +1359,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
 
         // binding must be assigned before setupViews, which configures binding.recycler and
         // binding.chart and then reaches initDimensions.
-        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dashboard, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dashboard, container, false);
         rootView = binding.getRoot();
         active = true;
         loadUserName();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -140,11 +141,11 @@ public class ActivityEditorBinding extends FormLayoutBinding {
     /**
      * The 94 must match the IncludedLayouts size above and exceed every index cast below.
      */
-    public ActivityEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityEditorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 94, includes, viewIds));
     }
 
-    public ActivityEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments bind by position to FormLayoutBinding's constructor, so reordering a cast
         // moves a view into another field. 35 and 36 are cast only as plain View.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[76], (RelativeLayout) bindings[74],

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -33,12 +34,12 @@ public class ArticleCardBinding extends DetailsBinding  {
      */
     public long dirtyFlags = -1;
 
-    public ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ArticleCardBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots: the casts use indices 0 to 17.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includeBindings, viewIdMap));
     }
 
-    public ArticleCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ArticleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass receives slots 1-17, and slot 0 is taken below. Order and cast types must
         // match the superclass constructor and the inflated views, or construction fails.
         super(bindingComponent, root, 0

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.font.FontApplier;
@@ -31,12 +32,12 @@ public class CatalogMenuBinding extends FloatingMenuBinding  {
      */
     public long dirtyFlags = -1;
 
-    public CatalogMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CatalogMenuBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the casts below use indices 0 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includeBindings, viewIdMap));
     }
 
-    public CatalogMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CatalogMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast must match the view at
         // that slot, or construction fails with ClassCastException.
         super(bindingComponent, root, 0

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 
@@ -47,11 +48,11 @@ public class ContinueListBinding extends  ButtonListBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ContinueListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ContinueListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    public ContinueListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContinueListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[5]
                 , (RelativeLayout) bindings[8]

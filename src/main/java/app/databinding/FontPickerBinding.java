@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 import co.valrinia.marketing.R;
@@ -41,10 +42,10 @@ public class FontPickerBinding extends ProfileEditBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FontPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FontPickerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public FontPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FontPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomCircleView) bindings[8]
             , (EditText) bindings[10]

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.ProgressWheel;
@@ -44,11 +45,11 @@ public class GalleryGridBinding extends SlidingPanelBinding4 {
         VIEW_IDS.put(R.id.im_add, 9);
     }
 
-    public GalleryGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GalleryGridBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    public GalleryGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public GalleryGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The GridViews at indexes 5 and 6 share a type, as do the three RelativeLayouts. A swap
         // between them compiles but binds the wrong view.
         super(bindingComponent, root, 1

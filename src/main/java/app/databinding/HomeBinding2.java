@@ -51,7 +51,7 @@ public class HomeBinding2 extends TabPagerBinding2  {
         , (RelativeLayout) bindings[8]
         , (TabLayout) bindings[5]
         , (PagerSlidingTabStrip) bindings[4]
-        , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[6]
+        , (PagerSlidingTabStrip) bindings[6]
         , (StatusHeaderBinding) bindings[2]
         , (TextView) bindings[1]
         , (ViewPager) bindings[7]

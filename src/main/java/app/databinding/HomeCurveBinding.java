@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.views.CurveView;
@@ -25,12 +26,12 @@ public class HomeCurveBinding extends CurveHeaderBinding  {
      */
     public long dirtyFlags = -1;
 
-    public HomeCurveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeCurveBinding(DataBindingComponent bindingComponent, View root) {
         // 16 slots, indices 0 to 15. viewIdMap covers 1-15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includeBindings, viewIdMap));
     }
 
-    public HomeCurveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeCurveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails.
         super(bindingComponent, root, 0

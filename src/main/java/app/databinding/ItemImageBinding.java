@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -25,12 +26,12 @@ public class ItemImageBinding extends CardItemBinding  {
      */
     public long dirtyFlags = -1;
 
-    public ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemImageBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the casts use indices 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includeBindings, viewIdMap));
     }
 
-    public ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails.
         super(bindingComponent, root, 0

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.webdevices.model.DeviceItem;
 import app.ui.font.FontApplier;
@@ -32,10 +34,10 @@ public class ItemTextBinding extends ItemViewBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ItemTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (ImageView) bindings[1]
@@ -151,10 +153,10 @@ public class ItemTextBinding extends ItemViewBinding {
             this.imageViewOptions.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
             ImageLoader.loadResourceId(this.imageViewOptions, viewModelIconRes);
             ImageTinter.setTint(this.imageViewOptions, viewModelTint);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelPrefixViewModelName);
+            TextViewBindingAdapter.setText(this.textView, viewModelPrefixViewModelName);
             this.textView.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
             this.textViewWebsite.setTextColor(subtitleTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWebsite, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.textViewWebsite, viewModelSubtitle);
         }
         // Fonts are set only on a full rebind, not each time the view model changes.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valrinia.marketing.R;
@@ -36,10 +37,10 @@ public class LanguagesBinding extends SlidingListBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public LanguagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LanguagesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public LanguagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LanguagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[4]
             , (ListView) bindings[8]

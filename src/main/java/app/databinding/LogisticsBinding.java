@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import co.valrinia.marketing.R;
@@ -34,10 +35,10 @@ public class LogisticsBinding extends TabLayoutBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LogisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LogisticsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public LogisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LogisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[4]
             , (RelativeLayout) bindings[0]

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.font.FontApplier;
@@ -34,12 +35,12 @@ public class MainBinding extends SlidingPanelBinding  {
      */
     public long dirtyFlags = -1;
 
-    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots, indices 0 to 10. includeBindings is sized to the same count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includeBindings, viewIdMap));
     }
 
-    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order and cast types must match the superclass constructor and the inflated
         // views, or construction fails.
         super(bindingComponent, root, 1

@@ -40,7 +40,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
      * Two classes named PagerSlidingTabStrip from different packages are both used. This one is
      * written fully qualified because the imported simple name already means the other one.
      */
-    public final co.valrinia.marketing.addons.utils.PagerSlidingTabStrip ordersTabStrip;
+    public final PagerSlidingTabStrip ordersTabStrip;
     public final StatusHeaderBinding includedToolbar;
     public final TextView labelOne;
     public final TextView labelTwo;
@@ -53,7 +53,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
      * Order matters: the two NavigationViews, the RelativeLayout pairs and the four TextViews sit
      * next to one another, so a swap among them compiles silently.
      */
-    public MainDrawerBinding(Object bindingComponent, View root, int localFieldCount, DrawerLayout drawerLayout, ImageView imageLeft, ImageView imageRight, CardItemBinding2 headerCard, RelativeLayout contentPanel, NavigationView navigationView, NavigationView navigationBottom, RelativeLayout panelOne, RelativeLayout panelTwo, TabLayout tabLayout, PagerSlidingTabStrip tabStrip, co.valrinia.marketing.addons.utils.PagerSlidingTabStrip ordersTabStrip, StatusHeaderBinding includedToolbar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, FrameLayout frameContainer, ViewPager viewPager) {
+    public MainDrawerBinding(Object bindingComponent, View root, int localFieldCount, DrawerLayout drawerLayout, ImageView imageLeft, ImageView imageRight, CardItemBinding2 headerCard, RelativeLayout contentPanel, NavigationView navigationView, NavigationView navigationBottom, RelativeLayout panelOne, RelativeLayout panelTwo, TabLayout tabLayout, PagerSlidingTabStrip tabStrip, PagerSlidingTabStrip ordersTabStrip, StatusHeaderBinding includedToolbar, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, FrameLayout frameContainer, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.drawerLayout = drawerLayout;
         this.imageLeft = imageLeft;

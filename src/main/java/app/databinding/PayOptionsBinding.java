@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 
@@ -47,11 +48,11 @@ public class PayOptionsBinding extends  SlidingPanelBinding3 {
         VIEW_IDS.put(R.id.txt_phone, 10);
     }
 
-    public PayOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PayOptionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    public PayOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PayOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at that index. Five arguments are RelativeLayouts, so two
         // swapped ones still compile but bind the wrong views.
         super(bindingComponent, root, 1

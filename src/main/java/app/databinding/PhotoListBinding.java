@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,11 +56,11 @@ public class PhotoListBinding extends TabbedPagerBinding {
         viewIds.put(R.id.viewpager_logistics, 18);
     }
 
-    public PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PhotoListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewIds));
     }
 
-    public PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhotoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts bind by position to TabbedPagerBinding's constructor, and the 1 before them must
         // stay in step with that signature.
         super(bindingComponent, root, 1, (LinearLayout) bindings[6], (RelativeLayout) bindings[0],

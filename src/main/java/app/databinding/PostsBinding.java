@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.font.FontApplier;
@@ -40,10 +41,10 @@ public class PostsBinding extends ProgressListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PostsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PostsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public PostsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PostsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[10]
             , (ImageView) bindings[5]

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.font.FontApplier;
@@ -29,12 +30,12 @@ public class PostsBinding2 extends ListSectionBinding  {
      */
     public long dirtyFlags = -1;
 
-    public PostsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PostsBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count: the casts below use indices 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includeBindings, viewIdMap));
     }
 
-    public PostsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PostsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast must match the view at
         // that slot, or construction fails with ClassCastException.
         super(bindingComponent, root, 1

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.valrinia.marketing.R;
 
@@ -29,12 +30,12 @@ public class PostsSelectionBinding extends ListItemBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public PostsSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PostsSelectionBinding(DataBindingComponent bindingComponent, View root) {
         // 5 covers indexes 0 to 4. Index 0, the root, has no entry in VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    public PostsSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PostsSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ImageViews at indexes 2 and 3 share a type, so swapping them still compiles.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]

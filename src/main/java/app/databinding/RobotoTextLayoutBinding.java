@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -38,12 +39,12 @@ public class RobotoTextLayoutBinding extends TextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RobotoTextLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 15 covers every slot the next constructor reads, 0 through 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public RobotoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RobotoTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[14], (ConstraintLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[8], (TextViewCustomFont) bindings[1], (GradientTextView) bindings[7], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[10], (GradientTextView) bindings[3], (TextView) bindings[2]);
         this.mRoot = (ConstraintLayout) bindings[0];
         // A view that is added to executeBindings() needs its own setTag(null) line here too.

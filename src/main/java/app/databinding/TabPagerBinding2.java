@@ -26,7 +26,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
      * Two different classes named PagerSlidingTabStrip are used. Only one can be imported by
      * simple name, so this one is written fully qualified. Importing both would not compile.
      */
-    public final co.valrinia.marketing.addons.utils.PagerSlidingTabStrip pagerStripOrders;
+    public final PagerSlidingTabStrip pagerStripOrders;
     /**
      * pagerControls is the binding object of an included layout, not a View.
      */
@@ -35,7 +35,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final ViewPager          viewPager;
     /*=========== Views with IDs End ===============*/
 
-    public TabPagerBinding2(Object obj, View rootView, int bindingIndex, RelativeLayout parent1, RelativeLayout container1, TabLayout tabLayout1, PagerSlidingTabStrip primaryTab, co.valrinia.marketing.addons.utils.PagerSlidingTabStrip secondaryTab, StatusHeaderBinding includeControls, TextView headerLabel, ViewPager contentPager) {
+    public TabPagerBinding2(Object obj, View rootView, int bindingIndex, RelativeLayout parent1, RelativeLayout container1, TabLayout tabLayout1, PagerSlidingTabStrip primaryTab, PagerSlidingTabStrip secondaryTab, StatusHeaderBinding includeControls, TextView headerLabel, ViewPager contentPager) {
         super(obj, rootView, bindingIndex);
         this.headerContainer = parent1;
         this.bodyContainer = container1;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -40,11 +41,11 @@ public class TagItemBinding extends InputErrorBinding {
         viewIds.put(R.id.input_layout_tag, 9);
     }
 
-    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TagItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TagItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts bind by position to InputErrorBinding's constructor, so their order must follow
         // that signature.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[6],

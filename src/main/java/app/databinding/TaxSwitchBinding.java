@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -31,11 +32,11 @@ public class TaxSwitchBinding extends ImageLabelsBinding {
         viewIds.put(R.id.im_tax_switch, 3);
     }
 
-    public TaxSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TaxSwitchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    public TaxSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TaxSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView)bindings[2]);
         // All bits set, so bit 1 is pending for the first executeBindings() run.
         this.dirtyFlags = -1L;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -27,12 +28,12 @@ public class TestimonialBinding extends ProfileHeaderBinding  {
      */
     public long dirtyFlags = -1;
 
-    public TestimonialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TestimonialBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the casts use indices 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includeBindings, viewIdMap));
     }
 
-    public TestimonialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TestimonialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast types and order must match the inflated views and the superclass constructor, or
         // construction fails with ClassCastException.
         super(bindingComponent, root, 0

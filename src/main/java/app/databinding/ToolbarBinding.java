@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 
@@ -41,12 +42,12 @@ public class ToolbarBinding extends  ContentSectionBinding {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // 18 covers indexes 0 to 17. VIEW_IDS starts at 4, so indexes 0 to 3 have no id entry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
-    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not index order. For example,
         // the TextViews are passed as 1, 3, 2. Many arguments share a type, so a swap compiles
         // unnoticed.

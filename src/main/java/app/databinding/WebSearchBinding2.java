@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.addons.utils.PagerSlidingTabStrip;
 
 /**
  * Binds the web search layout in 14 slots. Slot 0 is the root, 1 holds the top bar, 2 is the top
@@ -63,7 +64,7 @@ public class WebSearchBinding2 extends TabPagerBinding3 {
                 , (LinearLayout) bindings[6]
                 , (RelativeLayout) bindings[10]
                 , (RelativeLayout) bindings[7]
-                , (co.valrinia.marketing.addons.utils.PagerSlidingTabStrip) bindings[12]
+                , (PagerSlidingTabStrip) bindings[12]
                 , (ContentSectionBinding) bindings[2]
                 , (ViewPager) bindings[13]
         );

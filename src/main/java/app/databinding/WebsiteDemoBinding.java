@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.font.FontApplier;
@@ -61,10 +62,10 @@ public class WebsiteDemoBinding extends ComposeFormBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public WebsiteDemoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WebsiteDemoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public WebsiteDemoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WebsiteDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (EditText) bindings[5]
             , (EditText) bindings[2]

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -99,13 +100,13 @@ public class WebsiteEditorBinding extends MainScreenBinding2 {
         VIEW_IDS.put(R.id.progressBar_popup, 72);
     }
 
-    public WebsiteEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WebsiteEditorBinding(DataBindingComponent bindingComponent, View root) {
         // 73 is the highest index read in the constructor, 72, plus one. It must be raised with
         // any new index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 73, INCLUDES, VIEW_IDS));
     }
 
-    public WebsiteEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WebsiteEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the super constructor's parameter list exactly. Dozens of arguments
         // share RelativeLayout, TextView, View or ImageView types, so two swapped arguments
         // compile and bind the wrong views. For example, the ten TextViews run 10, 9, 7, 6, 43,

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.font.FontApplier;
 import co.valrinia.marketing.R;
@@ -44,10 +45,10 @@ public class WebsiteLiveBinding extends ItemDetailBinding {
      */
     public final RelativeLayout mboundView0;
 
-    public WebsiteLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WebsiteLiveBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public WebsiteLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WebsiteLiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[18]
             , (ImageView) bindings[15]

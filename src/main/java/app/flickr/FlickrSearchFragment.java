@@ -45,6 +45,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.ProgressHelper;
+import app.config.ApiUrls;
 
 import com.bumptech.glide.Glide;
 
@@ -235,7 +236,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 		// The keyword is form-encoded with the platform default charset, so "red car" becomes
 		// "red+car". nojsoncallback=1 makes the service return plain JSON, which parsePhotos
 		// needs.
-		String apiURL = app.config.ApiUrls.local("https://api.flickr.com/services/rest/") + "?method=flickr.photos.search&api_key=" + apiKey
+		String apiURL = ApiUrls.local("https://api.flickr.com/services/rest/") + "?method=flickr.photos.search&api_key=" + apiKey
 				+ "&text=" + URLEncoder.encode(searchTerms) + "&per_page=100"
 				+ "&sort=relevance"
 				+ "&min_upload_date=2012-04-06%2000:00:00"

@@ -47,6 +47,7 @@ import app.model2.AddressFields;
 
 import app.network2.ApiRequest;
 import app.network2.StringCallback;
+import app.config.ApiUrls;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
@@ -292,7 +293,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		String encodedKey = Uri.encode("YOUR_PIXABAY_API_KEY");
 		// The query is URI-encoded so spaces and ampersands do not break the parameter list.
 		String encodedQuery = Uri.encode(query);
-		String apiUrl = app.config.ApiUrls.local("https://pixabay.com/api/") + "?key=" + encodedKey + "&q=" + encodedQuery
+		String apiUrl = ApiUrls.local("https://pixabay.com/api/") + "?key=" + encodedKey + "&q=" + encodedQuery
 				+ "&per_page=100&image_type=photo&response_group=high_resolution";
 
 		new ApiRequest(getActivity(), 4017, obj, apiUrl, this, true)

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PhotoListBindingBase;
 import app.databinding.SwipeItemBinding;
@@ -160,7 +161,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before setupRecyclerView, because applyLayoutSizes reads its
         // views.
-        binding = (PhotoListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.add_remove_managers, container, false);
+        binding = (PhotoListBindingBase) DataBindingUtil.inflate(inflater, R.layout.add_remove_managers, container, false);
         rootView = binding.getRoot();
         setupRecyclerView();
 
@@ -508,7 +509,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
              */
             public ManagerViewHolder(View itemView) {
                 super(itemView);
-                binding = androidx.databinding.DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
 
                 ViewGroup.LayoutParams params = binding.iconView.getLayoutParams();
                 params.height = avatarSize;

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProgressBarBinding;
@@ -278,7 +279,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProgressGridBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
+        binding = (ProgressGridBinding) DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
         rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
         // setupViews, which branches on type.
@@ -560,7 +561,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public LoadingViewHolder(View view) {
                 super(view);
-                this.binding = (ProgressBarBinding) androidx.databinding.DataBindingUtil.bind(view);
+                this.binding = (ProgressBarBinding) DataBindingUtil.bind(view);
             }
 
             public ProgressBarBinding P() {
@@ -574,7 +575,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public TestimonialViewHolder(View view) {
                 super(view);
-                this.binding = (ProfileHeaderBinding) androidx.databinding.DataBindingUtil.bind(view);
+                this.binding = (ProfileHeaderBinding) DataBindingUtil.bind(view);
 
                 // Uses sizes computed in configureLayout. Those run before any holder exists,
                 // because the adapter is only set after a fetch returns.

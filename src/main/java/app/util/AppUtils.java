@@ -43,6 +43,7 @@ import app.settings2.ProfileSettings;
 import app.ui.setup.SetupStep;
 
 import com.google.gson.GsonBuilder;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.IOException;
@@ -745,7 +746,7 @@ public class AppUtils {
         }
     }
 
-    public static void logValue(String sampleTitle, com.android.volley.VolleyError error) {
+    public static void logValue(String sampleTitle, VolleyError error) {
         logDebug(sampleTitle + ": " + error);
     }
 

@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -454,7 +455,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		binding = (ClientFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.create_account);
+		binding = (ClientFormBinding) DataBindingUtil.setContentView(this, R.layout.create_account);
 
 		setupListeners();
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -84,7 +85,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ComposeFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.otp_verification);
+        binding = (ComposeFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_verification);
 
         Intent intent = getIntent();
 

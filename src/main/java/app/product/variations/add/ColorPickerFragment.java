@@ -25,6 +25,7 @@ import app.catalog.variation.viewmodel.EmptyStateModel;
 import app.util.AppUtils;
 
 import co.valrinia.marketing.catalogs.variations.activity.ProductVariationActivity;
+import co.valrinia.marketing.R;
 
 import com.github.danielnilsson9.colorpickerview.view.ColorPickerView;
 
@@ -170,7 +171,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
                     // The tag is the class's simple name, so renaming the class changes the tag.
-                    FragmentTransaction added = transaction.replace(co.valrinia.marketing.R.id.container_variations, fragment2, ColorPickerFragment.class.getSimpleName());
+                    FragmentTransaction added = transaction.replace(R.id.container_variations, fragment2, ColorPickerFragment.class.getSimpleName());
                     if (added != null) {
                         FragmentTransaction backStacked = added.addToBackStack(ColorPickerFragment.class.getSimpleName());
                         if (backStacked != null) {
@@ -328,14 +329,14 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         if (header2 != null) {
             TextView textView2 = (TextView) header2.findViewById(ViewIds.tv_save_text);
             if (textView2 != null) {
-                textView2.setText(getString(co.valrinia.marketing.R.string.save));
+                textView2.setText(getString(R.string.save));
             }
         }
         View header3 = _$_findCachedViewById(headerId);
         if (header3 != null) {
             TextView textView3 = (TextView) header3.findViewById(ViewIds.tv_save_text);
             if (textView3 != null) {
-                textView3.setTextColor(getResources().getColor(co.valrinia.marketing.R.color.tealish));
+                textView3.setTextColor(getResources().getColor(R.color.tealish));
             }
         }
         View header4 = _$_findCachedViewById(headerId);

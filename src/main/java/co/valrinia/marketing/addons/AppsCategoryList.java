@@ -37,6 +37,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * AppsCategoryList activity for getting the apps list of a category
@@ -276,7 +277,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before initViews, which dereferences binding.topBarInclude.
-		binding = (ListFragmentBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view);
+		binding = (ListFragmentBinding) DataBindingUtil.setContentView(this, R.layout.common_list_view);
 		Bundle bun = getIntent().getExtras();
 		if (bun != null) {
 			if (bun.getString("CatgryName") != null) {

@@ -23,6 +23,7 @@ import android.text.Spanned;
 import android.text.method.NumberKeyListener;
 
 import androidx.core.content.FileProvider;
+import androidx.multidex.MultiDex;
 
 import co.valrinia.marketing.R;
 
@@ -685,7 +686,7 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -42,6 +42,7 @@ import app.util.ProgressHelper;
 import app.databinding.ImageCropBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import imaging.util.BitmapUtil;
 
 import java.io.File;
@@ -49,6 +50,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.ExecutionException;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen that shows one image for rectangular or circular cropping. It writes the result into the
@@ -470,7 +472,7 @@ public class CropActivity
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(CropActivity.this);
         // binding must be set before applyLayoutSizes and any click handler, which all read it.
-        binding = (ImageCropBinding) androidx.databinding.DataBindingUtil.setContentView(this,
+        binding = (ImageCropBinding) DataBindingUtil.setContentView(this,
                                                   R.layout.crop_activity);
         cropView = (ImageCropView) findViewById(R.id.image);
         activeInstance = this;
@@ -621,7 +623,7 @@ public class CropActivity
                 // returns null, loadedBitmap becomes null and the load counts as failed.
                 loadedBitmap = (Bitmap) Glide.with(CropActivity.this).asBitmap().load(imagePath)
                                                       .override(1000, 1000)
-                                                      .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                                                      .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                                       .submit().get();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ import java.util.Calendar;
  * through static fields of PickFromCameraorGallery and DeviceFolderActivity. Every exit hides the
  * bottom panel at once and finishes 500 ms later on the UI thread.
  */
-public class FreeCropActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener {
 
     //The source image uri.
     public String imageUri = "";

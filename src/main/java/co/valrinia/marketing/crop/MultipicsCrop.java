@@ -61,6 +61,7 @@ import com.google.gson.JsonParser;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
+import com.bumptech.glide.Glide;
 
 import id.zelory.compressor.Compressor;
 
@@ -505,8 +506,8 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         binding.includedBar.layoutThird.setOnClickListener(this);
         binding.bottomPanel.setOnClickListener(this);
 
-        binding.includedBar.imageThird.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
-        binding.includedBar.imageSecond.setColorFilter(getResources().getColor(R.color.light_description_text), android.graphics.PorterDuff.Mode.MULTIPLY);
+        binding.includedBar.imageThird.setColorFilter(getResources().getColor(R.color.light_description_text), PorterDuff.Mode.MULTIPLY);
+        binding.includedBar.imageSecond.setColorFilter(getResources().getColor(R.color.light_description_text), PorterDuff.Mode.MULTIPLY);
 
         binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1113,7 +1114,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                     imgPath = item.path;
                 }
                 AppUtils.logMessage("loadid_via glide in imageloader " + imgPath);
-                com.bumptech.glide.Glide.with(MultipicsCrop.this).load(imgPath).centerCrop().into(viewHolder.getBinding().squareFirst);
+                Glide.with(MultipicsCrop.this).load(imgPath).centerCrop().into(viewHolder.getBinding().squareFirst);
             }
 
             viewHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {

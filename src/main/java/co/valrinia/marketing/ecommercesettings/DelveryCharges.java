@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -1391,7 +1392,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         AppUtils.lockPortraitOrientation(this);
 
         // The binding must exist before any view setup, since the later steps use it.
-        binding = (CheckoutFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.delvery_charges);
+        binding = (CheckoutFormBinding) DataBindingUtil.setContentView(this, R.layout.delvery_charges);
 
         Intent intentNe = getIntent();
         // Unknown or missing "maintype" leaves delivery mode, the field default.

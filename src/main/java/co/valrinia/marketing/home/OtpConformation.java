@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -424,7 +425,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (MultiFieldFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.otp_confirmation);
+        binding = (MultiFieldFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_confirmation);
 
 
         instance = this;

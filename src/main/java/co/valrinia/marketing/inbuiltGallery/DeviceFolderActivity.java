@@ -40,6 +40,8 @@ import app.util.DialogHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -54,6 +56,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import com.bumptech.glide.Glide;
 
 public class DeviceFolderActivity extends AppCompatActivity
         implements  LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
@@ -528,11 +531,11 @@ public class DeviceFolderActivity extends AppCompatActivity
 
     public final void requestStoragePermission() {
         // This is true when the permission has not been granted yet, despite its name.
-        boolean hasStoragePermission = (androidx.core.content.ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
+        boolean hasStoragePermission = (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
         if (hasStoragePermission) {
             // Request code 100 is the one onRequestPermissionsResult handles.
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 100);
-            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission.WRITE_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.shouldShowRequestPermissionRationale(this, permission.WRITE_EXTERNAL_STORAGE);
         } else {
             setupFromIntent();
         }
@@ -848,7 +851,7 @@ public class DeviceFolderActivity extends AppCompatActivity
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     Integer.toString(imageId)
             );
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(uri)
 
                     .centerCrop()
@@ -880,7 +883,7 @@ public class DeviceFolderActivity extends AppCompatActivity
                     Integer.toString(imageId)
             );
 
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(uri)
 
                     .centerCrop()

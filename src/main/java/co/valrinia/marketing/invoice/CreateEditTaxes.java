@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -461,7 +462,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingListBinding3) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
+        binding = (SlidingListBinding3) DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
         AppConstants.profileSettingsList.clear();
         if(getIntent().hasExtra("from")){
             if(getIntent().getStringExtra("from").equalsIgnoreCase("addItem")){

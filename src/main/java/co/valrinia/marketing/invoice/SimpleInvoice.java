@@ -29,7 +29,11 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -153,7 +157,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
 
         // The binding must exist before initUi; every later view access goes through it or through
         // fields bound in bindViews.
-        binding = (ProfileFormBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.simple_invoice_creation);
+        binding = (ProfileFormBinding2) DataBindingUtil.setContentView(this, R.layout.simple_invoice_creation);
         currentActivity = this;
 
         Intent intent = getIntent();
@@ -378,21 +382,21 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      * already granted it opens the picker directly.
      */
     private void requestContactsPermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
-            if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
 
-                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
+                ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
 
-            else if (androidx.core.content.ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+            else if (ContextCompat.checkSelfPermission(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED)
 
-                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
+                ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
 
             else
 
-                androidx.core.app.ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, 102);
+                ActivityCompat.requestPermissions(SimpleInvoice.this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, 102);
 
-            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS);
+            ActivityCompat.shouldShowRequestPermissionRationale(SimpleInvoice.this, Manifest.permission.WRITE_CONTACTS);
 
         } else {
 
@@ -1032,7 +1036,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
      */
     private void showPermissionDialog(String permissionMode) {
 
-        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(SimpleInvoice.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SimpleInvoice.this);
 
         dialogBuilder.setTitle(getResources().getString(R.string.app_name));
         dialogBuilder.setCancelable(false);

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -191,7 +192,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			AppUtils.setSemiTransparentStatusBar(this);
 		}
 		setTheme(R.style.AppTheme_POPUPS_Pre);
-		binding= (CircleMenuBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.color_picker);
+		binding= (CircleMenuBinding) DataBindingUtil.setContentView(this,R.layout.color_picker);
 		intent = getIntent();
 
 		colorItems.clear();
@@ -1141,7 +1142,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			public ColorViewHolder(View v)
 			{
 				super(v);
-				binding=(CircleBinding) androidx.databinding.DataBindingUtil.bind(v);
+				binding=(CircleBinding) DataBindingUtil.bind(v);
 			}
 			public CircleBinding getBinding()
 			{

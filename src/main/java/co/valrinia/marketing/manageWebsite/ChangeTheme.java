@@ -16,8 +16,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -220,7 +222,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before setupViews, which reads it throughout.
-        binding = (HomePagerBinding) androidx.databinding.DataBindingUtil.setContentView(ChangeTheme.this, R.layout.change_theme);
+        binding = (HomePagerBinding) DataBindingUtil.setContentView(ChangeTheme.this, R.layout.change_theme);
         currentActivity = this;
         setupViews();
         // The title is shown only when the extra is present, non-null and not the literal text
@@ -309,7 +311,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     /**
      * Supplies one page per theme, sized from scaledHeights at the same index.
      */
-    public class ThemePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public class ThemePagerAdapter extends PagerAdapter {
         public int position;
         public LayoutInflater inflater;
         public Context context;

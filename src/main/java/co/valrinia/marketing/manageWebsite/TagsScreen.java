@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -586,7 +587,7 @@ public class TagsScreen extends AppCompatActivity
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
         // The binding must exist before initViews, which dereferences it throughout.
-        binding = (FlowFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.tags_screen);
+        binding = (FlowFormBinding) DataBindingUtil.setContentView(this, R.layout.tags_screen);
         // The static instance is set here and cleared in onDestroy.
         instance = this;
         displayMetrics = this.getResources().getDisplayMetrics();

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -1444,7 +1445,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public FeatureOptionViewHolder(View view) {
                 super(view);
-                binding = (ImageTextRowBinding) androidx.databinding.DataBindingUtil.bind(view);
+                binding = (ImageTextRowBinding) DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.image.getLayoutParams();
                 rlpLoop.height = featureItemHeightPx;
@@ -1527,7 +1528,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public CoverPicViewHolder(View view) {
                 super(view);
-                binding = (InputErrorBinding) androidx.databinding.DataBindingUtil.bind(view);
+                binding = (InputErrorBinding) DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.firstRowLayout.getLayoutParams();
                 rlpLoop.setMargins(0, coverMarginTopPx, 0, coverMarginBottomPx);
@@ -1942,7 +1943,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         AppUtils.lockPortraitOrientation(this);
         // binding has to exist before setupListeners, because initDimensions and every listener
         // read its views.
-        binding = (RegistrationFormBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.website_home);
+        binding = (RegistrationFormBinding) DataBindingUtil.setContentView(this, R.layout.website_home);
         // Set early because the delete dialog is built from it.
         activeInstance = this;
 

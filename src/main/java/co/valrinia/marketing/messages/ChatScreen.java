@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.messages.MessagesFragment;
 import app.messages.model.ChatMessage;
@@ -80,7 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatScreen extends androidx.appcompat.app.AppCompatActivity implements StringCallback, View.OnClickListener {
+public class ChatScreen extends AppCompatActivity implements StringCallback, View.OnClickListener {
     public static ChatScreen instance;
     public EditableListBinding binding;
 
@@ -576,7 +578,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
 
             public MessageViewHolder(View view) {
                 super(view);
-                binding = (TopBarBinding) androidx.databinding.DataBindingUtil.bind(view);
+                binding = (TopBarBinding) DataBindingUtil.bind(view);
                 // bubblePadding must already be set by setupLayoutSizes when holders are created;
                 // initViews runs that before the first load.
                 binding.closeLayout.setPadding(0, bubblePadding, 0, 0);
@@ -901,7 +903,7 @@ public class ChatScreen extends androidx.appcompat.app.AppCompatActivity impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (EditableListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.chat_screen);
+        binding = (EditableListBinding) DataBindingUtil.setContentView(this, R.layout.chat_screen);
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
         // hubUrl is re-read here so setupHub uses the value current at creation rather than at
         // construction.

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -511,7 +512,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		// The orientation is locked before the layout is inflated. binding must exist before
 		// setupViews, which uses it throughout.
 		AppUtils.lockPortraitOrientation(this);
-		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.livestatus);
+		binding = DataBindingUtil.setContentView(this, R.layout.livestatus);
 		currentActivity=this;
 		binding.includedBinding.labelProfile.setText(R.string.live_status);
 		setupViews();

@@ -27,6 +27,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.print.PrintHelper;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -284,7 +286,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			theme = R.style.dashboard_main_theme_popups;
 		}
 		setTheme(theme);
-		binding = (DetailWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.order_details_page);
+		binding = (DetailWebBinding) DataBindingUtil.setContentView(this, R.layout.order_details_page);
 		OrderDetailsPage.activity = this;
 		filter = new IntentFilter("ordernavigation");
 		statusReceiver = new OrderSatusChangeReceiver() {
@@ -800,7 +802,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 	 */
 	private void printWebView(String paramString, WebView paramWebView) {
 		try {
-			if (androidx.print.PrintHelper.systemSupportsPrint()) {
+			if (PrintHelper.systemSupportsPrint()) {
 				PrintDocumentAdapter localPrintDocumentAdapter = paramWebView.createPrintDocumentAdapter();
 				PrintManager localPrintManager;
 				// The PrintManager comes from the context received in attachBaseContext, before it

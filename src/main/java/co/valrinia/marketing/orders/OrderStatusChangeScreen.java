@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -45,7 +46,7 @@ import static co.valrinia.marketing.baseApplication.BaseApplicationBM.sideMargin
  * Lets the user pick a new order status from a single-choice list; submitting is only possible
  * once the choice differs from the one on entry.
  */
-public class OrderStatusChangeScreen extends androidx.appcompat.app.AppCompatActivity {
+public class OrderStatusChangeScreen extends AppCompatActivity {
     public DetailPanelBinding binding;
     public StatusAdapter statusAdapter;
     /**

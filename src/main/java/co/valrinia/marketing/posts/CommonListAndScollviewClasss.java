@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -94,7 +96,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         AppUtils.lockPortraitOrientation(this);
         // Cleared so a selection from an earlier visit cannot be returned by the done button.
         AppConstants.tabNames.clear();
-        binding = (EditProfileBinding) androidx.databinding.DataBindingUtil.setContentView(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
+        binding = (EditProfileBinding) DataBindingUtil.setContentView(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
         activity = this;
         // isSamsung is set only on Samsung devices older than Lollipop. It switches the grid to
         // squarePhotoImage.
@@ -843,7 +845,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, final int position) {
             // Binds from the outer filteredProducts, which is the list this adapter was given.
             final LabelItem item = filteredProducts.get(position);
-            RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest;
+            RequestBuilder<Drawable> thumbnailRequest;
             // A blank or literal "null" ImageID shows the placeholder stretched with FIT_XY. Real
             // images are center-cropped.
             if (item.imageId != null && item.imageId.trim().length() > 0 && !item.imageId.trim().equalsIgnoreCase("null")) {
@@ -887,7 +889,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
              */
             public ProductViewHolder(View view) {
                 super(view);
-                binding = (PanelBinding) androidx.databinding.DataBindingUtil.bind(view);
+                binding = (PanelBinding) DataBindingUtil.bind(view);
                 binding.rowTwoLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 binding.rowFourLayout.setVisibility(View.VISIBLE);
                 binding.rowThreeLayout.setVisibility(View.GONE);
@@ -971,7 +973,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 } else {
                     holder.getBinding().photoG.setImageResource(R.mipmap.ic_round_uncheck);
                 }
-                RequestBuilder<android.graphics.drawable.Drawable> thumbnailRequest;
+                RequestBuilder<Drawable> thumbnailRequest;
                 // The image view chosen here must match the one made visible in the holder
                 // constructor, or the picture loads into a hidden view.
                 if (isSamsung) {
@@ -1031,7 +1033,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
              */
             public PhotoViewHolder(View view) {
                 super(view);
-                binding = (PhotoGridBinding) androidx.databinding.DataBindingUtil.bind(view);
+                binding = (PhotoGridBinding) DataBindingUtil.bind(view);
                 if (isSamsung) {
                     binding.photoA.setVisibility(View.GONE);
                     binding.squareC.setVisibility(View.VISIBLE);

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen that lists the billing durations for a plan or feature, lets the user pick one and runs
@@ -552,7 +553,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         } else {
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
-        binding = (SlidingPanelBinding5) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.playstore_pricing_main);
+        binding = (SlidingPanelBinding5) DataBindingUtil.setContentView(this, R.layout.playstore_pricing_main);
 
         initLayout();
         activeInstance = this;

@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -70,7 +71,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<Application> applicationProvider;
     public Provider<AppPrefs> preferencesProvider;
     public NetworkModule networkModule;
-    public Provider<com.google.gson.Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<ApiService> apiServiceProvider;
     public app.network.ApiServiceFactory apiRepository;

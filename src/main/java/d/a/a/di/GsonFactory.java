@@ -1,10 +1,12 @@
 package d.a.a.di;
 
+import com.google.gson.Gson;
+
 /**
  * Each get() calls AppModule.provideGson() again. A null result is rejected with the message
  * below.
  */
-public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
     public final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -12,7 +14,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
         return getGson(module);
     }
 
@@ -20,11 +22,11 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
         return new GsonFactory(module);
     }
 
-    public static com.google.gson.Gson getGson(AppModule instance) {
+    public static Gson getGson(AppModule instance) {
         return provideGson(instance);
     }
 
-    public static com.google.gson.Gson provideGson(AppModule instance) {
+    public static Gson provideGson(AppModule instance) {
         return dagger.internal.Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

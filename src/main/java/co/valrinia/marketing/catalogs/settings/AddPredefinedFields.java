@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -58,7 +59,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         // The theme is set before the layout is inflated on the next line, since a theme applied
         // after inflation does not restyle views that already exist.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = (SlidingPanelBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_predefined_field);
+        binding = (SlidingPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_predefined_field);
         // Without the extra, mainSize stays "0" and the largest panel height and side margins are
         // used.
         if(getIntent().hasExtra("mainsize")) {
@@ -322,7 +323,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
 
             public FieldViewHolder(View itemView) {
                 super(itemView);
-                binding = (ImageBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
+                binding = (ImageBaseBinding) DataBindingUtil.bind(itemView);
             }
 
             public ImageBaseBinding getBinding() {
