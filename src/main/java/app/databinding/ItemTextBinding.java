@@ -115,12 +115,12 @@ public class ItemTextBinding extends ItemViewBinding {
             // left image and title are visible, the right image is hidden and the subtitle uses
             // normal_txt_color.
             if (viewModel != null) {
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.pcName;
                 viewModelIconRes = viewModel.iconRes;
-                viewModelSubtitle = viewModel.subtitle;
-                viewModelPrefix = viewModel.prefix;
+                viewModelSubtitle = viewModel.detail;
+                viewModelPrefix = viewModel.address;
                 viewModelSelected = viewModel.selected;
-                viewModelImageUrl = viewModel.imageUrl;
+                viewModelImageUrl = viewModel.browserIcon;
                 viewModelTint = viewModel.tint;
             }
             if(viewModelSelected) {
@@ -134,7 +134,7 @@ public class ItemTextBinding extends ItemViewBinding {
                     dirtyFlags |= 0x40L;
             }
 
-            // Plain concatenation, e.g. prefix "@" and name "shop" give "@shop".
+            // Plain concatenation: the address line (ending in a newline) above the device name.
             viewModelPrefixViewModelName = viewModelPrefix + viewModelName;
 
             subtitleTextColor = ViewDataBinding.getColorFromResource(this.textViewWebsite, viewModelSelected ? R.color.tealish : R.color.normal_txt_color);

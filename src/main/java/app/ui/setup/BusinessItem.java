@@ -1,7 +1,7 @@
 package app.ui.setup;
 
 /**
- * One business of the account, filled from ListBusiness. viewType picks the drawer row layout.
+ * One business of the account, filled from ListBusiness. viewType picks the drawer row layout: 3, Home.FilterAdapter's business row.
  */
 public class BusinessItem {
     public String businessId = "";
@@ -13,5 +13,5 @@ public class BusinessItem {
     public String accountId = "";
     public String mobileNo = "";
     public int color;
-    public int viewType;
+    public int viewType = 3;
 }

@@ -15,11 +15,7 @@ public class DeviceItem {
     public boolean logoutAction = false;
     public int iconRes = 0;
     public int viewType = 0;
-    // What the session row's binding (ItemTextBinding) shows.
-    public String name;
-    public String subtitle;
-    public String imageUrl;
-    public String prefix;
+    // The session row's binding (ItemTextBinding) shows address + pcName, detail and browserIcon.
     public boolean selected;
     public int tint;
 }

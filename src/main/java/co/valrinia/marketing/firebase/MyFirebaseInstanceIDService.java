@@ -16,7 +16,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService{
 	@Override
 	public void onNewToken(String s) {
 		super.onNewToken(s);
-		// Stores every refreshed token in AppPrefs so later requests use the current one.
+		// Stores every refreshed token in AppPrefs so later requests use the current one, and as the
+		// new token that DashboardFragment.registerDeviceToken sends (5096).
 		AppPrefs.setFcmToken(this,s);
+		AppPrefs.setNewFcmToken(this,s);
 	}
 }

@@ -34,9 +34,10 @@ import java.util.Map;
 
 /**
  * Turns FCM data messages into notifications. Each message is filtered by verification and stored
- * location, then opens NotificationHandler, Home or the store listing.
+ * location, then opens NotificationHandler, Home or the store listing. New tokens are stored by
+ * MyFirebaseInstanceIDService.onNewToken.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 	public static  Context serviceContext;
 	public static  BaseApplicationBM application;
 	/**

@@ -4621,7 +4621,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public static ScrollListBinding3 getContentBinding(Home home) { return home.contentBinding; }
     public static RecyclerListBinding getListBinding(Home home) { return home.listBinding; }
     public static ArrayList<MenuEntry> getSectionItems(Home home) { return home.notifications; }
-    public static ArrayList<BusinessItem> getBusinessItems(Home home) { return home.businessItems; }
+    public static ArrayList<BusinessItem> getBusinessItems(Home home) { return home.categoryItems; }
     public static ArrayList<HomeTile> getMenuItems(Home home) { return home.menuItems; }
     public static KeyboardHeightPopup getPresenter(Home home) { return home.presenter; }
     public static Typeface getTypefaceBold(Home home) { return home.titleFont; }
