@@ -1267,7 +1267,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     // Social accounts and Gallery skip resetHeader and delegate to their own setup
                     // methods.
                     AppConstants.TAB_SOCIAL_ACCOUNTS = name;
-                    setupViewPager();
+                    requestAppInfo();
                     break;
                 }
                 case 2: {

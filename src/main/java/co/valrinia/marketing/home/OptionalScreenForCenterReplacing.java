@@ -16,7 +16,6 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.AppConstants;
 import app.databinding.TabPagerBinding2;
-import app.category.CategoryPagerAdapter;
 import app.category.NavPagerAdapter;
 import app.category.ProfileFragment;
 import app.appointments.AppointmentsPagerAdapter;
@@ -395,12 +394,12 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             // and after them, while the Gallery screen is showing, every other code refreshes the
             // gallery and never reaches the branches below.
             if (requestCode == 9 || requestCode == 8) {
-                ((PostsFragment) CategoryPagerAdapter.fragments.get(0)).onMediaSelected();
+                ((PostsFragment) NavPagerAdapter.fragments.get(0)).onMediaSelected();
             } else if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Gallery")) {
-                ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).reloadData();
+                ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).reloadData();
             } else if (requestCode == 65 || requestCode == 64) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("AboutUs")) {
-                    AboutUsFragment frg = ((AboutUsFragment) CategoryPagerAdapter.fragments.get(0));
+                    AboutUsFragment frg = ((AboutUsFragment) NavPagerAdapter.fragments.get(0));
                     frg.onPickResult(requestCode, data);
                 }
             } else if (requestCode == 66) {
@@ -415,21 +414,21 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                     // trimmed name, while filterByLabel receives the name untrimmed.
                     if (!data.hasExtra("edit")) {
                         binding.pagerControls.label3.setText(data.getStringExtra("name").trim());
-                        LabelsFragment labelsFragment = (LabelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
+                        LabelsFragment labelsFragment = (LabelsFragment) NavPagerAdapter.fragments.get(binding.viewPager.getCurrentItem());
                         labelsFragment.filterByLabel(data.getStringExtra("id"), data.getStringExtra("name"));
                     }
                 }
             } else if (requestCode == 14) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("Catalog")) {
-                    ((LabelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshList();
+                    ((LabelsFragment) NavPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refreshList();
                 }
             } else if (requestCode == 29) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("socialaccounts")) {
-                    ((SocialChannelsFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refresh();
+                    ((SocialChannelsFragment) NavPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).refresh();
                 }
             } else if (requestCode == 20 || requestCode == 61) {
                 if (OptionalScreenForCenterReplacing.currentScreen.equalsIgnoreCase("account")) {
-                    ((ProfileFragment) CategoryPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
+                    ((ProfileFragment) NavPagerAdapter.fragments.get(binding.viewPager.getCurrentItem())).handlePickedMedia(requestCode, data);
                 }
             }
         }
@@ -447,21 +446,21 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                     // On the main view the edit-mode flags choose the action; on other views the
                     // select-mode flags do. If neither flag is set, the album selection handler
                     // runs.
-                    if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).isMainView) {
-                        if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoEditMode) {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).showVerifyDialog();
-                        } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumEditMode) {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
+                    if (((GalleryListFragment) NavPagerAdapter.fragments.get(0)).isMainView) {
+                        if (((GalleryListFragment) NavPagerAdapter.fragments.get(0)).photoEditMode) {
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).showVerifyDialog();
+                        } else if (((GalleryListFragment) NavPagerAdapter.fragments.get(0)).albumEditMode) {
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     } else {
-                        if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).photoSelectMode) {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).showVerifyDialog();
-                        } else if (((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albumSelectMode) {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).applySelectionChanges();
+                        if (((GalleryListFragment) NavPagerAdapter.fragments.get(0)).photoSelectMode) {
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).showVerifyDialog();
+                        } else if (((GalleryListFragment) NavPagerAdapter.fragments.get(0)).albumSelectMode) {
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).applySelectionChanges();
                         } else {
-                            ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).enterDeleteMode();
+                            ((GalleryListFragment) NavPagerAdapter.fragments.get(0)).enterDeleteMode();
                         }
                     }
                 } else {
