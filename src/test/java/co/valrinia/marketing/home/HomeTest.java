@@ -1,8 +1,15 @@
 package co.valrinia.marketing.home;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,17 +23,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.CategoryPagerAdapter;
 import app.category.ProfileFragment;
+import app.databinding.ItemViewBinding;
 import app.dashboard.DashboardFragment;
+import app.ui.setup.HomeTile;
+import app.ui.social.SocialChannelsFragment;
+import app.ui.webdevices.WebLoginDevicesFragment;
 import app.util.AppPrefs;
+import co.valrinia.marketing.invoice.InvoiceType;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.utils.CommonScreen;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Home for a signed-in business: the drawer shows the business and menu the backend lists (5039),
- * the dashboard opens first, and a menu row switches the section the pager shows.
+ * the dashboard opens first, each menu row opens its section on the screen, and the business
+ * switcher lists the account's other businesses and switches to one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -37,37 +54,116 @@ public class HomeTest {
         Backend.fresh();
     }
 
-    @Test
-    public void showsTheAccountsBusinessesAndMenu() throws Exception {
+    static String business(String account, String name) {
         JsonObject business = new JsonObject();
-        business.addProperty("AccountID", "A-7");
-        business.addProperty("BusinessName", "Rosa Bakery");
-        business.addProperty("WebsiteURL", "https://rosa.example");
-        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        business.addProperty("AccountID", account);
+        business.addProperty("BusinessName", name);
+        business.addProperty("WebsiteURL", "https://" + name.replace(" ", "").toLowerCase() + ".example");
+        return Backend.start().store.add("", "Businesses", "BusinessID", business);
+    }
+
+    static Home open(String account, String businessId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-7");
-        AppPrefs.setBusinessId(app, id);
-
+        AppPrefs.setAccountId(app, account);
+        AppPrefs.setBusinessId(app, businessId);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        long end = System.currentTimeMillis() + 8000;
-        while ((CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home)
-                && System.currentTimeMillis() < end) {
-            shadowOf(home.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        return home;
+    }
+
+    /** Shown, and within the window. */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Binds the drawer list's row at position and taps it, with the drawer open as a user has it. */
+    static void tapRow(Home home, int position) {
+        // the last section's delayed work (AppointmentsFragment's, 500 ms) runs while it is shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.binding.drawerLayout.closeDrawer(Gravity.LEFT, false);
+        home.binding.drawerLayout.openDrawer(Gravity.LEFT, false);
+        RecyclerView list = home.listBinding.recyclerView1;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheAccountsBusinessesAndMenu() throws Exception {
+        Home home = open("A-7", business("A-7", "Rosa Bakery"));
         assertEquals("Rosa Bakery", home.listBinding.tvDrawerTitle.getText().toString());
         // dashboard; interactions header and 7 pages; content header and 7; integrations header and 3; 3 of the business's
         assertEquals(24, home.listBinding.recyclerView1.getAdapter().getItemCount());
-        assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment);
+        View card = ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).binding.recycler.getChildAt(0);
+        assertTrue("the dashboard's first card shows", card != null && onScreen(card));
 
-        RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
-        RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(21));
-        menu.bindViewHolder(row, 21);
-        row.itemView.performClick();
-        shadowOf(home.getMainLooper()).idle();
+        tapRow(home, 21);
         assertEquals("account", home.currentPage);
-        assertEquals("Account", home.binding.includedToolbar.label3.getText().toString());
+        assertEquals("Account", home.binding.includedToolbar.label2.getText().toString());
         assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void eachMenuRowOpensItsSectionOnTheScreen() throws Exception {
+        String id = business("A-8", "Blue Loom");
+        JsonObject session = new JsonObject();
+        session.addProperty("PC", "Chrome on Linux");
+        session.addProperty("IPAddress", "10.0.0.7");
+        session.addProperty("ConnectedOn", "2024-05-01T10:00:00");
+        session.addProperty("Address", "Pune");
+        Backend.start().store.add("A-8/" + id, "WebSessions", "SessionID", session);
+        Home home = open("A-8", id);
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            HomeTile page = home.menuItems.get(i);
+            if (page.sortOrder != 1) {
+                continue;
+            }
+            tapRow(home, i);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (page.title.equals("website") || page.title.equals("vochercode")) {
+                assertEquals(page.title, (page.title.equals("website") ? WebsiteHome.class : CommonScreen.class).getName(),
+                        next.getComponent().getClassName());
+                continue;
+            }
+            waitFor(() -> home.binding.viewPager.getChildCount() > 0 && home.binding.viewPager.getChildAt(0).getHeight() > 0);
+            assertEquals(page.title, page.title, home.currentPage);
+            View shown = home.binding.viewPager.getChildAt(0);
+            assertTrue(page.title + " shows", onScreen(shown));
+            if (page.title.equals("socialaccounts")) {
+                assertTrue(CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment);
+            } else if (page.title.equals("invoices")) {
+                home.binding.panelOne.performClick();
+                assertEquals(InvoiceType.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            } else if (page.title.equals("webaccess")) {
+                RecyclerView sessions = ((WebLoginDevicesFragment) CategoryPagerAdapter.fragments.get(0)).binding.recyclerView;
+                waitFor(() -> sessions.getChildCount() > 1);
+                ItemViewBinding device = ((WebLoginDevicesFragment.DeviceListAdapter.ActiveDeviceViewHolder)
+                        sessions.findViewHolderForAdapterPosition(1)).getBinding();
+                assertEquals("Pune\nChrome on Linux", device.textView.getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void switcherListsTheOtherBusinessesAndSwitches() throws Exception {
+        String bakery = business("A-9", "Rosa Bakery");
+        String cafe = business("A-9", "Rosa Cafe");
+        Home home = open("A-9", bakery);
+        home.listBinding.relativeLayout4.performClick();
+        RecyclerView list = home.listBinding.recyclerView1;
+        // the other business, then "create a new website"
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Rosa Cafe", ((Home.FilterAdapter.BusinessHolder) row).getBinding().titleText.getText().toString());
+        row.itemView.performClick();
+        waitFor(() -> home.listBinding.tvDrawerTitle.getText().toString().equals("Rosa Cafe"));
+        assertEquals("Rosa Cafe", home.listBinding.tvDrawerTitle.getText().toString());
+        assertEquals(cafe, AppPrefs.getBusinessId(home));
+        assertNotEquals(bakery, AppPrefs.getBusinessId(home));
     }
 }

@@ -34,13 +34,16 @@ import co.valrinia.marketing.orders.OrderDetailsPage;
 import stubs.backend.Backend;
 import stubs.backend.HomePaths;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The bell opens the notifications drawer with the backend's notifications (5013); the delete
  * behind a row removes that one (5014) and the list reloads without it. A push message becomes a
  * notification whose tap goes through NotificationHandler to Home and on to the screen for its type.
+ * A new push token is sent (5096) when the dashboard next loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -125,5 +128,13 @@ public class NotificationsTest {
         }
         assertEquals(OrderDetailsPage.class.getName(), opened.getComponent().getClassName());
         assertEquals("O-77", opened.getStringExtra("OrderID"));
+    }
+
+    @Test
+    public void aNewPushTokenIsSentWithTheDashboard() throws Exception {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-new-1");
+        HomeTest.open("A-23", HomeTest.business("A-23", "Tide Books"));
+        waitFor(() -> Backend.start().store.find("", "Devices", "TokenID", "token-new-1") != null);
+        assertNotNull(Backend.start().store.find("", "Devices", "TokenID", "token-new-1"));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -20,15 +19,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Support loads the business's details and the support types (5007); a request with a picked
- * image is sent (5065), its image uploaded after it (5066), and the screen closes.
+ * Support loads the business's details and the support types (5007); an empty title shows the
+ * title's error; a request with a picked image is sent (5065), its image uploaded after it (5066),
+ * and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,22 +41,34 @@ public class SupportScreenTest {
     }
 
 
-    @Test
-    public void sendsARequestWithItsImage() throws Exception {
+    /** Support for account's signed-in business, once its details and support types have loaded. */
+    static SupportScreen open(String account) throws Exception {
         JsonObject business = new JsonObject();
-        business.addProperty("AccountID", "A-51");
+        business.addProperty("AccountID", account);
         business.addProperty("BusinessName", "Sea Breeze Cafe");
         String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-51");
-        AppPrefs.setAccessToken(app, "Basic " + Backend.start().store.signIn("A-51")[0]);
+        AppPrefs.setAccountId(app, account);
+        AppPrefs.setAccessToken(app, "Basic " + Backend.start().store.signIn(account)[0]);
         AppPrefs.setBusinessId(app, id);
         SupportScreen screen = Robolectric.buildActivity(SupportScreen.class).setup().get();
-        for (int i = 0; i < 200 && screen.supportTypeIds.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> !screen.supportTypeIds.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void anEmptyTitleShowsItsFieldError() throws Exception {
+        SupportScreen screen = open("A-52");
+        screen.binding.includedBinding.tabMore.performClick();
+        assertEquals(screen.getString(R.string.email_mandatory_titile), screen.binding.confirmInput.getError().toString());
+        assertTrue(Backend.start().store.list("A-52", "SupportTickets").isEmpty());
+    }
+
+    @Test
+    public void sendsARequestWithItsImage() throws Exception {
+        SupportScreen screen = open("A-51");
+        Application app = RuntimeEnvironment.getApplication();
         assertEquals("Sea Breeze Cafe", screen.businessName);
 
         File image = new File(app.getCacheDir(), "receipt.png");
@@ -67,10 +80,7 @@ public class SupportScreenTest {
         screen.binding.passwordInput.setText("owner@seabreeze.example");
         screen.binding.emailInput.setText("An order paid online shows unpaid.");
         screen.binding.includedBinding.tabMore.performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         JsonObject ticket = Backend.start().store.list("A-51", "SupportTickets").get(0);
         assertEquals("Payment not received", ticket.get("Title").getAsString());
