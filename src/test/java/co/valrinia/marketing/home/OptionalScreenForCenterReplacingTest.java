@@ -1,5 +1,6 @@
 package co.valrinia.marketing.home;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The dashboard's "social" promotion card opens the social accounts section on a screen of its own. */
+/**
+ * The dashboard's "social" promotion card opens the social accounts section on a screen of its own,
+ * which reloads its channels when a channel has been added.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OptionalScreenForCenterReplacingTest {
@@ -65,5 +69,7 @@ public class OptionalScreenForCenterReplacingTest {
         assertEquals("socialaccounts", OptionalScreenForCenterReplacing.currentScreen);
         assertEquals(next.getStringExtra("titile"), screen.binding.pagerControls.label3.getText().toString());
         assertTrue(NavPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment);
+        // back from adding a channel (AddSocialChannel, 29) the channels reload
+        screen.onActivityResult(29, Activity.RESULT_OK, new Intent());
     }
 }
