@@ -28,6 +28,7 @@ import app.dashboard.DashboardFragment;
 import app.ui.setup.HomeTile;
 import app.ui.social.SocialChannelsFragment;
 import app.ui.webdevices.WebLoginDevicesFragment;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.invoice.InvoiceType;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
@@ -68,8 +69,10 @@ public class HomeTest {
         AppPrefs.setAccountId(app, account);
         AppPrefs.setBusinessId(app, businessId);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
+        // the dashboard's cards have come, and no request is still on its way (one at a time: ApiRequest)
         waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
-                && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
+                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty() && !AppConstants.defaultFlag);
         return home;
     }
 
@@ -79,9 +82,11 @@ public class HomeTest {
     }
 
     /** Binds the drawer list's row at position and taps it, with the drawer open as a user has it. */
-    static void tapRow(Home home, int position) {
-        // the last section's delayed work (AppointmentsFragment's, 500 ms) runs while it is shown
+    static void tapRow(Home home, int position) throws InterruptedException {
+        // the last section's delayed work (AppointmentsFragment's, 500 ms) runs while it is shown,
+        // and its requests have come back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> !AppConstants.defaultFlag);
         home.binding.drawerLayout.closeDrawer(Gravity.LEFT, false);
         home.binding.drawerLayout.openDrawer(Gravity.LEFT, false);
         RecyclerView list = home.listBinding.recyclerView1;
