@@ -37,7 +37,6 @@ import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +168,5 @@ public class HomeTest {
         waitFor(() -> home.listBinding.tvDrawerTitle.getText().toString().equals("Rosa Cafe"));
         assertEquals("Rosa Cafe", home.listBinding.tvDrawerTitle.getText().toString());
         assertEquals(cafe, AppPrefs.getBusinessId(home));
-        assertNotEquals(bakery, AppPrefs.getBusinessId(home));
     }
 }
