@@ -29,6 +29,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
@@ -262,6 +264,7 @@ public class AppUtils {
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(ApiRequest.baseUrl)
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .create()))
                     .client(httpClient.build())
