@@ -175,8 +175,10 @@ public class Backend {
             answer = "{\"Error\":\"" + e + "\"}";
         }
         try {
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // A picture (pictures/N.jpg, themes/N.png) is answered as the bytes it was sent as.
+            boolean picture = exchange.getRequestURI().getPath().matches(".*\\.(jpg|png)");
+            byte[] bytes = answer.getBytes(picture ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", picture ? "image/*" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -2,6 +2,7 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import app.config.ApiUrls;
@@ -33,6 +34,9 @@ public class UploadPaths implements Backend.Part {
                 }
                 picture.addProperty("Size", req.files.values().iterator().next().length);
                 String id = store.add(req.scope(store), "Pictures", "PictureID", picture);
+                // The picture itself is served at the address the other parts hand out for it.
+                String sent = new String(req.files.values().iterator().next(), StandardCharsets.ISO_8859_1);
+                backend.onOpen(ApiUrls.apiBaseUrl + "pictures/" + id + ".jpg", (r, s) -> sent);
                 // Success is an answer without "Error"; UploadApi's callers look for RetString "1".
                 JsonObject answer = new JsonObject();
                 answer.addProperty("RetString", "1");
