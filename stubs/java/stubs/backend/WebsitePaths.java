@@ -3,16 +3,25 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import app.config.ApiUrls;
 
 /**
- * Part of the backend stand-in (see Backend): the business's website. The themes it offers (5046)
- * and the one it applies (5047); the site's handle and own domain (5049, 5048, 3060). What the app
+ * Part of the backend stand-in (see Backend): the business's website. The themes it offers (5046,
+ * each with a plain thumbnail) and the one it applies (5047); the site's handle and own domain (5049, 5048, 3060). What the app
  * sends is kept in one "Website" record per business and answered back; its posts and offers
  * are kept per business too (registerPosts), as are its home page (registerHomePage), features
  * and pages (registerFeatures), SEO tags (registerTags), blog photos, and the catalogue products
@@ -29,6 +38,7 @@ public class WebsitePaths implements Backend.Part {
             theme.addProperty("ImageID", ApiUrls.apiBaseUrl + "themes/" + i + ".png");
             theme.addProperty("URL", ApiUrls.apiBaseUrl + "themes/" + i + "/preview");
             backend.store.add("", "Themes", "TemplateID", theme);
+            backend.onOpen(ApiUrls.apiBaseUrl + "themes/" + i + ".png", (req, store) -> placeholder());
         }
         backend.on(ApiUrls.apiBaseUrl + "BMV3/GetThemes", (req, store) -> {
             JsonObject answer = Handler.ok();
@@ -95,6 +105,21 @@ public class WebsitePaths implements Backend.Part {
 
     static String pictureUrl(JsonObject picture) {
         return ApiUrls.apiBaseUrl + "pictures/" + picture.get("PictureID").getAsString() + ".jpg";
+    }
+
+    /** The thumbnail of a theme: a plain grey picture (PNG). */
+    static String placeholder() {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(new Color(0xB0BEC5));
+        canvas.fillRect(0, 0, 160, 120);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new String(png.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     /** RetString "1", the success answer of most website paths. */
@@ -237,7 +262,7 @@ public class WebsitePaths implements Backend.Part {
         });
     }
 
-    /** The site's features, switched on and off (3051, 3052), and its menu pages (5024-5026). */
+    /** The site's features, switched on and off (3051, 3052), and its menu pages (5019, 5024-5026). */
     static void registerFeatures(Backend backend) {
         backend.on(ApiUrls.apiBaseUrl + "BMV3/GetEnableDisableFeatures", (req, store) -> {
             JsonArray list = new JsonArray();
@@ -257,6 +282,13 @@ public class WebsitePaths implements Backend.Part {
                 }
             }
             return Handler.error("No such feature");
+        });
+        backend.on(ApiUrls.apiBaseUrl + "BMV3/ManageWebsiteTabs", (req, store) -> {
+            JsonArray list = new JsonArray();
+            pages(req, store).forEach(list::add);
+            JsonObject answer = Handler.ok();
+            answer.add("ListPages", list);
+            return answer.toString();
         });
         backend.on(ApiUrls.apiBaseUrl + "BMV3/UpdatePageOrder", (req, store) -> {
             List<JsonObject> pages = pages(req, store);

@@ -19,7 +19,16 @@ import co.valrinia.marketing.manageWebsite.receivers.WebsiteHomeReceiver;
 import co.valrinia.marketing.posts.PostAndOffers;
 
 import app.databinding.MainScreenBinding2;
+import app.media2.ColorPayload;
+import app.network2.ApiRequest;
+import app.network2.JsonParams;
+import app.network2.StringCallback;
+import app.util.AppConstants;
 import app.util.AppPrefs;
+import app.util.ProgressHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The business's website as its visitors see it, with the sections that manage it: the home page
@@ -27,7 +36,7 @@ import app.util.AppPrefs;
  * posts and offers. The screens that change the site reload it here through instance, binding or
  * viewBinding, or through a "websitehome" broadcast.
  */
-public class WebsiteHome extends AppCompatActivity {
+public class WebsiteHome extends AppCompatActivity implements StringCallback {
     public static WebsiteHome instance;
     /** The open screen's views; binding and viewBinding are the same binding under the names that
      *  its callers read. */
@@ -78,6 +87,27 @@ public class WebsiteHome extends AppCompatActivity {
         };
         registerReceiver(homeReceiver, new IntentFilter("websitehome"));
         loadWebUrl(AppPrefs.getKeySiteUrl(this));
+        // The site's menu pages (5019), which ReorderFeatures lists and reorders.
+        new ApiRequest(this, 5019, new JsonParams().buildParamsWithPair(true, true, false, this, "WebsiteID",
+                AppPrefs.getWebsiteId(this)), this, true).dispatchRequest();
+    }
+
+    @Override
+    public void onStringResponse(int requestCode, String response, Boolean failed) throws Exception {
+        ProgressHelper.hideProgress();
+        JSONArray pages = failed ? null : new JSONObject(response).optJSONArray("ListPages");
+        if (requestCode == 5019 && pages != null) {
+            AppConstants.galleryList.clear();
+            for (int i = 0; i < pages.length(); i++) {
+                ColorPayload page = new ColorPayload();
+                page.pageId = pages.getJSONObject(i).optString("PageID");
+                page.pageCode = pages.getJSONObject(i).optString("PageCode");
+                page.pageName = pages.getJSONObject(i).optString("PageName");
+                page.pageStatus = pages.getJSONObject(i).optString("PageStatus");
+                page.pageType = pages.getJSONObject(i).optString("PageType");
+                AppConstants.galleryList.add(page);
+            }
+        }
     }
 
     public final void openOnClick(View section, final Class<? extends Activity> screen) {

@@ -1,6 +1,10 @@
 package co.valrinia.marketing.manageWebsite;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import org.junit.BeforeClass;
@@ -11,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
+import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -45,5 +51,39 @@ public class EnableDisableFeaturesTest {
         screen.reloadFeatures();
         waitFor(() -> !screen.features.isEmpty());
         assertEquals("F", screen.features.get(0).code);
+    }
+
+    /**
+     * The website screen fetches the site's pages (5019); "Menu pages" in its features lists them,
+     * and a row dragged and dropped sends the new order (5024), which the site keeps.
+     */
+    @Test
+    public void menuPagesListTheSitesPagesAndReorderThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-4");
+        AppPrefs.setBusinessId(app, "B-42");
+        WebsiteHome website = Robolectric.buildActivity(WebsiteHome.class, new Intent(app, WebsiteHome.class).putExtra("from", "home")).setup().get();
+        waitFor(() -> AppConstants.galleryList.size() == 5);
+        website.binding.sectionFour.performClick();
+        EnableDisableFeatures features = Robolectric.buildActivity(EnableDisableFeatures.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> features.features.size() == 5 && features.binding.recyclerView.getChildCount() > 0);
+        features.binding.recyclerView.scrollToPosition(4);
+        waitFor(() -> features.binding.recyclerView.findViewHolderForAdapterPosition(4) != null);
+        assertEquals("Menu pages", features.features.get(4).title);
+        features.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ReorderFeatures reorder = Robolectric.buildActivity(ReorderFeatures.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = reorder.binding.recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(5, reorder.pageAdapter.getItemCount());
+        ReorderFeatures.PageListAdapter.PageViewHolder aboutUs = (ReorderFeatures.PageListAdapter.PageViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("About us", aboutUs.binding.label1.getText().toString());
+
+        ReorderTouchCallback drag = new ReorderTouchCallback(reorder.pageAdapter, reorder);
+        drag.onMove(list, aboutUs, list.findViewHolderForAdapterPosition(2));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        waitFor(() -> Backend.start().store.list("A-4/B-42", "Pages").get(1).get("PageName").getAsString().equals("Products"));
+        assertEquals("About us", Backend.start().store.list("A-4/B-42", "Pages").get(2).get("PageName").getAsString());
     }
 }
