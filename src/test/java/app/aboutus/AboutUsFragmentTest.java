@@ -18,6 +18,7 @@ import co.valrinia.marketing.home.Home;
 import app.util.AppConstants;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +54,7 @@ public class AboutUsFragmentTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.openSection("AboutUs", "About Us");
-        for (int i = 0; i < 100 && (AboutUsFragment.instance == null || AboutUsFragment.instance.description.isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> AboutUsFragment.instance != null && !AboutUsFragment.instance.description.isEmpty());
         assertEquals("<p>Baking since 1990.</p>", AboutUsFragment.instance.description);
         assertEquals("<p>Baking since 1990.</p>", AboutUsFragment.instance.binding.contentEditor.getHtml());
     }

@@ -1388,7 +1388,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     try {
                         // Registered only here. It stays registered until the next openSection
                         // call unregisters it, so reopening AboutUs does not register it twice.
-                        registerReceiver(richTextReceiver, receiverFilter);
+                        registerReceiver(richTextReceiver, richTextFilter);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -3,10 +3,16 @@ package co.valrinia.marketing.crop;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,17 +21,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
+import app.category.CategoryPagerAdapter;
+import app.gallery.GalleryListFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
 import app.util.AppConstants;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +86,68 @@ public class MultipicsCropTest {
             Thread.sleep(50);
         }
         assertEquals("77", Backend.start().store.list("A-1/B-M", "Pictures").get(0).get("AlbumID").getAsString());
+    }
+
+    /**
+     * From Home's Gallery row: an album's image source dialog (pop_up_pick_image) offers the
+     * gallery; the picked picture is uploaded, MultipicsCrop closes once the upload is done, and
+     * the album shows the picture.
+     */
+    @Test
+    public void anAlbumsSourceDialogUploadsThePickedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-2");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        JsonObject album = new JsonObject();
+        album.addProperty("AlbumName", "Cakes");
+        Backend.start().store.add("A-2/" + id, "Albums", "AlbumID", album);
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-2");
+        AppPrefs.setBusinessId(app, id);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getFilesDir(), "tart.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        // The other test's cropper stays open (never destroyed), holding its picture.
+        MultipicsCrop.selectedItems.clear();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.openSection("Gallery", "Gallery");
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof GalleryListFragment
+                && ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albums.size() == 1);
+        GalleryListFragment gallery = (GalleryListFragment) CategoryPagerAdapter.fragments.get(0);
+        RecyclerView albums = gallery.getView().findViewById(R.id.recycler_albums);
+        waitFor(() -> albums.getChildCount() > 1);
+        albums.getChildAt(1).performClick();
+        View add = gallery.getView().findViewById(R.id.rl_add);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Dialog source = ShadowDialog.getLatestDialog();
+        assertTrue(source.isShowing());
+        source.findViewById(R.id.fb_poup).performClick();
+
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
+        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(picker::isFinishing);
+        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        crop.findViewById(R.id.done_btn).performClick();
+        // Done shows for a second before the screen closes.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return crop.isFinishing();
+        });
+        assertTrue(crop.isFinishing());
+
+        shadowOf(home).receiveResult(open, shadowOf(crop).getResultCode(), null);
+        waitFor(() -> gallery.photos.size() == 1);
+        assertEquals(1, gallery.photos.size());
     }
 }
