@@ -70,7 +70,7 @@ public class CatalogHandler {
             case "BMV3/GetLabelsTree": return labelTree(labels);
             case "BMV3/GetServiceLabelsTree": return labelTree(serviceLabels);
             case "BMV3/GetParentLabels": return labelList(labels);
-            case "BMV3/GetServiceLabels":
+            case "BMV3/GetServiceLabels": return serviceLabels(req);
             case "BMV3/GetServiceParentLabels": return labelList(serviceLabels);
             case "BMV3/CreateNewLabel": return saveLabel(labels, req, true);
             case "BMV3/CreateNewServiceLabel": return saveLabel(serviceLabels, req, true);
@@ -219,7 +219,18 @@ public class CatalogHandler {
         }
         String parent = req.optString("ParentID", "0");
         label.put("Label", req.optString("Label")).put("ParentID", parent).put("Level", parent.equals("0") ? "0" : "1");
-        return ok(add ? label.getString("ID") : "1").put("ID", label.getString("ID")).put("Label", label.getString("Label"));
+        return ok(label.getString("ID")).put("ID", label.getString("ID")).put("Label", label.getString("Label"));
+    }
+
+    /** The labels of the service sent (ServiceID), as the service editor reads them. */
+    public JSONObject serviceLabels(JSONObject req) throws JSONException {
+        JSONObject service = find(services, "ID", req.optString("ServiceID"));
+        JSONArray out = new JSONArray();
+        for (String id : service == null ? new String[0] : service.optString("ServiceLabelIDs").split(",")) {
+            JSONObject label = find(serviceLabels, "ID", id.trim());
+            if (label != null) out.put(new JSONObject().put("ID", label.getString("ID")).put("Label", label.getString("Label")));
+        }
+        return ok("1").put("ListLabels", out);
     }
 
     public JSONObject servicesList(JSONObject req) throws JSONException {
@@ -239,7 +250,7 @@ public class CatalogHandler {
         }
         String id = service.getString("ID");
         copy(req, service);
-        service.put("ID", id);
+        service.put("ID", id).put("ServiceID", id); // the services page reads the row's ServiceID
         if (req.optString("DeleteImage").equalsIgnoreCase("T")) service.put("ImageID", "").put("Thumb_ImageID", "");
         return ok(add ? id : "1");
     }

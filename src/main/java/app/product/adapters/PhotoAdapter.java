@@ -48,8 +48,9 @@ public final class PhotoAdapter extends ViewBinder<PreviewImageModel, PhotoViewH
     public boolean areContentsTheSame(@NotNull PreviewImageModel oldItem, @NotNull PreviewImageModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Uses the same rule as areItemsTheSame, and selection state is not compared here.
-        return (!Intrinsics.areEqual(oldItem.getImage(), newItem.getImage()) || !Intrinsics.areEqual(oldItem.getServerUrl(), newItem.getServerUrl())) ? false : true;
+        // Only the same model is unchanged: one that fetchImages rebuilt is bound again, so the
+        // tile's tap selects the model that the list and Delete read.
+        return oldItem == newItem;
     }
 
     @Override

@@ -69,6 +69,9 @@ class ProductVariationViewModel @Inject constructor(val repository: ApiService,
                     // Cleared before mapping so repeated loads don't pile up stale variants. An
                     // empty or null mapped list leaves it empty.
                     variantItems.clear()
+                    // Two loads may overlap (a result and the view's creation each start one):
+                    // only the three add rows stay before this load appends its variants.
+                    if (items.size > 3) items.subList(3, items.size).clear()
                     val mappedList = ResponseMapper.mapVariantResponse(response)
                     if (!mappedList.isNullOrEmpty()) {
                         variantItems.addAll(mappedList)

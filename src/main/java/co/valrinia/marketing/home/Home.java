@@ -3885,6 +3885,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                                     (currentPage.equalsIgnoreCase("Services") ? "T" : "F"));
                             iCategoryScreen.putExtra("title", Home.getSectionTitle(Home.this)
                                     .trim());
+                            servicesMode = currentPage.equalsIgnoreCase("Services");
                             Home.this.startActivityForResult(iCategoryScreen, AppConstants.REQUEST_CODE_EDIT_ITEM);
                         }
                     });

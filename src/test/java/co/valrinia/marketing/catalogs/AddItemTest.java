@@ -90,6 +90,16 @@ public class AddItemTest {
         assertTrue(list.lablesList.isEmpty());
     }
 
+    /** Saving without a name scrolls the form to the name field and shows its error there. */
+    @Test
+    public void emptyNameShowsItsFieldError() throws Exception {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add");
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        item.binding.firstTextView.performClick();
+        assertEquals(item.getString(R.string.item_name_error), String.valueOf(item.binding.addressEdit.getError()));
+        assertTrue(!item.isFinishing());
+    }
+
     @Test
     public void pickedPictureIsUploadedWithTheItem() throws Exception {
         AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "73");
@@ -115,6 +125,8 @@ public class AddItemTest {
         picked.isLocal = "T";
         picked.localPath = photo.getPath();
         AddItem.selectedImages.add(0, picked);
+        item.onActivityResult(20, Activity.RESULT_OK, null); // the picker's result: the picture is listed, the add tile after it
+        assertEquals(2, item.binding.recyclerView.getAdapter().getItemCount());
         item.binding.addressEdit.setText("Tote");
         item.binding.zipEdit.setText("30");
         item.binding.firstTextView.performClick();

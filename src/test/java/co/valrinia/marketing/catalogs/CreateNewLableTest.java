@@ -1,7 +1,11 @@
 package co.valrinia.marketing.catalogs;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -11,8 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.category.CategoryPagerAdapter;
 import app.model.catalog.CategoryLabel;
+import app.util.AppConstants;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -91,5 +100,63 @@ public class CreateNewLableTest {
         java.util.List<CategoryLabel> left = serviceLabels();
         assertEquals(1, left.size());
         assertEquals("Nails", left.get(0).label);
+    }
+
+    private static SearchCountries picker(Home home) throws Exception {
+        home.binding.includedToolbar.panel3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, open).setup().get();
+        waitFor(() -> !picker.categoryItems.isEmpty());
+        return picker;
+    }
+
+    /**
+     * Home's Catalog page: its label picker lists the labels (5037); the picker's edit pencil opens
+     * a label to be renamed and put under a parent (5042), which the picker then lists; a tapped
+     * label filters the page.
+     */
+    @Test
+    public void labelPickerRenamesAndParentsALabel() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "45");
+        business.addProperty("BusinessName", "Rosa Shoes");
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "45");
+        AppPrefs.setBusinessId(app, Backend.start().store.add("", "Businesses", "BusinessID", business));
+        for (String name : new String[]{"Shoes", "Hats"}) {
+            CreateNewLable add = Robolectric.buildActivity(CreateNewLable.class).setup().get();
+            add.binding.inputEdit.setText(name);
+            add.binding.shareText.performClick();
+            waitFor(add::isFinishing);
+        }
+        ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        home.openSection("Catalog", "Catalogue");
+
+        SearchCountries picker = picker(home);
+        assertEquals(2, picker.binding.llFiltersTabs.getChildCount());
+        picker.binding.rlMain2.performClick();
+        picker.binding.llFiltersTabs.findViewWithTag("0S").performClick();
+        home.onActivityResult(AppConstants.REQUEST_CODE_EDIT_ITEM, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        CreateNewLable edit = Robolectric.buildActivity(CreateNewLable.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Shoes", edit.binding.inputEdit.getText().toString());
+        edit.binding.inputEdit.setText("Boots");
+        edit.binding.actionLayout.performClick();
+        edit.binding.shareLayout.performClick();
+        waitFor(() -> edit.binding.errorLayout.getChildCount() == 2);
+        edit.binding.errorLayout.getChildAt(1).findViewById(R.id.ll_main).performClick();
+        edit.binding.shareText.performClick();
+        waitFor(edit::isFinishing);
+
+        SearchCountries again = picker(home);
+        assertEquals("Hats", again.categoryItems.get(0).label);
+        assertEquals("Boots", again.categoryItems.get(1).label);
+        assertEquals(again.categoryItems.get(0).id, again.categoryItems.get(1).parentId);
+        again.binding.llFiltersTabs.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        home.onActivityResult(AppConstants.REQUEST_CODE_EDIT_ITEM, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals("Hats", home.binding.includedToolbar.label3.getText().toString());
     }
 }

@@ -1,8 +1,11 @@
 package co.valrinia.marketing.services;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.catalog.labels.LabelsFragment;
+import app.category.CategoryPagerAdapter;
 import app.services.ui.ServicesListFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.catalogs.CreateNewLable;
+import co.valrinia.marketing.catalogs.ParentLablesPopUp;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,5 +97,72 @@ public class ServicesListPopUpTest {
         popUp.onActivityResult(AppConstants.REQUEST_CODE_DELETE_ITEM, Activity.RESULT_OK, null);
         waitFor(list.services::isEmpty);
         assertTrue(list.services.isEmpty());
+    }
+
+    /**
+     * Home's Services page: a service opened from its label (5082) comes with its own labels and
+     * keeps them through a save (5054); the page's label picker opens a label as a service label.
+     */
+    @Test
+    public void serviceKeepsItsLabelsThroughAnEdit() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "65");
+        business.addProperty("BusinessName", "Rosa Spa");
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "65");
+        AppPrefs.setBusinessId(app, Backend.start().store.add("", "Businesses", "BusinessID", business));
+        for (String name : new String[]{"Spa", "Nails"}) {
+            CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class,
+                    new Intent(app, CreateNewLable.class).putExtra("services", "T")).setup().get();
+            label.binding.inputEdit.setText(name);
+            label.binding.shareText.performClick();
+            waitFor(label::isFinishing);
+        }
+        ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        home.openSection("Services", "Services");
+        LabelsFragment page = (LabelsFragment) CategoryPagerAdapter.fragments.get(0);
+        waitFor(() -> page.lablesList.size() == 2);
+        String spa = page.lablesList.get(0).id;
+
+        AddEditService add = Robolectric.buildActivity(AddEditService.class,
+                new Intent(app, AddEditService.class).putExtra("type", "C")).setup().get();
+        add.onActivityResult(AppConstants.REQUEST_CODE_EDIT_ITEM, Activity.RESULT_OK, new Intent() // the label picker's answer
+                .putStringArrayListExtra("id", new ArrayList<>(Collections.singletonList(spa)))
+                .putStringArrayListExtra("name", new ArrayList<>(Collections.singletonList("Spa"))));
+        add.binding.passwordField.setText("Massage");
+        add.binding.nameField.setText("An hour");
+        add.binding.emailField.setText("40");
+        add.findViewById(R.id.tv_save).performClick();
+        waitFor(add::isFinishing);
+
+        for (int round = 0; round < 2; round++) {
+            waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
+            page.binding.recyclerView.getChildAt(0).performClick(); // Spa, then its one service
+            waitFor(() -> page.is_products && page.lablesList.size() == 1 && page.lablesList.get(0).title.equals("Massage"));
+            page.binding.recyclerView.getChildAt(0).performClick();
+            waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+            Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(Collections.singletonList(spa), edit.getStringArrayListExtra("selected_lable_id"));
+            AddEditService change = Robolectric.buildActivity(AddEditService.class, edit).setup().get();
+            change.binding.emailField.setText("45");
+            change.findViewById(R.id.tv_save).performClick();
+            waitFor(change::isFinishing);
+            page.showCachedItems();
+        }
+
+        home.binding.includedToolbar.panel3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> !picker.categoryItems.isEmpty());
+        picker.binding.rlMain2.performClick();
+        picker.binding.llFiltersTabs.findViewWithTag("0S").performClick();
+        home.onActivityResult(AppConstants.REQUEST_CODE_EDIT_ITEM, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent rename = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("T", rename.getStringExtra("services"));
+        assertEquals(spa, rename.getStringExtra("id"));
     }
 }
