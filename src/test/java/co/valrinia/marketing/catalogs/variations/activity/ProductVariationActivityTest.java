@@ -29,6 +29,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static co.valrinia.marketing.Waits.waitFor;
+
 /**
  * Opening a catalogue item's variations lists the size and colour pairs that the backend holds
  * for it (BMV3/GetProductVarients through the Retrofit ApiService), with the counts on the add rows.
@@ -123,5 +125,67 @@ public class ProductVariationActivityTest {
         }
         item.onActivityResult(opened.requestCode, Activity.RESULT_OK, null);
         assertEquals(java.util.Collections.singletonList(picked), item.sizeVariants);
+    }
+
+    private static List<String> shown(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    /** A colour added from the overview, then back: each size and colour pair is listed once. */
+    @Test
+    public void addedColourListsEachVariantOnce() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "41");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "42");
+        record("VariantSizes", "ProductID", "503", "Size", "M");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
+                .putExtra("productId", "503").putExtra("currency", "$");
+        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = variations.findViewById(co.valrinia.marketing.R.id.recyclerView)) != null && list[0].getChildCount() > 2);
+        list[0].getChildAt(2).performClick();
+        waitFor(() -> variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment") != null
+                && variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment").getView() != null);
+        app.product.variations.add.AddVariationFragment colours = (app.product.variations.add.AddVariationFragment)
+                variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment");
+        androidx.recyclerview.widget.RecyclerView defaults = colours.getView().findViewById(co.valrinia.marketing.R.id.recyclerView);
+        waitFor(() -> defaults.getChildCount() > 1);
+        defaults.getChildAt(1).performClick();
+        waitFor(() -> colours.variantsAdapter.getItemCount() > 0);
+        variations.onBackPressed();
+        waitFor(() -> shown(variations).stream().filter(t -> t.endsWith(" - M")).count() > 0);
+        waitFor(() -> false);
+        assertEquals(shown(variations).toString(), 1, shown(variations).stream().filter(t -> t.endsWith(" - M")).count());
+    }
+
+    /** A variant's photo tapped after the list is fetched again (as an upload's end does) is selected and deleted. */
+    @Test
+    public void tappedVariantPhotoIsDeleted() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "41");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "42");
+        for (String picture : new String[]{"data:image/jpeg;base64,AA", "data:image/jpeg;base64,AB"}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("VariantID", "77");
+            record.addProperty("ImageID", picture);
+            Backend.start().store.add("41/42", "VariantPictures", "ID", record);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
+                .putExtra("productId", "504").putExtra("currency", "$");
+        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
+        app.product.variations.add.VariantImageUploadFragment.companion.show(variations.getSupportFragmentManager(), "77", "5");
+        waitFor(() -> variations.getSupportFragmentManager().findFragmentByTag("VariantImageUploadFragment") != null
+                && variations.getSupportFragmentManager().findFragmentByTag("VariantImageUploadFragment").getView() != null);
+        app.product.variations.add.VariantImageUploadFragment photos = (app.product.variations.add.VariantImageUploadFragment)
+                variations.getSupportFragmentManager().findFragmentByTag("VariantImageUploadFragment");
+        androidx.recyclerview.widget.RecyclerView grid = photos.getView().findViewById(co.valrinia.marketing.R.id.recyclerView);
+        waitFor(() -> grid.getChildCount() == 3);
+        Object shown = photos.photos.getCurrentList().get(0);
+        photos.getViewModel().fetchImages();
+        waitFor(() -> photos.photos.getCurrentList().get(0) != shown);
+        grid.getChildAt(0).performClick();
+        photos.getView().findViewById(co.valrinia.marketing.R.id.delete).performClick();
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals(1, Backend.start().store.list("41/42", "VariantPictures").size());
     }
 }
