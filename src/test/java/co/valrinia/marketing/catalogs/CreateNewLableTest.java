@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
 import app.model.catalog.CategoryLabel;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -133,7 +134,9 @@ public class CreateNewLableTest {
         }
         ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment // Home has loaded
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
+                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
         home.openSection("Catalog", "Catalogue");
 
         SearchCountries picker = picker(home);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
 import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
 import app.services.ui.ServicesListFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -121,7 +122,9 @@ public class ServicesListPopUpTest {
         }
         ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment // Home has loaded
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
+                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
         home.openSection("Services", "Services");
         LabelsFragment page = (LabelsFragment) CategoryPagerAdapter.fragments.get(0);
         waitFor(() -> page.lablesList.size() == 2);
