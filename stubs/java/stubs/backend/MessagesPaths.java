@@ -318,7 +318,7 @@ public class MessagesPaths implements Backend.Part {
         JsonObject line = new JsonObject();
         line.addProperty("MessageID", thread);
         line.addProperty("Description", text(message, "Message"));
-        line.addProperty("MemberType", fromApp ? "M" : "U");
+        line.addProperty("MemberType", fromApp ? "M" : "C");
         line.addProperty("MessageType", "T");
         line.addProperty("CreatedDate", now());
         line.addProperty("ImageID", "");
