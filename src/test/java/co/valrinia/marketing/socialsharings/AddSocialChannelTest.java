@@ -3,7 +3,11 @@ package co.valrinia.marketing.socialsharings;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,11 +17,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.google.gson.JsonObject;
+
+import app.category.CategoryPagerAdapter;
 import app.twitter.login.TwitterLoginDialog;
+import app.ui.social.SocialChannelsFragment;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
 import stubs.backend.Backend;
+
+import static co.valrinia.marketing.Waits.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a Twitter channel as the channels list opens it: Twitter's sign-in answers with the
- * account, the channel is saved (4003), and the screen hands RESULT_OK back to the list.
+ * account, the channel is saved (4003), and the screen hands RESULT_OK back to the list. A Facebook
+ * page is picked from the pages the signed-in account manages. The channels list, opened from Home's
+ * Social accounts row, shows the business's channels and removes one (3078).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,5 +79,74 @@ public class AddSocialChannelTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("rosabakery", Backend.start().store.find("biz:B-5", "Channels", "TW_User_ID", "tw-77")
                 .get("TW_User_Name").getAsString());
+    }
+
+    @Test
+    public void channelsListTakesAFacebookPageAndRemovesAChannel() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-7");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        JsonObject twitter = new JsonObject();
+        for (String field : new String[]{"IS_Profile_Channel", "FB_Page_Access_Token", "FB_Page_ID", "FB_Page_Name",
+                "FB_Profile_ID", "FB_Profile_Name", "Manager_FB_Access_Token", "TW_Request_Token", "TW_Request_Secret",
+                "TW_Access_Token"}) {
+            twitter.addProperty(field, "");
+        }
+        twitter.addProperty("Social_Channel", "T");
+        twitter.addProperty("TW_User_ID", "tw-8");
+        twitter.addProperty("TW_User_Name", "rosabakery");
+        twitter.addProperty("Connected", "T");
+        Backend.start().store.add("biz:" + id, "Channels", "Channel_ID", twitter);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-7");
+        AppPrefs.setBusinessId(app, id);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        home.openSection("socialaccounts", "Social accounts");
+        home.requestAppInfo(); // the "socialsharings" pager that the Social accounts row shows
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment
+                && CategoryPagerAdapter.fragments.get(0).getView() != null
+                && ((ListView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.connected_accounts_list)).getAdapter() != null);
+        View list = CategoryPagerAdapter.fragments.get(0).getView();
+        ListView channels = list.findViewById(R.id.connected_accounts_list);
+
+        // A page of the signed-in Facebook account is listed and picked.
+        list.findViewById(R.id.rl_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
+        AddSocialChannel screen = Robolectric.buildActivity(AddSocialChannel.class, add.intent).setup().get();
+        screen.binding.panel3.performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
+        AddFacebookChannels login = Robolectric.buildActivity(AddFacebookChannels.class, signIn.intent).setup().get();
+        for (String page : new String[]{"Rosa Bakery", "Rosa Cakes"}) {
+            Bundle fields = new Bundle();
+            fields.putString("id", "page-" + page.substring(5));
+            fields.putString("name", page);
+            fields.putString("access_token", "token of " + page);
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", fields, HttpMethod.POST, null).executeAndWait();
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult choose = shadowOf(login).getNextStartedActivityForResult();
+        AddShowFacebookPageChannels pages = Robolectric.buildActivity(AddShowFacebookPageChannels.class, choose.intent).setup().get();
+        ListView pageList = pages.findViewById(R.id.ListPages);
+        waitFor(() -> pageList.getChildCount() == 2);
+        assertTrue(pageList.isShown());
+        pageList.getChildAt(1).findViewById(R.id.RLPage).performClick();
+        pages.findViewById(R.id.txtJustOnce).performClick();
+        shadowOf(login).receiveResult(choose.intent, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        shadowOf(screen).receiveResult(signIn.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        waitFor(screen::isFinishing);
+        shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor(() -> channels.getAdapter().getCount() == 2);
+        View page = channels.getAdapter().getView(1, null, channels);
+        assertEquals("Rosa Cakes", ((TextView) page.findViewById(R.id.textView_account_name)).getText().toString());
+
+        // The Twitter channel is removed from its row.
+        channels.getAdapter().getView(0, null, channels).findViewById(R.id.lay_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_mobile_popup_okay).performClick();
+        waitFor(() -> channels.getAdapter().getCount() == 1);
+        assertEquals("page-Cakes", Backend.start().store.list("biz:" + id, "Channels").get(0).get("FB_Page_ID").getAsString());
+        assertEquals(1, Backend.start().store.list("biz:" + id, "Channels").size());
     }
 }
