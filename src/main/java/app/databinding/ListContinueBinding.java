@@ -61,18 +61,18 @@ public class ListContinueBinding extends ListFragmentBinding {
             view,
             1,
             (Button) objects[5],
-            (RelativeLayout) objects[8],
+            (RelativeLayout) objects[0],
             (ImageView) objects[6],
             (ListView) objects[2],
             (ProgressBar) objects[4],
-            (RelativeLayout) objects[0],
+            (RelativeLayout) objects[8],
             (TextView) objects[9],
             (TextView) objects[7],
             (StatusHeaderBinding) objects[1],
             (TextView) objects[3]
         );
 
-        this.emptyStateLayout.setTag(null);
+        this.rootContainer.setTag(null);
 
         setContainedBinding(this.topBarInclude);
 
