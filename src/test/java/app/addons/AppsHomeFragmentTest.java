@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
+import co.valrinia.marketing.addons.AppsCategoryList;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.utils.webviews.AppsWebView;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +37,9 @@ import static co.valrinia.marketing.Waits.waitFor;
 
 /**
  * The add-ons tab's app store lists the apps by category (4035); an app opens its details (4010),
- * and disconnecting a connected app (4011) shows it as not connected.
+ * and disconnecting a connected app (4011) shows it as not connected. Opened from Home's Add-ons row,
+ * the store shows an app's banner, which opens its details and connect page, and a category's apps
+ * (4012).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,5 +96,57 @@ public class AppsHomeFragmentTest {
         waitFor(() -> page.connectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.disconnectLayout.getVisibility());
         assertEquals(0, Backend.start().store.list("biz:B-8", "Addons").size());
+    }
+
+    @Test
+    public void storeFromHomeShowsABannerAndACategory() throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-10");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        String[] names = {"Pay Link", "Card Reader"};
+        String[] appIds = new String[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject payments = new JsonObject();
+            payments.addProperty("AppName", names[i]);
+            payments.addProperty("Description", "Take payments");
+            payments.addProperty("Logo", "");
+            payments.addProperty("BannerID", i == 0 ? "https://paylink.example/banner.png" : "");
+            payments.addProperty("CategoryID", "CAT-2");
+            payments.addProperty("CategoryName", "Payments");
+            payments.addProperty("ConnectURL", "https://paylink.example/connect/" + i);
+            appIds[i] = Backend.start().store.add("", "Apps", "AppID", payments);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-10");
+        AppPrefs.setBusinessId(app, id);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.openSection("addons", "Add-ons");
+        waitFor(() -> AddonsPagerAdapter.fragments.get(1) != null
+                && ((AppsHomeFragment) AddonsPagerAdapter.fragments.get(1)).bannerPager.getChildCount() > 0);
+        AppsHomeFragment store = (AppsHomeFragment) AddonsPagerAdapter.fragments.get(1);
+        assertEquals(View.VISIBLE, store.bannerContainer.getVisibility());
+        assertEquals(1, store.bannerPager.getAdapter().getCount());
+
+        store.bannerPager.getChildAt(0).performClick();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(appIds[0], details.getStringExtra("AppID"));
+        AppDetailsPage page = Robolectric.buildActivity(AppDetailsPage.class, details).setup().get();
+        waitFor(() -> page.connectLayout.getChildCount() > 0);
+        assertEquals("Pay Link", page.headerText.getText().toString());
+        page.connectLayout.getChildAt(0).performClick();
+        Intent connect = shadowOf(page).getNextStartedActivity();
+        AppsWebView web = Robolectric.buildActivity(AppsWebView.class, connect).setup().get();
+        assertEquals("https://paylink.example/connect/0", web.url);
+
+        View card = store.listView.getAdapter().getView(0, null, store.listView);
+        card.findViewById(R.id.lay_more).performClick();
+        AppsCategoryList category = Robolectric.buildActivity(AppsCategoryList.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> category.listView.getChildCount() == 2);
+        assertEquals(View.VISIBLE, category.binding.getRoot().getVisibility());
+        category.listView.getChildAt(1).performClick();
+        assertEquals(appIds[1], shadowOf(app).getNextStartedActivity().getStringExtra("AppID"));
     }
 }
