@@ -1,7 +1,9 @@
 package app.messages;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,17 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import app.category.CategoryPagerAdapter;
 import app.util.AppPrefs;
+import co.valrinia.marketing.messages.CustomLiveStatus;
 import co.valrinia.marketing.messages.LiveStatus;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live status opened from the messages tab lists the statuses the backend offers (3044);
- * picking one makes it the business's current status (3045), and both screens show it.
+ * picking one makes it the business's current status (3045), and both screens show it. A custom
+ * status written with a picked photo is stored with it (4081) and the live status shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -76,5 +85,29 @@ public class LiveStatusTest {
         assertEquals("Busy", LiveStatus.binding.textView3.getText().toString());
         assertEquals("Busy", MessagesFragment.binding.label2.getText().toString());
         assertEquals("Busy", Backend.start().store.find("biz:B-4", "LiveStatus", "Current", "T").get("LiveStatus").getAsString());
+    }
+
+    @Test
+    public void customStatusKeepsItsPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-5");
+        AppPrefs.setBusinessId(app, "B-5");
+        LiveStatus screen = Robolectric.buildActivity(LiveStatus.class).setup().get();
+        LiveStatus.binding.relativeLayout4.performClick();
+        CustomLiveStatus custom = Robolectric.buildActivity(CustomLiveStatus.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        custom.binding.editBusinessName.setText("Fresh bread at 7");
+        File photo = new File(app.getCacheDir(), "bread.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the picture the image source dialog's gallery hands back
+        custom.onActivityResult(61, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()).putExtra("mime", ".jpg"));
+        custom.binding.tvWarningMessage.performClick();
+        waitFor(custom::isFinishing);
+        assertTrue(Backend.start().store.find("biz:B-5", "LiveStatus", "LiveStatus", "Fresh bread at 7")
+                .get("Picture").getAsString().startsWith("data:image/jpeg;base64,"));
+        waitFor(() -> LiveStatus.binding.imageView2.getDrawable() != null);
+        assertTrue(LiveStatus.binding.imageView2.getDrawable() != null);
     }
 }

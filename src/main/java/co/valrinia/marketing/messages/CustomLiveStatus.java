@@ -242,7 +242,6 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     }
 
     public final void submitStatus() {
-        pickedPath = null;
         JsonParams jsonParams = new JsonParams();
         // The text is trimmed before sending. StatusId is always sent as an empty string.
         JSONObject jsonObject = jsonParams.buildParamsWithPair(true, true, false, this, "LiveStatus", binding.editBusinessName.getText().toString().trim());
