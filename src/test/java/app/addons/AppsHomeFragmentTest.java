@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -54,6 +56,7 @@ public class AppsHomeFragmentTest {
     @After
     public void forgetFragments() {
         AddonsPagerAdapter.fragments.clear();
+        CategoryPagerAdapter.fragments.clear();
     }
 
     @Test
@@ -122,6 +125,10 @@ public class AppsHomeFragmentTest {
         AppPrefs.setAccountId(app, "A-10");
         AppPrefs.setBusinessId(app, id);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
+        // the dashboard has loaded: the app sends one request at a time
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
+                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
         home.openSection("addons", "Add-ons");
         waitFor(() -> AddonsPagerAdapter.fragments.get(1) != null
                 && ((AppsHomeFragment) AddonsPagerAdapter.fragments.get(1)).bannerPager.getChildCount() > 0);

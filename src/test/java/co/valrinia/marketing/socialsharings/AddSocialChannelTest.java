@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import com.facebook.HttpMethod;
 import com.google.gson.JsonObject;
 
 import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
 import app.twitter.login.TwitterLoginDialog;
 import app.ui.social.SocialChannelsFragment;
 import app.util.AppPrefs;
@@ -52,6 +54,12 @@ public class AddSocialChannelTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
+    }
+
+    /** The pager's fragments are static: the next test class's Home must not find this one's. */
+    @After
+    public void forgetFragments() {
+        CategoryPagerAdapter.fragments.clear();
     }
 
     @Test
@@ -103,7 +111,10 @@ public class AddSocialChannelTest {
         AppPrefs.setAccountId(app, "A-7");
         AppPrefs.setBusinessId(app, id);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) != null && CategoryPagerAdapter.fragments.get(0).getActivity() == home);
+        // the dashboard has loaded: the app sends one request at a time
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
+                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
+                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
         home.openSection("socialaccounts", "Social accounts");
         home.requestAppInfo(); // the "socialsharings" pager that the Social accounts row shows
         waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment
