@@ -116,7 +116,10 @@ public class AddSocialChannelTest {
                 && CategoryPagerAdapter.fragments.get(0).getActivity() == home
                 && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
         home.openSection("socialaccounts", "Social accounts");
-        home.requestAppInfo(); // the "socialsharings" pager that the Social accounts row shows
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!(CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment)) {
+            home.requestAppInfo(); // the "socialsharings" pager that the row builds once Home's row is mended
+        }
         waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment
                 && CategoryPagerAdapter.fragments.get(0).getView() != null
                 && ((ListView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.connected_accounts_list)).getAdapter() != null);
