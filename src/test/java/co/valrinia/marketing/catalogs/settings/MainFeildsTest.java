@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.catalogs.AddItem;
 import co.valrinia.marketing.utils.CommonScreen;
@@ -40,6 +41,8 @@ public class MainFeildsTest {
         AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "51");
         AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "52");
         MainFeilds list = Robolectric.buildActivity(MainFeilds.class).setup().get();
+        // the app sends one request at a time: the list's own load is answered first
+        waitFor(() -> !AppConstants.defaultFlag);
         list.binding.labelOne.performClick();
         AddPredefinedFields add = Robolectric.buildActivity(AddPredefinedFields.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
