@@ -548,9 +548,8 @@ public class PricingFragment extends Fragment implements View.OnClickListener, S
         serviceBound = true;
 
         try {
-            // A missing arguments bundle throws here and is caught, which simply skips the voucher
-            // navigation.
-            if (getArguments().getString("nav") != null && getArguments().getString("nav").equalsIgnoreCase("voucher")) {
+            // Only the pager that opens the voucher hands on arguments (nav=voucher).
+            if (getArguments() != null && getArguments().getString("nav") != null && getArguments().getString("nav").equalsIgnoreCase("voucher")) {
                 voucherText.performLongClick();
             }
         } catch (Exception e) {

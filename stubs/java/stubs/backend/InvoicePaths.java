@@ -216,7 +216,10 @@ public class InvoicePaths implements Backend.Part {
             for (String taxId : req.param("TaxIDs").split(",")) {
                 JsonObject tax = store.find(scope, "Taxes", "TaxID", taxId.trim());
                 if (tax != null) {
-                    taxes.add(tax.deepCopy());
+                    JsonObject copy = tax.deepCopy();
+                    // Its kind as the tax list (4049) gave it to the app: one kept without a kind is a rate.
+                    copy.addProperty("isFlat", tax.has("isFlat") ? tax.get("isFlat").getAsString() : "F");
+                    taxes.add(copy);
                 }
             }
             invoice.add("ListTaxes", taxes);
@@ -262,7 +265,9 @@ public class InvoicePaths implements Backend.Part {
         answer.add("ClientInfo", client);
         answer.add("ListServices", invoice.has("ListServices") ? invoice.get("ListServices") : new JsonArray());
         answer.add("ListTaxes", invoice.has("ListTaxes") ? invoice.get("ListTaxes") : new JsonArray());
-        answer.addProperty("Currency", settings(req, store).get("Currency").getAsString());
+        // The invoice's currency, else the store's, as the tax list (4049) answers it.
+        String currency = settings(req, store).get("Currency").getAsString();
+        answer.addProperty("Currency", currency.isEmpty() ? SettingsPaths.settings(req, store).get("Currency").getAsString() : currency);
         answer.addProperty("PaidThrough", invoice.has("PaidThrough") ? invoice.get("PaidThrough").getAsString() : "");
         answer.addProperty("PreviewURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
         answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));

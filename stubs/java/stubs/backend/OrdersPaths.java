@@ -102,10 +102,15 @@ public class OrdersPaths implements Backend.Part {
             answer.add("OrderDetails", details);
             return answer.toString();
         });
-        // The page OrderDetailsPage prints (ApiRequest.printUrl): the order as HTML.
+        // The page OrderDetailsPage prints (ApiRequest.printUrl): the order as HTML. The app posts
+        // LocationID, AccountID and OrderID, no BusinessID: the order is looked up among the account's businesses.
         backend.on(base + "BM/PrintOrder", (req, store) -> {
-            String scope = req.param("AccountID") + "/" + req.param("BusinessID");
-            JsonObject order = store.find(scope, "Orders", "OrderID", req.param("OrderID"));
+            JsonObject order = null;
+            for (JsonObject business : store.list("", "Businesses")) {
+                if (order == null && HomePaths.text(business, "AccountID").equals(req.param("AccountID"))) {
+                    order = store.find(req.param("AccountID") + "/" + HomePaths.text(business, "BusinessID"), "Orders", "OrderID", req.param("OrderID"));
+                }
+            }
             if (order == null) {
                 throw new Backend.Status(404, "<html><title>No order</title></html>");
             }

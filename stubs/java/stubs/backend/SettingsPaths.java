@@ -141,8 +141,17 @@ public class SettingsPaths implements Backend.Part {
             JsonObject l = logistics(req, store);
             JsonObject answer = Handler.ok();
             answer.addProperty("Logistic", l.get("Logistic").getAsString());
-            JsonObject city = city(l.get("CityID").getAsString());
-            answer.addProperty("CityID", city == null ? "null" : l.get("CityID").getAsString());
+            // The business's own city: that of its address (AddAddress's location, the primary one
+            // first), as the app sent it.
+            String cityId = "";
+            for (JsonObject location : store.list(req.scope(store), "Locations")) {
+                if (cityId.isEmpty() || HomePaths.text(location, "IsPrimary").equals("T")) {
+                    cityId = HomePaths.text(location, "CityID");
+                }
+            }
+            JsonObject city = store.find("", "Cities", "CityID", cityId);
+            city = city == null ? city(cityId) : city;
+            answer.addProperty("CityID", city == null ? "null" : cityId);
             answer.addProperty("City", city == null ? "null" : city.get("City").getAsString());
             answer.addProperty("Areas", l.get("Areas").getAsString());
             JsonObject country = store.find("", "Countries", "CountryID", l.get("CountryID").getAsString());
@@ -213,12 +222,12 @@ public class SettingsPaths implements Backend.Part {
         });
     }
 
-    /** The business's logistics record. Its own city (CityID) is part of its address, "" until given. */
+    /** The business's logistics record. Its own city is that of its address (GetLogisticSettings). */
     static JsonObject logistics(Request req, Store store) {
         List<JsonObject> list = store.list(req.scope(store), "Logistics");
         if (list.isEmpty()) {
             JsonObject l = new JsonObject();
-            for (String field : new String[]{"Logistic", "CityID", "Areas", "CountryID"}) {
+            for (String field : new String[]{"Logistic", "Areas", "CountryID"}) {
                 l.addProperty(field, "");
             }
             l.add("Cities", new JsonArray());

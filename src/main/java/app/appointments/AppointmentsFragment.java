@@ -330,7 +330,9 @@ public class AppointmentsFragment extends Fragment implements StringCallback
    public void setUserVisibleHint(boolean visible)
    {
       super.setUserVisibleHint(visible);
-      if (rootView != null)
+      // Only the tab that becomes visible reloads: the app sends one request at a time, and the
+      // tab being left would take the place of the history tab's request.
+      if (rootView != null && visible)
          requestAppointments();
       
    }

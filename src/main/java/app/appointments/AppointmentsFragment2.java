@@ -69,9 +69,8 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can run before onCreateView has inflated the layout. The null check keeps binding
-        // untouched until then. Once the view exists, the list reloads on every call, whether the
-        // fragment is becoming visible or hidden.
-        if (rootView != null) {
+        // untouched until then. Once the view exists, the list reloads when the tab becomes visible.
+        if (rootView != null && isVisibleToUser) {
             loadStatusList();
         }
     }

@@ -60,14 +60,17 @@ public class EcommerceSettingsBindingImpl extends ScrollDetailBinding {
     public EcommerceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is passed to the base class as a count. The casts must follow the superclass
         // parameter order and the slot numbers above. Slot 0 is the root RelativeLayout.
+        // relativeLayout5 and view3, which EcommerceSettings hides, are the COD row (slot 10) and
+        // its divider (13); relativeLayout3 and view2 are the tax charges row (18) and the divider
+        // under the store switch (9).
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[14]
             , (android.widget.RelativeLayout) bindings[22]
-            , (android.widget.RelativeLayout) bindings[10]
-            , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[18]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.RelativeLayout) bindings[26]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
@@ -88,8 +91,8 @@ public class EcommerceSettingsBindingImpl extends ScrollDetailBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[17]
-            , (android.view.View) bindings[13]
             , (android.view.View) bindings[9]
+            , (android.view.View) bindings[13]
             , (android.view.View) bindings[25]
             , (android.view.View) bindings[21]
             , (android.view.View) bindings[29]

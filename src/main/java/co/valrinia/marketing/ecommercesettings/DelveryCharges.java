@@ -710,8 +710,10 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
             }
 
             // fourthInputG is shown only in tax mode, and its text becomes the amount for tax type
-            // O.
+            // O. Its TextInputLayout (layoutO) goes with it: one holding a hidden field asks for a
+            // new layout on every measure.
             binding.fourthInputG.setVisibility(View.GONE);
+            binding.layoutO.setVisibility(View.GONE);
             binding.thirdInputE.setVisibility(View.VISIBLE);
             binding.rowU.setVisibility(View.VISIBLE);
         }

@@ -518,7 +518,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
 
         adjustLayout();
 
-        // These toolbar parts are hidden on this screen.
+        // The COD row and its divider are hidden on this screen.
         binding.relativeLayout5.setVisibility(View.GONE);
         binding.view3.setVisibility(View.GONE);
     }

@@ -791,6 +791,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         displayHelper = new AppUtils();
         app = (BaseApplicationBM) getApplication();
         binding.contentSection.labelHome.setText((CharSequence) merchantInvoiceNo);
+        binding.contentSection.labelSearch.setText(R.string.edit_lable);
         paidThroughText = (TextView) findViewById(R.id.tv_paid_through);
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
         deleteLayout = (RelativeLayout) findViewById(R.id.rl_delete);
