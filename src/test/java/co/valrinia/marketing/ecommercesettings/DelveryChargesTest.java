@@ -2,6 +2,8 @@ package co.valrinia.marketing.ecommercesettings;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -21,6 +24,7 @@ import stubs.backend.Backend;
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.await;
 import static co.valrinia.marketing.ecommercesettings.EcommerceSettingsTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,5 +73,46 @@ public class DelveryChargesTest {
         assertEquals("O", kept.get("TaxType").getAsString());
         assertEquals(taxId, kept.get("Tax").getAsString());
         await(() -> !AppConstants.defaultFlag);
+    }
+
+    /**
+     * Each of the four delivery options, labelled, is saved (3037); the screen settles with flat per
+     * order chosen, and reopens once flat per order is the saved type.
+     */
+    @Test
+    public void eachDeliveryOptionIsSavedAndTheScreenSettles() throws Exception {
+        Application app = signIn("A-9", "B-9");
+        int[][] rows = {{R.id.lay_no_delvery_charges, R.id.txt_no_delvery_charges},
+                {R.id.lay_catgory_delvry_charges, R.id.txt_catgory_delvry_charges},
+                {R.id.lay_one_delvery_charges_main, R.id.txt_one_delvery_charges},
+                {R.id.lay_order_less_delvry_charges_main, R.id.txt_order_less_delvry_charges}};
+        String[] types = {"N", "C", "O", "L"};
+        for (int i = 0; i < rows.length; i++) {
+            EcommerceSettings settings = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
+            await(() -> settings.ecommerceSwitch.getTag() != null);
+            settings.deliveryChargesLayout.performClick();
+            DelveryCharges delivery = Robolectric.buildActivity(DelveryCharges.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            assertTrue("reopened on " + (i == 0 ? "" : types[i - 1]), settles());
+            assertTrue(((TextView) delivery.findViewById(rows[i][1])).getText().length() > 0);
+            delivery.findViewById(rows[i][0]).performClick();
+            assertTrue("chose " + types[i], settles());
+            delivery.editChargePerOrder.setText("30");
+            delivery.editOrderLessThan.setText("500");
+            delivery.editDeliveryCharge.setText("40");
+            delivery.findViewById(R.id.tv_save).performClick();
+            await(delivery::isFinishing);
+            JsonObject kept = Backend.start().store.list("A-9/B-9", "EcommerceSettings").get(0);
+            assertEquals(types[i], kept.get("DeliveryChargeType").getAsString());
+        }
+        await(() -> !AppConstants.defaultFlag);
+    }
+
+    /** Runs the main looper's due work a task at a time: false while the screen keeps asking for more. */
+    private static boolean settles() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        return looper.isIdle();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,73 @@ public class CreateInvoiceTest {
         assertEquals("Meera", invoice.get("ClientName").getAsString());
         assertEquals("500.00", invoice.get("GrandTotal").getAsString());
         assertEquals(invoice.get("InvoiceID").getAsString(), preview.getStringExtra("invoiceno"));
+    }
+
+    /**
+     * An itemised invoice with a 5% tax of the business's list (4049, 4056), opened from its page
+     * (4062) for editing (4061), keeps its tax and total; a changed line price is saved (4057).
+     */
+    @Test
+    public void editedInvoiceKeepsItsTotalsAndSavesItsChange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-10");
+        AppPrefs.setBusinessId(app, "B-10");
+        JsonObject tax = new JsonObject();
+        tax.addProperty("TaxName", "GST");
+        tax.addProperty("TaxValue", "5");
+        tax.addProperty("TaxNumber", "");
+        Backend.start().store.add("A-10/B-10", "Taxes", "TaxID", tax);
+        InvoiceType type = Robolectric.buildActivity(InvoiceType.class).setup().get();
+        type.findViewById(R.id.lay_tax_charges).performClick();
+        CreateInvoice form = Robolectric.buildActivity(CreateInvoice.class, shadowOf(type).getNextStartedActivityForResult().intent).setup().get();
+        ListView lines = form.findViewById(R.id.listView_products_services);
+        ListView taxes = form.findViewById(R.id.listView_taxes);
+        waitFor(() -> lines.getChildCount() > 0 && taxes.getChildCount() > 0);
+        ((EditText) form.findViewById(R.id.edt_client_name)).setText("Meera");
+        ((EditText) form.findViewById(R.id.edt_address_line_1)).setText("meera@example.com");
+        ((EditText) form.findViewById(R.id.edt_address_line_2)).setText("9800000000");
+        type(form, lines, R.id.edt_products_title, "Cake");
+        type(form, lines, R.id.edt_price_unit, "1050");
+        type(form, lines, R.id.edt_quantity, "1");
+        taxes.getChildAt(0).performClick();
+        form.findViewById(R.id.done_item).performClick();
+        waitFor(() -> Backend.start().store.list("A-10/B-10", "Invoices").size() > 0 && !AppConstants.defaultFlag);
+        JsonObject invoice = Backend.start().store.list("A-10/B-10", "Invoices").get(0);
+        assertEquals("1102.50", invoice.get("GrandTotal").getAsString());
+
+        // As the invoices list opens a row.
+        Intent open = new Intent(app, InvoiceDisplay.class).putExtra("invoiceID", invoice.get("InvoiceID").getAsString())
+                .putExtra("merchantID", "INV-1").putExtra("status", "Sa").putExtra("type", "I").putExtra("currency", "₹");
+        InvoiceDisplay page = Robolectric.buildActivity(InvoiceDisplay.class, open).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_name)).length() > 0 && !AppConstants.defaultFlag);
+        TextView edit = page.findViewById(R.id.tv_edit);
+        assertEquals(app.getString(R.string.edit_lable), edit.getText().toString());
+        edit.performClick();
+        CreateInvoice editing = Robolectric.buildActivity(CreateInvoice.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ListView editLines = editing.findViewById(R.id.listView_products_services);
+        TextView total = editing.findViewById(R.id.tv_grand_total);
+        waitFor(() -> total.getText().toString().endsWith("1102.50"));
+        assertEquals("₹1102.50", total.getText().toString());
+
+        type(editing, editLines, R.id.edt_price_unit, "1100");
+        assertEquals("₹1155.00", total.getText().toString());
+        editing.findViewById(R.id.done_item).performClick();
+        waitFor(() -> invoice.get("GrandTotal").getAsString().equals("1155.00"));
+        assertEquals("1100", invoice.getAsJsonArray("ListServices").get(0).getAsJsonObject().get("Price").getAsString());
+        assertEquals("1155.00", invoice.get("GrandTotal").getAsString());
+    }
+
+    /**
+     * Types into a line item's field as the user does: the field has the focus (and, as a device
+     * tells it, is the screen's current focus).
+     */
+    private static void type(CreateInvoice form, ListView lines, int id, String text) {
+        EditText field = lines.getChildAt(0).findViewById(id);
+        field.requestFocus();
+        shadowOf(form).setCurrentFocus(field);
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into a line item's field as the user does: the field has the focus. */
