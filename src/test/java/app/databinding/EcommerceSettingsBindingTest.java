@@ -9,16 +9,23 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import co.valrinia.marketing.R;
+import stubs.backend.Backend;
 
 /** The e-commerce settings layout, inflated through DataBindingUtil, binds its views and its included top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class EcommerceSettingsBindingTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.fresh();
+    }
 
     @Test
     public void inflateBindsViewsAndIncludedTopBar() {
