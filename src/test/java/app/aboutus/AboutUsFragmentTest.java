@@ -1,26 +1,21 @@
 package app.aboutus;
 
-import android.app.Application;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Home's About us section shows the description the business saved (5012) in its rich-text editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +41,8 @@ public class AboutUsFragmentTest {
         about.addProperty("FieldValue", "<p>Baking since 1990.</p>");
         about.addProperty("MediaType", "I");
         Backend.start().store.list("A-1/" + id, "About").add(about);
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-1");
-        AppPrefs.setBusinessId(app, id);
-
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Home's own loads are answered first: the app sends one request at a time
+        Home home = HomeTest.open("A-1", id);
         home.openSection("AboutUs", "About Us");
         waitFor(() -> AboutUsFragment.instance != null && !AboutUsFragment.instance.description.isEmpty());
         assertEquals("<p>Baking since 1990.</p>", AboutUsFragment.instance.description);

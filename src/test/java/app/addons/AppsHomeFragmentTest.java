@@ -2,7 +2,6 @@ package app.addons;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.category.CategoryPagerAdapter;
-import app.dashboard.DashboardFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
 import co.valrinia.marketing.addons.AppsCategoryList;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.utils.webviews.AppsWebView;
 import stubs.backend.Backend;
 
@@ -121,14 +119,8 @@ public class AppsHomeFragmentTest {
             appIds[i] = Backend.start().store.add("", "Apps", "AppID", payments);
         }
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-10");
-        AppPrefs.setBusinessId(app, id);
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        // the dashboard has loaded: the app sends one request at a time
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
-                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
-                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
+        // Home's own loads are answered first: the app sends one request at a time
+        Home home = HomeTest.open("A-10", id);
         home.openSection("addons", "Add-ons");
         waitFor(() -> AddonsPagerAdapter.fragments.get(1) != null
                 && ((AppsHomeFragment) AddonsPagerAdapter.fragments.get(1)).bannerPager.getChildCount() > 0);

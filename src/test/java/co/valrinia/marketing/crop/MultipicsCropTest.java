@@ -32,8 +32,8 @@ import app.gallery.GalleryListFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
-import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -96,16 +96,10 @@ public class MultipicsCropTest {
     @Test
     public void anAlbumsSourceDialogUploadsThePickedPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JsonObject business = new JsonObject();
-        business.addProperty("AccountID", "A-2");
-        business.addProperty("BusinessName", "Rosa Bakery");
-        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        String id = HomeTest.business("A-2", "Rosa Bakery");
         JsonObject album = new JsonObject();
         album.addProperty("AlbumName", "Cakes");
         Backend.start().store.add("A-2/" + id, "Albums", "AlbumID", album);
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-2");
-        AppPrefs.setBusinessId(app, id);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File picture = new File(app.getFilesDir(), "tart.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -114,8 +108,8 @@ public class MultipicsCropTest {
 
         // The other test's cropper stays open (never destroyed), holding its picture.
         MultipicsCrop.selectedItems.clear();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Home's own loads are answered first: the app sends one request at a time
+        Home home = HomeTest.open("A-2", id);
         home.openSection("Gallery", "Gallery");
         waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof GalleryListFragment
                 && ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).albums.size() == 1);

@@ -54,7 +54,7 @@ public class HomeTest {
         Backend.fresh();
     }
 
-    static String business(String account, String name) {
+    public static String business(String account, String name) {
         JsonObject business = new JsonObject();
         business.addProperty("AccountID", account);
         business.addProperty("BusinessName", name);
@@ -62,7 +62,7 @@ public class HomeTest {
         return Backend.start().store.add("", "Businesses", "BusinessID", business);
     }
 
-    static Home open(String account, String businessId) throws Exception {
+    public static Home open(String account, String businessId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setAccountId(app, account);

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,12 @@ import com.facebook.HttpMethod;
 import com.google.gson.JsonObject;
 
 import app.category.CategoryPagerAdapter;
-import app.dashboard.DashboardFragment;
 import app.twitter.login.TwitterLoginDialog;
 import app.ui.social.SocialChannelsFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -114,15 +113,8 @@ public class AddSocialChannelTest {
         twitter.addProperty("TW_User_Name", "rosabakery");
         twitter.addProperty("Connected", "T");
         Backend.start().store.add("biz:" + id, "Channels", "Channel_ID", twitter);
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-7");
-        AppPrefs.setBusinessId(app, id);
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        // the dashboard has loaded: the app sends one request at a time
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment
-                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
-                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
+        // Home's own loads are answered first: the app sends one request at a time
+        Home home = HomeTest.open("A-7", id);
         home.openSection("socialaccounts", "Social accounts");
         shadowOf(Looper.getMainLooper()).idle();
         if (!(CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment)) {
