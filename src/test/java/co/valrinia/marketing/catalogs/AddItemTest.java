@@ -47,20 +47,26 @@ public class AddItemTest {
         assertEquals(Activity.RESULT_OK, shadowOf(item).getResultCode());
     }
 
-    @Test
-    public void addEditAndDeleteAnItem() throws Exception {
-        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "71");
-        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "72");
+    /** A new label for the account's business, then the labels pop-up that lists it (Home's catalogue picker). */
+    private static ParentLablesPopUp labelsWith(String account, String business, String name) throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), account);
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), business);
         CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class).setup().get();
-        label.binding.inputEdit.setText("Shoes");
+        label.binding.inputEdit.setText(name);
         label.binding.shareText.performClick();
         waitFor(label::isFinishing);
-
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ParentLablesPopUp.class)
                 .putExtra("mainsize", "0").putExtra("title", "Catalog").putExtra("from", "L");
         ParentLablesPopUp popUp = Robolectric.buildActivity(ParentLablesPopUp.class, open).setup().get();
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
         waitFor(() -> list.binding.recyclerView.getChildCount() > 0);
+        return popUp;
+    }
+
+    @Test
+    public void addEditAndDeleteAnItem() throws Exception {
+        ParentLablesPopUp popUp = labelsWith("71", "72", "Shoes");
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
         LabelItem shoes = list.lablesList.get(0);
 
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
@@ -102,17 +108,8 @@ public class AddItemTest {
 
     @Test
     public void pickedPictureIsUploadedWithTheItem() throws Exception {
-        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "73");
-        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "74");
-        CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class).setup().get();
-        label.binding.inputEdit.setText("Bags");
-        label.binding.shareText.performClick();
-        waitFor(label::isFinishing);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParentLablesPopUp.class)
-                .putExtra("mainsize", "0").putExtra("title", "Catalog").putExtra("from", "L");
-        ParentLablesPopUp popUp = Robolectric.buildActivity(ParentLablesPopUp.class, open).setup().get();
+        ParentLablesPopUp popUp = labelsWith("73", "74", "Bags");
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
-        waitFor(() -> list.binding.recyclerView.getChildCount() > 0);
 
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
                 .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Bags");
