@@ -11,7 +11,6 @@ import org.robolectric.annotation.LooperMode;
 
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
-import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -25,9 +24,6 @@ public class AboutUsFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test

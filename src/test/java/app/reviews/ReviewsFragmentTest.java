@@ -17,7 +17,6 @@ import org.robolectric.annotation.LooperMode;
 import app.category.NavPagerAdapter;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.OptionalScreenForCenterReplacing;
-import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +30,6 @@ public class ReviewsFragmentTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.ui.webdevices;
 
-import android.app.Application;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,22 +8,20 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.category.CategoryPagerAdapter;
 import app.util.AppConstants;
-import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The web login section lists the browsers signed in to the business (5093); "log out all" asks,
@@ -41,11 +37,6 @@ public class WebLoginDevicesFragmentTest {
     }
 
 
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-    }
-
     @Test
     public void listsSessionsAndLogsThemAllOut() throws Exception {
         Backend backend = Backend.start();
@@ -57,25 +48,16 @@ public class WebLoginDevicesFragmentTest {
         browser.addProperty("IPAddress", "10.0.0.9");
         browser.addProperty("ConnectedOn", "2024-05-01T10:00:00");
         backend.store.list("A-71/" + id, "WebSessions").add(browser);
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-71");
-        AppPrefs.setBusinessId(app, id);
         AppConstants.menuItems.clear();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        for (int i = 0; i < 160 && (CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home); i++) {
-            idle();
-        }
+        Home home = HomeTest.open("A-71", id);
         RecyclerView.Adapter menu = home.listBinding.recyclerView1.getAdapter();
         int webaccess = home.menuItems.indexOf(home.menuItems.stream().filter(m -> m.title.equals("webaccess")).findFirst().get());
         RecyclerView.ViewHolder row = menu.createViewHolder(home.listBinding.recyclerView1, menu.getItemViewType(webaccess));
         menu.bindViewHolder(row, webaccess);
         row.itemView.performClick();
-        WebLoginDevicesFragment web = null;
-        for (int i = 0; i < 100 && (web == null || web.adapter == null); i++) {
-            idle();
-            web = CategoryPagerAdapter.fragments.get(0) instanceof WebLoginDevicesFragment ? (WebLoginDevicesFragment) CategoryPagerAdapter.fragments.get(0) : null;
-        }
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof WebLoginDevicesFragment
+                && ((WebLoginDevicesFragment) CategoryPagerAdapter.fragments.get(0)).adapter != null);
+        WebLoginDevicesFragment web = (WebLoginDevicesFragment) CategoryPagerAdapter.fragments.get(0);
         assertEquals("header, the browser, log out all", 3, web.adapter.getItemCount());
         assertEquals("Firefox on Windows", web.devices.get(1).pcName);
 
@@ -83,9 +65,7 @@ public class WebLoginDevicesFragmentTest {
         web.adapter.bindViewHolder(logout, 2);
         logout.itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
-        for (int i = 0; i < 100 && !home.currentPage.equals("dashboard"); i++) {
-            idle();
-        }
+        waitFor(() -> home.currentPage.equals("dashboard"));
         assertTrue(backend.store.list("A-71/" + id, "WebSessions").isEmpty());
         assertEquals("dashboard", home.currentPage);
     }

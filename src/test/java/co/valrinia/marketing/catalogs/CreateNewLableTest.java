@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
-import app.dashboard.DashboardFragment;
 import app.model.catalog.CategoryLabel;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 
@@ -119,24 +118,17 @@ public class CreateNewLableTest {
      */
     @Test
     public void labelPickerRenamesAndParentsALabel() throws Exception {
-        JsonObject business = new JsonObject();
-        business.addProperty("AccountID", "45");
-        business.addProperty("BusinessName", "Rosa Shoes");
+        String id = HomeTest.business("45", "Rosa Shoes");
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setAccountId(app, "45");
-        AppPrefs.setBusinessId(app, Backend.start().store.add("", "Businesses", "BusinessID", business));
+        AppPrefs.setBusinessId(app, id);
         for (String name : new String[]{"Shoes", "Hats"}) {
             CreateNewLable add = Robolectric.buildActivity(CreateNewLable.class).setup().get();
             add.binding.inputEdit.setText(name);
             add.binding.shareText.performClick();
             waitFor(add::isFinishing);
         }
-        ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment // Home has loaded
-                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
-                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
+        Home home = HomeTest.open("45", id); // Home has loaded
         home.openSection("Catalog", "Catalogue");
 
         SearchCountries picker = picker(home);

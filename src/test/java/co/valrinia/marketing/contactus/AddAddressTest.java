@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
@@ -31,8 +30,6 @@ public class AddAddressTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test

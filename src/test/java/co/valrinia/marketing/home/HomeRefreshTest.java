@@ -18,11 +18,11 @@ import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
 import app.dashboard.DashboardFragment;
-import app.util.AppPrefs;
 import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +41,6 @@ public class HomeRefreshTest {
     }
 
 
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-    }
-
     @Test
     public void broadcastsRefreshTheDrawerAndHelpOpens() throws Exception {
         JsonObject business = new JsonObject();
@@ -54,22 +49,13 @@ public class HomeRefreshTest {
         String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
         OrdersPaths.addOrder(Backend.start().store, "A-81/" + id, "Ravi", "Bread", "30", 1);
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-81");
-        AppPrefs.setBusinessId(app, id);
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        for (int i = 0; i < 160 && (CategoryPagerAdapter.fragments.get(0) == null || CategoryPagerAdapter.fragments.get(0).getActivity() != home
-                || ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty()); i++) {
-            idle();
-        }
+        Home home = HomeTest.open("A-81", id);
         app.sendBroadcast(new Intent("homerefresh").putExtra("type", "business_name").putExtra("business_name", "Moon Cakes"));
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Moon Cakes", home.listBinding.tvDrawerTitle.getText().toString());
         business.addProperty("BusinessName", "Moon Cakes & Bread");
         app.sendBroadcast(new Intent("homerefresh").putExtra("type", "leftmenu"));
-        for (int i = 0; i < 100 && !home.listBinding.tvDrawerTitle.getText().toString().equals("Moon Cakes & Bread"); i++) {
-            idle();
-        }
+        waitFor(() -> home.listBinding.tvDrawerTitle.getText().toString().equals("Moon Cakes & Bread"));
         assertEquals("Moon Cakes & Bread", home.listBinding.tvDrawerTitle.getText().toString());
 
         DashboardFragment dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);

@@ -2,7 +2,6 @@ package co.valrinia.marketing.home;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,6 +17,7 @@ import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +36,6 @@ public class ReferFeaturesListTest {
     }
 
 
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-    }
-
     @Test
     public void aCardInvitesANumberAndSharesItsLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,9 +45,7 @@ public class ReferFeaturesListTest {
         AppPrefs.setCountryCode(app, "91");
         ReferFeaturesList list = Robolectric.buildActivity(ReferFeaturesList.class).setup().get();
         ListView cards = list.listView;
-        for (int i = 0; i < 100 && (cards.getAdapter() == null || cards.getAdapter().getCount() == 0); i++) {
-            idle();
-        }
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         assertEquals(2, cards.getAdapter().getCount());
         cards.getAdapter().getView(0, null, cards).performClick();
 
@@ -61,11 +54,8 @@ public class ReferFeaturesListTest {
         InviteScreen screen = Robolectric.buildActivity(InviteScreen.class, invite).setup().get();
         ((EditText) screen.findViewById(R.id.txt_mob_num)).setText("9822200000");
         screen.findViewById(R.id.btn_invite).performClick();
-        Intent share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
-            idle();
-            share = shadowOf(app).getNextStartedActivity();
-        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent share = shadowOf(app).getNextStartedActivity();
         String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Build your website free https://"));
         assertEquals("919822200000", Backend.start().store.list("A-41/B-41", "Referrals").get(0).get("MobileNo").getAsString());

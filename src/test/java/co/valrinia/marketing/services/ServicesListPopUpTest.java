@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
 import app.category.CategoryPagerAdapter;
-import app.dashboard.DashboardFragment;
 import app.services.ui.ServicesListFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
@@ -28,6 +26,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.catalogs.CreateNewLable;
 import co.valrinia.marketing.catalogs.ParentLablesPopUp;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 
@@ -106,13 +105,10 @@ public class ServicesListPopUpTest {
      */
     @Test
     public void serviceKeepsItsLabelsThroughAnEdit() throws Exception {
-        JsonObject business = new JsonObject();
-        business.addProperty("AccountID", "65");
-        business.addProperty("BusinessName", "Rosa Spa");
+        String id = HomeTest.business("65", "Rosa Spa");
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setAccountId(app, "65");
-        AppPrefs.setBusinessId(app, Backend.start().store.add("", "Businesses", "BusinessID", business));
+        AppPrefs.setBusinessId(app, id);
         for (String name : new String[]{"Spa", "Nails"}) {
             CreateNewLable label = Robolectric.buildActivity(CreateNewLable.class,
                     new Intent(app, CreateNewLable.class).putExtra("services", "T")).setup().get();
@@ -120,11 +116,7 @@ public class ServicesListPopUpTest {
             label.binding.shareText.performClick();
             waitFor(label::isFinishing);
         }
-        ParentLablesPopUp.instance = null; // an earlier test's labels pop-up is closed
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof DashboardFragment // Home has loaded
-                && CategoryPagerAdapter.fragments.get(0).getActivity() == home
-                && !((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).dashboardCards.isEmpty());
+        Home home = HomeTest.open("65", id); // Home has loaded
         home.openSection("Services", "Services");
         LabelsFragment page = (LabelsFragment) CategoryPagerAdapter.fragments.get(0);
         waitFor(() -> page.lablesList.size() == 2);

@@ -38,9 +38,6 @@ public class TestimonialListTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
-        // An earlier test that ended with a request in flight leaves ApiRequest's flags set.
-        AppConstants.defaultFlag = false;
-        AppConstants.pendingFlag = false;
     }
 
     @Test
