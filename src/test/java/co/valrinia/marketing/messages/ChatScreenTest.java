@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,19 +22,20 @@ import org.robolectric.annotation.LooperMode;
 import java.util.HashMap;
 
 import app.config.ApiUrls;
+import app.databinding.TopBarBinding;
 import app.util.AppPrefs;
-import co.valrinia.marketing.R;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A text sent from the chat goes out through the chat hub, comes back as its broadcast, and the
- * conversation reloaded from the backend shows it. A customer's message, sent from the web, shows
- * on the customer's side.
+ * conversation reloaded from the backend shows it at the end, signed with the manager's name. A
+ * customer's message, sent from the web, shows at the start, under the customer's name in the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,7 +49,9 @@ public class ChatScreenTest {
     @Test
     public void sentTextComesBackIntoTheConversation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setAccountId(app, "A-1");
+        JsonObject manager = new JsonObject();
+        manager.addProperty("AccountName", "Asha Rao");
+        AppPrefs.setAccountId(app, Backend.start().store.add("", "Accounts", "AccountID", manager));
         AppPrefs.setBusinessId(app, "B-1");
         Intent intent = new Intent(app, ChatScreen.class).putExtra("MessageID", "M-1").putExtra("title", "Customer");
         ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, intent).setup().get();
@@ -55,14 +60,14 @@ public class ChatScreenTest {
             Thread.sleep(50);
         }
         ((EditText) chat.binding.editText).setText("Your order is ready");
-        chat.findViewById(R.id.rl_send).performClick();
+        chat.binding.footerLayout.performClick();
         RecyclerView list = chat.binding.recyclerView;
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> list.getChildCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Your order is ready", chat.messages.get(0).subtitleText);
+        TopBarBinding row = ((ChatScreen.MessageAdapter.MessageViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        assertTrue(row.thirdLabel.getText().toString().startsWith("Asha Rao - ")); // signed by the manager
+        assertTrue("the business's line stands at the end", middle(row.rightTwoLayout) > list.getWidth() / 2);
     }
 
     @Test
@@ -83,11 +88,18 @@ public class ChatScreenTest {
         Intent intent = new Intent(app, ChatScreen.class).putExtra("MessageID", "M-2").putExtra("title", "Ravi");
         ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, intent).setup().get();
         RecyclerView list = chat.binding.recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        ChatScreen.MessageAdapter.MessageViewHolder row = (ChatScreen.MessageAdapter.MessageViewHolder)
-                list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, row.binding.leftContainer.getVisibility());
-        assertEquals("Is the cake ready?", row.binding.subtitleText.getText().toString());
+        waitFor(() -> list.getChildCount() == 1);
+        TopBarBinding row = ((ChatScreen.MessageAdapter.MessageViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        assertEquals("Is the cake ready?", row.subtitleText.getText().toString());
+        assertTrue("the customer's line stands at the start", row.helpLayout.isShown() && middle(row.helpLayout) < list.getWidth() / 2);
+        assertTrue("the customer's name shows in the bar", chat.binding.includedBinding.label2.isShown());
+        assertEquals("Ravi", chat.binding.includedBinding.label2.getText().toString());
+    }
+
+    /** The x of a view's middle in the window. */
+    static int middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() / 2;
     }
 }
