@@ -229,7 +229,7 @@ public class MessagesPaths implements Backend.Part {
             line.addProperty("CreatedDate", now());
             line.addProperty("ImageID", dataUrl(req));
             line.addProperty("ThumbImageID", dataUrl(req));
-            line.addProperty("ManagerName", req.param("ManagerID"));
+            line.addProperty("ManagerName", accountName(store, req.param("ManagerID")));
             store.add(biz(req), "Lines", "LineID", line);
             JsonObject answer = Handler.ok();
             answer.addProperty("RetString", "1");
@@ -323,8 +323,14 @@ public class MessagesPaths implements Backend.Part {
         line.addProperty("CreatedDate", now());
         line.addProperty("ImageID", "");
         line.addProperty("ThumbImageID", "");
-        line.addProperty("ManagerName", fromApp ? text(message, "ManagerID") : "");
+        line.addProperty("ManagerName", fromApp ? accountName(store, text(message, "ManagerID")) : "");
         store.add(scope, "Lines", "LineID", line);
+    }
+
+    /** The name of the account whose id a manager's line carries (its ManagerID). */
+    static String accountName(Store store, String account) {
+        JsonObject record = store.find("", "Accounts", "AccountID", account);
+        return record == null ? "" : text(record, "AccountName");
     }
 
     static String dataUrl(Request req) {
