@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.setup.LinkItem;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One PendingOrdersFragment tab per order status. fragments keeps each tab's fragment by position,
  * so the host can hand the status screen's result to the visible tab.
  */
-public class OrdersPagerAdapter extends FragmentPagerAdapter {
+public class OrdersPagerAdapter extends FragmentStatePagerAdapter {
 
     public static SparseArray<Fragment> fragments = new SparseArray<Fragment>();
 

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -25,15 +27,18 @@ import app.category.CategoryPagerAdapter;
 import app.category.ProfileFragment;
 import app.databinding.ItemViewBinding;
 import app.dashboard.DashboardFragment;
+import app.orders.OrdersPagerAdapter;
 import app.ui.setup.HomeTile;
 import app.ui.social.SocialChannelsFragment;
 import app.ui.webdevices.WebLoginDevicesFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
 import co.valrinia.marketing.invoice.InvoiceType;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.utils.CommonScreen;
 import stubs.backend.Backend;
+import stubs.backend.OrdersPaths;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -150,6 +155,27 @@ public class HomeTest {
                 assertEquals("Pune\nChrome on Linux", device.textView.getText().toString());
             }
         }
+    }
+
+    @Test
+    public void ordersAfterInvoicesListTheOrders() throws Exception {
+        String id = business("A-10", "Rosa Cakes");
+        OrdersPaths.addOrder(Backend.start().store, "A-10/" + id, "Meera", "Cake", "250", 2);
+        Home home = open("A-10", id);
+        for (String page : new String[]{"invoices", "orders"}) {
+            for (int i = 0; i < home.menuItems.size(); i++) {
+                if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals(page)) {
+                    tapRow(home, i);
+                }
+            }
+            waitFor(() -> home.binding.viewPager.getChildCount() > 0 && !AppConstants.defaultFlag);
+        }
+        // the pending tab is the orders' own page, and lists the business's order
+        waitFor(() -> OrdersPagerAdapter.fragments.get(0) != null && OrdersPagerAdapter.fragments.get(0).getActivity() == home
+                && ((ListView) OrdersPagerAdapter.fragments.get(0).getView().findViewById(R.id.listView_pending_orders)).getCount() > 0);
+        ListView list = OrdersPagerAdapter.fragments.get(0).getView().findViewById(R.id.listView_pending_orders);
+        assertTrue(onScreen(list));
+        assertEquals("Meera", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView_customer_name)).getText().toString());
     }
 
     @Test
