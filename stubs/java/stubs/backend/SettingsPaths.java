@@ -287,7 +287,7 @@ public class SettingsPaths implements Backend.Part {
                 plan.addProperty("ANDROID_MO_KEY", p[3]);
                 plan.addProperty("ANDROID_YR_KEY", p[4]);
                 JsonArray features = new JsonArray();
-                String[][] rows = {{"Products", String.valueOf(Integer.parseInt(p[2]) / 5)}, {"Online store", "T"}};
+                String[][] rows = {{"Products", String.valueOf(Integer.parseInt(p[2]) / 5)}, {"Online store", "Included"}};
                 for (String[] f : rows) {
                     JsonObject feature = new JsonObject();
                     feature.addProperty("FeatureID", p[0] + "-" + f[0].charAt(0));

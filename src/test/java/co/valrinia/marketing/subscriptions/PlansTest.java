@@ -56,7 +56,12 @@ public class PlansTest {
 
         // The app sends one request at a time (ApiRequest drops one while another is answered).
         await(() -> !AppConstants.defaultFlag);
-        plans.binding.firstLabel.performClick();
+        // the shown plan's card, and its button
+        View card = null;
+        for (int i = 0; i < plans.pager.getChildCount(); i++) {
+            card = plans.pager.getChildAt(i).getLeft() == plans.pager.getScrollX() ? plans.pager.getChildAt(i) : card;
+        }
+        card.findViewById(R.id.btn_plan).performClick();
         PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> options.paymentMethods.size() == 3);
         ListView methods = options.findViewById(R.id.listView_pay_options);
