@@ -39,7 +39,7 @@ import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
-import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
@@ -305,8 +305,8 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 					String referCodeAppliesOnce = AppPrefs.getReferCodeAppliesOnce(CreateAccount.this);
 					String referCode = AppPrefs.getReferCode(CreateAccount.this);
 					// Other flow screens still open are finished so the login screen starts clean.
-					if (WebsiteHomePage.activeInstance != null) {
-						WebsiteHomePage.activeInstance.finish();
+					if (WebsiteHome.instance != null) {
+						WebsiteHome.instance.finish();
 					}
 					if (OtpVerification.getCurrentActivity() != null) {
 						OtpVerification.getCurrentActivity().finish();

@@ -27,7 +27,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.helpHead.ServiceChatHead;
 import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.manageWebsite.WebsiteHomePage;
+import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.managers.ManagerInvitations;
 import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.NoBusinessScreen;
@@ -955,8 +955,8 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                     if (GetStarted.currentActivity != null) {
                         GetStarted.currentActivity.finish();
                     }
-                    if (WebsiteHomePage.activeInstance != null) {
-                        WebsiteHomePage.activeInstance.finish();
+                    if (WebsiteHome.instance != null) {
+                        WebsiteHome.instance.finish();
                     }
 
                     if (CreateAccount.getInstance() != null) CreateAccount.getInstance().finish();
@@ -1078,8 +1078,8 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
             if (GetStarted.currentActivity != null) {
                 GetStarted.currentActivity.finish();
             }
-            if (WebsiteHomePage.activeInstance != null) {
-                WebsiteHomePage.activeInstance.finish();
+            if (WebsiteHome.instance != null) {
+                WebsiteHome.instance.finish();
             }
 
             if (CreateAccount.getInstance() != null) CreateAccount.getInstance().finish();
