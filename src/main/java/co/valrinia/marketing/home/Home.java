@@ -1749,7 +1749,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             openWebAccess();
             return;
         }
-        showDashboard();
+        // No web session yet: the first web login starts with the scanner (request 71).
+        startQrScanner();
     }
 
     /**
@@ -4650,6 +4651,6 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public static void runLogout(Home home) { home.logout(); }
     public static void runProcessDeepLink(Home home, String code) { home.handleDeepLink(code); }
     public static void runRouteToStart(Home home) { home.checkOnboardingState(); }
-    public static void runCheckSection(Home home) { home.openWebAccess(); }
+    public static void runCheckSection(Home home) { home.sendAccountInfoRequest(); }
     public static void applyDeepLink(Home home, String key) { home.openHelpTip(key); }
 }

@@ -119,8 +119,9 @@ public class HomeTest {
         session.addProperty("ConnectedOn", "2024-05-01T10:00:00");
         session.addProperty("Address", "Pune");
         Backend.start().store.add("A-8/" + id, "WebSessions", "SessionID", session);
-        Home home = open("A-8", id);
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA); // the Web Login row checks for it
+        Home home = open("A-8", id);
         for (int i = 0; i < home.menuItems.size(); i++) {
             HomeTile page = home.menuItems.get(i);
             if (page.sortOrder != 1) {
@@ -133,7 +134,7 @@ public class HomeTest {
                         next.getComponent().getClassName());
                 continue;
             }
-            waitFor(() -> home.binding.viewPager.getChildCount() > 0 && home.binding.viewPager.getChildAt(0).getHeight() > 0);
+            waitFor(() -> page.title.equals(home.currentPage) && home.binding.viewPager.getChildCount() > 0 && home.binding.viewPager.getChildAt(0).getHeight() > 0);
             assertEquals(page.title, page.title, home.currentPage);
             View shown = home.binding.viewPager.getChildAt(0);
             assertTrue(page.title + " shows", onScreen(shown));
