@@ -274,6 +274,8 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                         tholder.getBinding().rowContainer.setVisibility(View.GONE);
                         tholder.getBinding().valueLabel3.setText(card.inviteUserName);
                         tholder.getBinding().valueLabel4.setText(card.description);
+                        tholder.getBinding().valueLabel1.setText(getResources().getString(R.string.invitation_accept));
+                        tholder.getBinding().valueLabel2.setText(getResources().getString(R.string.invitation_decline));
                     }
                     // The click listeners are set for both kinds, and each click branches on kind
                     // again.
