@@ -3,6 +3,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -301,7 +302,7 @@ public class GalleryPaths implements Backend.Part {
             if (item.get("Description").getAsString().isEmpty()) {
                 return Handler.error("Enter the testimonial");
             }
-            item.addProperty("CreatedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            item.addProperty("CreatedOn", LocalDateTime.now().withNano(0).toString());
             JsonObject answer = Handler.ok();
             answer.addProperty("RetString", store.add(req.scope(store), "Testimonials", "ID", item));
             return answer.toString();
@@ -378,7 +379,7 @@ public class GalleryPaths implements Backend.Part {
             reply.addProperty("ReviewID", req.param("ReviewID"));
             reply.addProperty("Comment", req.param("Comment").trim());
             reply.addProperty("MemberType", "B");
-            reply.addProperty("CreatedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            reply.addProperty("CreatedOn", LocalDateTime.now().withNano(0).toString());
             reply.addProperty("UserName", "");
             reply.addProperty("Picture", "");
             store.add(req.scope(store), "Replies", "ReplyID", reply);
@@ -405,7 +406,7 @@ public class GalleryPaths implements Backend.Part {
                 return Handler.error("This code is not valid. Reload the web page and scan again.");
             }
             store.list("", "WebClients").remove(client);
-            client.addProperty("ConnectedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            client.addProperty("ConnectedOn", LocalDateTime.now().withNano(0).toString());
             client.addProperty("Address", req.param("Latitude") + "," + req.param("Longitude"));
             store.list(req.scope(store), "WebSessions").add(client);
             return done();

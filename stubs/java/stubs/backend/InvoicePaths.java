@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import app.config.ApiUrls;
 
 /**
@@ -191,7 +195,7 @@ public class InvoicePaths implements Backend.Part {
             invoice.addProperty(f, req.param(f));
         }
         if (req.param("InvoiceDate").isEmpty()) {
-            invoice.addProperty("InvoiceDate", java.time.LocalDate.now().toString());
+            invoice.addProperty("InvoiceDate", LocalDate.now().toString());
         }
         invoice.addProperty("MerchantInvoiceNo", req.param("InvoiceNo"));
         invoice.addProperty("PayStatus", req.param("SaveType").isEmpty() ? "Sa" : req.param("SaveType"));
@@ -258,9 +262,9 @@ public class InvoicePaths implements Backend.Part {
         }
         client.addProperty("InoviceNo", invoice.get("MerchantInvoiceNo").getAsString());
         // The app sends the date as "2026-12-5" and reads it back as "05 Dec 2026".
-        java.time.LocalDate date = java.time.LocalDate.parse(invoice.has("InvoiceDate") ? invoice.get("InvoiceDate").getAsString()
-                : java.time.LocalDate.now().toString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
-        client.addProperty("InvoiceDate", date.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        LocalDate date = LocalDate.parse(invoice.has("InvoiceDate") ? invoice.get("InvoiceDate").getAsString()
+                : LocalDate.now().toString(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        client.addProperty("InvoiceDate", date.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
         JsonObject answer = Handler.ok();
         answer.add("ClientInfo", client);
         answer.add("ListServices", invoice.has("ListServices") ? invoice.get("ListServices") : new JsonArray());
@@ -303,6 +307,6 @@ public class InvoicePaths implements Backend.Part {
     }
 
     static String money(double value) {
-        return String.format(java.util.Locale.ROOT, "%.2f", value);
+        return String.format(Locale.ROOT, "%.2f", value);
     }
 }

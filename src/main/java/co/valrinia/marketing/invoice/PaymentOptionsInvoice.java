@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.addons.AppDetailsPage;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
@@ -459,7 +460,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         super.onCreate(bundle);
         // The orientation is locked before the layout is inflated.
         AppUtils.lockPortraitOrientation(this);
-        this.binding = (ListScrollBinding) androidx.databinding.DataBindingUtil.setContentView(this, co.valrinia.marketing.R.layout.invoice_payment_options);
+        this.binding = (ListScrollBinding) DataBindingUtil.setContentView(this, co.valrinia.marketing.R.layout.invoice_payment_options);
         reloadOnResume = false;
         // Static reference returned by getCurrentActivity. Each new instance replaces it.
         currentActivity = this;
