@@ -1,7 +1,6 @@
 package co.valrinia.marketing.ecommercesettings;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * From the store settings: a delivery charge below an order value is saved (3037), and the tax
- * row charges a tax from the business's list (4049, 3040).
+ * From the store settings: the tax row charges a tax from the business's list (4049, 3040), and
+ * each delivery option is saved (3037).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +40,7 @@ public class DelveryChargesTest {
     }
 
     @Test
-    public void savesDeliveryAndTaxCharges() throws Exception {
+    public void savesTaxCharges() throws Exception {
         Application app = signIn("A-4", "B-4");
         JsonObject tax = new JsonObject();
         tax.addProperty("TaxName", "GST");
@@ -50,19 +49,6 @@ public class DelveryChargesTest {
         EcommerceSettings settings = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
         await(() -> settings.ecommerceSwitch.getTag() != null);
 
-        settings.deliveryChargesLayout.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        DelveryCharges delivery = Robolectric.buildActivity(DelveryCharges.class, next).setup().get();
-        delivery.findViewById(R.id.lay_order_less_delvry_charges_main).performClick();
-        delivery.editOrderLessThan.setText("500");
-        delivery.editDeliveryCharge.setText("40");
-        delivery.findViewById(R.id.tv_save).performClick();
-        await(delivery::isFinishing);
-        JsonObject kept = Backend.start().store.list("A-4/B-4", "EcommerceSettings").get(0);
-        assertEquals("L", kept.get("DeliveryChargeType").getAsString());
-        assertEquals("500", kept.get("ChargesLessThen").getAsString());
-        assertEquals("40", kept.get("DeliveryCharges").getAsString());
-
         settings.taxChargesLayout.performClick();
         DelveryCharges taxes = Robolectric.buildActivity(DelveryCharges.class, shadowOf(app).getNextStartedActivity()).setup().get();
         taxes.findViewById(R.id.lay_one_delvery_charges_main).performClick();
@@ -70,6 +56,7 @@ public class DelveryChargesTest {
         taxes.binding.optionList.getAdapter().getView(0, null, taxes.binding.optionList).performClick();
         taxes.findViewById(R.id.tv_save).performClick();
         await(taxes::isFinishing);
+        JsonObject kept = Backend.start().store.list("A-4/B-4", "EcommerceSettings").get(0);
         assertEquals("O", kept.get("TaxType").getAsString());
         assertEquals(taxId, kept.get("Tax").getAsString());
         await(() -> !AppConstants.defaultFlag);
@@ -101,10 +88,15 @@ public class DelveryChargesTest {
             delivery.editDeliveryCharge.setText("40");
             delivery.findViewById(R.id.tv_save).performClick();
             await(delivery::isFinishing);
-            JsonObject kept = Backend.start().store.list("A-9/B-9", "EcommerceSettings").get(0);
-            assertEquals(types[i], kept.get("DeliveryChargeType").getAsString());
+            assertEquals(types[i], kept().get("DeliveryChargeType").getAsString());
         }
+        assertEquals("500", kept().get("ChargesLessThen").getAsString());
+        assertEquals("40", kept().get("DeliveryCharges").getAsString());
         await(() -> !AppConstants.defaultFlag);
+    }
+
+    private static JsonObject kept() {
+        return Backend.start().store.list("A-9/B-9", "EcommerceSettings").get(0);
     }
 
     /** Runs the main looper's due work a task at a time: false while the screen keeps asking for more. */

@@ -1,8 +1,6 @@
 package co.valrinia.marketing.onboarding;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -14,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +28,12 @@ import stubs.backend.Store;
 import static com.valrinia.onboardings.SignInTest.bindingOf;
 import static com.valrinia.onboardings.SignInTest.waitForNext;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A signed-in account with no business adds one: NoBusinessScreen opens Categories, whose category
- * search (5018) returns the pick, and the business is made in it (5004); Home opens on it. Or it
- * logs out (4032): the device's token stops working and the start opens.
+ * search (5018) returns the pick, and the business is made in it (5004); Home opens on it. Its
+ * logout is SignInTest.logoutFromNoBusinessScreenEndsTheSession.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -76,21 +72,5 @@ public class AddBusinessTest {
         assertEquals(accountId, business.get("AccountID").getAsString());
         assertEquals("Food", business.get("BusinessName").getAsString());
         assertEquals("101", business.get("SubCategoryID").getAsString());
-    }
-
-    @Test
-    public void logoutEndsTheTokenAndOpensTheStart() throws Exception {
-        Store store = Backend.start().store;
-        String accountId = store.add("", "Accounts", "AccountID", new JsonObject());
-        String token = store.signIn(accountId)[0];
-        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), accountId);
-        AppPrefs.setAccessToken(RuntimeEnvironment.getApplication(), "Basic " + token);
-
-        NoBusinessScreen none = Robolectric.buildActivity(NoBusinessScreen.class).setup().get();
-        none.findViewById(Ids.tv_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(GetStarted.class.getName(), waitForNext(none).getComponent().getClassName());
-        assertEquals("", AppPrefs.getAccountId(none));
-        assertNull(store.accountOf(token));
     }
 }
