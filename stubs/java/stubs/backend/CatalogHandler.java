@@ -2,8 +2,10 @@ package stubs.backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +66,7 @@ public class CatalogHandler {
             case "BM/UpdateCategoryItem": return saveItem(req, false);
             case "BM/DeleteCategoryItem": return delete(items, "ItemID", req.optString("ItemID"));
             case "BM/GetCategoryItems": return categoryItems(req);
-            case "BM/UploadCatalogPicture": return uploadPicture(items, "ItemID", req.optString("ItemID"));
+            case "BM/UploadCatalogPicture": return uploadPicture(items, "ItemID", req.optString("ItemID"), req.optString("ImageUrl"));
             case "BM/DeleteCatalogImages": return deleteImages(req);
             case "BM/GetCatalogItemImages": return itemImages(req);
             case "BMV3/GetLabelsTree": return labelTree(labels);
@@ -81,7 +83,7 @@ public class CatalogHandler {
             case "BMV3/GetServices": return servicesList(req);
             case "BMV3/AddServices": return saveService(req, true);
             case "BMV3/UpdateServices": return saveService(req, false);
-            case "BMV3/UploadServicesPicture": return uploadPicture(services, "ID", req.optString("ID"));
+            case "BMV3/UploadServicesPicture": return uploadPicture(services, "ID", req.optString("ID"), req.optString("ImageUrl"));
             case "BMV3/DeleteService": return delete(services, "ID", req.optString("ID"));
             case "BMV3/GetCustomFields": return fields(customFields);
             case "BMV3/GetPredifinedFields": return predefined();
@@ -151,11 +153,14 @@ public class CatalogHandler {
                 .put("ListTaxes", new JSONArray());
     }
 
-    public JSONObject uploadPicture(List<JSONObject> list, String key, String id) throws JSONException {
+    /** The address that each uploaded picture is served at (CataloguePaths keeps its bytes), by picture id. */
+    public final Map<String, String> pictureUrls = new HashMap<>();
+
+    public JSONObject uploadPicture(List<JSONObject> list, String key, String id, String url) throws JSONException {
         JSONObject row = find(list, key, id);
         if (row == null) return new JSONObject().put("Error", "Not found").put("RetString", "0");
         String imageId = String.valueOf(nextId++);
-        String url = "http://localhost/images/" + imageId + ".jpg";
+        pictureUrls.put(imageId, url);
         String ids = row.optString("ImageIDs");
         row.put("ImageIDs", ids.isEmpty() ? imageId : ids + "," + imageId);
         row.put("ImageID", url).put("Thumb_ImageID", url);
@@ -179,7 +184,7 @@ public class CatalogHandler {
         JSONArray images = new JSONArray(), itemLabels = new JSONArray();
         if (item != null) {
             for (String id : item.optString("ImageIDs").split(","))
-                if (!id.isEmpty()) images.put(new JSONObject().put("ID", id).put("ImageID", "http://localhost/images/" + id + ".jpg"));
+                if (!id.isEmpty()) images.put(new JSONObject().put("ID", id).put("ImageID", pictureUrls.get(id)));
             for (String id : item.optString("LabelIDs").split(",")) {
                 JSONObject label = find(labels, "ID", id.trim());
                 if (label != null) itemLabels.put(new JSONObject().put("ID", label.getString("ID")).put("Label", label.optString("Label")));

@@ -1,8 +1,10 @@
 package stubs.backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,6 +38,18 @@ public class CataloguePaths implements Backend.Part {
                         if (!sent.has(q.getKey())) {
                             sent.put(q.getKey(), q.getValue());
                         }
+                    }
+                    // A picture sent with an upload is kept and served at the address handed out
+                    // for it, as UploadPaths serves its own.
+                    if (!req.files.isEmpty()) {
+                        byte[] bytes = req.files.values().iterator().next();
+                        JsonObject kept = new JsonObject();
+                        kept.addProperty("Path", path);
+                        kept.addProperty("Size", bytes.length);
+                        String address = ApiUrls.apiBaseUrl + "pictures/" + store.add(req.scope(store), "Pictures", "PictureID", kept) + ".jpg";
+                        String picture = new String(bytes, StandardCharsets.ISO_8859_1);
+                        backend.onOpen(address, (r, s) -> picture);
+                        sent.put("ImageUrl", address);
                     }
                     synchronized (handler) {
                         return handler.route(path, sent).toString();

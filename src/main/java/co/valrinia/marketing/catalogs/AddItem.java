@@ -2874,6 +2874,25 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         remainingImageSlots = 5 - selectedImages.size();
         if (resultCode == RESULT_OK && requestCode == 20) {
 
+            // The picker (PickFromCameraorGallery, FROMCLASS CatalogAddItem) hands the picked
+            // pictures back as "uris": each is listed as local and not yet uploaded, in place of
+            // the add placeholder, as MultipicsCrop lists its pictures; saving uploads them.
+            if (data != null && data.getStringArrayListExtra("uris") != null) {
+                for (int x = selectedImages.size() - 1; x >= 0; x--) {
+                    if (selectedImages.get(x).isAddButton.equalsIgnoreCase("T")) selectedImages.remove(x);
+                }
+                for (String uri : data.getStringArrayListExtra("uris")) {
+                    if (selectedImages.size() < 5) {
+                        ImageItem item = new ImageItem();
+                        item.isUploaded = "F";
+                        item.isLocal = "T";
+                        item.localPath = uri;
+                        item.extra = uri;
+                        selectedImages.add(item);
+                    }
+                }
+            }
+
             // The add placeholder goes last, and only while there is room for another image.
             if(selectedImages.size()<5){
 

@@ -536,7 +536,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         // in showPickerDialog widened.
         if (!mainSize.equalsIgnoreCase("0")) {
             if (binding.headerPanel != null) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.headerPanel.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.headerPanel.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, 0);
                 binding.headerPanel.setLayoutParams(layoutParams);
             }
@@ -1286,7 +1286,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.headerPanel.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.headerPanel.getLayoutParams();
                     // Widens the header by one and a half spacings on each side while the gallery
                     // is open. onActivityResult resets it when mainSize is not "0".
                     layoutParams.setMargins(spacing + (spacing / 2), 0, (spacing / 2) + spacing, 0);

@@ -114,6 +114,11 @@ public class WebsiteHome extends AppCompatActivity implements StringCallback {
         section.setOnClickListener(v -> {
             Intent intent = new Intent(WebsiteHome.this, screen);
             intent.putExtra("mainsize", "0");
+            if (screen == PostAndOffers.class) {
+                // PostAndOffers lists posts or offers by its static mode, as Home.openListingScreen sets it.
+                PostAndOffers.mode = "F";
+                intent.putExtra("title", AppConstants.TAB_POSTS);
+            }
             startActivity(intent);
             overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
         });

@@ -14,9 +14,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
+import app.media.SelectedPhoto;
 import app.labels.model.LabelItem;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.utils.PickFromCameraorGallery;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -114,16 +116,23 @@ public class AddItemTest {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
                 .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Bags");
         AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
-        java.io.File photo = new java.io.File(item.getCacheDir(), "tote.jpg");
+        item.binding.eighteenthRelativeLayout.performClick(); // "Upload images", then "Choose picture"
+        ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).performClick();
+        Intent choose = shadowOf(item).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        PickFromCameraorGallery picker = Robolectric.buildActivity(PickFromCameraorGallery.class, choose).setup().get();
+        java.io.File file = new java.io.File(item.getCacheDir(), "tote.jpg");
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
-        AddItem.ImageItem picked = new AddItem.ImageItem(); // as MultipicsCrop hands a gallery pick back
-        picked.isUploaded = "F";
-        picked.isLocal = "T";
-        picked.localPath = photo.getPath();
-        AddItem.selectedImages.add(0, picked);
-        item.onActivityResult(20, Activity.RESULT_OK, null); // the picker's result: the picture is listed, the add tile after it
-        assertEquals(2, item.binding.recyclerView.getAdapter().getItemCount());
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
+        android.os.Parcel photo = android.os.Parcel.obtain(); // the gallery's pick: one photo
+        photo.writeParcelable(android.net.Uri.fromFile(file), 0);
+        photo.writeInt(0);
+        photo.setDataPosition(0);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("ly.kite.photopicker.EXTRA_SELECTED_PHOTOS", new SelectedPhoto[]{new SelectedPhoto(photo)}));
+        shadowOf(item).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("the picture is listed, the add tile after it", 2, item.binding.recyclerView.getAdapter().getItemCount());
         item.binding.addressEdit.setText("Tote");
         item.binding.zipEdit.setText("30");
         item.binding.firstTextView.performClick();
