@@ -37,9 +37,10 @@ public class UploadPaths implements Backend.Part {
                 // The picture itself is served at the address the other parts hand out for it.
                 String sent = new String(req.files.values().iterator().next(), StandardCharsets.ISO_8859_1);
                 backend.onOpen(ApiUrls.apiBaseUrl + "pictures/" + id + ".jpg", (r, s) -> sent);
-                // Success is an answer without "Error"; UploadApi's callers look for RetString "1".
+                // Success is an answer without "Error"; UploadApi's callers look for RetString "1",
+                // the rich-text editor's picture (MultipicsCrop, 5072) is inserted at the RetString's address.
                 JsonObject answer = new JsonObject();
-                answer.addProperty("RetString", "1");
+                answer.addProperty("RetString", path.equals("BM/UploadBlogPhotos") ? ApiUrls.apiBaseUrl + "pictures/" + id + ".jpg" : "1");
                 answer.addProperty("PictureID", id);
                 return answer.toString();
             });
