@@ -146,5 +146,8 @@ public class AddItemTest {
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
         assertEquals(1, edit.getStringArrayListExtra("ids_array").size());
+        try (java.io.InputStream shown = new java.net.URL(edit.getStringArrayListExtra("uris_array").get(0)).openStream()) {
+            assertTrue("the picture is served where the editor loads it", shown.readAllBytes().length > 0);
+        }
     }
 }
