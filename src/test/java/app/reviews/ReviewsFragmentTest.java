@@ -2,7 +2,9 @@ package app.reviews;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -20,6 +22,7 @@ import co.valrinia.marketing.home.OptionalScreenForCenterReplacing;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The reviews screen (OptionalScreenForCenterReplacing's "reviews", as Home's reviews tab) lists the reviews the backend holds for the business, newest first (3014). */
@@ -58,5 +61,8 @@ public class ReviewsFragmentTest {
             Thread.sleep(50);
         }
         assertEquals("Lovely cakes", reviews.reviews.get(0).title);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = reviews.binding.recyclerView.getChildAt(1); // both rows are on the screen
+        assertTrue(row != null && row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
     }
 }
