@@ -19,6 +19,7 @@ import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,6 +60,7 @@ public class ReviewsReplyTest {
         }
         assertEquals(1, screen.comments.size());
         screen.binding.searchEditText.setText("Thank you, Meera!");
+        assertTrue(screen.binding.bottomLeftLayout.isShown() && screen.binding.bottomLeftLayout.getHeight() > 0); // the send button
         screen.binding.bottomLeftLayout.performClick();
         for (int i = 0; i < 100 && screen.comments.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
