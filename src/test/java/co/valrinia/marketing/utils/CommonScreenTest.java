@@ -20,6 +20,7 @@ import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class CommonScreenTest {
         AppPrefs.setCountryCode(app, "91");
         Intent open = new Intent(app, CommonScreen.class).putExtra("type", "manager").putExtra("mainsize", "0");
         CommonScreen form = Robolectric.buildActivity(CommonScreen.class, open).setup().get();
+        assertFalse("only the mobile number field shows", form.binding.emailLayout.isShown() || form.binding.zipLayout.isShown());
         ((EditText) form.binding.addressInput).setText("9800000012");
         form.binding.footerText.performClick();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
