@@ -131,8 +131,8 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
         binding.pagerControls.iconFour.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params_r1 = (RelativeLayout.LayoutParams) binding.pagerControls.iconOne.getLayoutParams();
-        // A zero height with the image cleared keeps this button in the row while taking no
-        // vertical space; its width and margins still apply.
+        // The layout keeps this empty button gone, so the title has its room; a zero height with
+        // the image cleared would take no vertical space if it were shown.
         params_r1.height = 0;
         params_r1.width = bottomHeight;
         params_r1.setMargins(margin, margin, margin, margin);
