@@ -118,6 +118,8 @@ public class WebsiteHome extends AppCompatActivity implements StringCallback {
                 // PostAndOffers lists posts or offers by its static mode, as Home.openListingScreen sets it.
                 PostAndOffers.mode = "F";
                 intent.putExtra("title", AppConstants.TAB_POSTS);
+            } else if (screen == WebsiteHomePage.class) {
+                intent.putExtra("title", getString(R.string.website_home_page_title));
             }
             startActivity(intent);
             overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
