@@ -1000,6 +1000,7 @@ public class CreateOffer extends AppCompatActivity implements DatePickerDialog.O
 
                     onBackPressed();
                     break;
+                case R.id.rl_sharings_main: // the delete button (shown when editing)
                 case R.id.tv_delete:
                     showDeleteDialog(CreateOffer.this);
 
