@@ -25,6 +25,7 @@ import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -57,6 +58,10 @@ public class PostAndOffersTest {
                 new Intent(app, PostAndOffers.class).putExtra("title", "Offers")).setup().get();
         waitFor(() -> !list.items.isEmpty());
         assertEquals("Diwali sale", list.items.get(0).offerTitle);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the list, not the empty state, fills the window: its row is laid out, and the add button has a size
+        assertEquals(1, PostAndOffers.binding.recyclerView.getChildCount());
+        assertTrue(PostAndOffers.binding.addButton.getHeight() > 0);
 
         PostAndOffers.binding.addButton.performClick();
         Intent add = shadowOf(app).getNextStartedActivity();
@@ -73,6 +78,8 @@ public class PostAndOffersTest {
         form.onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         CreateOffer.binding.linearLayout6.performClick();
         CreateOffer.binding.linearLayout10.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CreateOffer.binding.textView16.getHeight() > 0); // the save button shows
         CreateOffer.binding.textView16.performClick();
         waitFor(() -> offers.size() == 2);
         assertEquals("Weekend offer", offers.get(1).get("Title").getAsString());
