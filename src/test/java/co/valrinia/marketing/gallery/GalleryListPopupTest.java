@@ -23,6 +23,7 @@ import app.util.AppConstants;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +65,8 @@ public class GalleryListPopupTest {
             Thread.sleep(50);
         }
         assertEquals("Cakes", gallery.albums.get(0).name);
+        // the album list shows no paging spinner and no album-name band
+        assertFalse(screen.findViewById(R.id.progressBar).isShown() || screen.findViewById(R.id.rl_album_name).isShown());
         list.getChildAt(1).performClick();
         for (int i = 0; i < 100 && gallery.photos.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -76,6 +76,9 @@ public class AddSocialChannelTest {
         Intent open = new Intent(app, AddSocialChannel.class).putExtra("Channel", "0").putExtra("addFB", "T")
                 .putExtra("addFBP", "T").putExtra("addT", "T").putExtra("BusinessID", "B-5");
         AddSocialChannel screen = Robolectric.buildActivity(AddSocialChannel.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the Twitter row holds its label and has a finger's height
+        assertTrue(screen.binding.text3.getParent() == screen.binding.panel4 && screen.binding.panel4.getHeight() > 0);
         screen.binding.panel4.performClick();
         Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
 
