@@ -3,7 +3,9 @@ package co.valrinia.marketing.invoice;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A simple invoice shows its client and total (4062); paid by cash, confirmed, marks it paid (4063). */
@@ -70,7 +73,9 @@ public class InvoiceDisplayTest {
         }
         assertEquals("Meera", name.getText().toString());
 
-        screen.findViewById(R.id.rl_pay_by_cash).performClick();
+        View payByCash = screen.findViewById(R.id.rl_pay_by_cash);
+        assertTrue("the row shows under the top bar", payByCash.getHeight() > 0 && payByCash.getGlobalVisibleRect(new Rect()));
+        payByCash.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
         TextView paidThrough = screen.findViewById(R.id.tv_paid_through);
