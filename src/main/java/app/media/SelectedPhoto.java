@@ -12,6 +12,11 @@ public class SelectedPhoto implements Parcelable {
     public final Uri uri;
     public final int index;
 
+    public SelectedPhoto(Uri uri, int index) {
+        this.uri = uri;
+        this.index = index;
+    }
+
     /**
      * The read order must match writeToParcel: the URI first, then the index.
      */

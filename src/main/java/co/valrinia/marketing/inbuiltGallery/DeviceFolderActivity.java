@@ -379,6 +379,9 @@ public class DeviceFolderActivity extends AppCompatActivity
                                 in1.putExtra("image", "" + uri.toString());
                                 in1.putExtra("path", "" + selectedImagePath);
                                 in1.putExtra("mime", "" + AppConstants.JPEG_EXTENSION);
+                                // PickFromCameraorGallery (request 20) reads the pick as a gallery one.
+                                in1.putExtra("FromGallery", "T");
+                                in1.putExtra("ImageURI", "" + uri.toString());
                                 setResult(RESULT_OK, in1);
                                 finish();
                             }

@@ -22,7 +22,7 @@ public class ChoosePictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         AddItem.selectedIndex = replaceIndex;
-        item.startActivityForResult(new android.content.Intent(item, co.valrinia.marketing.utils.PickFromCameraorGallery.class).putExtra("TODO", "Gallery").putExtra("FROMCLASS", "CatalogAddItem").putExtra("MultiplePics", replaceIndex == -1 ? "T" : "F"), 20);
+        item.startActivityForResult(new android.content.Intent(item, co.valrinia.marketing.utils.PickFromCameraorGallery.class).putExtra("TODO", "Gallery").putExtra("FROMCLASS", "CatalogAddItem").putExtra("MultiplePics", replaceIndex == -1 ? "T" : "F").putExtra("piclimit", "" + item.remainingImageSlots), 20);
     }
 
 }
