@@ -2,9 +2,8 @@ package app.media;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
-
 import android.net.Uri;
+import android.os.Parcelable;
 
 import app.util.AppConstants;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;

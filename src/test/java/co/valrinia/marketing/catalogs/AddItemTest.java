@@ -1,8 +1,17 @@
 package co.valrinia.marketing.catalogs;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,10 +23,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
-import app.media.SelectedPhoto;
 import app.labels.model.LabelItem;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 import stubs.backend.Backend;
 
@@ -34,6 +43,44 @@ import static co.valrinia.marketing.Waits.waitFor;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddItemTest {
+
+    /** The device's pictures: MediaStore's images, as DeviceFolderActivity and Glide read them. */
+    public static class Pictures extends ContentProvider {
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        public boolean onCreate() {
+            db.execSQL("create table images (_id integer primary key, bucket_id, bucket_display_name, datetaken, _data)");
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            if (!uri.getPathSegments().get(2).equals("media")) return new MatrixCursor(columns); // no thumbnails
+            return db.query("images", columns, uri.getPathSegments().size() > 3 ? "_id = " + uri.getLastPathSegment() : where, args, null, null, order);
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try (Cursor path = query(uri, new String[]{"_data"}, null, null, null)) {
+                path.moveToFirst();
+                return ParcelFileDescriptor.open(new java.io.File(path.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+    }
 
     @BeforeClass
     public static void backend() {
@@ -122,17 +169,28 @@ public class AddItemTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         PickFromCameraorGallery picker = Robolectric.buildActivity(PickFromCameraorGallery.class, choose).setup().get();
-        java.io.File file = new java.io.File(item.getCacheDir(), "tote.jpg");
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
-        android.os.Parcel photo = android.os.Parcel.obtain(); // the gallery's pick: one photo
-        photo.writeParcelable(android.net.Uri.fromFile(file), 0);
-        photo.writeInt(0);
-        photo.setDataPosition(0);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("ly.kite.photopicker.EXTRA_SELECTED_PHOTOS", new SelectedPhoto[]{new SelectedPhoto(photo)}));
+        Robolectric.buildContentProvider(Pictures.class).create("media"); // the device's pictures: two in one folder
+        for (String name : new String[]{"tote", "strap"}) {
+            java.io.File file = new java.io.File(item.getCacheDir(), name + ".jpg");
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
+            ContentValues picture = new ContentValues();
+            picture.put("bucket_id", 1);
+            picture.put("_data", file.getPath());
+            item.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        }
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent; // the app's gallery: the folder, both pictures, Done
+        DeviceFolderActivity folders = Robolectric.buildActivity(DeviceFolderActivity.class, gallery).setup().visible().get();
+        waitFor(() -> folders.binding.photoGrid.getChildCount() > 0);
+        folders.binding.photoGrid.performItemClick(folders.binding.photoGrid.getChildAt(0), 0, 0);
+        waitFor(() -> folders.binding.secondaryGrid.getChildCount() > 1);
+        folders.binding.secondaryGrid.performItemClick(folders.binding.secondaryGrid.getChildAt(0), 0, 0);
+        folders.binding.secondaryGrid.performItemClick(folders.binding.secondaryGrid.getChildAt(1), 1, 0);
+        folders.binding.topBar.labelSearch.performClick();
+        waitFor(folders::isFinishing);
+        shadowOf(picker).receiveResult(gallery, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
         shadowOf(item).receiveResult(choose, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("the picture is listed, the add tile after it", 2, item.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("the pictures are listed, the add tile after them", 3, item.binding.recyclerView.getAdapter().getItemCount());
         item.binding.addressEdit.setText("Tote");
         item.binding.zipEdit.setText("30");
         item.binding.firstTextView.performClick();
@@ -145,7 +203,7 @@ public class AddItemTest {
         list.binding.recyclerView.getChildAt(0).performClick();
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
-        assertEquals(1, edit.getStringArrayListExtra("ids_array").size());
+        assertEquals(2, edit.getStringArrayListExtra("ids_array").size());
         try (java.io.InputStream shown = new java.net.URL(edit.getStringArrayListExtra("uris_array").get(0)).openStream()) {
             assertTrue("the picture is served where the editor loads it", shown.readAllBytes().length > 0);
         }
