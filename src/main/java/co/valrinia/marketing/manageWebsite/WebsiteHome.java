@@ -120,6 +120,8 @@ public class WebsiteHome extends AppCompatActivity implements StringCallback {
                 intent.putExtra("title", AppConstants.TAB_POSTS);
             } else if (screen == WebsiteHomePage.class) {
                 intent.putExtra("title", getString(R.string.website_home_page_title));
+            } else if (screen == EnableDisableFeatures.class) {
+                intent.putExtra("title", getString(R.string.website2_features_title));
             }
             startActivity(intent);
             overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
