@@ -544,6 +544,7 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 		String pixabayBold = "<b>" + getResources().getString(R.string.pixabay_lable) + "</b>";
 		header = header.replace(AppConstants.NAME_PLACEHOLDER, pixabayBold);
 		headerView.setText(Html.fromHtml(header));
+		headerSpan = new SpannableString(headerView.getText());
 
 		headerView.setOnClickListener(new View.OnClickListener()
 		{
