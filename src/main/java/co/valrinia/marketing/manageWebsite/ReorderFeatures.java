@@ -372,10 +372,10 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 sendBroadcast(bi);
                 AppConstants.productsList.clear();
                 AppConstants.productsList.addAll(AppConstants.galleryList);
-                // Keeps the last page (the fixed last row) at the end of productsList. If galleryList
-                // is empty, get throws, the catch below swallows it, and notifyDataSetChanged is
+                // Keeps the last servicesList entry at the end of productsList. If servicesList is
+                // empty, get throws, the catch below swallows it, and notifyDataSetChanged is
                 // skipped.
-                AppConstants.productsList.add(AppConstants.galleryList.get(AppConstants.galleryList.size() - 1));
+                AppConstants.productsList.add(AppConstants.servicesList.get(AppConstants.servicesList.size() - 1));
 
             }
 

@@ -107,6 +107,9 @@ public class WebsiteHome extends AppCompatActivity implements StringCallback {
                 page.pageType = pages.getJSONObject(i).optString("PageType");
                 AppConstants.galleryList.add(page);
             }
+            // ReorderFeatures keeps servicesList as the site's pages too (renames, status, saved order).
+            AppConstants.servicesList.clear();
+            AppConstants.servicesList.addAll(AppConstants.galleryList);
         }
     }
 

@@ -1027,6 +1027,7 @@ public class ChatScreen extends AppCompatActivity implements StringCallback, Vie
         });
 
         binding.footerLayout.setOnClickListener(this);
+        binding.includedBinding.panel3.setOnClickListener(this);
         binding.includedBinding.panel1.setOnClickListener(this);
         binding.containerLayout.setOnClickListener(this);
         // The handler calls isPlaying on this player before replacing it, so it is created here
