@@ -309,6 +309,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
         containerParams.setMargins(iconMargineRight, iconMargin, iconMargineRight / 2, iconMargin);
         binding.includedBar.tabHome.setLayoutParams(containerParams);
 
+        binding.includedBar.tabProfile.setVisibility(View.VISIBLE);
         binding.includedBar.navProfile.setVisibility(View.VISIBLE);
         binding.includedBar.navProfile.setOnClickListener(new View.OnClickListener() {
             @Override

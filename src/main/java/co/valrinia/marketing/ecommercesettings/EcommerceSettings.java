@@ -219,6 +219,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
         helpBtnLp.height = helpBtnDim;
         helpBtnLp.setMargins(rightMargin, topMargin, rightMargin / 2, topMargin);
         binding.toolbar.tabHome.setLayoutParams(helpBtnLp);
+        binding.toolbar.tabProfile.setVisibility(View.VISIBLE);
         binding.toolbar.navProfile.setVisibility(View.VISIBLE);
         binding.toolbar.navProfile.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -243,6 +243,7 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
                         url = ApiRequest.accessKeyName;
                         binding.webViewOne.addJavascriptInterface(new ApplicationWebView.JavascriptBridge(ApplicationWebView.this),
                                 "Android");
+                        binding.toolbarInclude.tabProfile.setVisibility(View.VISIBLE);
                         binding.toolbarInclude.navProfile.setVisibility(View.VISIBLE);
                         binding.toolbarInclude.navProfile.setOnClickListener(new View.OnClickListener() {
 
