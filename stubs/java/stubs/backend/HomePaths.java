@@ -103,6 +103,8 @@ public class HomePaths implements Backend.Part {
                 if (account.equals(business.get("AccountID").getAsString())
                         || manager != null && text(manager, "Acceptance").equals("T")) {
                     JsonObject row = business.deepCopy();
+                    JsonObject owner = store.find("", "Accounts", "AccountID", text(business, "AccountID"));
+                    row.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));
                     row.addProperty("DefaultBusiness",
                             row.get("BusinessID").getAsString().equals(req.param("BusinessID")) ? "T" : "F");
                     businesses.add(row);
@@ -161,6 +163,10 @@ public class HomePaths implements Backend.Part {
             }
             answer.add("ListMessages", messages);
             answer.addProperty("MessagesCount", String.valueOf(conversations.size()));
+            JsonArray bookings = new JsonArray();
+            store.list(req.scope(store), "Appointments").forEach(bookings::add);
+            answer.add("ListAppOrRes", bookings);
+            answer.addProperty("AppOrResCount", String.valueOf(bookings.size()));
             JsonArray tips = new JsonArray();
             store.list("", "PowerTips").forEach(tips::add);
             answer.add("ListPowerTips", tips);
