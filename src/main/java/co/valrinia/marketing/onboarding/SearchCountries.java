@@ -603,6 +603,8 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
             if (isCityFlow) {
                 binding.tvProductsLabel.setText("Select Your City");
                 fetchCitiesByPrefix("");
+            } else if (fromCategories) {
+                binding.tvProductsLabel.setText(R.string.category_search_title);
             } else {
                 // The first live screen supplies the country list, checked in order:
                 // CreateAccount, then LogInScreen, then InviteScreen.
