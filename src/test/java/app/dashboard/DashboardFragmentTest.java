@@ -17,8 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
+import app.databinding.DetailBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
@@ -29,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The dashboard lists the backend's manager invitation, the business's orders, a promotion and a tip
  * (5045); an order row opens the order, and accepting the invitation (4002) switches to its business.
+ * The reservations card shows the business's two latest bookings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,5 +96,26 @@ public class DashboardFragmentTest {
         assertEquals(other, AppPrefs.getBusinessId(app));
         assertTrue(backend.store.find("", "Invitations", "BusinessID", other) == null);
         assertEquals("T", manager.get("Acceptance").getAsString());
+    }
+
+    @Test
+    public void reservationsCardShowsTheBookings() throws Exception {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("AccountID", "A-5");
+        shop.addProperty("BusinessName", "Rosa Bistro");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", shop);
+        for (String name : new String[]{"Meera", "Arjun"}) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("UserName", name);
+            booking.addProperty("BookingDate", "12 May 2024, 10:00");
+            Backend.start().store.add("A-5/" + id, "Appointments", "AppOrResID", booking);
+        }
+        HomeTest.open("A-5", id);
+        RecyclerView list = ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).binding.recycler;
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(card, 0);
+        DetailBinding rows = ((DashboardFragment.DashboardAdapter.ReservationHolder) card).getBinding();
+        assertEquals("Meera", rows.location.getText().toString());
+        assertEquals("Arjun", rows.locationInside.getText().toString());
     }
 }

@@ -61,6 +61,7 @@ public class EcommerceSettingsTest {
         Application app = signIn("A-3", "B-3");
 
         EcommerceSettings screen = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
+        assertEquals("the help icon shows", true, screen.binding.toolbar.navProfile.isShown());
         await(() -> screen.ecommerceSwitch.getTag() != null);
         assertEquals("off", screen.ecommerceSwitch.getTag());
         screen.ecommerceStatusLayout.performClick();
