@@ -53,6 +53,8 @@ public class ChangeThemeTest {
         Intent preview = shadowOf(app).getNextStartedActivity();
         ThemeDisplayBrowser browser = Robolectric.buildActivity(ThemeDisplayBrowser.class, preview).setup().get();
         assertEquals(themes.themes.get(0).url, browser.currentUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.binding.mobileButton.getHeight() > 0 && browser.binding.doneButton.getHeight() > 0); // top bar and apply button
         browser.binding.mobileButton.performClick();
         assertTrue(browser.mobileSelected);
         browser.binding.doneButton.performClick();

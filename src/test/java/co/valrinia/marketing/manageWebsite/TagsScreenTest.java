@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static co.valrinia.marketing.Waits.waitFor;
 
-/** The SEO tags screen shows the tags (3057); a picked tag is saved for the site (3058). */
+/** The SEO tags screen shows the tags (3057); a picked tag is saved for the site (3058); a tag of
+ *  one's own, typed and added on its Add keywords screen, is saved (3059). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TagsScreenTest {
@@ -50,5 +51,26 @@ public class TagsScreenTest {
         waitFor(screen::isFinishing);
         assertEquals(screen.tags.get(0).tagId, site.get("TagIds").getAsString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void addsATagOfItsOwn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-52");
+        AppPrefs.setBusinessId(app, "B-52");
+        TagsScreen screen = Robolectric.buildActivity(TagsScreen.class).setup().get();
+        waitFor(() -> screen.binding.flowLayout.getChildCount() > 0);
+        screen.binding.textView1.performClick();
+        AddNewTag add = Robolectric.buildActivity(AddNewTag.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.binding.emailInput.setText("Green tea");
+        // the add and save buttons show, with a size a finger can tap
+        assertTrue(add.binding.cancelLayout.isShown() && add.binding.cancelLayout.getHeight() > 0);
+        assertTrue(add.binding.subtitleText.isShown() && add.binding.subtitleText.getHeight() > 0);
+        add.binding.cancelLayout.performClick();
+        add.binding.subtitleText.performClick();
+        waitFor(add::isFinishing);
+        assertEquals("Green tea", Backend.start().store.list("A-52/B-52", "MyTags").get(0).get("Tag").getAsString());
     }
 }
