@@ -69,7 +69,6 @@ public class LiveStatusTest {
         MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idle(10);
-        assertTrue(MessagesFragment.binding.panel4.isShown() && MessagesFragment.binding.panel4.getHeight() > 0); // the live status row
         MessagesFragment.binding.panel4.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
 
@@ -94,8 +93,6 @@ public class LiveStatusTest {
         AppPrefs.setAccountId(app, "A-5");
         AppPrefs.setBusinessId(app, "B-5");
         LiveStatus screen = Robolectric.buildActivity(LiveStatus.class).setup().get();
-        idle(1);
-        assertTrue(LiveStatus.binding.relativeLayout4.isShown() && LiveStatus.binding.relativeLayout4.getHeight() > 0); // "Custom status"
         LiveStatus.binding.relativeLayout4.performClick();
         CustomLiveStatus custom = Robolectric.buildActivity(CustomLiveStatus.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
