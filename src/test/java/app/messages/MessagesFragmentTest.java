@@ -21,9 +21,11 @@ import org.robolectric.annotation.LooperMode;
 import app.category.CategoryPagerAdapter;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab lists the business's customer chats that the backend holds (3013). */
@@ -68,5 +70,19 @@ public class MessagesFragmentTest {
         }
         assertEquals(1, MessagesFragment.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("Meera", tab.messages.get(0).userName);
+    }
+
+    /** The status switch opens the live animation page under its title, with a spinner, not a page-filling ring. */
+    @Test
+    public void statusSwitchOpensTheLiveAnimationPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MessagesFragment.binding.panel5.performClick();
+        ApplicationWebView page = Robolectric.buildActivity(ApplicationWebView.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Live animation", page.binding.toolbarInclude.labelProfile.getText().toString());
+        assertTrue(page.binding.loadingWheel.getHeight() > 0 && page.binding.loadingWheel.getHeight() < page.binding.getRoot().getHeight() / 4);
     }
 }
