@@ -84,4 +84,14 @@ public class PlansTest {
         assertTrue(message.getText().toString().startsWith("The payment did not go through"));
         await(() -> !AppConstants.defaultFlag);
     }
+
+    /** The operator payment method (4023) lists the operators on its own sheet. */
+    @Test
+    public void operatorMethodListsTheOperators() throws Exception {
+        Application app = signIn("A-9", "B-9");
+        PricingOperators operators = Robolectric.buildActivity(PricingOperators.class,
+                new Intent(app, PricingOperators.class).putExtra("PlanID", "P-1").putExtra("BusinessID", "B-9")).setup().visible().get();
+        await(() -> operators.binding.listView.getAdapter() != null);
+        assertTrue(operators.operators.size() > 0 && operators.binding.listView.getHeight() > 0);
+    }
 }
