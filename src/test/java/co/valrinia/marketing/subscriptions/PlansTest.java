@@ -84,4 +84,20 @@ public class PlansTest {
         assertTrue(message.getText().toString().startsWith("The payment did not go through"));
         await(() -> !AppConstants.defaultFlag);
     }
+
+    /** A plan's "Mobile operator" payment lists the operators (4023) on its own screen. */
+    @Test
+    public void mobileOperatorPaymentListsTheOperators() throws Exception {
+        Application app = signIn("A-9", "B-9");
+        Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "P-1").putExtra("CLASSNAME", "PricingPlans")
+                .putExtra("Price", "999").putExtra("Currency", "INR");
+        PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
+        await(() -> options.paymentMethods.size() == 3);
+        ListView methods = options.findViewById(R.id.listView_pay_options);
+        methods.getAdapter().getView(0, null, methods).findViewById(R.id.lay_payment).performClick();
+        await(() -> !AppConstants.defaultFlag);
+        PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> operators.binding.listView.getAdapter() != null);
+        assertEquals("Airtel", operators.binding.listView.getAdapter().getItem(0));
+    }
 }
