@@ -56,4 +56,18 @@ public class AddAddressTest {
         assertEquals("12 MG Road", kept.get("Address").getAsString());
         assertEquals("70", kept.get("CityID").getAsString());
     }
+
+    /** An hours row's days field opens the opening days; the days ticked there come back to the row. */
+    @Test
+    public void openingDaysArePickedOnTheDaysList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AddAddress screen = Robolectric.buildActivity(AddAddress.class, new Intent(app, AddAddress.class).putExtra("type", "C")).setup().get();
+        screen.binding.titleLabel.performClick(); // "Add opening hours"
+        screen.findViewById(R.id.days).performClick();
+        DaysList days = Robolectric.buildActivity(DaysList.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        days.findViewById(R.id.lay_mon).performClick();
+        days.findViewById(R.id.lay_fri).performClick();
+        days.binding.footerText.performClick();
+        assertEquals(java.util.Arrays.asList("Mon", "Fri"), screen.selectedDays);
+    }
 }
