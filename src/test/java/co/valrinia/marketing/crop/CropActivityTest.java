@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 
 import co.valrinia.marketing.R;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,8 @@ public class CropActivityTest {
         }
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, new Intent(app, CropActivity.class)
                 .putExtra("FROMWEB", "F").putExtra("WEB_COVERPIC", "T").putExtra("PATH", picture.getPath()).putExtra("loadbitmap", "T").putExtra("mainsize", "2")).setup().get();
+        // the picture's size is read in the background; the dialog comes after it
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.original_dimens) != null);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) alert.findViewById(R.id.original_dimens)).getText().toString().contains("(40x30)"));
         alert.findViewById(R.id.alert_ok).performClick();
