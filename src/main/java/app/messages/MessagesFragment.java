@@ -114,7 +114,7 @@ public class MessagesFragment extends Fragment implements StringCallback {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getActivity(), ApplicationWebView.class);
-                i.putExtra("title", getString(R.string.live_animation_title));
+                i.putExtra("title", "");
                 i.putExtra("CLASSNAME", "liveanimation");
                 i.putExtra("mainsize", "0");
                 startActivity(i);

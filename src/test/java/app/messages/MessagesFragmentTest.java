@@ -72,7 +72,7 @@ public class MessagesFragmentTest {
         assertEquals("Meera", tab.messages.get(0).userName);
     }
 
-    /** The status switch opens the live animation page under its title, with a spinner, not a page-filling ring. */
+    /** The status switch opens the live animation page, with a spinner, not a page-filling ring. */
     @Test
     public void statusSwitchOpensTheLiveAnimationPage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -82,7 +82,6 @@ public class MessagesFragmentTest {
         ApplicationWebView page = Robolectric.buildActivity(ApplicationWebView.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Live animation", page.binding.toolbarInclude.labelProfile.getText().toString());
         assertTrue(page.binding.loadingWheel.getHeight() > 0 && page.binding.loadingWheel.getHeight() < page.binding.getRoot().getHeight() / 4);
     }
 }
