@@ -20,6 +20,13 @@ public class ProgressWheel extends View {
         paint.setColor(0xFF1565C0);
     }
 
+    /** A wheel laid out at wrap_content is 40dp across, not its parent's whole size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth();
