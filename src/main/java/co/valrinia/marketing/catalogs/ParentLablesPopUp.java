@@ -165,6 +165,8 @@ public class ParentLablesPopUp extends AppCompatActivity {
                 });
             }
         });
+        // The shared top bar keeps its drop-down hidden; this screen's opens the search.
+        binding.topBarInclude.tabSearch.setVisibility(View.VISIBLE);
         binding.topBarInclude.tabSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
