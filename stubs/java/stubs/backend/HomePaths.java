@@ -101,7 +101,7 @@ public class HomePaths implements Backend.Part {
                 JsonObject manager = me == null ? null : store.find("biz:" + text(business, "BusinessID"),
                         "Managers", "MobileNo", text(me, "MobileNo"));
                 if (account.equals(business.get("AccountID").getAsString())
-                        || manager != null && text(manager, "Acceptance").equals("T")) {
+                        || manager != null && text(manager, "Acceptance").equals("A")) {
                     JsonObject row = business.deepCopy();
                     JsonObject owner = store.find("", "Accounts", "AccountID", text(business, "AccountID"));
                     row.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));

@@ -57,7 +57,7 @@ public class MessagesPaths implements Backend.Part {
             JsonObject manager = new JsonObject();
             manager.addProperty("ManagerName", invitee == null ? mobile : text(invitee, "AccountName"));
             manager.addProperty("MobileNo", mobile);
-            manager.addProperty("Acceptance", "F");
+            manager.addProperty("Acceptance", "P");
             manager.addProperty("isOwner", "F");
             manager.addProperty("InBoomer", invitee == null ? "F" : "T");
             manager.addProperty("Picture", "");
@@ -121,12 +121,12 @@ public class MessagesPaths implements Backend.Part {
             JsonObject answer = Handler.ok();
             if (req.param("Status").equalsIgnoreCase("A")) {
                 if (manager != null) {
-                    manager.addProperty("Acceptance", "T");
+                    manager.addProperty("Acceptance", "A");
                 }
                 answer.addProperty("RetString", business);
             } else {
                 if (manager != null) {
-                    store.list("biz:" + business, "Managers").remove(manager);
+                    manager.addProperty("Acceptance", "D");
                 }
                 answer.addProperty("RetString", "-1");
             }
@@ -349,7 +349,7 @@ public class MessagesPaths implements Backend.Part {
             JsonObject owner = new JsonObject();
             owner.addProperty("ManagerName", me == null ? "" : text(me, "AccountName"));
             owner.addProperty("MobileNo", me == null ? "" : text(me, "MobileNo"));
-            owner.addProperty("Acceptance", "T");
+            owner.addProperty("Acceptance", "A");
             owner.addProperty("isOwner", "T");
             owner.addProperty("InBoomer", "T");
             owner.addProperty("Picture", "");

@@ -57,7 +57,7 @@ public class DashboardFragmentTest {
         backend.store.list("", "Accounts").add(account);
         account.addProperty("AccountID", "A-3");
         manager.addProperty("MobileNo", "919811100000");
-        manager.addProperty("Acceptance", "F");
+        manager.addProperty("Acceptance", "P");
         backend.store.add("biz:" + other, "Managers", "ManagerId", manager);
         invitation.addProperty("InviteeID", "A-3");
         invitation.addProperty("BusinessID", other);
@@ -95,7 +95,7 @@ public class DashboardFragmentTest {
         }
         assertEquals(other, AppPrefs.getBusinessId(app));
         assertTrue(backend.store.find("", "Invitations", "BusinessID", other) == null);
-        assertEquals("T", manager.get("Acceptance").getAsString());
+        assertEquals("A", manager.get("Acceptance").getAsString());
     }
 
     @Test

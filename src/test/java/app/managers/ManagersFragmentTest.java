@@ -3,6 +3,8 @@ package app.managers;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,16 +23,18 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.category.CategoryPagerAdapter;
+import app.databinding.SwipeItemBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static co.valrinia.marketing.Waits.waitFor;
 
-/** The managers tab lists the owner and co-managers (3066); removing one, once confirmed, drops it (3068). */
+/** The managers tab lists the owner and co-managers (3066); removing one through its swipe's Delete, once confirmed, drops it (3068). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ManagersFragmentTest {
@@ -66,7 +70,15 @@ public class ManagersFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        ((ManagersFragment.ManagersAdapter.ManagerViewHolder) list.findViewHolderForAdapterPosition(1)).binding.actionBar.performClick();
+        SwipeItemBinding row = ((ManagersFragment.ManagersAdapter.ManagerViewHolder) list.findViewHolderForAdapterPosition(1)).binding;
+        touch(row.getRoot(), MotionEvent.ACTION_DOWN, 900);
+        touch(row.getRoot(), MotionEvent.ACTION_MOVE, 500);
+        touch(row.getRoot(), MotionEvent.ACTION_UP, 500);
+        assertEquals("Delete", row.titleText.getText().toString());
+        assertTrue(row.actionBar.getWidth() > 0);
+        touch(row.getRoot(), MotionEvent.ACTION_DOWN, 1070);
+        touch(row.getRoot(), MotionEvent.ACTION_UP, 1070);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.verify_mobile_popup_okay).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -74,12 +86,17 @@ public class ManagersFragmentTest {
         assertEquals(1, Backend.start().store.list("biz:B-6", "Managers").size());
     }
 
+    /** A finger on the row at x, half way down. */
+    static void touch(View row, int action, float x) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, row.getHeight() / 2f, 0));
+    }
+
     static JsonObject manager(String name, String mobile) {
         JsonObject manager = new JsonObject();
         manager.addProperty("ManagerId", "M-" + mobile);
         manager.addProperty("ManagerName", name);
         manager.addProperty("MobileNo", mobile);
-        manager.addProperty("Acceptance", "T");
+        manager.addProperty("Acceptance", "A");
         manager.addProperty("isOwner", "F");
         manager.addProperty("InBoomer", "T");
         manager.addProperty("Picture", "");

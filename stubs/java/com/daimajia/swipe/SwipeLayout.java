@@ -1,10 +1,13 @@
 // Stand-in for the swipe library's SwipeLayout (not served by a reachable registry): a FrameLayout
-// whose top child (the surface) slides left to show the child under it, opened and closed by code.
+// whose top child (the surface) slides left to show the child under it, opened and closed by code
+// or by a finger dragged along the row (leftwards opens, rightwards closes).
 package com.daimajia.swipe;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeLayout extends FrameLayout {
@@ -15,6 +18,7 @@ public class SwipeLayout extends FrameLayout {
 
     private ShowMode showMode = ShowMode.PullOut;
     private Status status = Status.Close;
+    private float downX;
 
     public SwipeLayout(Context context) {
         super(context);
@@ -54,5 +58,33 @@ public class SwipeLayout extends FrameLayout {
             getChildAt(getChildCount() - 1).setTranslationX(0);
         }
         status = Status.Close;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return swiped(event) || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return swiped(event) || super.onTouchEvent(event);
+    }
+
+    /** A drag along the row past the touch slop opens it (leftwards) or closes it (rightwards). */
+    private boolean swiped(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        }
+        float dx = event.getX() - downX;
+        if (event.getActionMasked() != MotionEvent.ACTION_MOVE
+                || Math.abs(dx) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            return false;
+        }
+        if (dx < 0) {
+            open(true);
+        } else {
+            close();
+        }
+        return true;
     }
 }
