@@ -63,6 +63,7 @@ import common.app.core.catalog.ErrorPopupScrollRunnable;
 import common.app.core.catalog.FeatureSheetCloseListener;
 import common.app.core.catalog.FeatureSheetDismissListener;
 import common.app.core.catalog.FeatureSheetDoneListener;
+import common.app.core.catalog.FeatureSheetOpenListener;
 import common.app.core.catalog.FeaturedRowClickListener;
 import common.app.core.catalog.FlatDiscountFocusListener;
 import common.app.core.catalog.FlatDiscountInputWatcher;
@@ -1214,6 +1215,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
         binding.thirtySixthRelativeLayout.setOnClickListener(new ThirdPartyButtonClickListener(this));
 
+        binding.thirtySeventhRelativeLayout.setOnClickListener(new FeatureSheetOpenListener(this));
 
         // Every section starts tagged "off". refreshFieldViews tags the shown ones "on".
         if (binding.nineteenthRelativeLayout.getChildCount() > 0) {

@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
+import app.databinding.ProfileSettingsBaseBinding;
 import app.labels.model.LabelItem;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
@@ -143,6 +147,34 @@ public class AddItemTest {
         popUp.onActivityResult(14, Activity.RESULT_OK, null);
         waitFor(list.lablesList::isEmpty);
         assertTrue(list.lablesList.isEmpty());
+    }
+
+    /** "More details" opens the options sheet; ticking discount and specifications shows their fields, and the item keeps them. */
+    @Test
+    public void moreDetailsSheetAddsDiscountAndSpecs() throws Exception {
+        labelsWith("75", "76", "Hats");
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Hats");
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        item.binding.thirtySeventhRelativeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        assertTrue("the rows have a size", sheet.relativeLayout4.getHeight() > 0 && sheet.relativeLayout13.getHeight() > 0);
+        sheet.relativeLayout4.performClick();
+        sheet.relativeLayout13.performClick();
+        sheet.textView10.performClick();
+        assertTrue(item.binding.eighthRelativeLayout.getVisibility() == View.VISIBLE && item.binding.eighthInputLayout.getVisibility() == View.VISIBLE);
+        item.binding.addressEdit.setText("Beanie");
+        item.binding.zipEdit.setText("20");
+        item.binding.nameEdit.setText("10");
+        item.binding.stateEdit.setText("Wool");
+        item.binding.firstTextView.performClick();
+        waitFor(item::isFinishing);
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Beanie"));
+        assertEquals("Wool", list.lablesList.get(0).specifications);
+        assertEquals("10", list.lablesList.get(0).discountValue);
     }
 
     /** Saving without a name scrolls the form to the name field and shows its error there. */
