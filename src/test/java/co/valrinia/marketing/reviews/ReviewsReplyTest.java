@@ -59,6 +59,7 @@ public class ReviewsReplyTest {
             Thread.sleep(50);
         }
         assertEquals(1, screen.comments.size());
+        assertTrue(screen.binding.loadingLayout.isShown() && screen.binding.loadingLayout.getHeight() > 0); // "Show as testimonial"
         screen.binding.searchEditText.setText("Thank you, Meera!");
         assertTrue(screen.binding.bottomLeftLayout.isShown() && screen.binding.bottomLeftLayout.getHeight() > 0); // the send button
         screen.binding.bottomLeftLayout.performClick();
