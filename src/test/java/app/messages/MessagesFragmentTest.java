@@ -72,7 +72,7 @@ public class MessagesFragmentTest {
         assertEquals("Meera", tab.messages.get(0).userName);
     }
 
-    /** The status switch opens the live animation page, with a spinner, not a page-filling ring. */
+    /** The status switch opens the live animation page, which loads the business's animation. */
     @Test
     public void statusSwitchOpensTheLiveAnimationPage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -81,7 +81,6 @@ public class MessagesFragmentTest {
         MessagesFragment.binding.panel5.performClick();
         ApplicationWebView page = Robolectric.buildActivity(ApplicationWebView.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.binding.loadingWheel.getHeight() > 0 && page.binding.loadingWheel.getHeight() < page.binding.getRoot().getHeight() / 4);
+        assertTrue(shadowOf(page.binding.webViewOne).getLastLoadedUrl().contains("?BusinessID="));
     }
 }

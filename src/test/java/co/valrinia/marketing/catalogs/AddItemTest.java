@@ -1,5 +1,6 @@
 package co.valrinia.marketing.catalogs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -8,10 +9,19 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.catalog.labels.LabelsFragment;
 import app.labels.model.LabelItem;
@@ -55,13 +66,14 @@ public class AddItemTest {
 
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             if (!uri.getPathSegments().get(2).equals("media")) return new MatrixCursor(columns); // no thumbnails
-            return db.query("images", columns, uri.getPathSegments().size() > 3 ? "_id = " + uri.getLastPathSegment() : where, args, null, null, order);
+            boolean one = uri.getPathSegments().size() > 3;
+            return db.query("images", columns, one ? "_id = ?" : where, one ? new String[]{uri.getLastPathSegment()} : args, null, null, order);
         }
 
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             try (Cursor path = query(uri, new String[]{"_data"}, null, null, null)) {
                 path.moveToFirst();
-                return ParcelFileDescriptor.open(new java.io.File(path.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+                return ParcelFileDescriptor.open(new File(path.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
             }
         }
 
@@ -166,14 +178,14 @@ public class AddItemTest {
         item.binding.eighteenthRelativeLayout.performClick(); // "Upload images", then "Choose picture"
         ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).performClick();
         Intent choose = shadowOf(item).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PickFromCameraorGallery picker = Robolectric.buildActivity(PickFromCameraorGallery.class, choose).setup().get();
         Robolectric.buildContentProvider(Pictures.class).create("media"); // the device's pictures: two in one folder
         for (String name : new String[]{"tote", "strap"}) {
-            java.io.File file = new java.io.File(item.getCacheDir(), name + ".jpg");
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(file));
+            File file = new File(item.getCacheDir(), name + ".jpg");
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
             ContentValues picture = new ContentValues();
             picture.put("bucket_id", 1);
             picture.put("_data", file.getPath());
@@ -195,7 +207,7 @@ public class AddItemTest {
         item.binding.zipEdit.setText("30");
         item.binding.firstTextView.performClick();
         waitFor(() -> item.dataSent && AddItem.selectedImages.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the upload dialog's done tick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the upload dialog's done tick
         assertTrue("the screen closes once the picture is uploaded", item.isFinishing());
 
         list.binding.recyclerView.getChildAt(0).performClick();
@@ -204,7 +216,7 @@ public class AddItemTest {
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
         assertEquals(2, edit.getStringArrayListExtra("ids_array").size());
-        try (java.io.InputStream shown = new java.net.URL(edit.getStringArrayListExtra("uris_array").get(0)).openStream()) {
+        try (InputStream shown = new URL(edit.getStringArrayListExtra("uris_array").get(0)).openStream()) {
             assertTrue("the picture is served where the editor loads it", shown.readAllBytes().length > 0);
         }
     }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,6 @@ public class AddAddressTest {
         days.findViewById(R.id.lay_mon).performClick();
         days.findViewById(R.id.lay_fri).performClick();
         days.binding.footerText.performClick();
-        assertEquals(java.util.Arrays.asList("Mon", "Fri"), screen.selectedDays);
+        assertEquals(Arrays.asList("Mon", "Fri"), screen.selectedDays);
     }
 }

@@ -1,5 +1,6 @@
 package co.valrinia.marketing.home;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -125,7 +126,7 @@ public class HomeTest {
         session.addProperty("Address", "Pune");
         Backend.start().store.add("A-8/" + id, "WebSessions", "SessionID", session);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA); // the Web Login row checks for it
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA); // the Web Login row checks for it
         Home home = open("A-8", id);
         for (int i = 0; i < home.menuItems.size(); i++) {
             HomeTile page = home.menuItems.get(i);
