@@ -2874,6 +2874,13 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
         remainingImageSlots = 5 - selectedImages.size();
         if (resultCode == RESULT_OK && requestCode == 20) {
 
+            // The web search (WebSearchBaseCalss) returns no data: the pictures it saved to the
+            // device wait in AppConstants.subscriptionList, each one's address in title.
+            if (data == null) {
+                ArrayList<String> webUris = new ArrayList<>();
+                for (d.a.a.t.image.ImageItem webImage : AppConstants.subscriptionList) webUris.add(webImage.title);
+                data = new Intent().putStringArrayListExtra("uris", webUris);
+            }
             // The picker (PickFromCameraorGallery, FROMCLASS CatalogAddItem) hands the picked
             // pictures back as "uris": each is listed as local and not yet uploaded, in place of
             // the add placeholder, as MultipicsCrop lists its pictures; saving uploads them.

@@ -22,7 +22,7 @@ public class ChooseWebPictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         AddItem.selectedIndex = replaceIndex;
-        item.startActivityForResult(new android.content.Intent(item, co.valrinia.marketing.websearch.WebSearchBaseCalss.class).putExtra("FROMCLASS", "CatalogAddItem"), 20);
+        item.startActivityForResult(new android.content.Intent(item, co.valrinia.marketing.websearch.WebSearchBaseCalss.class).putExtra("FROMCLASS", "CatalogAddItem").putExtra("MultiplePics", "T").putExtra("piclimit", "" + item.remainingImageSlots), 20);
     }
 
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -23,11 +24,16 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.catalog.labels.LabelsFragment;
+import app.config.ApiUrls;
+import app.flickr.PixabaySearchFragment;
+import app.flickr.SearchPagerAdapter;
 import app.labels.model.LabelItem;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
+import co.valrinia.marketing.websearch.WebSearchBaseCalss;
+import com.google.gson.JsonObject;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +67,15 @@ public class AddItemTest {
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             try (Cursor path = query(uri, new String[]{"_data"}, null, null, null)) {
                 path.moveToFirst();
-                return ParcelFileDescriptor.open(new java.io.File(path.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+                return ParcelFileDescriptor.open(new java.io.File(path.getString(0)), ParcelFileDescriptor.parseMode(mode));
             }
         }
 
         public Uri insert(Uri uri, ContentValues values) {
+            if (!values.containsKey("_data")) { // a picture the app saves (insertImage): a new file
+                values.clear();
+                values.put("_data", new java.io.File(getContext().getCacheDir(), System.nanoTime() + ".jpg").getPath());
+            }
             return ContentUris.withAppendedId(uri, db.insert("images", null, values));
         }
 
@@ -206,6 +216,50 @@ public class AddItemTest {
         assertEquals(2, edit.getStringArrayListExtra("ids_array").size());
         try (java.io.InputStream shown = new java.net.URL(edit.getStringArrayListExtra("uris_array").get(0)).openStream()) {
             assertTrue("the picture is served where the editor loads it", shown.readAllBytes().length > 0);
+        }
+    }
+
+    /** "From the web": two pictures found on Pixabay are saved to the device, listed before one add tile and uploaded with the item. */
+    @Test
+    public void webPicturesAreUploadedWithTheItem() throws Exception {
+        labelsWith("75", "76", "Cups");
+        for (String name : new String[]{"red", "blue"}) { // the web's pictures, each at its own address
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            String url = ApiUrls.local("https://cdn.pixabay.com/" + name + ".jpg");
+            Backend.start().onOpen(url, (r, s) -> new String(jpeg.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1));
+            JsonObject hit = new JsonObject();
+            hit.addProperty("tags", name + " cup");
+            hit.addProperty("previewURL", url);
+            hit.addProperty("largeImageURL", url);
+            Backend.start().store.add("", "Pixabay", "id", hit);
+        }
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", ((LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0)).lablesList.get(0).id).putExtra("slable_naem", "Cups");
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        item.binding.eighteenthRelativeLayout.performClick(); // "Upload images", then "From the web"
+        ShadowDialog.getLatestDialog().findViewById(R.id.gp_poup).performClick();
+        Intent web = shadowOf(item).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(Pictures.class).create("media");
+        WebSearchBaseCalss search = Robolectric.buildActivity(WebSearchBaseCalss.class, web).setup().visible().get();
+        search.searchEdit.setText("cup");
+        search.searchEdit.onEditorAction(3);
+        android.widget.GridView grid = PixabaySearchFragment.getPhotoGrid((PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(0));
+        waitFor(() -> grid.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) grid.getChildAt(i).findViewById(R.id.thumb_picture).performClick();
+        search.editButton.performClick(); // Done
+        waitFor(search::isFinishing);
+        shadowOf(item).receiveResult(web, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("both pictures, then one add tile", 3, item.binding.recyclerView.getAdapter().getItemCount());
+        item.binding.addressEdit.setText("Mug");
+        item.binding.zipEdit.setText("9");
+        item.binding.firstTextView.performClick();
+        waitFor(() -> item.dataSent && AddItem.selectedImages.isEmpty());
+        java.util.List<JsonObject> kept = Backend.start().store.list("75/76", "Pictures");
+        assertEquals(2, kept.size());
+        try (java.io.InputStream shown = new java.net.URL(ApiUrls.apiBaseUrl + "pictures/" + kept.get(1).get("PictureID").getAsString() + ".jpg").openStream()) {
+            assertTrue("the stand-in serves the uploaded picture", shown.readAllBytes().length > 0);
         }
     }
 }
