@@ -103,6 +103,7 @@ public class CreateNewLableTest {
     }
 
     private static SearchCountries picker(Home home) throws Exception {
+        waitFor(() -> !AppConstants.defaultFlag); // the catalogue's own request is back (one at a time)
         home.binding.includedToolbar.panel3.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
