@@ -268,7 +268,7 @@ public class AddItemTest {
     /** "From the web": two pictures found on Pixabay are saved to the device, listed before one add tile and uploaded with the item. */
     @Test
     public void webPicturesAreUploadedWithTheItem() throws Exception {
-        labelsWith("75", "76", "Cups");
+        labelsWith("77", "78", "Cups");
         for (String name : new String[]{"red", "blue"}) { // the web's pictures, each at its own address
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
@@ -302,7 +302,7 @@ public class AddItemTest {
         item.binding.zipEdit.setText("9");
         item.binding.firstTextView.performClick();
         waitFor(() -> item.dataSent && AddItem.selectedImages.isEmpty());
-        List<JsonObject> kept = Backend.start().store.list("75/76", "Pictures");
+        List<JsonObject> kept = Backend.start().store.list("77/78", "Pictures");
         assertEquals(2, kept.size());
         try (InputStream shown = new URL(ApiUrls.apiBaseUrl + "pictures/" + kept.get(1).get("PictureID").getAsString() + ".jpg").openStream()) {
             assertTrue("the stand-in serves the uploaded picture", shown.readAllBytes().length > 0);
