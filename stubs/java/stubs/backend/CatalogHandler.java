@@ -26,6 +26,9 @@ public class CatalogHandler {
     /** The fields the server offers as predefined; the user picks from these. */
     public final List<String> predefinedFields = new ArrayList<>(Arrays.asList("Brand", "Colour", "Material", "Size"));
     public int nextId = 1;
+    /** The business's stored record ("Businesses") and taxes ("Taxes"), handed over by CataloguePaths with each request. */
+    public JSONObject business = new JSONObject();
+    public JSONArray taxes = new JSONArray();
 
     /** The paths that route() answers. */
     public static final String[] PATHS = {
@@ -71,7 +74,7 @@ public class CatalogHandler {
             case "BM/GetCatalogItemImages": return itemImages(req);
             case "BMV3/GetLabelsTree": return labelTree(labels);
             case "BMV3/GetServiceLabelsTree": return labelTree(serviceLabels);
-            case "BMV3/GetParentLabels": return labelList(labels);
+            case "BMV3/GetParentLabels": return settings(labelList(labels));
             case "BMV3/GetServiceLabels": return serviceLabels(req);
             case "BMV3/GetServiceParentLabels": return labelList(serviceLabels);
             case "BMV3/CreateNewLabel": return saveLabel(labels, req, true);
@@ -150,7 +153,7 @@ public class CatalogHandler {
             if (label.isEmpty() || ("," + item.optString("LabelIDs") + ",").contains("," + label + ","))
                 out.add(item);
         return ok("1").put("Items", page(out, req)).put("ListCustomFields", fields(customFields).getJSONArray("ListFields"))
-                .put("ListTaxes", new JSONArray());
+                .put("ListTaxes", itemTaxes(out));
     }
 
     /** The address that each uploaded picture is served at (CataloguePaths keeps its bytes), by picture id. */
@@ -191,7 +194,7 @@ public class CatalogHandler {
             }
         }
         JSONArray fields = item == null ? null : item.optJSONArray("ListCustomFields");
-        return ok("1").put("Image", images).put("ListLabels", itemLabels).put("ListTaxes", new JSONArray())
+        return ok("1").put("Image", images).put("ListLabels", itemLabels).put("ListTaxes", itemTaxes(item == null ? new ArrayList<>() : Arrays.asList(item)))
                 .put("ListColors", new JSONArray()).put("ListSizes", new JSONArray())
                 .put("ListCustomFields", fields == null ? new JSONArray() : fields)
                 .put("HaveVarients", item == null ? "F" : item.optString("HaveVarients", "F"));
@@ -214,6 +217,27 @@ public class CatalogHandler {
         for (JSONObject l : list)
             out.put(new JSONObject().put("LabelID", l.getString("ID")).put("Label", l.getString("Label")));
         return ok("1").put("ListLabels", out);
+    }
+
+    /** The business's catalogue settings; where it stored none, those LabelsFragment starts with. */
+    public JSONObject settings(JSONObject answer) throws JSONException {
+        for (String[] s : new String[][]{{"ShowTaxCharges", "T"}, {"ShowDeliveryCharges", "T"}, {"ShowProductVariations", "T"}, {"CurrencySymbol", ""}})
+            answer.put(s[0], business.optString(s[0], s[1]));
+        return answer;
+    }
+
+    /** The business's taxes that the rows name in their TaxIDs, as TaxID and Tax. */
+    public JSONArray itemTaxes(List<JSONObject> rows) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < taxes.length(); i++) {
+            JSONObject tax = taxes.getJSONObject(i);
+            for (JSONObject row : rows)
+                if (("," + row.optString("TaxIDs").replace(" ", "") + ",").contains("," + tax.optString("TaxID") + ",")) {
+                    out.put(new JSONObject().put("TaxID", tax.optString("TaxID")).put("Tax", tax.optString("TaxName")));
+                    break;
+                }
+        }
+        return out;
     }
 
     public JSONObject saveLabel(List<JSONObject> list, JSONObject req, boolean add) throws JSONException {

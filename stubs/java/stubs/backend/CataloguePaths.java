@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.google.gson.JsonObject;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,10 @@ public class CataloguePaths implements Backend.Part {
                         backend.onOpen(address, (r, s) -> picture);
                         sent.put("ImageUrl", address);
                     }
+                    JsonObject business = store.find("", "Businesses", "BusinessID", req.param("BusinessID"));
                     synchronized (handler) {
+                        handler.business = new JSONObject(business == null ? "{}" : business.toString());
+                        handler.taxes = new JSONArray(store.list(req.scope(store), "Taxes").toString());
                         return handler.route(path, sent).toString();
                     }
                 } catch (JSONException e) {

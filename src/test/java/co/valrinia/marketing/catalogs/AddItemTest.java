@@ -308,4 +308,70 @@ public class AddItemTest {
             assertTrue("the stand-in serves the uploaded picture", shown.readAllBytes().length > 0);
         }
     }
+
+    /** "Track stock" shows the count inside the stock section; an item in stock with 25 left keeps them. */
+    @Test
+    public void trackedStockCountIsSaved() throws Exception {
+        labelsWith("91", "92", "Pens");
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Pens");
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        item.binding.thirtySeventhRelativeLayout.performClick(); // "More details", "Track stock", Done
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        sheet.relativeLayout19.performClick();
+        sheet.textView10.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the count shows", item.binding.countryEdit.isShown() && item.binding.countryEdit.getHeight() > 0);
+        item.binding.addressEdit.setText("Pen");
+        item.binding.zipEdit.setText("2");
+        item.binding.countryEdit.setText("25");
+        item.binding.firstTextView.performClick();
+        waitFor(item::isFinishing);
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Pen"));
+        LabelItem pen = list.lablesList.get(0);
+        assertTrue(pen.trackInventory && pen.inStock.equals("T") && pen.itemsLeft.equals("25"));
+    }
+
+    /** With the catalogue's tax setting (5040), a new tax picked on the form is saved with the item and shows when it is reopened. */
+    @Test
+    public void pickedTaxIsSavedAndShownAgain() throws Exception {
+        ParentLablesPopUp popUp = labelsWith("93", "94", "Lamps");
+        LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
+        list.binding.recyclerView.getChildAt(0).performClick(); // the label's items, then +
+        waitFor(() -> list.is_products && !app.util.AppConstants.defaultFlag);
+        list.binding.rlEmpty.performClick();
+        Intent add = shadowOf(popUp).getNextStartedActivityForResult().intent;
+        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        item.binding.thirtySeventhRelativeLayout.performClick(); // "More details", "Taxes", Done
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        sheet.relativeLayout16.performClick();
+        sheet.textView10.performClick();
+        item.binding.twentyThirdTextView.performClick(); // the tax row, "+New tax"
+        Intent pick = shadowOf(item).getNextStartedActivityForResult().intent;
+        co.valrinia.marketing.onboarding.SearchCountries picker = Robolectric.buildActivity(co.valrinia.marketing.onboarding.SearchCountries.class, pick).setup().get();
+        waitFor(() -> !app.util.AppConstants.defaultFlag);
+        picker.binding.tvName.performClick();
+        shadowOf(item).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent create = shadowOf(item).getNextStartedActivityForResult().intent;
+        co.valrinia.marketing.taxes.CreateNewTax tax = Robolectric.buildActivity(co.valrinia.marketing.taxes.CreateNewTax.class, create).setup().get();
+        tax.binding.etTaxName.setText("GST");
+        tax.binding.etTaxPercentage.setText("5");
+        tax.binding.tvSave.performClick();
+        waitFor(tax::isFinishing);
+        shadowOf(item).receiveResult(create, shadowOf(tax).getResultCode(), shadowOf(tax).getResultIntent());
+        item.binding.addressEdit.setText("Lamp");
+        item.binding.zipEdit.setText("30");
+        item.binding.firstTextView.performClick();
+        waitFor(item::isFinishing);
+        popUp.onActivityResult(14, Activity.RESULT_OK, null);
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Lamp") && !app.util.AppConstants.defaultFlag);
+        list.binding.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
+        AddItem again = Robolectric.buildActivity(AddItem.class, shadowOf(popUp).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("GST", ((android.widget.TextView) again.binding.secondaryTagsLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }
