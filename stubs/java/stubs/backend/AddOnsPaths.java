@@ -225,14 +225,15 @@ public class AddOnsPaths implements Backend.Part {
             return answer.toString();
         });
         backend.on(api + "BM/UpdateInvoicePreveiwStatus", (req, store) -> {
-            if (req.param("InvoiceID").isEmpty()) {
+            JsonObject invoice = store.find(req.scope(store), "Invoices", "InvoiceID", req.param("InvoiceID"));
+            if (invoice == null) {
                 return Handler.error("No invoice");
             }
-            store.remove(MessagesPaths.biz(req), "InvoicePreviews", "InvoiceID", req.param("InvoiceID"));
-            JsonObject preview = new JsonObject();
-            keep(req, preview, "InvoiceID", "SaveType");
-            store.list(MessagesPaths.biz(req), "InvoicePreviews").add(preview);
-            return answer("1").toString();
+            // "Sa" leaves it saved, "Se" marks it sent, as the invoice's own save and send do; a sent one is shared by its page.
+            invoice.addProperty("PayStatus", req.param("SaveType"));
+            JsonObject answer = answer("1");
+            answer.addProperty("ShareURL", InvoicePaths.page(backend, req.scope(store), req.param("InvoiceID")));
+            return answer.toString();
         });
     }
 

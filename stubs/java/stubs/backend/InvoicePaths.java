@@ -14,15 +14,20 @@ import app.config.ApiUrls;
 /**
  * Part of the backend stand-in (see Backend): itemised invoices (4056-4059, 4061), the invoice
  * taxes (4049, 4050, over SettingsPaths' answer and the tax list's "Taxes") and the invoice
- * settings (4042-4045, 4048, 4051-4053, 3035, 4094, 5020). Simple invoices and the invoice list
+ * settings (4042-4045, 4048, 4051-4053, 3035, 4094, 5020), and each invoice's page at its preview
+ * and share address (page). Simple invoices and the invoice list
  * are in OrdersPaths; both keep the scope's "Invoices" list. Currencies, colours and payment
  * gateways are the server's reference data: the lists "Currencies", "ColorCodes" and
  * "PaymentGateways" of scope "".
  */
 public class InvoicePaths implements Backend.Part {
 
+    /** Where the invoices' pages are served (page). */
+    Backend backend;
+
     @Override
     public void register(Backend backend) {
+        this.backend = backend;
         String base = ApiUrls.apiBaseUrl;
         // 4049: the business's taxes as SettingsPaths answers them (the tax list's "Taxes"), with
         // each tax's kind and the next invoice number.
@@ -244,7 +249,7 @@ public class InvoicePaths implements Backend.Part {
         JsonObject answer = Handler.ok();
         answer.addProperty("RetString", "1");
         answer.addProperty("InvoiceID", invoice.get("InvoiceID").getAsString());
-        answer.addProperty("PreviewURL", ApiUrls.apiBaseUrl + "invoice/" + invoice.get("InvoiceID").getAsString());
+        answer.addProperty("PreviewURL", page(backend, scope, invoice.get("InvoiceID").getAsString()));
         return answer.toString();
     }
 
@@ -273,9 +278,38 @@ public class InvoicePaths implements Backend.Part {
         String currency = settings(req, store).get("Currency").getAsString();
         answer.addProperty("Currency", currency.isEmpty() ? SettingsPaths.settings(req, store).get("Currency").getAsString() : currency);
         answer.addProperty("PaidThrough", invoice.has("PaidThrough") ? invoice.get("PaidThrough").getAsString() : "");
-        answer.addProperty("PreviewURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
-        answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
+        answer.addProperty("PreviewURL", page(backend, req.scope(store), req.param("InvoiceID")));
+        answer.addProperty("ShareURL", page(backend, req.scope(store), req.param("InvoiceID")));
         return answer.toString();
+    }
+
+    /**
+     * The invoice's preview and share address, where the stored invoice is served (no token: a
+     * client opens it too) as a plain HTML page of its client, items, taxes and total.
+     */
+    static String page(Backend backend, String scope, String id) {
+        String url = ApiUrls.apiBaseUrl + "invoice/" + id;
+        backend.onOpen(url, (req, store) -> {
+            JsonObject invoice = store.find(scope, "Invoices", "InvoiceID", id);
+            if (invoice == null) {
+                throw new Backend.Status(404, "<html><title>No invoice</title></html>");
+            }
+            StringBuilder html = new StringBuilder("<html><head><title>Invoice " + MessagesPaths.text(invoice, "MerchantInvoiceNo")
+                    + "</title></head><body><p>" + MessagesPaths.text(invoice, "ClientName") + "<br>" + MessagesPaths.text(invoice, "EmailID")
+                    + "<br>" + MessagesPaths.text(invoice, "PhoneNo") + "</p><table>");
+            for (JsonElement e : invoice.has("ListServices") ? invoice.getAsJsonArray("ListServices") : new JsonArray()) {
+                JsonObject line = e.getAsJsonObject();
+                html.append("<tr><td>").append(MessagesPaths.text(line, "Title")).append("</td><td>").append(MessagesPaths.text(line, "Units"))
+                        .append(" x ").append(MessagesPaths.text(line, "Price")).append("</td><td>").append(MessagesPaths.text(line, "Total")).append("</td></tr>");
+            }
+            for (JsonElement e : invoice.has("ListTaxes") ? invoice.getAsJsonArray("ListTaxes") : new JsonArray()) {
+                JsonObject tax = e.getAsJsonObject();
+                html.append("<tr><td>").append(MessagesPaths.text(tax, "TaxName")).append("</td><td></td><td>")
+                        .append(MessagesPaths.text(tax, "CalculatedAmount")).append("</td></tr>");
+            }
+            return html.append("</table><p>Total ").append(MessagesPaths.text(invoice, "DisplayGrandTotal")).append("</p></body></html>").toString();
+        });
+        return url;
     }
 
     /** The business's invoice settings, one record per scope, made with empty fields on first use. */

@@ -178,7 +178,7 @@ public class OrdersPaths implements Backend.Part {
             JsonObject answer = Handler.ok();
             // SimpleInvoice takes "1" as saved; a sent invoice is shared by its ShareURL.
             answer.addProperty("RetString", "1");
-            answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + invoice.get("InvoiceID").getAsString());
+            answer.addProperty("ShareURL", InvoicePaths.page(backend, req.scope(store), invoice.get("InvoiceID").getAsString()));
             return answer.toString();
         };
         backend.on(base + "BM/CreateSimpleInvoice", saveSimple);

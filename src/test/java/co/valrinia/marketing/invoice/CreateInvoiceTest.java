@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
@@ -27,6 +31,7 @@ import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -164,5 +169,43 @@ public class CreateInvoiceTest {
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The preview's Send (5090), once its page has loaded, marks the invoice sent and shares the
+     * address where the stand-in serves the invoice's page.
+     */
+    @Test
+    public void previewSendMarksItSentAndSharesItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-141");
+        AppPrefs.setBusinessId(app, "B-141");
+        InvoiceType type = Robolectric.buildActivity(InvoiceType.class).setup().get();
+        type.findViewById(R.id.lay_tax_charges).performClick();
+        CreateInvoice form = Robolectric.buildActivity(CreateInvoice.class, shadowOf(type).getNextStartedActivityForResult().intent).setup().get();
+        ListView lines = form.findViewById(R.id.listView_products_services);
+        waitFor(() -> lines.getChildCount() > 0);
+        ((EditText) form.findViewById(R.id.edt_client_name)).setText("Ravi");
+        ((EditText) form.findViewById(R.id.edt_address_line_1)).setText("ravi@example.com");
+        ((EditText) form.findViewById(R.id.edt_address_line_2)).setText("9811111111");
+        type(form, lines, R.id.edt_products_title, "Bread");
+        type(form, lines, R.id.edt_price_unit, "40");
+        type(form, lines, R.id.edt_quantity, "3");
+        form.findViewById(R.id.done_item).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity().hasExtra("URL") && !AppConstants.defaultFlag);
+        ApplicationWebView preview = Robolectric.buildActivity(ApplicationWebView.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        WebView web = preview.binding.webViewTwo;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the page has loaded
+        assertEquals(View.VISIBLE, preview.binding.firstLayout.getVisibility());
+        assertEquals(app.getString(R.string.invoice_share_lable), preview.binding.labelText.getText().toString());
+
+        preview.binding.firstLayout.performClick();
+        JsonObject invoice = Backend.start().store.list("A-141/B-141", "Invoices").get(0);
+        waitFor(() -> Intent.ACTION_SEND.equals(shadowOf(preview).peekNextStartedActivity().getAction()));
+        assertEquals("Se", invoice.get("PayStatus").getAsString());
+        String page = shadowOf(preview).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        String html = new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Ravi") && html.contains("Bread") && html.contains("120.00"));
     }
 }
