@@ -70,8 +70,9 @@ public class MessagesPaths implements Backend.Part {
                 invitation.addProperty("InviteeID", text(invitee, "AccountID"));
                 invitation.addProperty("BusinessID", req.param("BusinessID"));
                 invitation.addProperty("UserName", owner == null ? "" : text(owner, "AccountName"));
-                invitation.addProperty("Description", (owner == null ? "" : text(owner, "AccountName"))
-                        + " invites you to manage a business");
+                String by = owner == null ? "" : text(owner, "AccountName").isEmpty() ? "+" + text(owner, "MobileNo") : text(owner, "AccountName");
+                invitation.addProperty("Description", by + " invites you to manage "
+                        + text(HomePaths.business(store, req.param("BusinessID")), "BusinessName"));
                 invitation.addProperty("Picture", "");
                 invitation.addProperty("InvitedOn", now());
                 store.add("", "Invitations", "InvitationID", invitation);

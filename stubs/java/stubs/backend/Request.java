@@ -87,9 +87,10 @@ public class Request {
         return account;
     }
 
-    /** Where this request's records live: its account and business. */
+    /** Where this request's records live: the business's owner (its "Businesses" row), else its account, and the business. */
     public String scope(Store store) {
-        return account(store) + "/" + param("BusinessID");
+        JsonObject business = HomePaths.business(store, param("BusinessID"));
+        return (business == null ? account(store) : business.get("AccountID").getAsString()) + "/" + param("BusinessID");
     }
 
     private void multipart(String boundary, JsonObject fields) {

@@ -424,13 +424,13 @@ public class ManagersFragment extends Fragment implements StringCallback {
             holder.getBinding().swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
             holder.getBinding().subtitleText.setText(managerInfo.name);
 
-            // Owner takes precedence over acceptance. "A" sets no label, while "D" and "P" show
+            // Owner takes precedence over acceptance. "A" clears the label, while "D" and "P" show
             // declined and pending.
             if (managerInfo.owner.equalsIgnoreCase("T")) {
                 holder.getBinding().actionTextE.setText(R.string.owner_lable);
                 holder.getBinding().actionTextE.setVisibility(View.VISIBLE);
             } else if (managerInfo.acceptance.equalsIgnoreCase("A"))
-                ;
+                holder.getBinding().actionTextE.setText("");
             else if (managerInfo.acceptance.equalsIgnoreCase("D")) {
                 holder.getBinding().actionTextE.setText(R.string.main_managers_declined);
                 holder.getBinding().actionTextE.setVisibility(View.VISIBLE);

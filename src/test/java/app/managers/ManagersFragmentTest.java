@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.category.CategoryPagerAdapter;
 import app.databinding.SwipeItemBinding;
+import app.orders.OrdersPagerAdapter;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
+import co.valrinia.marketing.home.NotificationsTest;
 import stubs.backend.Backend;
+import stubs.backend.HomePaths;
+import stubs.backend.OrdersPaths;
+import stubs.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +92,33 @@ public class ManagersFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, Backend.start().store.list("biz:B-6", "Managers").size());
+    }
+
+    /** A manager who switched to the business reads its orders and notifications, kept under the owner's account. */
+    @Test
+    public void aManagerSeesTheBusinesssOrderAndNotification() throws Exception {
+        Store store = Backend.start().store;
+        String id = HomeTest.business("A-93", "Jade Bakery");
+        OrdersPaths.addOrder(store, "A-93/" + id, "Meera", "Cake", "250", 2);
+        HomePaths.notify(store, "A-93/" + id, "order", "", "New order", "Meera ordered a cake");
+        store.list("biz:" + id, "Managers").add(manager("Kiran", "919800000094"));
+        JsonObject me = new JsonObject();
+        me.addProperty("MobileNo", "919800000094");
+        Home home = HomeTest.open(store.add("", "Accounts", "AccountID", me), id);
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("orders")) {
+                HomeTest.tapRow(home, i);
+            }
+        }
+        waitFor(() -> OrdersPagerAdapter.fragments.get(0) != null && OrdersPagerAdapter.fragments.get(0).getActivity() == home
+                && ((ListView) OrdersPagerAdapter.fragments.get(0).getView().findViewById(R.id.listView_pending_orders)).getCount() > 0);
+        assertEquals(1, ((ListView) OrdersPagerAdapter.fragments.get(0).getView().findViewById(R.id.listView_pending_orders)).getCount());
+        home.binding.includedToolbar.panel6.performClick();
+        ListView bell = Home.getContentBinding(home).itemList;
+        for (int i = 0; i < 100 && (bell.getAdapter() == null || bell.getAdapter().getCount() == 0); i++) {
+            NotificationsTest.idle(home);
+        }
+        assertEquals(1, bell.getAdapter().getCount());
     }
 
     /** A finger on the row at x, half way down. */

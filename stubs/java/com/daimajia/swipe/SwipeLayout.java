@@ -1,6 +1,7 @@
 // Stand-in for the swipe library's SwipeLayout (not served by a reachable registry): a FrameLayout
 // whose top child (the surface) slides left to show the child under it, opened and closed by code
-// or by a finger dragged along the row (leftwards opens, rightwards closes).
+// or by a finger dragged along the row (leftwards opens, rightwards closes); a parent pager or list
+// leaves it such a drag.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -70,6 +71,12 @@ public class SwipeLayout extends FrameLayout {
         return swiped(event) || super.onTouchEvent(event);
     }
 
+    /** A shut row scrolls leftwards (opens) and an open one rightwards, so a pager around it leaves it the drag. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return direction > 0 ? status != Status.Open : status == Status.Open;
+    }
+
     /** A drag along the row past the touch slop opens it (leftwards) or closes it (rightwards). */
     private boolean swiped(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -85,6 +92,7 @@ public class SwipeLayout extends FrameLayout {
         } else {
             close();
         }
+        getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
 }

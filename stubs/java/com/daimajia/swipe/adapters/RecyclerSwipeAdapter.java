@@ -1,6 +1,7 @@
 // Stand-in for the swipe library's RecyclerSwipeAdapter: a RecyclerView adapter whose rows hold a
 // SwipeLayout (found by getSwipeLayoutResourceId).
-// The mode (how many rows may stay open) is kept as set; this stand-in opens rows only from code.
+// The mode (how many rows may stay open) is kept as set; a row opens from code or under a finger
+// dragged along it, even inside a pager (see SwipeLayout).
 package com.daimajia.swipe.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -87,7 +87,7 @@ public class HomeTest {
     }
 
     /** Binds the drawer list's row at position and taps it, with the drawer open as a user has it. */
-    static void tapRow(Home home, int position) throws InterruptedException {
+    public static void tapRow(Home home, int position) throws InterruptedException {
         // the last section's delayed work (AppointmentsFragment's, 500 ms) runs while it is shown,
         // and its requests have come back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

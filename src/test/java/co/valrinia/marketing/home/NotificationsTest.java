@@ -55,7 +55,7 @@ public class NotificationsTest {
     }
 
     /** Runs the main looper 100 ms on, and draws the window so that the drawer's slide moves on. */
-    static void idle(Home home) throws InterruptedException {
+    public static void idle(Home home) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
         Thread.sleep(30);
