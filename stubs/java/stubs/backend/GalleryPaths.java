@@ -31,10 +31,11 @@ public class GalleryPaths implements Backend.Part {
         searches(backend);
     }
 
-    /** The business's scope; About us sends its business id as BusinessKey. */
+    /** The business's scope (its owner's, whoever calls); About us sends its business id as BusinessKey. */
     static String scope(Request req, Store store) {
         String business = req.param("BusinessID").isEmpty() ? req.param("BusinessKey") : req.param("BusinessID");
-        return req.account(store) + "/" + business;
+        JsonObject owned = HomePaths.business(store, business);
+        return (owned == null ? req.account(store) : owned.get("AccountID").getAsString()) + "/" + business;
     }
 
     static String done() {
