@@ -210,6 +210,8 @@ public class GalleryPaths implements Backend.Part {
                 item.addProperty("TimingsDisplayInfo", location.has("AppDisplayInfo") ? location.get("AppDisplayInfo").getAsString() : "");
                 JsonObject state = store.find("", "States", "StateID", item.has("StateID") ? item.get("StateID").getAsString() : "");
                 item.addProperty("State", state == null ? "" : state.get("State").getAsString());
+                JsonObject city = store.find("", "Cities", "CityID", item.has("CityID") ? item.get("CityID").getAsString() : "");
+                item.addProperty("City", city == null ? "" : city.get("City").getAsString());
                 list.add(item);
             }
             answer.add("Locations", list);
@@ -250,7 +252,12 @@ public class GalleryPaths implements Backend.Part {
         for (String name : states) {
             JsonObject state = new JsonObject();
             state.addProperty("State", name);
-            backend.store.add("", "States", "StateID", state);
+            String id = backend.store.add("", "States", "StateID", state);
+            for (JsonObject city : backend.store.list("", "Cities")) { // OnboardingPaths' cities, with their state's id
+                if (city.get("State").getAsString().equals(name)) {
+                    city.addProperty("StateID", id);
+                }
+            }
         }
         backend.on(API + "BM/GetCategoriesAndStates", (req, store) -> {
             JsonArray list = new JsonArray();

@@ -189,7 +189,7 @@ public class OnboardingPaths implements Backend.Part {
             return answer.toString();
         });
         // 6006: the cities of a country whose name starts with the prefix.
-        String[][] cities = {{"111", "Bengaluru", "Karnataka"}, {"111", "Chennai", "Tamil Nadu"}, {"111", "Mumbai", "Maharashtra"}};
+        String[][] cities = {{"111", "Bengaluru", "Karnataka"}, {"111", "Chennai", "Tamil Nadu"}, {"111", "Kochi", "Kerala"}, {"111", "Mumbai", "Maharashtra"}};
         for (String[] c : cities) {
             JsonObject city = new JsonObject();
             city.addProperty("CountryID", c[0]);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -19,8 +20,10 @@ import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.utils.listUI.CommonListSeletion;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +74,39 @@ public class AddAddressTest {
         days.findViewById(R.id.lay_fri).performClick();
         days.binding.footerText.performClick();
         assertEquals(Arrays.asList("Mon", "Fri"), screen.selectedDays);
+    }
+
+    /** Contact us's + Add: an address in Kerala, with a city of Kerala's (3085) from the city picker, is saved and listed. */
+    @Test
+    public void anAddressInKeralaIsSavedWithItsCity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-421");
+        AppPrefs.setBusinessId(app, "B-421");
+        ContactUs contact = Robolectric.buildActivity(ContactUs.class, new Intent(app, ContactUs.class).putExtra("title", "Contact Us")).setup().get();
+        contact.binding.label1.performClick();
+        Intent add = shadowOf(contact).getNextStartedActivityForResult().intent;
+        AddAddress screen = Robolectric.buildActivity(AddAddress.class, add).setup().get();
+        screen.binding.nameInput.setText("4 Marine Drive");
+        screen.binding.mobileInput.performClick(); // State: Karnataka, Kerala, ...
+        pick(screen, 1);
+        screen.binding.address2Input.performClick(); // City
+        pick(screen, 0); // Kochi
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(contact).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor(() -> !ContactUs.locations.isEmpty());
+        assertEquals("Kerala", ContactUs.locations.get(0).state);
+        assertEquals("Kochi", ContactUs.locations.get(0).city);
+    }
+
+    /** Taps the row at position in the picker that screen opened, and hands screen the picker's result. */
+    static void pick(Activity screen, int position) throws InterruptedException {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CommonListSeletion picker = Robolectric.buildActivity(CommonListSeletion.class, open).setup().get();
+        ViewGroup list = picker.findViewById(R.id.recycler_view_selection);
+        waitFor(() -> list.getChildCount() > position);
+        list.getChildAt(position).performClick();
+        shadowOf(screen).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
