@@ -10,7 +10,7 @@ import app.config.ApiUrls;
 /**
  * Part of the backend stand-in (see Backend): Home's left menu (5039): the account's businesses
  * held in the store's "Businesses" list, and the menu's pages; the dashboard (5045) built from the
- * scope's orders, the business's conversations and the account's manager invitations; the
+ * scope's orders and reviews, the business's conversations and the account's manager invitations; the
  * notifications (5013, 5014), the push token (5096), referral cards and invites (4005, 4006) and
  * support (5007, 5065, 5066). Order statuses (4034), vouchers (5062) and web login sessions (5093,
  * 5094, 5095) are OrdersPaths', OnboardingPaths' and GalleryPaths'. Notifications are made by the server on events: a test or the start puts them in
@@ -167,6 +167,9 @@ public class HomePaths implements Backend.Part {
             store.list(req.scope(store), "Appointments").forEach(bookings::add);
             answer.add("ListAppOrRes", bookings);
             answer.addProperty("AppOrResCount", String.valueOf(bookings.size()));
+            // the business's reviews, newest first, as the reviews page lists them (GalleryPaths)
+            answer.add("ListReviews", WebsitePaths.page(req, store, "Reviews", "Reviews").get("Reviews"));
+            answer.addProperty("ReviewsCount", String.valueOf(store.list(req.scope(store), "Reviews").size()));
             JsonArray tips = new JsonArray();
             store.list("", "PowerTips").forEach(tips::add);
             answer.add("ListPowerTips", tips);

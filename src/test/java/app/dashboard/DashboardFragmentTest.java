@@ -18,9 +18,11 @@ import org.robolectric.annotation.LooperMode;
 
 import app.category.CategoryPagerAdapter;
 import app.databinding.DetailBinding;
+import app.databinding.ImageGridBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
+import co.valrinia.marketing.reviews.ReviewsReply;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
@@ -117,5 +119,29 @@ public class DashboardFragmentTest {
         DetailBinding rows = ((DashboardFragment.DashboardAdapter.ReservationHolder) card).getBinding();
         assertEquals("Meera", rows.location.getText().toString());
         assertEquals("Arjun", rows.locationInside.getText().toString());
+    }
+
+    /** With two reviews stored, the reviews card shows the newest first, and tapping it opens its reply screen. */
+    @Test
+    public void reviewsCardOpensAReviewsReply() throws Exception {
+        String id = HomeTest.business("A-422", "Rosa Cafe"), newest = null;
+        for (String title : new String[]{"Good bread", "Lovely cakes"}) {
+            JsonObject review = new JsonObject();
+            review.addProperty("UserName", "Meera");
+            review.addProperty("Title", title);
+            review.addProperty("Rating", "5");
+            review.addProperty("CreatedOn", "2024-02-01T10:00:00");
+            newest = Backend.start().store.add("A-422/" + id, "Reviews", "ReviewID", review);
+        }
+        Home home = HomeTest.open("A-422", id);
+        RecyclerView list = ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).binding.recycler;
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(card, 0);
+        ImageGridBinding rows = ((DashboardFragment.DashboardAdapter.ReviewHolder) card).getBinding();
+        assertEquals("Lovely cakes", rows.textView1.getText().toString());
+        rows.relativeLayout2.performClick();
+        Intent reply = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReviewsReply.class.getName(), reply.getComponent().getClassName());
+        assertEquals(newest, reply.getStringExtra("ReviewID"));
     }
 }
