@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -370,6 +371,6 @@ public class AddItemTest {
         list.binding.recyclerView.getChildAt(0).performClick();
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         AddItem again = Robolectric.buildActivity(AddItem.class, shadowOf(popUp).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals("GST", ((android.widget.TextView) again.binding.secondaryTagsLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("GST", ((TextView) again.binding.secondaryTagsLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
