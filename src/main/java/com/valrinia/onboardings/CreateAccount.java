@@ -40,6 +40,7 @@ import androidx.databinding.DataBindingUtil;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
+import co.valrinia.marketing.onboarding.SearchCountries;
 import co.valrinia.marketing.utils.views.EditTextWithCustomError;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 
@@ -629,7 +630,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			}
 		});
 
-		binding.panel4.setOnClickListener(new View.OnClickListener() {
+		binding.panel3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -704,7 +705,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			}
 		});
 
-		binding.panel4.setOnClickListener(new View.OnClickListener() {
+		binding.panel3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -723,7 +724,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			countryIso = "US";
 		}
 
-		binding.panel3.setOnClickListener(this);
+		binding.panel4.setOnClickListener(this);
 		binding.input1.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
@@ -942,6 +943,9 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	@Override
 	public void onClick(View view) {
 		view.getId();
+		Intent country_intent = new Intent(this, SearchCountries.class);
+		country_intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		startActivityForResult(country_intent, 1);
 	}
 
 	public final void setupTermsText() {

@@ -1,5 +1,6 @@
 package com.valrinia.onboardings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,13 +16,16 @@ import org.robolectric.annotation.LooperMode;
 
 import app.databinding.ClientFormBinding;
 import app.databinding.ComposeFormBinding;
+import app.databinding.MainScreenBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.onboarding.Categories;
+import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 import stubs.backend.Store;
 
 import static com.valrinia.onboardings.SignInTest.bindingOf;
 import static com.valrinia.onboardings.SignInTest.lastMessage;
+import static com.valrinia.onboardings.SignInTest.rows;
 import static com.valrinia.onboardings.SignInTest.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +82,33 @@ public class SignUpTest {
         assertEquals("T", account.get("Verified").getAsString());
         String token = AppPrefs.getAccessToken(screen).replace("Basic", "").trim();
         assertEquals(account.get("AccountID").getAsString(), store.accountOf(token));
+    }
+
+    @Test
+    public void pickedCountryGoesWithTheNumber() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateAccount.class)
+                .putExtra("main_id", "10").putExtra("sub_id", "101");
+        CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, open).setup().get();
+        ClientFormBinding form = bindingOf(signUp);
+        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
+            shadowOf(signUp.getMainLooper()).idle(); // the country list (3092)
+            Thread.sleep(50);
+        }
+        form.panel4.performClick(); // the country row opens the picker
+        Intent pick = waitForNext(signUp);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, pick).setup().get();
+        MainScreenBinding list = bindingOf(picker);
+        list.etKeywords.setText("Ind");
+        rows(picker, list.recyclerView).getChildAt(0).performClick(); // India
+        shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("+91 ", form.text1.getText().toString());
+        form.input1.setText("meera@example.com");
+        form.input2.setText("Meera");
+        form.input3.setText("9700000002");
+        form.panel2.performClick();
+        assertEquals(OtpVerification.class.getName(), waitForNext(signUp).getComponent().getClassName());
+        JsonObject account = Backend.start().store.find("", "Accounts", "AccountID", AppPrefs.getAccountId(signUp));
+        assertEquals("111", account.get("CountryID").getAsString()); // India, as the sign-in sends it
+        assertEquals("919700000002", account.get("MobileNo").getAsString());
     }
 }
