@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import app.databinding.ClientFormBinding;
 import app.databinding.ComposeFormBinding;
 import app.databinding.MainScreenBinding;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.onboarding.Categories;
 import co.valrinia.marketing.onboarding.SearchCountries;
@@ -50,7 +51,7 @@ public class SignUpTest {
                 .putExtra("main_id", "10").putExtra("sub_id", "101");
         CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, open).setup().get();
         ClientFormBinding form = bindingOf(signUp);
-        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
+        for (int i = 0; i < 100 && AppConstants.defaultFlag; i++) {
             shadowOf(signUp.getMainLooper()).idle(); // ApiRequest sends one at a time: the country list (3092) first
             Thread.sleep(50);
         }
@@ -84,13 +85,14 @@ public class SignUpTest {
         assertEquals(account.get("AccountID").getAsString(), store.accountOf(token));
     }
 
+    /** The country row opens the country list; a picked country shows its dialling code and goes with the number. */
     @Test
     public void pickedCountryGoesWithTheNumber() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateAccount.class)
                 .putExtra("main_id", "10").putExtra("sub_id", "101");
         CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, open).setup().get();
         ClientFormBinding form = bindingOf(signUp);
-        for (int i = 0; i < 100 && app.util.AppConstants.defaultFlag; i++) {
+        for (int i = 0; i < 100 && AppConstants.defaultFlag; i++) {
             shadowOf(signUp.getMainLooper()).idle(); // the country list (3092)
             Thread.sleep(50);
         }

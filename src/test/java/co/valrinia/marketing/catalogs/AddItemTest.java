@@ -47,9 +47,12 @@ import app.databinding.ProfileSettingsBaseBinding;
 import app.flickr.PixabaySearchFragment;
 import app.flickr.SearchPagerAdapter;
 import app.labels.model.LabelItem;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.inbuiltGallery.DeviceFolderActivity;
+import co.valrinia.marketing.onboarding.SearchCountries;
+import co.valrinia.marketing.taxes.CreateNewTax;
 import co.valrinia.marketing.utils.PickFromCameraorGallery;
 import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 import com.google.gson.JsonObject;
@@ -127,6 +130,13 @@ public class AddItemTest {
     }
 
     /** A new label for the account's business, then the labels pop-up that lists it (Home's catalogue picker). */
+    /** Opens the form's options sheet ("More details"). */
+    private static ProfileSettingsBaseBinding moreDetails(AddItem item) {
+        item.binding.thirtySeventhRelativeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+    }
+
     private static ParentLablesPopUp labelsWith(String account, String business, String name) throws Exception {
         AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), account);
         AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), business);
@@ -183,9 +193,7 @@ public class AddItemTest {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
                 .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Hats");
         AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
-        item.binding.thirtySeventhRelativeLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        ProfileSettingsBaseBinding sheet = moreDetails(item);
         assertTrue("the rows have a size", sheet.relativeLayout4.getHeight() > 0 && sheet.relativeLayout13.getHeight() > 0);
         sheet.relativeLayout4.performClick();
         sheet.relativeLayout13.performClick();
@@ -316,9 +324,7 @@ public class AddItemTest {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
                 .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Pens");
         AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
-        item.binding.thirtySeventhRelativeLayout.performClick(); // "More details", "Track stock", Done
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        ProfileSettingsBaseBinding sheet = moreDetails(item); // "Track stock", Done
         sheet.relativeLayout19.performClick();
         sheet.textView10.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -340,23 +346,21 @@ public class AddItemTest {
         ParentLablesPopUp popUp = labelsWith("93", "94", "Lamps");
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
         list.binding.recyclerView.getChildAt(0).performClick(); // the label's items, then +
-        waitFor(() -> list.is_products && !app.util.AppConstants.defaultFlag);
+        waitFor(() -> list.is_products && !AppConstants.defaultFlag);
         list.binding.rlEmpty.performClick();
         Intent add = shadowOf(popUp).getNextStartedActivityForResult().intent;
         AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
-        item.binding.thirtySeventhRelativeLayout.performClick(); // "More details", "Taxes", Done
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileSettingsBaseBinding sheet = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
+        ProfileSettingsBaseBinding sheet = moreDetails(item); // "Taxes", Done
         sheet.relativeLayout16.performClick();
         sheet.textView10.performClick();
         item.binding.twentyThirdTextView.performClick(); // the tax row, "+New tax"
         Intent pick = shadowOf(item).getNextStartedActivityForResult().intent;
-        co.valrinia.marketing.onboarding.SearchCountries picker = Robolectric.buildActivity(co.valrinia.marketing.onboarding.SearchCountries.class, pick).setup().get();
-        waitFor(() -> !app.util.AppConstants.defaultFlag);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, pick).setup().get();
+        waitFor(() -> !AppConstants.defaultFlag);
         picker.binding.tvName.performClick();
         shadowOf(item).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent create = shadowOf(item).getNextStartedActivityForResult().intent;
-        co.valrinia.marketing.taxes.CreateNewTax tax = Robolectric.buildActivity(co.valrinia.marketing.taxes.CreateNewTax.class, create).setup().get();
+        CreateNewTax tax = Robolectric.buildActivity(CreateNewTax.class, create).setup().get();
         tax.binding.etTaxName.setText("GST");
         tax.binding.etTaxPercentage.setText("5");
         tax.binding.tvSave.performClick();
@@ -367,7 +371,7 @@ public class AddItemTest {
         item.binding.firstTextView.performClick();
         waitFor(item::isFinishing);
         popUp.onActivityResult(14, Activity.RESULT_OK, null);
-        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Lamp") && !app.util.AppConstants.defaultFlag);
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).title.equals("Lamp") && !AppConstants.defaultFlag);
         list.binding.recyclerView.getChildAt(0).performClick();
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         AddItem again = Robolectric.buildActivity(AddItem.class, shadowOf(popUp).getNextStartedActivityForResult().intent).setup().get();
