@@ -110,12 +110,17 @@ public class OrdersPaths implements Backend.Part {
             return answer.toString();
         });
         // The page OrderDetailsPage prints (ApiRequest.printUrl): the order as HTML. The app posts
-        // LocationID, AccountID and OrderID, no BusinessID: the order is looked up among the account's businesses.
+        // LocationID, AccountID and OrderID, no BusinessID: the order is looked up among the businesses the
+        // account owns or accepted to manage (as GetLeftMenu_V4 lists them), in each business's owner's scope.
         backend.on(base + "BM/PrintOrder", (req, store) -> {
             JsonObject order = null;
+            JsonObject me = store.find("", "Accounts", "AccountID", req.param("AccountID"));
             for (JsonObject business : store.list("", "Businesses")) {
-                if (order == null && HomePaths.text(business, "AccountID").equals(req.param("AccountID"))) {
-                    order = store.find(req.param("AccountID") + "/" + HomePaths.text(business, "BusinessID"), "Orders", "OrderID", req.param("OrderID"));
+                JsonObject manager = me == null ? null : store.find("biz:" + HomePaths.text(business, "BusinessID"),
+                        "Managers", "MobileNo", HomePaths.text(me, "MobileNo"));
+                if (order == null && (HomePaths.text(business, "AccountID").equals(req.param("AccountID"))
+                        || manager != null && HomePaths.text(manager, "Acceptance").equals("A"))) {
+                    order = store.find(HomePaths.text(business, "AccountID") + "/" + HomePaths.text(business, "BusinessID"), "Orders", "OrderID", req.param("OrderID"));
                 }
             }
             if (order == null) {
