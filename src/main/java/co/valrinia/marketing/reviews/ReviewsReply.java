@@ -401,12 +401,12 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
         @Override
         public void onBindViewHolder(final CommentViewHolder holder, int position) {
             final ReviewTransaction item = items.get(position);
-            // The header row shows only detailsLayout. Reply rows show either firstLayout or
+            // The header row shows none (the screen's block shows the review). Reply rows show either firstLayout or
             // secondLayout. Each branch sets all three layouts so that recycled views don't keep
             // the previous row's state.
             if (position == 0) {
 
-                holder.getBinding().detailsLayout.setVisibility(View.VISIBLE);
+                holder.getBinding().detailsLayout.setVisibility(View.GONE);
                 holder.getBinding().firstLayout.setVisibility(View.GONE);
                 holder.getBinding().secondLayout.setVisibility(View.GONE);
                 holder.getBinding().subtitleText.setText(reviewTitle);

@@ -3,6 +3,7 @@ package co.valrinia.marketing.reviews;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
 
 import app.util.AppPrefs;
 import app.util.AppConstants;
@@ -60,6 +63,9 @@ public class ReviewsReplyTest {
         }
         assertEquals(1, screen.comments.size());
         assertTrue(screen.binding.loadingLayout.isShown() && screen.binding.loadingLayout.getHeight() > 0); // "Show as testimonial"
+        ArrayList<View> shown = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(shown, "The best plum cake in town", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size()); // the review shows once, in the block above the replies
         screen.binding.searchEditText.setText("Thank you, Meera!");
         assertTrue(screen.binding.bottomLeftLayout.isShown() && screen.binding.bottomLeftLayout.getHeight() > 0); // the send button
         screen.binding.bottomLeftLayout.performClick();
