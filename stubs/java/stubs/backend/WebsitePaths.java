@@ -58,7 +58,7 @@ public class WebsitePaths implements Backend.Part {
             JsonObject site = site(req, store);
             JsonObject answer = Handler.ok();
             answer.addProperty("BusinessHandle", site.get("BusinessHandle").getAsString());
-            answer.addProperty("DomainAppID", site.has("DomainName") ? site.get("WebsiteID").getAsString() : "");
+            answer.addProperty("DomainAppID", domainApp(store).get("AppID").getAsString());
             // An own domain is verified by its DNS records, which nothing here can look up.
             answer.addProperty("DomainVerified", "F");
             answer.addProperty("AllowHandleEdit", "T");
@@ -485,6 +485,28 @@ public class WebsitePaths implements Backend.Part {
         JsonObject answer = Handler.ok();
         answer.addProperty("RetString", "1");
         return answer.toString();
+    }
+
+    /**
+     * The app store's "Domain Registration" app, which the domain screen's "Get a domain" opens
+     * (AppDetailsPage): reference data, put in the first time it is asked for. Its connect link is
+     * the one AppDetailsPage answers with the own-domain form (5016, then ChangeHandler's 3060).
+     */
+    static JsonObject domainApp(Store store) {
+        JsonObject app = store.find("", "Apps", "AppName", "Domain Registration");
+        if (app == null) {
+            app = new JsonObject();
+            app.addProperty("AppName", "Domain Registration");
+            app.addProperty("Caption", "Your own domain for your website");
+            app.addProperty("Description", "Connect a domain you own, such as yourbusiness.com, to your website.");
+            app.addProperty("HowItWorks", "Buy a domain from any registrar~Tap Connect and enter your domain~Point the domain's DNS records to your website");
+            app.addProperty("Logo", "");
+            app.addProperty("CategoryID", "website");
+            app.addProperty("CategoryName", "Website");
+            app.addProperty("ConnectURL", ApiUrls.apiBaseUrl + "boomer-mapyourowndomain");
+            store.add("", "Apps", "AppID", app);
+        }
+        return app;
     }
 
     /** The business's website record; a new one gets the handle "site" + its business id. */

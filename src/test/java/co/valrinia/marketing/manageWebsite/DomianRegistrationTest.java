@@ -15,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppPrefs;
+import co.valrinia.marketing.addons.AppDetailsPage;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,22 @@ public class DomianRegistrationTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         ChangeHandler change = Robolectric.buildActivity(ChangeHandler.class, next).setup().get();
         assertEquals("ashasbakery", change.binding.customErrorInput.getText().toString());
+    }
+
+    /** "Get a domain" opens the store's domain app, whose connect button asks for the business's own domain. */
+    @Test
+    public void getADomainOpensTheDomainApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-97");
+        DomianRegistration domain = Robolectric.buildActivity(DomianRegistration.class).setup().get();
+        waitFor(() -> !domain.domainAppId.isEmpty());
+        DomianRegistration.binding.textThree.performClick();
+        AppDetailsPage page = Robolectric.buildActivity(AppDetailsPage.class, shadowOf(domain).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.connectLayout.getChildCount() > 0);
+        assertEquals("Domain Registration", page.headerText.getText().toString());
+        page.connectLayout.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("mapDomain", shadowOf(page).getNextStartedActivity().getStringExtra("from"));
     }
 }
