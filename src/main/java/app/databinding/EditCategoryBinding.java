@@ -20,7 +20,7 @@ public class EditCategoryBinding extends NewTaxBinding {
         VIEW_IDS.put(R.id.header_layout, 3);
         VIEW_IDS.put(R.id.scroll_view, 4);
         VIEW_IDS.put(R.id.content_layout, 5);
-        VIEW_IDS.put(R.id.title_layout, 6);
+        VIEW_IDS.put(R.id.input_layout_naem, 6);
         VIEW_IDS.put(R.id.input_layout_name, 7);
         VIEW_IDS.put(R.id.et_tax_name, 8);
         VIEW_IDS.put(R.id.input_layout_rate, 9);
