@@ -2,7 +2,9 @@ package co.valrinia.marketing.orders;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Typing a customer's name searches the business's orders of every status (4019). */
@@ -63,5 +66,20 @@ public class OrdersSearchTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.textView_customer_name);
         assertEquals("Ravi", name.getText().toString());
+    }
+
+    /** The back and clear buttons show their icons; the clear button empties the typed search. */
+    @Test
+    public void clearButtonShowsAndEmptiesTheSearch() {
+        OrdersSearch search = Robolectric.buildActivity(OrdersSearch.class).setup().get();
+        EditText text = search.findViewById(R.id.edt_search_val);
+        text.setText("rav");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.button_HeaderLeft_search, R.id.menu_right_search}) {
+            ImageView icon = (ImageView) ((ViewGroup) search.findViewById(id)).getChildAt(0);
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getDrawable() != null);
+        }
+        search.findViewById(R.id.menu_right_search).performClick();
+        assertEquals("", text.getText().toString());
     }
 }
