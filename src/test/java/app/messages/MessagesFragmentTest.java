@@ -24,6 +24,7 @@ import co.valrinia.marketing.R;
 import co.valrinia.marketing.utils.webviews.ApplicationWebView;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,18 @@ public class MessagesFragmentTest {
         ApplicationWebView page = Robolectric.buildActivity(ApplicationWebView.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         assertTrue(shadowOf(page.binding.webViewOne).getLastLoadedUrl().contains("?BusinessID="));
+    }
+
+    /** With no chats, the tab shows its empty state's picture. */
+    @Test
+    public void noChatsShowTheEmptyPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-6");
+        AppPrefs.setBusinessId(app, "B-6");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> MessagesFragment.binding.bottomBar.isShown());
+        assertTrue(MessagesFragment.binding.imageSecond.getDrawable() != null && MessagesFragment.binding.imageSecond.getHeight() > 0);
     }
 }
