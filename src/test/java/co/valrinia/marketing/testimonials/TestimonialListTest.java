@@ -24,7 +24,9 @@ import app.util.AppPrefs;
 import app.util.AppConstants;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,5 +82,19 @@ public class TestimonialListTest {
         }
         assertEquals("Anita", shown.get("TM"));
         assertEquals("Meera", shown.get("TU"));
+    }
+
+    /** The manual tab's add button has a size on screen when the list is empty, and opens the form. */
+    @Test
+    public void addButtonOpensTheForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-2");
+        AppPrefs.setBusinessId(app, "B-E");
+        TestimonialList screen = Robolectric.buildActivity(TestimonialList.class).setup().get();
+        TestimonialsFragment manual = (TestimonialsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> manual.binding.bottomLayout.isShown());
+        assertTrue(manual.binding.topLayout.isShown() && manual.binding.topLayout.getHeight() > 0);
+        manual.binding.topLayout.performClick();
+        assertEquals(CreateTestimonial.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
