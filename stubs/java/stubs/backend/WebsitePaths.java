@@ -2,6 +2,7 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -428,6 +429,23 @@ public class WebsitePaths implements Backend.Part {
         backend.on(ApiUrls.apiBaseUrl + "BM/CreateOffer", (req, store) -> save(req, store, "Offers", "OfferID", true));
         backend.on(ApiUrls.apiBaseUrl + "BM/UpdateOffer", (req, store) -> save(req, store, "Offers", "OfferID", false));
         backend.on(ApiUrls.apiBaseUrl + "BM/DeleteOffer", (req, store) -> delete(req, store, "Offers", "OfferID"));
+        // An offer's picture (4038), kept as UploadPaths keeps it, becomes the offer's image;
+        // CreateOffer reads Error "null", RetString "1" and the picture's ImageUrl.
+        Handler upload = backend.handlers.get(Backend.key(ApiUrls.apiBaseUrl + "BM/UploadOfferPicture"));
+        backend.on(ApiUrls.apiBaseUrl + "BM/UploadOfferPicture", (req, store) -> {
+            JsonObject offer = store.find(req.scope(store), "Offers", "OfferID", req.param("OfferID"));
+            if (offer == null) {
+                return Handler.error("Not found");
+            }
+            JsonObject answer = JsonParser.parseString(upload.handle(req, store)).getAsJsonObject();
+            if (answer.has("PictureID")) {
+                offer.addProperty("ImageID", GalleryPaths.url(answer));
+                offer.addProperty("Thumb_ImageID", GalleryPaths.url(answer));
+                answer.addProperty("Error", "null");
+                answer.addProperty("ImageUrl", GalleryPaths.url(answer));
+            }
+            return answer.toString();
+        });
         backend.on(ApiUrls.apiBaseUrl + "BM/CreatePost", (req, store) -> save(req, store, "Posts", "PostID", true));
         backend.on(ApiUrls.apiBaseUrl + "BM/UpdatePost", (req, store) -> save(req, store, "Posts", "PostID", false));
         backend.on(ApiUrls.apiBaseUrl + "BM/DeletePost", (req, store) -> delete(req, store, "Posts", "PostID"));

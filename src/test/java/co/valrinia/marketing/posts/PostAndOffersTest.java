@@ -1,7 +1,9 @@
 package co.valrinia.marketing.posts;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -18,10 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -85,5 +90,42 @@ public class PostAndOffersTest {
         assertEquals("Weekend offer", offers.get(1).get("Title").getAsString());
         assertEquals("15", offers.get(1).get("Discount").getAsString());
         assertEquals("1", offers.get(1).get("ApplyToID").getAsString());
+    }
+
+    /** An offer's picture: picked in the offer form and saved, it is uploaded (4038) and becomes the offer's image. */
+    @Test
+    public void aPickedPictureBecomesTheOffersImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-62");
+        AppPrefs.setBusinessId(app, "B-62");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("Title", "Plum cake offer");
+        offer.addProperty("ImageID", "");
+        offer.addProperty("StartDate", "2026-12-01");
+        offer.addProperty("ApplyToID", "1");
+        offer.addProperty("Discount", "10");
+        offer.addProperty("CouponTypeID", "1");
+        offer.addProperty("LimitPerUser", "-1");
+        offer.addProperty("CouponCode", "PLUM10");
+        Backend.start().store.add("A-62/B-62", "Offers", "OfferID", offer);
+        File picture = new File(app.getFilesDir(), "plum.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        PostAndOffers.mode = "T";
+        PostAndOffers list = Robolectric.buildActivity(PostAndOffers.class, new Intent(app, PostAndOffers.class)).setup().get();
+        waitFor(() -> PostAndOffers.binding.recyclerView.getChildCount() > 0);
+        PostAndOffers.binding.recyclerView.getChildAt(0).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        CreateOffer form = Robolectric.buildActivity(CreateOffer.class, edit).setup().get();
+        form.findViewById(R.id.rl_upload_main_gallery).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()).putExtra("mime", "image/jpeg"));
+        CreateOffer.binding.textView16.performClick();
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertTrue(offer.get("ImageID").getAsString().endsWith(".jpg"));
     }
 }
