@@ -79,6 +79,21 @@ public class HomePaths implements Backend.Part {
         promotion.addProperty("SingleButtonTitle", "Connect");
         promotion.addProperty("CardType", "social");
         backend.store.add("", "Cards", "CardID", promotion);
+        // The cards whose screens are reached from nowhere else: a new offer or post, the gallery on
+        // a screen of its own, and, once a new offer, post, service or product is saved, its list.
+        for (String[] card : new String[][]{{"offers", "Offers", "Run an offer", "Tell customers about a deal.", "Create offer"},
+                {"post", "Posts", "Write a post", "Share news with your customers.", "Create post"},
+                {"gallery", "Gallery", "Show your pictures", "Add photos of your shop and work.", "Open gallery"},
+                {"services", "Services", "Add a service", "List what you offer and its price.", "Add service"},
+                {"catalog", "Catalogue", "Add a product", "Put your products in your catalogue.", "Add product"}}) {
+            JsonObject more = new JsonObject();
+            more.addProperty("HeaderTitle", card[1]);
+            more.addProperty("Title", card[2]);
+            more.addProperty("Description", card[3]);
+            more.addProperty("SingleButtonTitle", card[4]);
+            more.addProperty("CardType", card[0]);
+            backend.store.add("", "Cards", "CardID", more);
+        }
         for (String[] card : new String[][]{{"Website", "Build your website free"}, {"Catalogue", "Sell online from your phone"}}) {
             JsonObject refer = new JsonObject();
             refer.addProperty("Feature", card[0]);
@@ -176,6 +191,7 @@ public class HomePaths implements Backend.Part {
             JsonArray cards = new JsonArray();
             store.list("", "Cards").forEach(cards::add);
             answer.add("ListCards", cards);
+            answer.add("ListCouponTypes", WebsitePaths.couponTypes());
             answer.addProperty("IsNotificationExists", store.list(req.scope(store), "Notifications").isEmpty() ? "F" : "T");
             return answer.toString();
         });

@@ -410,18 +410,7 @@ public class WebsitePaths implements Backend.Part {
     static void registerPosts(Backend backend) {
         backend.on(ApiUrls.apiBaseUrl + "BM/GetOffers", (req, store) -> {
             JsonObject answer = page(req, store, "Offers", "offers");
-            JsonArray types = new JsonArray();
-            // What an offer applies to: CreateOffer asks for nothing more for "1", picks products
-            // ("2") or categories ("3") from a list, and takes a typed value for "4".
-            String[][] kinds = {{"1", "All products"}, {"2", "Selected products"}, {"3", "Selected categories"},
-                    {"4", "Orders above an amount"}};
-            for (String[] kind : kinds) {
-                JsonObject type = new JsonObject();
-                type.addProperty("ID", kind[0]);
-                type.addProperty("ApplyTo", kind[1]);
-                types.add(type);
-            }
-            answer.add("ListCouponTypes", types);
+            answer.add("ListCouponTypes", couponTypes());
             answer.addProperty("CurrencySymbol", "\u20B9");
             return answer.toString();
         });
@@ -449,6 +438,22 @@ public class WebsitePaths implements Backend.Part {
         backend.on(ApiUrls.apiBaseUrl + "BM/CreatePost", (req, store) -> save(req, store, "Posts", "PostID", true));
         backend.on(ApiUrls.apiBaseUrl + "BM/UpdatePost", (req, store) -> save(req, store, "Posts", "PostID", false));
         backend.on(ApiUrls.apiBaseUrl + "BM/DeletePost", (req, store) -> delete(req, store, "Posts", "PostID"));
+    }
+
+    /** What an offer applies to, as GetOffers and the dashboard (for its offers card) list them. */
+    static JsonArray couponTypes() {
+        JsonArray types = new JsonArray();
+        // What an offer applies to: CreateOffer asks for nothing more for "1", picks products
+        // ("2") or categories ("3") from a list, and takes a typed value for "4".
+        String[][] kinds = {{"1", "All products"}, {"2", "Selected products"}, {"3", "Selected categories"},
+                {"4", "Orders above an amount"}};
+        for (String[] kind : kinds) {
+            JsonObject type = new JsonObject();
+            type.addProperty("ID", kind[0]);
+            type.addProperty("ApplyTo", kind[1]);
+            types.add(type);
+        }
+        return types;
     }
 
     /** Page PageNumber (ten a page, newest first) of the records named name, under key. */

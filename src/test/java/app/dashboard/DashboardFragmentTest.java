@@ -3,7 +3,9 @@ package app.dashboard;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.category.CategoryPagerAdapter;
 import app.databinding.DetailBinding;
@@ -22,6 +25,7 @@ import app.databinding.ImageGridBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
+import co.valrinia.marketing.posts.CreateOffer;
 import co.valrinia.marketing.reviews.ReviewsReply;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
@@ -73,12 +77,12 @@ public class DashboardFragmentTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         DashboardFragment dashboard = null;
-        for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 4); i++) {
+        for (int i = 0; i < 160 && (dashboard == null || dashboard.dashboardCards.size() < 9); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
         }
-        assertEquals("invitation, order, promotion, tip", 4, dashboard.dashboardCards.size());
+        assertEquals("invitation, order, 6 promotions, tip", 9, dashboard.dashboardCards.size());
         RecyclerView.Adapter cards = dashboard.binding.recycler.getAdapter();
 
         RecyclerView.ViewHolder orders = cards.createViewHolder(dashboard.binding.recycler, cards.getItemViewType(1));
@@ -143,5 +147,23 @@ public class DashboardFragmentTest {
         Intent reply = shadowOf(home).getNextStartedActivity();
         assertEquals(ReviewsReply.class.getName(), reply.getComponent().getClassName());
         assertEquals(newest, reply.getStringExtra("ReviewID"));
+    }
+
+    /** The offers promotion card's button opens the offer form, whose "applies to" picker lists the dashboard's coupon types. */
+    @Test
+    public void offersCardOpensTheOfferForm() throws Exception {
+        Home home = HomeTest.open("A-431", HomeTest.business("A-431", "Lime Tree Cafe"));
+        DashboardFragment dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
+        RecyclerView list = dashboard.binding.recycler;
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, dashboard.typePromotions);
+        list.getAdapter().bindViewHolder(card, 1);
+        TextView button = ((DashboardFragment.DashboardAdapter.PromotionHolder) card).getBinding().tvPromotionMiddleAction;
+        assertEquals("Create offer", button.getText().toString());
+        button.performClick();
+        Intent form = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CreateOffer.class.getName(), form.getComponent().getClassName());
+        Robolectric.buildActivity(CreateOffer.class, form).setup();
+        CreateOffer.binding.relativeLayout6.performClick();
+        assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
     }
 }
