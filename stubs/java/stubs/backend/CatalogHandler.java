@@ -219,9 +219,11 @@ public class CatalogHandler {
         return ok("1").put("ListLabels", out);
     }
 
-    /** The business's catalogue settings; where it stored none, those LabelsFragment starts with. */
+    /** The business's catalogue settings and, where it stored none, those LabelsFragment starts with. */
+    public static final String[][] SETTINGS = {{"ShowTaxCharges", "T"}, {"ShowDeliveryCharges", "T"}, {"ShowProductVariations", "T"}, {"CurrencySymbol", ""}};
+
     public JSONObject settings(JSONObject answer) throws JSONException {
-        for (String[] s : new String[][]{{"ShowTaxCharges", "T"}, {"ShowDeliveryCharges", "T"}, {"ShowProductVariations", "T"}, {"CurrencySymbol", ""}})
+        for (String[] s : SETTINGS)
             answer.put(s[0], business.optString(s[0], s[1]));
         return answer;
     }
