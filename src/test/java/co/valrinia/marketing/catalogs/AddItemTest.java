@@ -130,6 +130,14 @@ public class AddItemTest {
     }
 
     /** A new label for the account's business, then the labels pop-up that lists it (Home's catalogue picker). */
+    /** The item form for the first label of the catalogue's first page, as its + opens it. */
+    private static AddItem addForm(String label) {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
+                .putExtra("slable_id", ((LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0)).lablesList.get(0).id)
+                .putExtra("slable_naem", label);
+        return Robolectric.buildActivity(AddItem.class, add).setup().get();
+    }
+
     /** Opens the form's options sheet ("More details"). */
     private static ProfileSettingsBaseBinding moreDetails(AddItem item) {
         item.binding.thirtySeventhRelativeLayout.performClick();
@@ -190,9 +198,7 @@ public class AddItemTest {
     public void moreDetailsSheetAddsDiscountAndSpecs() throws Exception {
         labelsWith("75", "76", "Hats");
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
-                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Hats");
-        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        AddItem item = addForm("Hats");
         ProfileSettingsBaseBinding sheet = moreDetails(item);
         assertTrue("the rows have a size", sheet.relativeLayout4.getHeight() > 0 && sheet.relativeLayout13.getHeight() > 0);
         sheet.relativeLayout4.performClick();
@@ -226,9 +232,7 @@ public class AddItemTest {
         ParentLablesPopUp popUp = labelsWith("73", "74", "Bags");
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
 
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
-                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Bags");
-        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        AddItem item = addForm("Bags");
         item.binding.eighteenthRelativeLayout.performClick(); // "Upload images", then "Choose picture"
         ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).performClick();
         Intent choose = shadowOf(item).getNextStartedActivityForResult().intent;
@@ -290,9 +294,7 @@ public class AddItemTest {
             hit.addProperty("largeImageURL", url);
             Backend.start().store.add("", "Pixabay", "id", hit);
         }
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
-                .putExtra("slable_id", ((LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0)).lablesList.get(0).id).putExtra("slable_naem", "Cups");
-        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        AddItem item = addForm("Cups");
         item.binding.eighteenthRelativeLayout.performClick(); // "Upload images", then "From the web"
         ShadowDialog.getLatestDialog().findViewById(R.id.gp_poup).performClick();
         Intent web = shadowOf(item).getNextStartedActivityForResult().intent;
@@ -321,9 +323,7 @@ public class AddItemTest {
     public void trackedStockCountIsSaved() throws Exception {
         labelsWith("91", "92", "Pens");
         LabelsFragment list = (LabelsFragment) ParentLablesPopUp.CatalogPagerAdapter.fragments.get(0);
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
-                .putExtra("slable_id", list.lablesList.get(0).id).putExtra("slable_naem", "Pens");
-        AddItem item = Robolectric.buildActivity(AddItem.class, add).setup().get();
+        AddItem item = addForm("Pens");
         ProfileSettingsBaseBinding sheet = moreDetails(item); // "Track stock", Done
         sheet.relativeLayout19.performClick();
         sheet.textView10.performClick();
