@@ -461,6 +461,15 @@ public class AppPrefs {
             getPrefStore(context).putString("KEY_ONBOARD_ID", value);
     }
 
+    /** The category picked before sign-up (Categories): main id, sub id and name, one a line. */
+    public static String getKeptCategory(Context context) {
+        return getPrefStore(context).getString("KEPT_CATEGORY", "");
+    }
+
+    public static void setKeptCategory(Context context, String value) {
+        getPrefStore(context).putString("KEPT_CATEGORY", value);
+    }
+
     public static Boolean getKeyDeliveryEnables(Context context) {
         if (context != null)
             return getPrefStore(context).getBoolean("KEY_DELIVERY_ENABLES", false);

@@ -14,12 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
+import androidx.databinding.DataBindingUtil;
 import app.databinding.ClientFormBinding;
 import app.databinding.ComposeFormBinding;
+import app.databinding.HeaderCardBinding2;
 import app.databinding.MainScreenBinding;
+import app.databinding.TileBinding;
 import app.util.AppConstants;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.onboarding.Categories;
+import co.valrinia.marketing.onboarding.GetStarted;
 import co.valrinia.marketing.onboarding.SearchCountries;
 import stubs.backend.Backend;
 import stubs.backend.Store;
@@ -112,5 +121,67 @@ public class SignUpTest {
         JsonObject account = Backend.start().store.find("", "Accounts", "AccountID", AppPrefs.getAccountId(signUp));
         assertEquals("111", account.get("CountryID").getAsString()); // India, as the sign-in sends it
         assertEquals("919700000002", account.get("MobileNo").getAsString());
+    }
+
+    /**
+     * The category picked before sign-up becomes the business: after the code, "Go to home" finds no
+     * business and GetStarted opens Categories again (back_nav "F"), which makes it from the kept pick.
+     */
+    @Test
+    public void categoryPickedBeforeSignUpBecomesTheBusiness() throws Exception {
+        AppPrefs.getFcmToken(RuntimeEnvironment.getApplication());
+        GetStarted start = Robolectric.buildActivity(GetStarted.class).setup().get();
+        for (int i = 0; i < 100 && AppPrefs.isIntroScreensFirstVisit(start); i++) {
+            shadowOf(start.getMainLooper()).idle(); // the device's registration (3090)
+            Thread.sleep(50);
+        }
+        ((HeaderCardBinding2) bindingOf(start)).subtitleView.performClick(); // "Get started"
+        Categories categories = Robolectric.buildActivity(Categories.class, waitForNext(start)).setup().get();
+        categories.findViewById(R.id.tv_category).performClick();
+        Intent search = waitForNext(categories);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, search).setup().get();
+        MainScreenBinding list = bindingOf(picker);
+        list.etKeywords.setText("Bak");
+        ((TileBinding) DataBindingUtil.getBinding(rows(picker, list.recyclerView).getChildAt(0))).footerLayout.performClick();
+        shadowOf(categories).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, waitForNext(categories)).setup().get();
+        ClientFormBinding form = bindingOf(signUp);
+        for (int i = 0; i < 100 && AppConstants.defaultFlag; i++) {
+            shadowOf(signUp.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        form.input1.setText("ravi@example.com");
+        form.input2.setText("Ravi");
+        form.input3.setText("9700000003");
+        form.panel2.performClick();
+        OtpVerification screen = Robolectric.buildActivity(OtpVerification.class, waitForNext(signUp)).setup().get();
+        Store store = Backend.start().store;
+        String mobile = store.find("", "Accounts", "AccountID", AppPrefs.getAccountId(signUp)).get("MobileNo").getAsString();
+        String code = lastMessage(store, mobile).replaceAll("\\D", "");
+        ComposeFormBinding digits = bindingOf(screen);
+        digits.subject.setText(code.substring(0, 1));
+        digits.bodyInput.setText(code.substring(1, 2));
+        digits.to.setText(code.substring(2, 3));
+        digits.et.setText(code.substring(3));
+        for (int i = 0; i < 100 && !digits.icComposeProtect.textOne.isShown(); i++) {
+            shadowOf(screen.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        digits.icComposeProtect.textOne.performClick(); // "Go to home"
+        Home home = Robolectric.buildActivity(Home.class, waitForNext(screen)).setup().get();
+        GetStarted welcome = Robolectric.buildActivity(GetStarted.class, waitForNext(home)).setup().get();
+        Intent again = waitForNext(welcome);
+        assertEquals("F", again.getStringExtra("back_nav"));
+        Categories second = Robolectric.buildActivity(Categories.class, again).setup().get();
+        assertEquals(Home.class.getName(), waitForNext(second).getComponent().getClassName()); // no second pick
+        String accountId = AppPrefs.getAccountId(second);
+        List<JsonObject> businesses = store.list("", "Businesses").stream()
+                .filter(b -> accountId.equals(b.get("AccountID").getAsString())).collect(Collectors.toList());
+        assertEquals(1, businesses.size());
+        JsonObject business = businesses.get(0);
+        assertEquals(AppPrefs.getBusinessId(second), business.get("BusinessID").getAsString());
+        assertEquals("10", business.get("CategoryID").getAsString());
+        assertEquals("101", business.get("SubCategoryID").getAsString());
+        assertEquals("", AppPrefs.getKeptCategory(second)); // used once
     }
 }

@@ -27,9 +27,11 @@ import co.valrinia.marketing.home.Home;
 /**
  * Picks the category of the business to add: the category search (SearchCountries with from
  * "categories", which asks 5018) returns the main and sub category. Someone without an account
- * goes on to CreateAccount with the pick; a signed-in account (NoBusinessScreen and Home open it
- * with "type_" no_business_add or "From" dashboard) gets its business in that category (5004),
- * named after it, and Home opens on it. "back_nav" of "F" keeps the back key from leaving.
+ * goes on to CreateAccount, the pick kept (AppPrefs, cleared by a logout) until the code's
+ * account opens this screen again with back_nav "F" and gets its business in it; a signed-in
+ * account (NoBusinessScreen and Home open it with "type_" no_business_add or "From" dashboard)
+ * gets its business in that category (5004), named after it, and Home opens on it. "back_nav"
+ * of "F" keeps the back key from leaving.
  */
 public class Categories extends AppCompatActivity implements StringCallback {
 
@@ -58,6 +60,17 @@ public class Categories extends AppCompatActivity implements StringCallback {
                 startActivityForResult(intent, REQUEST_CATEGORY);
             }
         });
+        // After sign-up's code GetStarted opens this screen again (back_nav "F"): the pick kept
+        // before sign-up becomes the account's business, once.
+        String[] kept = AppPrefs.getKeptCategory(this).split("\n", 3);
+        if ("F".equalsIgnoreCase(getIntent().getStringExtra("back_nav")) && kept.length == 3) {
+            AppPrefs.setKeptCategory(this, "");
+            mainId = kept[0];
+            subId = kept[1];
+            mainName = kept[2];
+            categoryText.setText(mainName);
+            addBusiness();
+        }
     }
 
     @Override
@@ -109,8 +122,7 @@ public class Categories extends AppCompatActivity implements StringCallback {
     public void triggerNextOnStep5() {
         if (AppPrefs.getAccountId(this).trim().length() == 0) {
             Intent intent = new Intent(this, CreateAccount.class);
-            intent.putExtra("main_id", mainId);
-            intent.putExtra("sub_id", subId);
+            AppPrefs.setKeptCategory(this, mainId + "\n" + subId + "\n" + mainName);
             startActivity(intent);
         } else {
             addBusiness();
