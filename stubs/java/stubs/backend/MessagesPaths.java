@@ -66,16 +66,7 @@ public class MessagesPaths implements Backend.Part {
             managers(req, store);
             store.add(biz(req), "Managers", "ManagerId", manager);
             if (invitee != null) {
-                JsonObject invitation = new JsonObject();
-                invitation.addProperty("InviteeID", text(invitee, "AccountID"));
-                invitation.addProperty("BusinessID", req.param("BusinessID"));
-                invitation.addProperty("UserName", owner == null ? "" : text(owner, "AccountName"));
-                String by = owner == null ? "" : text(owner, "AccountName").isEmpty() ? "+" + text(owner, "MobileNo") : text(owner, "AccountName");
-                invitation.addProperty("Description", by + " invites you to manage "
-                        + text(HomePaths.business(store, req.param("BusinessID")), "BusinessName"));
-                invitation.addProperty("Picture", "");
-                invitation.addProperty("InvitedOn", now());
-                store.add("", "Invitations", "InvitationID", invitation);
+                invite(store, invitee, owner, req.param("BusinessID"));
             }
             JsonObject answer = managers(req, store);
             answer.addProperty("RetString", "Invitation sent to " + mobile);
@@ -342,6 +333,33 @@ public class MessagesPaths implements Backend.Part {
      * The business's managers, the owner first kept on the first call (the account that asks), each
      * with CurrentManager "T" for the account that asks.
      */
+    /** The invitation to manage business that owner sends invitee. */
+    static void invite(Store store, JsonObject invitee, JsonObject owner, String business) {
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("InviteeID", text(invitee, "AccountID"));
+        invitation.addProperty("BusinessID", business);
+        invitation.addProperty("UserName", owner == null ? "" : text(owner, "AccountName"));
+        String by = owner == null ? "" : text(owner, "AccountName").isEmpty() ? "+" + text(owner, "MobileNo") : text(owner, "AccountName");
+        invitation.addProperty("Description", by + " invites you to manage "
+                + text(HomePaths.business(store, business), "BusinessName"));
+        invitation.addProperty("Picture", "");
+        invitation.addProperty("InvitedOn", now());
+        store.add("", "Invitations", "InvitationID", invitation);
+    }
+
+    /** A new account takes the Managers rows that wait on its number, each with its invitation. */
+    static void inviteNewAccount(Store store, JsonObject account) {
+        for (JsonObject business : store.list("", "Businesses")) {
+            String id = text(business, "BusinessID");
+            JsonObject manager = store.find("biz:" + id, "Managers", "MobileNo", text(account, "MobileNo"));
+            if (manager != null && text(manager, "AccountID").isEmpty()) {
+                manager.addProperty("AccountID", text(account, "AccountID"));
+                manager.addProperty("InBoomer", "T");
+                invite(store, account, store.find("", "Accounts", "AccountID", text(business, "AccountID")), id);
+            }
+        }
+    }
+
     static JsonObject managers(Request req, Store store) {
         List<JsonObject> managers = store.list(biz(req), "Managers");
         String account = req.account(store);

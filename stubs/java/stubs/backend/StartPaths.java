@@ -8,7 +8,7 @@ import app.config.ApiUrls;
 /**
  * Part of the backend stand-in (see Backend): what the start calls first, GetStarted's device
  * registration (3090), LogInScreen's countries (3092) and sign-in code (3091: a new number gets an
- * account that has no business yet), and the token refresh
+ * account that has no business yet, invited where a business's manager waits on it), and the token refresh
  * that ApiRequest sends after a 410.
  */
 public class StartPaths implements Backend.Part {
@@ -51,6 +51,7 @@ public class StartPaths implements Backend.Part {
                 account.addProperty("MobileNo", req.param("MobileNo"));
                 account.addProperty("AccountName", "");
                 store.add("", "Accounts", "AccountID", account);
+                MessagesPaths.inviteNewAccount(store, account);
             }
             account.addProperty("CountryID", req.param("CountryID"));
             account.addProperty("TokenID", req.param("TokenID"));
