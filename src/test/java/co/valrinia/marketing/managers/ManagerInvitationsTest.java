@@ -1,12 +1,19 @@
 package co.valrinia.marketing.managers;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
+import com.valrinia.onboardings.LogInScreen;
+import com.valrinia.onboardings.OtpVerification;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,13 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.EditFieldBinding;
+import app.databinding.GridBinding;
+import app.databinding.MainScreenBinding;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
+import co.valrinia.marketing.onboarding.SearchCountries;
+import co.valrinia.marketing.utils.CommonScreen;
 import stubs.backend.Backend;
+import stubs.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.valrinia.onboardings.SignInTest.account;
+import static com.valrinia.onboardings.SignInTest.bindingOf;
+import static com.valrinia.onboardings.SignInTest.lastMessage;
+import static com.valrinia.onboardings.SignInTest.rows;
+import static com.valrinia.onboardings.SignInTest.waitForNext;
 import static org.robolectric.Shadows.shadowOf;
+import static co.valrinia.marketing.Waits.waitFor;
 
 /**
  * The invitations screen that SplashScreen opens lists the invitations the backend holds for this
@@ -75,5 +98,50 @@ public class ManagerInvitationsTest {
         assertFalse(AppPrefs.getHasManagerRequests(app));
         assertEquals("co.valrinia.marketing.home.Home", next.getComponent().getClassName());
         assertEquals("T", Backend.start().store.list("", "Invitations").isEmpty() ? "T" : "F");
+    }
+
+    /** A number invited before it has an account is shown the invitation once it signs in (3091, 3095), and accepting makes it a manager. */
+    @Test
+    public void aNumberInvitedBeforeSigningInIsShownTheInvitation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = Backend.start().store;
+        String owner = account(store, "919800000040");
+        String business = HomeTest.business(owner, "Ravi Bakery");
+        AppPrefs.setAccountId(app, owner);
+        AppPrefs.setBusinessId(app, business);
+        AppPrefs.setCountryCode(app, "91");
+        CommonScreen form = Robolectric.buildActivity(CommonScreen.class,
+                new Intent(app, CommonScreen.class).putExtra("type", "manager").putExtra("mainsize", "0")).setup().get();
+        ((EditText) form.binding.addressInput).setText("9800000041");
+        form.binding.footerText.performClick();
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(b -> "homerefresh".equals(b.getAction()))); // 3067's answer
+        AppPrefs.setAccountId(app, "");
+        AppPrefs.setBusinessId(app, "");
+
+        LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
+        EditFieldBinding number = bindingOf(login);
+        waitFor(() -> number.firstLabel.getText().toString().startsWith("+")); // the countries (3092)
+        number.secondRow.performClick();
+        Intent pick = waitForNext(login);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, pick).setup().get();
+        rows(picker, ((MainScreenBinding) bindingOf(picker)).recyclerView).getChildAt(0).performClick(); // India
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        number.inputField.setText("9800000041");
+        number.secondLabel.performClick();
+        OtpVerification code = Robolectric.buildActivity(OtpVerification.class, waitForNext(login)).setup().get();
+        code.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(code.getPackageName())
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, lastMessage(store, "919800000041")));
+        Intent invitations = waitForNext(code);
+        assertEquals(ManagerInvitations.class.getName(), invitations.getComponent().getClassName());
+        ManagerInvitations screen = Robolectric.buildActivity(ManagerInvitations.class, invitations).setup().get();
+        RecyclerView list = rows(screen, screen.findViewById(R.id.recycler_viewposts));
+        GridBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Ravi invites you to manage Ravi Bakery / Ravi", row.labelOne.getText() + " / " + row.labelTwo.getText());
+        row.getRoot().findViewById(R.id.layout_accept).performClick();
+        assertEquals(Home.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertEquals(business, AppPrefs.getBusinessId(app));
+        JsonObject manager = store.find("biz:" + business, "Managers", "MobileNo", "919800000041");
+        assertEquals(AppPrefs.getAccountId(app) + " A", manager.get("AccountID").getAsString() + " " + manager.get("Acceptance").getAsString());
     }
 }
