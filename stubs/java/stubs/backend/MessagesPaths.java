@@ -329,10 +329,6 @@ public class MessagesPaths implements Backend.Part {
         return "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(req.files.values().iterator().next());
     }
 
-    /**
-     * The business's managers, the owner first kept on the first call (the account that asks), each
-     * with CurrentManager "T" for the account that asks.
-     */
     /** The invitation to manage business that owner sends invitee. */
     static void invite(Store store, JsonObject invitee, JsonObject owner, String business) {
         JsonObject invitation = new JsonObject();
@@ -360,6 +356,10 @@ public class MessagesPaths implements Backend.Part {
         }
     }
 
+    /**
+     * The business's managers, the owner first kept on the first call (the account that asks), each
+     * with CurrentManager "T" for the account that asks.
+     */
     static JsonObject managers(Request req, Store store) {
         List<JsonObject> managers = store.list(biz(req), "Managers");
         String account = req.account(store);
