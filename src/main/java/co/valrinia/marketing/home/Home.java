@@ -1547,7 +1547,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
-        binding.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
 
         binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Messages", 1));
     }
@@ -1587,7 +1587,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     }
 
     public void setOverlayVisible(boolean show) {
-        binding.tabStrip.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.includedToolbar.panel7.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showReviews() {
@@ -1602,7 +1602,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.viewPager.setAdapter(null);
         updateTitleIcon(currentPage);
         binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
-        binding.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
         binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "reviews", 1));
     }
 
@@ -1645,7 +1645,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // elsewhere.
         binding.includedToolbar.label3.setPadding(extraPadding + basePadding, 0, 0, 0);
         binding.includedToolbar.iconTwo.setImageResource(R.mipmap.ic_help);
-        binding.tabStrip.setVisibility(View.VISIBLE);
+        binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
         binding.includedToolbar.label3.setText(AppConstants.TAB_SOCIAL_ACCOUNTS);
         binding.viewPager.setAdapter(null);
 

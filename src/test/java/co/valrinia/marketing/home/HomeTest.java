@@ -197,4 +197,29 @@ public class HomeTest {
         assertEquals("Rosa Cafe", home.listBinding.tvDrawerTitle.getText().toString());
         assertEquals(cafe, AppPrefs.getBusinessId(home));
     }
+
+    /** Gallery (menu) lists its albums right under the top bar, whose right button (edit) shows once they have come. */
+    @Test
+    public void galleryShowsItsAlbumsUnderTheTopBarWithTheEditButton() throws Exception {
+        String id = business("A-11", "Rosa Prints");
+        JsonObject album = new JsonObject();
+        album.addProperty("AlbumName", "Cakes");
+        Backend.start().store.add("A-11/" + id, "Albums", "AlbumID", album);
+        Home home = open("A-11", id);
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("Gallery")) {
+                tapRow(home, i);
+            }
+        }
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0).getActivity() == home && CategoryPagerAdapter.fragments.get(0).getView() != null
+                && ((RecyclerView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.recycler_albums)).getChildCount() > 1
+                && !AppConstants.defaultFlag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the edit button shows", onScreen(home.binding.includedToolbar.panel7));
+        View albums = CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.recycler_albums);
+        int[] bar = new int[2], list = new int[2];
+        home.binding.includedToolbar.getRoot().getLocationInWindow(bar);
+        albums.getLocationInWindow(list);
+        assertEquals("no band between the top bar and the albums", bar[1] + home.binding.includedToolbar.getRoot().getHeight(), list[1]);
+    }
 }
