@@ -3,6 +3,8 @@ package co.valrinia.marketing.invoice;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -15,16 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The payment options list the gateways (4052); the one tapped is saved as the business's gateway (4053). */
+/**
+ * The payment options list the gateways (4052); the one tapped is saved as the business's gateway (4053).
+ * The taxes editor (as InvoiceSettings opens it) saves the taxes typed in its rows (4050) and shows them again (4049).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaymentOptionsInvoiceTest {
@@ -78,5 +86,48 @@ public class PaymentOptionsInvoiceTest {
         }
         String second = backend.store.list("", "PaymentGateways").get(1).get("BusinessAppID").getAsString();
         assertEquals(second, settings.get("BusinessAppIDs").getAsString());
+    }
+
+    @Test
+    public void taxesTypedInRowsAreSavedAndShownAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-8");
+        AppPrefs.setBusinessId(app, "B-8");
+        Intent open = new Intent(app, CreateEditTaxes.class).putExtra("mainsize", "1");
+        CreateEditTaxes screen = Robolectric.buildActivity(CreateEditTaxes.class, open).setup().get();
+        ListView rows = screen.listView;
+        waitFor(() -> rows.getChildCount() == 1 && !AppConstants.defaultFlag);
+        type(rows.getChildAt(0), R.id.edt_tax_name, "VAT");
+        type(rows.getChildAt(0), R.id.edt_num_id, "GB123");
+        type(rows.getChildAt(0), R.id.tv_rate, "20");
+        screen.binding.includedBinding.labelSearch.performClick();
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.edt_tax_name).requestFocus();
+        rows.getChildAt(1).findViewById(R.id.tv_flat).performClick();
+        type(rows.getChildAt(1), R.id.tv_rate_flat, "5");
+        // a second tax with no name is not saved
+        screen.findViewById(R.id.btn_continue).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, Backend.start().store.list("A-8/B-8", "Taxes").size());
+        ShadowDialog.getLatestDialog().dismiss();
+        type(rows.getChildAt(1), R.id.edt_tax_name, "Packing");
+        screen.findViewById(R.id.btn_continue).performClick();
+        waitFor(screen::isFinishing);
+
+        CreateEditTaxes again = Robolectric.buildActivity(CreateEditTaxes.class, open).setup().get();
+        waitFor(() -> again.listView.getChildCount() == 2);
+        View second = again.listView.getChildAt(1);
+        assertEquals("VAT", ((EditText) again.listView.getChildAt(0).findViewById(R.id.edt_tax_name)).getText().toString());
+        assertEquals("20", ((EditText) again.listView.getChildAt(0).findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("Packing", ((EditText) second.findViewById(R.id.edt_tax_name)).getText().toString());
+        assertEquals("5", ((EditText) second.findViewById(R.id.tv_rate_flat)).getText().toString());
+        assertTrue(second.findViewById(R.id.tv_rate_flat).isShown());
+    }
+
+    private static void type(View row, int field, String text) {
+        EditText input = row.findViewById(field);
+        input.requestFocus();
+        input.setText(text);
     }
 }
