@@ -35,6 +35,7 @@ import app.ui.webdevices.WebLoginDevicesFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.gallery.GalleryListPopup;
 import co.valrinia.marketing.invoice.InvoiceType;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.utils.CommonScreen;
@@ -205,6 +206,7 @@ public class HomeTest {
         JsonObject album = new JsonObject();
         album.addProperty("AlbumName", "Cakes");
         Backend.start().store.add("A-11/" + id, "Albums", "AlbumID", album);
+        GalleryListPopup.currentActivity = null; // a pop-up left open by another test would take the edit button
         Home home = open("A-11", id);
         for (int i = 0; i < home.menuItems.size(); i++) {
             if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("Gallery")) {
