@@ -219,7 +219,7 @@ public class CatalogHandler {
         return ok("1").put("ListLabels", out);
     }
 
-    /** The business's catalogue settings and, where it stored none, those LabelsFragment starts with. */
+    /** The business's catalogue settings and, where it stored none, those LabelsFragment starts with (CurrencySymbol: its settings' currency, put in by the callers). */
     public static final String[][] SETTINGS = {{"ShowTaxCharges", "T"}, {"ShowDeliveryCharges", "T"}, {"ShowProductVariations", "T"}, {"CurrencySymbol", ""}};
 
     public JSONObject settings(JSONObject answer) throws JSONException {

@@ -55,6 +55,8 @@ public class CataloguePaths implements Backend.Part {
                     JsonObject business = store.find("", "Businesses", "BusinessID", req.param("BusinessID"));
                     synchronized (handler) {
                         handler.business = new JSONObject(business == null ? "{}" : business.toString());
+                        if (!handler.business.has("CurrencySymbol")) // none stored: its settings' currency
+                            handler.business.put("CurrencySymbol", SettingsPaths.settings(req, store).get("Currency").getAsString());
                         handler.taxes = new JSONArray(store.list(req.scope(store), "Taxes").toString());
                         return handler.route(path, sent).toString();
                     }

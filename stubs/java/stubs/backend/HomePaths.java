@@ -194,7 +194,8 @@ public class HomePaths implements Backend.Part {
             answer.add("ListCouponTypes", WebsitePaths.couponTypes());
             JsonObject settings = business(store, req.param("BusinessID")); // the catalogue card hands them to the item form
             for (String[] s : CatalogHandler.SETTINGS) {
-                answer.addProperty(s[0], settings != null && settings.has(s[0]) ? text(settings, s[0]) : s[1]);
+                answer.addProperty(s[0], settings != null && settings.has(s[0]) ? text(settings, s[0])
+                        : s[0].equals("CurrencySymbol") ? text(SettingsPaths.settings(req, store), "Currency") : s[1]);
             }
             answer.addProperty("IsNotificationExists", store.list(req.scope(store), "Notifications").isEmpty() ? "F" : "T");
             return answer.toString();

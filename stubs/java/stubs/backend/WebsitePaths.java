@@ -411,7 +411,7 @@ public class WebsitePaths implements Backend.Part {
         backend.on(ApiUrls.apiBaseUrl + "BM/GetOffers", (req, store) -> {
             JsonObject answer = page(req, store, "Offers", "offers");
             answer.add("ListCouponTypes", couponTypes());
-            answer.addProperty("CurrencySymbol", "\u20B9");
+            answer.addProperty("CurrencySymbol", SettingsPaths.settings(req, store).get("Currency").getAsString());
             return answer.toString();
         });
         backend.on(ApiUrls.apiBaseUrl + "BM/GetPosts", (req, store) -> page(req, store, "Posts", "posts").toString());
