@@ -107,6 +107,9 @@ public class HomePaths implements Backend.Part {
             backend.store.add("", "SupportTypes", "TypeID", support);
         }
         String api = ApiUrls.apiBaseUrl;
+        // The server's notification icons (notify()): a plain picture for each feature that the app's notifications handle.
+        for (String feature : new String[]{"order", "invoice", "manager", "message", "review", "AppOrRes", "enquiry"})
+            backend.onOpen(api + "Images/Notifications/" + feature + ".png", (req, store) -> WebsitePaths.placeholder());
         backend.on(api + "BMV3/GetLeftMenu_V4", (req, store) -> {
             String account = req.account(store);
             JsonArray businesses = new JsonArray();
