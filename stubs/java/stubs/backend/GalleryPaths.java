@@ -239,9 +239,14 @@ public class GalleryPaths implements Backend.Part {
             return answer.toString();
         });
         backend.on(API + "BM/DeleteLocation", (req, store) -> {
-            // The app sends its account and the location, not the business: the owner is looked up.
+            // The app sends its account and the location, not the business: the location's business
+            // scope is looked up, and the caller is that business's owner or a manager it accepted.
             JsonObject owner = store.find("", "LocationOwners", "LocationID", req.param("LocationID"));
-            if (owner == null || !owner.get("Scope").getAsString().startsWith(req.account(store) + "/")) {
+            JsonObject me = store.find("", "Accounts", "AccountID", req.account(store));
+            JsonObject manager = owner == null || me == null ? null : store.find("biz:" + owner.get("Scope").getAsString().replaceFirst("^[^/]*/", ""),
+                    "Managers", "MobileNo", HomePaths.text(me, "MobileNo"));
+            if (owner == null || !owner.get("Scope").getAsString().startsWith(req.account(store) + "/")
+                    && (manager == null || !HomePaths.text(manager, "Acceptance").equals("A"))) {
                 return Handler.error("No such location");
             }
             store.remove(owner.get("Scope").getAsString(), "Locations", "LocationID", req.param("LocationID"));
