@@ -213,7 +213,7 @@ public class OrdersPaths implements Backend.Part {
             answer.addProperty("Error", "null");
             String invoiceCurrency = InvoicePaths.settings(req, store).get("Currency").getAsString();
             answer.addProperty("Currency", invoiceCurrency.isEmpty() ? SettingsPaths.settings(req, store).get("Currency").getAsString() : invoiceCurrency);
-            answer.addProperty("ShareURL", ApiUrls.apiBaseUrl + "invoice/" + req.param("InvoiceID"));
+            answer.addProperty("ShareURL", InvoicePaths.page(backend, req.scope(store), req.param("InvoiceID")));
             return answer.toString();
         });
         backend.on(base + "BM/DeleteInvoice", (req, store) -> {
