@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
  * {@code key(ApiUrls.apiBaseUrl + "BM/AppDownloadLog")} = "rest3.vendor.example/API/BM/AppDownloadLog".
  * Each part puts its paths in a class of its own that implements {@link Part}, and names it once in
  * {@link #PARTS} (a missing class is skipped, so the list may name parts before they land).</li>
- * <li>{@link Store} keeps what the app sends, per account and business, and the handlers answer from it.
+ * <li>{@link Store} keeps what the app sends, per business under its owner's account whoever calls
+ * (Request.scope), and the handlers answer from it.
  * A request whose access token the store did not issue, or has expired, gets 410 (the app then
  * refreshes it at ApiRequest.accessTokenUrl and retries); a handler throws {@link Status} for other
  * HTTP errors.</li>

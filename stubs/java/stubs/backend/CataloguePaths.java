@@ -13,7 +13,7 @@ import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): the catalogue paths (items, their pictures, labels,
- * services, custom fields), answered by one CatalogHandler per account and business. Fields come
+ * services, custom fields), answered by one CatalogHandler per business (its owner's scope). Fields come
  * from the body, ids of multipart uploads from the query string. A path that an earlier part
  * already serves (the service picture upload) stays with it.
  */

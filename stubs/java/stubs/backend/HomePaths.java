@@ -79,8 +79,8 @@ public class HomePaths implements Backend.Part {
         promotion.addProperty("SingleButtonTitle", "Connect");
         promotion.addProperty("CardType", "social");
         backend.store.add("", "Cards", "CardID", promotion);
-        // The cards whose screens are reached from nowhere else: a new offer or post, the gallery on
-        // a screen of its own, and, once a new offer, post, service or product is saved, its list.
+        // The cards for a new offer or post, the gallery on a screen of its own, a new service or product
+        // (which the catalogue's and services' lists open too), and, once one is saved, its list.
         for (String[] card : new String[][]{{"offers", "Offers", "Run an offer", "Tell customers about a deal.", "Create offer"},
                 {"post", "Posts", "Write a post", "Share news with your customers.", "Create post"},
                 {"gallery", "Gallery", "Show your pictures", "Add photos of your shop and work.", "Open gallery"},
