@@ -129,7 +129,6 @@ public class AddItemTest {
         assertEquals(Activity.RESULT_OK, shadowOf(item).getResultCode());
     }
 
-    /** A new label for the account's business, then the labels pop-up that lists it (Home's catalogue picker). */
     /** The item form for the first label of the catalogue's first page, as its + opens it. */
     private static AddItem addForm(String label) {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddItem.class).putExtra("type", "add")
@@ -145,6 +144,7 @@ public class AddItemTest {
         return DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.nested).getParent());
     }
 
+    /** A new label for the account's business, then the labels pop-up that lists it (Home's catalogue picker). */
     private static ParentLablesPopUp labelsWith(String account, String business, String name) throws Exception {
         AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), account);
         AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), business);

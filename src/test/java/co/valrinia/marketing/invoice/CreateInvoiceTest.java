@@ -20,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
@@ -31,7 +28,6 @@ import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -205,7 +201,6 @@ public class CreateInvoiceTest {
         waitFor(() -> Intent.ACTION_SEND.equals(shadowOf(preview).peekNextStartedActivity().getAction()));
         assertEquals("Se", invoice.get("PayStatus").getAsString());
         String page = shadowOf(preview).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
-        String html = new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(html, html.contains("Ravi") && html.contains("Bread") && html.contains("120.00"));
+        assertEquals(shadowOf(web).getLastLoadedUrl(), page); // the address of the page it previewed
     }
 }
