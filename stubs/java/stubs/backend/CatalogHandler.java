@@ -151,7 +151,7 @@ public class CatalogHandler {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject item : items)
             if (label.isEmpty() || ("," + item.optString("LabelIDs") + ",").contains("," + label + ","))
-                out.add(item);
+                out.add(item.put("Currency", business.optString("CurrencySymbol"))); // each row's price shows it
         return ok("1").put("Items", page(out, req)).put("ListCustomFields", fields(customFields).getJSONArray("ListFields"))
                 .put("ListTaxes", itemTaxes(out));
     }
@@ -270,7 +270,7 @@ public class CatalogHandler {
         for (JSONObject s : services)
             if (label.isEmpty() || ("," + s.optString("ServiceLabelIDs").replace(" ", "") + ",").contains("," + label + ","))
                 out.add(s);
-        return ok("1").put("ListServices", page(out, req));
+        return ok("1").put("ListServices", page(out, req)).put("Currency", business.optString("CurrencySymbol"));
     }
 
     public JSONObject saveService(JSONObject req, boolean add) throws JSONException {
