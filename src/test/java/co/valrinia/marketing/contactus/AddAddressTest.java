@@ -17,9 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.utils.listUI.CommonListSeletion;
 import stubs.backend.Backend;
 
@@ -97,6 +99,42 @@ public class AddAddressTest {
         waitFor(() -> !ContactUs.locations.isEmpty());
         assertEquals("Kerala", ContactUs.locations.get(0).state);
         assertEquals("Kochi", ContactUs.locations.get(0).city);
+    }
+
+    /** A manager deletes (3076) the location it added, which is kept under the business's owner. */
+    @Test
+    public void aManagerDeletesTheLocationItAdded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject me = new JsonObject(), managed = new JsonObject(), main = new JsonObject();
+        me.addProperty("MobileNo", "9800000430");
+        managed.addProperty("MobileNo", "9800000430");
+        managed.addProperty("Acceptance", "A");
+        main.addProperty("Address", "1 Station Road");
+        String business = HomeTest.business("A-430", "Rosa Deli");
+        Backend.start().store.add("biz:" + business, "Managers", "ManagerId", managed);
+        Backend.start().store.add("A-430/" + business, "Locations", "LocationID", main);
+        AppPrefs.setAccountId(app, Backend.start().store.add("", "Accounts", "AccountID", me));
+        AppPrefs.setBusinessId(app, business);
+        ContactUs contact = Robolectric.buildActivity(ContactUs.class, new Intent(app, ContactUs.class).putExtra("title", "Contact Us")).setup().get();
+        contact.binding.label1.performClick();
+        Intent add = shadowOf(contact).getNextStartedActivityForResult().intent;
+        AddAddress screen = Robolectric.buildActivity(AddAddress.class, add).setup().get();
+        screen.binding.postalCodeInput.setText("Stall");
+        screen.binding.nameInput.setText("4 Market Road");
+        screen.binding.mobileInput.performClick();
+        pick(screen, 1);
+        screen.binding.address2Input.performClick();
+        pick(screen, 0);
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(contact).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor(() -> ContactUs.locations.size() == 2);
+        AddAddress edit = Robolectric.buildActivity(AddAddress.class, new Intent(app, AddAddress.class).putExtra("type", "E").putExtra("pos", "1")).setup().get();
+        edit.binding.subtitleLabel.performClick(); // Delete this address, then OK
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_mobile_popup_okay).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals(1, Backend.start().store.list("A-430/" + business, "Locations").size());
     }
 
     /** Taps the row at position in the picker that screen opened, and hands screen the picker's result. */
