@@ -13,7 +13,7 @@ import app.config.ApiUrls;
 
 /**
  * Part of the backend stand-in (see Backend): the catalogue paths (items, their pictures, labels,
- * services, custom fields), answered by one CatalogHandler per account and business. Fields come
+ * services, custom fields), answered by one CatalogHandler per business (its owner's scope). Fields come
  * from the body, ids of multipart uploads from the query string. A path that an earlier part
  * already serves (the service picture upload) stays with it.
  */
@@ -55,6 +55,8 @@ public class CataloguePaths implements Backend.Part {
                     JsonObject business = store.find("", "Businesses", "BusinessID", req.param("BusinessID"));
                     synchronized (handler) {
                         handler.business = new JSONObject(business == null ? "{}" : business.toString());
+                        if (!handler.business.has("CurrencySymbol")) // none stored: its settings' currency
+                            handler.business.put("CurrencySymbol", SettingsPaths.settings(req, store).get("Currency").getAsString());
                         handler.taxes = new JSONArray(store.list(req.scope(store), "Taxes").toString());
                         return handler.route(path, sent).toString();
                     }

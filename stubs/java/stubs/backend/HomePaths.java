@@ -79,8 +79,8 @@ public class HomePaths implements Backend.Part {
         promotion.addProperty("SingleButtonTitle", "Connect");
         promotion.addProperty("CardType", "social");
         backend.store.add("", "Cards", "CardID", promotion);
-        // The cards whose screens are reached from nowhere else: a new offer or post, the gallery on
-        // a screen of its own, and, once a new offer, post, service or product is saved, its list.
+        // The cards for a new offer or post, the gallery on a screen of its own, a new service or product
+        // (which the catalogue's and services' lists open too), and, once one is saved, its list.
         for (String[] card : new String[][]{{"offers", "Offers", "Run an offer", "Tell customers about a deal.", "Create offer"},
                 {"post", "Posts", "Write a post", "Share news with your customers.", "Create post"},
                 {"gallery", "Gallery", "Show your pictures", "Add photos of your shop and work.", "Open gallery"},
@@ -107,6 +107,9 @@ public class HomePaths implements Backend.Part {
             backend.store.add("", "SupportTypes", "TypeID", support);
         }
         String api = ApiUrls.apiBaseUrl;
+        // The server's notification icons (notify()): a plain picture for each feature that the app's notifications handle.
+        for (String feature : new String[]{"order", "invoice", "manager", "message", "review", "AppOrRes", "enquiry"})
+            backend.onOpen(api + "Images/Notifications/" + feature + ".png", (req, store) -> WebsitePaths.placeholder());
         backend.on(api + "BMV3/GetLeftMenu_V4", (req, store) -> {
             String account = req.account(store);
             JsonArray businesses = new JsonArray();
@@ -194,7 +197,8 @@ public class HomePaths implements Backend.Part {
             answer.add("ListCouponTypes", WebsitePaths.couponTypes());
             JsonObject settings = business(store, req.param("BusinessID")); // the catalogue card hands them to the item form
             for (String[] s : CatalogHandler.SETTINGS) {
-                answer.addProperty(s[0], settings != null && settings.has(s[0]) ? text(settings, s[0]) : s[1]);
+                answer.addProperty(s[0], settings != null && settings.has(s[0]) ? text(settings, s[0])
+                        : s[0].equals("CurrencySymbol") ? text(SettingsPaths.settings(req, store), "Currency") : s[1]);
             }
             answer.addProperty("IsNotificationExists", store.list(req.scope(store), "Notifications").isEmpty() ? "F" : "T");
             return answer.toString();
