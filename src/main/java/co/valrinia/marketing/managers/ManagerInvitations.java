@@ -431,8 +431,8 @@ public class ManagerInvitations extends AppCompatActivity
         if(fromGcm) {
             binding.rlStatus.panel6.setVisibility(View.VISIBLE);
         } else {
-            // Without a notification origin, the close button and back icon do nothing.
-            binding.rlStatus.panel6.setEnabled(false);
+            // Without a notification origin, the close button is hidden (leaving the title its room) and the back icon cleared.
+            binding.rlStatus.panel6.setVisibility(View.GONE);
             binding.rlStatus.iconFour.setImageResource(0);
         }
     }
