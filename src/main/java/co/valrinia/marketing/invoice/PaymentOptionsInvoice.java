@@ -413,7 +413,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             if (optString.equalsIgnoreCase("null")) {
                 // On success the site is reloaded and the switches are redrawn from the flags that
                 // were just sent.
-                WebsiteHome.instance.loadWebUrl(AppPrefs.getKeySiteUrl(this));
+                if (WebsiteHome.instance != null) WebsiteHome.instance.loadWebUrl(AppPrefs.getKeySiteUrl(this));
                 updateSwitches();
                 return;
             }
@@ -542,7 +542,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             if (jSONObject.getString("Error").equalsIgnoreCase("null")) {
                 // After a successful save the site page in WebsiteHome is reloaded from the stored
                 // site URL.
-                WebsiteHome.instance.loadWebUrl(AppPrefs.getKeySiteUrl(this));
+                if (WebsiteHome.instance != null) WebsiteHome.instance.loadWebUrl(AppPrefs.getKeySiteUrl(this));
                 // RetString "1" shows the update message, and any other value shows the default
                 // error message. Both cases then close the screen. Without RetString the screen
                 // stays open.

@@ -130,4 +130,27 @@ public class PaymentOptionsInvoiceTest {
         input.requestFocus();
         input.setText(text);
     }
+
+    /**
+     * Opened as the dashboard's "set up payments" step opens it, with no website screen open: the
+     * cash on delivery switch turns on when tapped, and Save closes the screen.
+     */
+    @Test
+    public void fromTheDashboardCashOnDeliveryTurnsOnAndSaveCloses() throws Exception {
+        co.valrinia.marketing.manageWebsite.WebsiteHome.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-10");
+        AppPrefs.setBusinessId(app, "B-10");
+        Intent open = new Intent(app, PaymentOptionsInvoice.class).putExtra("mainsize", "0");
+        PaymentOptionsInvoice screen = Robolectric.buildActivity(PaymentOptionsInvoice.class, open).setup().get();
+        waitFor(() -> "off".equals(screen.binding.leftImage.getTag()) && !AppConstants.defaultFlag);
+        screen.findViewById(R.id.lay_status_cod).performClick();
+        waitFor(() -> "on".equals(screen.binding.leftImage.getTag()));
+        assertEquals("on", screen.binding.leftImage.getTag());
+        waitFor(() -> !AppConstants.defaultFlag);
+        screen.findViewById(R.id.btn_continue).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
 }
