@@ -377,7 +377,11 @@ public class GalleryPaths implements Backend.Part {
             answer.addProperty("Error", "null");
             JsonArray replies = new JsonArray();
             store.list(req.scope(store), "Replies").stream()
-                    .filter(r -> r.get("ReviewID").getAsString().equals(req.param("ReviewID"))).forEach(replies::add);
+                    .filter(r -> r.get("ReviewID").getAsString().equals(req.param("ReviewID"))).map(JsonObject::deepCopy)
+                    // ReviewsReply shows a reply's CreatedOn as it comes: a display date, as the reviews list shows it
+                    .peek(r -> r.addProperty("CreatedOn", LocalDateTime.parse(r.get("CreatedOn").getAsString())
+                            .format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH))))
+                    .forEach(replies::add);
             answer.add("ReviewTransactions", replies);
             return answer.toString();
         });
