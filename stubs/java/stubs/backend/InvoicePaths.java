@@ -18,9 +18,12 @@ import app.config.ApiUrls;
  * and share address (page). Simple invoices and the invoice list
  * are in OrdersPaths; both keep the scope's "Invoices" list. Currencies, colours and payment
  * gateways are the server's reference data: the lists "Currencies", "ColorCodes" and
- * "PaymentGateways" of scope "".
+ * "PaymentGateways" of scope "" (a gateway and a wallet are put in when none is there).
  */
 public class InvoicePaths implements Backend.Part {
+
+    /** The reference payment gateways (name, description, isWallet), each with its logo at logos/NAME.png. */
+    static final String[][] GATEWAYS = {{"CardPay", "Cards and net banking", "F"}, {"PhoneWallet", "Payments from a phone wallet", "T"}};
 
     /** Where the invoices' pages are served (page). */
     Backend backend;
@@ -146,10 +149,22 @@ public class InvoicePaths implements Backend.Part {
                 return answer.toString();
             });
         }
+        for (String[] kind : GATEWAYS) {
+            backend.onOpen(base + "logos/" + kind[0] + ".png", (req, store) -> WebsitePaths.placeholder());
+        }
         backend.on(base + "BM/invoiceGetPaymentGateways", (req, store) -> {
             JsonObject settings = settings(req, store);
             String active = "," + settings.get("BusinessAppIDs").getAsString() + ",";
             JsonArray gateways = new JsonArray();
+            // reference data, put in the first time it is asked for: a payment gateway and a wallet
+            for (String[] kind : store.list("", "PaymentGateways").isEmpty() ? GATEWAYS : new String[0][]) {
+                JsonObject gateway = new JsonObject();
+                gateway.addProperty("AppName", kind[0]);
+                gateway.addProperty("Description", kind[1]);
+                gateway.addProperty("Logo", base + "logos/" + kind[0] + ".png");
+                gateway.addProperty("isWallet", kind[2]);
+                store.add("", "PaymentGateways", "BusinessAppID", gateway);
+            }
             for (JsonObject gateway : store.list("", "PaymentGateways")) {
                 JsonObject row = gateway.deepCopy();
                 row.addProperty("Active", active.contains("," + row.get("BusinessAppID").getAsString() + ",") ? "T" : "F");

@@ -54,6 +54,7 @@ public class PaymentOptionsInvoiceTest {
     @Test
     public void tappedGatewayIsSaved() throws Exception {
         Backend backend = Backend.start();
+        backend.store.list("", "PaymentGateways").clear(); // these two in place of the reference ones
         for (String name : new String[]{"CardPay", "NetPay"}) {
             JsonObject gateway = new JsonObject();
             gateway.addProperty("AppName", name);
@@ -149,7 +150,9 @@ public class PaymentOptionsInvoiceTest {
         waitFor(() -> "on".equals(screen.binding.leftImage.getTag()));
         assertEquals("on", screen.binding.leftImage.getTag());
         waitFor(() -> !AppConstants.defaultFlag);
-        screen.findViewById(R.id.btn_continue).performClick();
+        View save = screen.findViewById(R.id.btn_continue);
+        assertTrue(save.isShown() && save.getHeight() > 0);
+        save.performClick();
         waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
