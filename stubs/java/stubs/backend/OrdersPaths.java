@@ -202,6 +202,9 @@ public class OrdersPaths implements Backend.Part {
             }
             JsonObject answer = Handler.ok();
             answer.add("Invoices", page);
+            // the business's invoice currency, which a new simple invoice's amount shows (PendingInvoicesFragment keeps it)
+            String invoiceCurrency = InvoicePaths.settings(req, store).get("Currency").getAsString();
+            answer.addProperty("Currency", invoiceCurrency.isEmpty() ? SettingsPaths.settings(req, store).get("Currency").getAsString() : invoiceCurrency);
             return answer.toString();
         });
         backend.on(base + "BM/invoiceGetSimpleInvoiceDetails", (req, store) -> {
