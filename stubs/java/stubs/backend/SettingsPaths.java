@@ -158,8 +158,11 @@ public class SettingsPaths implements Backend.Part {
             answer.addProperty("CityID", city == null ? "null" : cityId);
             answer.addProperty("City", city == null ? "null" : city.get("City").getAsString());
             answer.addProperty("Areas", l.get("Areas").getAsString());
-            JsonObject country = store.find("", "Countries", "CountryID", l.get("CountryID").getAsString());
-            answer.addProperty("CountryID", country == null ? "null" : l.get("CountryID").getAsString());
+            // The business's own country: the one last chosen, else its owner's (as signed up).
+            JsonObject owner = store.find("", "Accounts", "AccountID", req.scope(store).split("/")[0]);
+            String countryId = l.get("CountryID").getAsString().isEmpty() && owner != null ? HomePaths.text(owner, "CountryID") : l.get("CountryID").getAsString();
+            JsonObject country = store.find("", "Countries", "CountryID", countryId);
+            answer.addProperty("CountryID", country == null ? "null" : countryId);
             answer.addProperty("Country", country == null ? "null" : country.get("Country").getAsString());
             return answer.toString();
         });

@@ -75,4 +75,27 @@ public class LogisticsSettingsTest {
         assertEquals(1, kept.getAsJsonArray("Countries").size());
         await(() -> !AppConstants.defaultFlag);
     }
+
+    /** "The whole country" names the business's country (its owner's, as signed up) and saves it (it was blank). */
+    @Test
+    public void wholeCountryIsTheOwnersCountry() throws Exception {
+        JsonObject owner = new JsonObject();
+        owner.addProperty("CountryID", "111");
+        String account = Backend.start().store.add("", "Accounts", "AccountID", owner);
+        String business = co.valrinia.marketing.home.HomeTest.business(account, "Kiri Tea");
+        Application app = signIn(account, business);
+        EcommerceSettings settings = Robolectric.buildActivity(EcommerceSettings.class).setup().get();
+        await(() -> settings.ecommerceSwitch.getTag() != null);
+        settings.logisticsLayout.performClick();
+        LogisticsSettings logistics = Robolectric.buildActivity(LogisticsSettings.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> logistics.listView.getAdapter() != null);
+        android.view.View whole = logistics.adapter.getView(1, null, logistics.listView);
+        String label = ((android.widget.TextView) whole.findViewById(co.valrinia.marketing.R.id.txt_logistic_option)).getText().toString();
+        assertEquals(label, true, label.contains("India"));
+        whole.performClick();
+        logistics.findViewById(co.valrinia.marketing.R.id.tv_save).performClick();
+        await(logistics::isFinishing);
+        assertEquals("111", Backend.start().store.list(account + "/" + business, "Logistics").get(0).get("CountryID").getAsString());
+        await(() -> !AppConstants.defaultFlag);
+    }
 }
