@@ -121,6 +121,9 @@ public class HomePaths implements Backend.Part {
                 if (account.equals(business.get("AccountID").getAsString())
                         || manager != null && text(manager, "Acceptance").equals("A")) {
                     JsonObject row = business.deepCopy();
+                    if (!row.has("WebsiteURL")) { // a business as sign-up makes it: its site's address
+                        row.addProperty("WebsiteURL", WebsitePaths.siteUrl(store, text(business, "BusinessID")));
+                    }
                     JsonObject owner = store.find("", "Accounts", "AccountID", text(business, "AccountID"));
                     row.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));
                     row.addProperty("DefaultBusiness",

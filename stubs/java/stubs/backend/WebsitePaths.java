@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.config.AppConfig;
 import app.config.ApiUrls;
 
 /**
@@ -534,7 +535,10 @@ public class WebsitePaths implements Backend.Part {
 
     /** The business's website record; a new one gets the handle "site" + its business id. */
     static JsonObject site(Request req, Store store) {
-        String business = req.param("BusinessID");
+        return site(store, req.param("BusinessID"));
+    }
+
+    static JsonObject site(Store store, String business) {
         JsonObject site = store.find("", "Websites", "BusinessID", business);
         if (site == null) {
             site = new JsonObject();
@@ -543,5 +547,10 @@ public class WebsitePaths implements Backend.Part {
             store.add("", "Websites", "WebsiteID", site);
         }
         return site;
+    }
+
+    /** The business's website address: its handle under the vendor's domain (AppConfig.cookieDomain). */
+    static String siteUrl(Store store, String business) {
+        return "https://" + site(store, business).get("BusinessHandle").getAsString() + AppConfig.cookieDomain;
     }
 }

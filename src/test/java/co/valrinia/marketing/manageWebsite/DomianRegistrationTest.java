@@ -14,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.config.AppConfig;
 import app.util.AppPrefs;
 import co.valrinia.marketing.addons.AppDetailsPage;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -72,5 +75,30 @@ public class DomianRegistrationTest {
         page.connectLayout.getChildAt(0).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals("mapDomain", shadowOf(page).getNextStartedActivity().getStringExtra("from"));
+    }
+
+    /** A business as sign-up makes it has its site's address from Home; a new handle moves the site to it. */
+    @Test
+    public void aNewHandleMovesTheSiteOpenedFromHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-98");
+        business.addProperty("BusinessName", "Lila Crafts");
+        Home home = HomeTest.open("A-98", Backend.start().store.add("", "Businesses", "BusinessID", business));
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            if (home.menuItems.get(i).title.equals("website")) {
+                HomeTest.tapRow(home, i);
+            }
+        }
+        Robolectric.buildActivity(WebsiteHome.class, shadowOf(app).getNextStartedActivity()).setup();
+        WebsiteHome.binding.sectionThree.performClick();
+        Robolectric.buildActivity(DomianRegistration.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> !DomianRegistration.businessHandle.isEmpty());
+        DomianRegistration.binding.layoutThree.performClick();
+        ChangeHandler change = Robolectric.buildActivity(ChangeHandler.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        change.binding.customErrorInput.setText("lilacrafts");
+        change.binding.subtitleText.performClick();
+        waitFor(change::isFinishing);
+        assertEquals("https://lilacrafts" + AppConfig.cookieDomain, shadowOf(WebsiteHome.binding.webView).getLastLoadedUrl());
     }
 }
