@@ -63,12 +63,8 @@ public class PaymentOptionsInvoiceTest {
             gateway.addProperty("isWallet", "F");
             backend.store.add("", "PaymentGateways", "BusinessAppID", gateway);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-9");
-        AppPrefs.setBusinessId(app, "B-9");
 
-        Intent open = new Intent(app, PaymentOptionsInvoice.class).putExtra("mainsize", "0");
+        Intent open = signedIn("9", PaymentOptionsInvoice.class, "0");
         PaymentOptionsInvoice screen = Robolectric.buildActivity(PaymentOptionsInvoice.class, open).setup().get();
         ListView gateways = screen.findViewById(R.id.listView_gateways);
         for (int i = 0; i < 300 && (gateways.getAdapter() == null || gateways.getAdapter().getCount() < 2); i++) {
@@ -91,11 +87,7 @@ public class PaymentOptionsInvoiceTest {
 
     @Test
     public void taxesTypedInRowsAreSavedAndShownAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-8");
-        AppPrefs.setBusinessId(app, "B-8");
-        Intent open = new Intent(app, CreateEditTaxes.class).putExtra("mainsize", "1");
+        Intent open = signedIn("8", CreateEditTaxes.class, "1");
         CreateEditTaxes screen = Robolectric.buildActivity(CreateEditTaxes.class, open).setup().get();
         ListView rows = screen.listView;
         waitFor(() -> rows.getChildCount() == 1 && !AppConstants.defaultFlag);
@@ -126,6 +118,15 @@ public class PaymentOptionsInvoiceTest {
         assertTrue(second.findViewById(R.id.tv_rate_flat).isShown());
     }
 
+    /** The screen's intent, opened for account A-n's business B-n, past onboarding. */
+    private static Intent signedIn(String n, Class<?> screen, String mainsize) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-" + n);
+        AppPrefs.setBusinessId(app, "B-" + n);
+        return new Intent(app, screen).putExtra("mainsize", mainsize);
+    }
+
     private static void type(View row, int field, String text) {
         EditText input = row.findViewById(field);
         input.requestFocus();
@@ -139,11 +140,7 @@ public class PaymentOptionsInvoiceTest {
     @Test
     public void fromTheDashboardCashOnDeliveryTurnsOnAndSaveCloses() throws Exception {
         co.valrinia.marketing.manageWebsite.WebsiteHome.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.setIsInOnboard(app, "F");
-        AppPrefs.setAccountId(app, "A-10");
-        AppPrefs.setBusinessId(app, "B-10");
-        Intent open = new Intent(app, PaymentOptionsInvoice.class).putExtra("mainsize", "0");
+        Intent open = signedIn("10", PaymentOptionsInvoice.class, "0");
         PaymentOptionsInvoice screen = Robolectric.buildActivity(PaymentOptionsInvoice.class, open).setup().get();
         waitFor(() -> "off".equals(screen.binding.leftImage.getTag()) && !AppConstants.defaultFlag);
         screen.findViewById(R.id.lay_status_cod).performClick();
