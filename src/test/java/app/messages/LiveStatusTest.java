@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,9 +64,7 @@ public class LiveStatusTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-4");
         AppPrefs.setBusinessId(app, "B-4");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MessagesFragmentTest.openTab();
         idle(10);
         MessagesFragment.binding.panel4.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();

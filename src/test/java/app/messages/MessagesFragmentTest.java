@@ -62,9 +62,7 @@ public class MessagesFragmentTest {
         chat.addProperty("LocationName", "");
         Backend.start().store.list("biz:B-3", "Conversations").add(chat);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MessagesFragment tab = openTab();
         for (int i = 0; i < 100 && MessagesFragment.binding.recyclerView.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -76,9 +74,7 @@ public class MessagesFragmentTest {
     /** The status switch opens the live animation page, which loads the business's animation. */
     @Test
     public void statusSwitchOpensTheLiveAnimationPage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        openTab();
         MessagesFragment.binding.panel5.performClick();
         ApplicationWebView page = Robolectric.buildActivity(ApplicationWebView.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
@@ -91,10 +87,16 @@ public class MessagesFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-6");
         AppPrefs.setBusinessId(app, "B-6");
+        openTab();
+        waitFor(() -> MessagesFragment.binding.bottomBar.isShown());
+        assertTrue(MessagesFragment.binding.imageSecond.getDrawable() != null && MessagesFragment.binding.imageSecond.getHeight() > 0);
+    }
+
+    /** The messages tab, as Home's messages section makes it, shown in a plain activity. */
+    static MessagesFragment openTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessagesFragment tab = (MessagesFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "messages", 1).getItem(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitFor(() -> MessagesFragment.binding.bottomBar.isShown());
-        assertTrue(MessagesFragment.binding.imageSecond.getDrawable() != null && MessagesFragment.binding.imageSecond.getHeight() > 0);
+        return tab;
     }
 }
