@@ -151,7 +151,7 @@ public class CatalogHandler {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject item : items)
             if (label.isEmpty() || ("," + item.optString("LabelIDs") + ",").contains("," + label + ","))
-                out.add(item.put("Currency", business.optString("CurrencySymbol"))); // each row's price shows it
+                out.add(new JSONObject(item.toString()).put("Currency", business.optString("CurrencySymbol"))); // each row's price shows it
         return ok("1").put("Items", page(out, req)).put("ListCustomFields", fields(customFields).getJSONArray("ListFields"))
                 .put("ListTaxes", itemTaxes(out));
     }

@@ -113,6 +113,7 @@ public class HomePaths implements Backend.Part {
         backend.on(api + "BMV3/GetLeftMenu_V4", (req, store) -> {
             String account = req.account(store);
             JsonArray businesses = new JsonArray();
+            String site = "";
             JsonObject me = store.find("", "Accounts", "AccountID", account);
             for (JsonObject business : store.list("", "Businesses")) {
                 // The account's own businesses, and those it accepted to manage.
@@ -128,6 +129,9 @@ public class HomePaths implements Backend.Part {
                     row.addProperty("MobileNo", owner == null ? "" : text(owner, "MobileNo"));
                     row.addProperty("DefaultBusiness",
                             row.get("BusinessID").getAsString().equals(req.param("BusinessID")) ? "T" : "F");
+                    if (text(row, "DefaultBusiness").equals("T")) { // the drawer's site line: the shown business's address
+                        site = text(row, "WebsiteURL");
+                    }
                     businesses.add(row);
                 }
             }
@@ -140,6 +144,7 @@ public class HomePaths implements Backend.Part {
             store.list("", "ContentLinks").forEach(content::add);
             answer.add("ListContentLinks", content);
             answer.addProperty("ShowSubscription", "T");
+            answer.addProperty("ShowWebsiteUrl", site.isEmpty() ? "F" : "T");
             // The stand-in knows no release newer than the version the app runs: no update.
             answer.addProperty("LatestAppVersionNo", req.param("AppVersion"));
             answer.addProperty("VersionUpdateMsg", "");
@@ -258,7 +263,8 @@ public class HomePaths implements Backend.Part {
             answer.addProperty("Address", business == null ? "" : text(business, "Address"));
             answer.addProperty("PlanDetails", store.list("", "AppliedVouchers").stream()
                     .noneMatch(v -> text(v, "AccountID").equals(req.account(store))) ? "Free" : "Voucher");
-            answer.addProperty("WebsiteURL", business == null ? "" : text(business, "WebsiteURL"));
+            answer.addProperty("WebsiteURL", business == null ? "" : business.has("WebsiteURL") ? text(business, "WebsiteURL")
+                    : WebsitePaths.siteUrl(store, text(business, "BusinessID"))); // as the left menu's
             JsonArray types = new JsonArray();
             store.list("", "SupportTypes").forEach(types::add);
             answer.add("ListSupportTypes", types);

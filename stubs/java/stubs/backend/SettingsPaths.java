@@ -97,7 +97,7 @@ public class SettingsPaths implements Backend.Part {
         registerPlans(backend, base);
     }
 
-    /** The business's settings record; a new business has the online store supported but off. */
+    /** The business's settings record; a new business has the online store supported but off, and its owner's country's currency (as signed up). */
     static JsonObject settings(Request req, Store store) {
         return settings(req.scope(store), store);
     }
@@ -106,7 +106,9 @@ public class SettingsPaths implements Backend.Part {
         List<JsonObject> list = store.list(scope, "EcommerceSettings");
         if (list.isEmpty()) {
             JsonObject s = new JsonObject();
-            String[] values = {"F", "F", "N", "", "", "", "\u20B9", "N", "0", "T", ""};
+            JsonObject owner = store.find("", "Accounts", "AccountID", scope.split("/")[0]);
+            JsonObject country = owner == null ? null : store.find("", "Countries", "CountryID", HomePaths.text(owner, "CountryID"));
+            String[] values = {"F", "F", "N", "", "", "", country == null ? "\u20B9" : HomePaths.text(country, "Currency"), "N", "0", "T", ""};
             for (int i = 0; i < SETTINGS.length; i++) {
                 s.addProperty(SETTINGS[i], values[i]);
             }

@@ -16,9 +16,10 @@ public class StartPaths implements Backend.Part {
     @Override
     public void register(Backend backend) {
         // The countries the sign-in offers: the server's own reference data.
-        // Code is the dialling code, MobileCode the ISO code that LogInScreen matches the SIM's with.
-        String[][] countries = {{"91", "India", "111", "IN", "T"}, {"62", "Indonesia", "101", "ID", "T"},
-                {"1", "United States", "231", "US", "F"}};
+        // Code is the dialling code, MobileCode the ISO code that LogInScreen matches the SIM's with,
+        // Currency the symbol that a business of an owner from there prices in (SettingsPaths).
+        String[][] countries = {{"91", "India", "111", "IN", "T", "\u20B9"}, {"62", "Indonesia", "101", "ID", "T", "Rp"},
+                {"1", "United States", "231", "US", "F", "$"}};
         for (String[] c : countries) {
             JsonObject country = new JsonObject();
             country.addProperty("Code", c[0]);
@@ -26,6 +27,7 @@ public class StartPaths implements Backend.Part {
             country.addProperty("CountryID", c[2]);
             country.addProperty("MobileCode", c[3]);
             country.addProperty("AllowCalls", c[4]);
+            country.addProperty("Currency", c[5]);
             backend.store.list("", "Countries").add(country);
         }
         backend.on(ApiUrls.apiBaseUrl + "BM/AppDownloadLog", (req, store) -> {
