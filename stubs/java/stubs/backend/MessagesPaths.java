@@ -343,7 +343,7 @@ public class MessagesPaths implements Backend.Part {
         store.add("", "Invitations", "InvitationID", invitation);
     }
 
-    /** A new account takes the Managers rows that wait on its number, each with its invitation. */
+    /** A new account takes the Managers rows that wait on its number, and its name where it has one, each with its invitation. */
     static void inviteNewAccount(Store store, JsonObject account) {
         for (JsonObject business : store.list("", "Businesses")) {
             String id = text(business, "BusinessID");
@@ -351,6 +351,9 @@ public class MessagesPaths implements Backend.Part {
             if (manager != null && text(manager, "AccountID").isEmpty()) {
                 manager.addProperty("AccountID", text(account, "AccountID"));
                 manager.addProperty("InBoomer", "T");
+                if (!text(account, "AccountName").isEmpty()) {
+                    manager.addProperty("ManagerName", text(account, "AccountName"));
+                }
                 invite(store, account, store.find("", "Accounts", "AccountID", text(business, "AccountID")), id);
             }
         }

@@ -80,7 +80,7 @@ public class OnboardingPaths implements Backend.Part {
             answer.addProperty("RetString", text(account, "AccountID"));
             return answer.toString();
         });
-        // 5006: the sign-up's code confirms the account.
+        // 5006: the sign-up's code confirms the account, which takes the invitations that wait on its number.
         backend.onOpen(api + "BMV3/VerifyMobile", (req, store) -> {
             JsonObject account = account(req, store);
             if (account == null || text(account, "Code").isEmpty() || !text(account, "Code").equals(req.param("Code"))) {
@@ -94,6 +94,7 @@ public class OnboardingPaths implements Backend.Part {
             if (!req.param("UserName").isEmpty()) {
                 account.addProperty("AccountName", req.param("UserName"));
             }
+            MessagesPaths.inviteNewAccount(store, account);
             JsonObject answer = signedIn(store, account, "1");
             answer.addProperty("NavButtons", "1,2");
             return answer.toString();

@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
+import com.valrinia.onboardings.CreateAccount;
 import com.valrinia.onboardings.LogInScreen;
 import com.valrinia.onboardings.OtpVerification;
 
@@ -26,9 +27,14 @@ import org.robolectric.annotation.LooperMode;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.category.CategoryPagerAdapter;
+import app.dashboard.DashboardFragment;
+import app.databinding.ClientFormBinding;
+import app.databinding.ComposeFormBinding;
 import app.databinding.EditFieldBinding;
 import app.databinding.GridBinding;
 import app.databinding.MainScreenBinding;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
@@ -105,18 +111,7 @@ public class ManagerInvitationsTest {
     public void aNumberInvitedBeforeSigningInIsShownTheInvitation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store store = Backend.start().store;
-        String owner = account(store, "919800000040");
-        String business = HomeTest.business(owner, "Ravi Bakery");
-        AppPrefs.setAccountId(app, owner);
-        AppPrefs.setBusinessId(app, business);
-        AppPrefs.setCountryCode(app, "91");
-        CommonScreen form = Robolectric.buildActivity(CommonScreen.class,
-                new Intent(app, CommonScreen.class).putExtra("type", "manager").putExtra("mainsize", "0")).setup().get();
-        ((EditText) form.binding.addressInput).setText("9800000041");
-        form.binding.footerText.performClick();
-        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(b -> "homerefresh".equals(b.getAction()))); // 3067's answer
-        AppPrefs.setAccountId(app, "");
-        AppPrefs.setBusinessId(app, "");
+        String business = invited("919800000040", "9800000041");
 
         LogInScreen login = Robolectric.buildActivity(LogInScreen.class).setup().get();
         EditFieldBinding number = bindingOf(login);
@@ -143,5 +138,64 @@ public class ManagerInvitationsTest {
         assertEquals(business, AppPrefs.getBusinessId(app));
         JsonObject manager = store.find("biz:" + business, "Managers", "MobileNo", "919800000041");
         assertEquals(AppPrefs.getAccountId(app) + " A", manager.get("AccountID").getAsString() + " " + manager.get("Acceptance").getAsString());
+    }
+
+    /** A number invited before it has an account that signs up instead (5005, 5006) finds the invitation on Home's dashboard, and its row in the owner's list takes its name. */
+    @Test
+    public void aNumberInvitedBeforeSigningUpIsShownTheInvitation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = Backend.start().store;
+        String business = invited("919800000042", "9800000043");
+        AppPrefs.getFcmToken(app); // the device's push token, as the start asks it
+        CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, new Intent(app, CreateAccount.class)
+                .putExtra("main_id", "20").putExtra("sub_id", "201")).setup().get();
+        ClientFormBinding form = bindingOf(signUp);
+        waitFor(() -> !AppConstants.defaultFlag); // the countries (3092)
+        form.panel4.performClick();
+        Intent pick = waitForNext(signUp);
+        SearchCountries picker = Robolectric.buildActivity(SearchCountries.class, pick).setup().get();
+        rows(picker, ((MainScreenBinding) bindingOf(picker)).recyclerView).getChildAt(0).performClick(); // India
+        shadowOf(signUp).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        form.input1.setText("kiran@example.com");
+        form.input2.setText("Kiran");
+        form.input3.setText("9800000043");
+        form.panel2.performClick();
+        OtpVerification code = Robolectric.buildActivity(OtpVerification.class, waitForNext(signUp)).setup().get();
+        String digits = lastMessage(store, "919800000043").replaceAll("\\D", "");
+        ComposeFormBinding boxes = bindingOf(code);
+        boxes.subject.setText(digits.substring(0, 1));
+        boxes.bodyInput.setText(digits.substring(1, 2));
+        boxes.to.setText(digits.substring(2, 3));
+        boxes.et.setText(digits.substring(3));
+        waitFor(() -> boxes.icComposeProtect.textOne.isShown()); // confirmed (5006)
+
+        String me = AppPrefs.getAccountId(app);
+        HomeTest.open(me, HomeTest.business(me, "Kiran Salon"));
+        DashboardFragment dashboard = (DashboardFragment) CategoryPagerAdapter.fragments.get(0);
+        assertEquals("Ravi invites you to manage Ravi Bakery", dashboard.dashboardCards.get(0).description);
+        RecyclerView cards = rows(dashboard.getActivity(), dashboard.binding.recycler);
+        ((DashboardFragment.DashboardAdapter.TipHolder) cards.findViewHolderForAdapterPosition(0)).getBinding().valueLabel1.performClick();
+        waitFor(() -> AppPrefs.getBusinessId(app).equals(business));
+        JsonObject manager = store.find("biz:" + business, "Managers", "MobileNo", "919800000043");
+        assertEquals(business + " Kiran A", AppPrefs.getBusinessId(app) + " " + manager.get("ManagerName").getAsString()
+                + " " + manager.get("Acceptance").getAsString());
+    }
+
+    /** The owner (ownerMobile, of Ravi Bakery) adds number as a manager (3067), then signs out; the business's id. */
+    static String invited(String ownerMobile, String number) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String owner = account(Backend.start().store, ownerMobile);
+        String business = HomeTest.business(owner, "Ravi Bakery");
+        AppPrefs.setAccountId(app, owner);
+        AppPrefs.setBusinessId(app, business);
+        AppPrefs.setCountryCode(app, "91");
+        CommonScreen form = Robolectric.buildActivity(CommonScreen.class,
+                new Intent(app, CommonScreen.class).putExtra("type", "manager").putExtra("mainsize", "0")).setup().get();
+        ((EditText) form.binding.addressInput).setText(number);
+        form.binding.footerText.performClick();
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(b -> "homerefresh".equals(b.getAction()))); // 3067's answer
+        AppPrefs.setAccountId(app, "");
+        AppPrefs.setBusinessId(app, "");
+        return business;
     }
 }
