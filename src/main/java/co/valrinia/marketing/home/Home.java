@@ -3744,6 +3744,8 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // The dashboard counts as not loaded until it is built again.
         dashboardLoaded = false;
         binding.includedToolbar.panel7.setVisibility(View.GONE);
+        binding.includedToolbar.panel7.setEnabled(true);
+        binding.includedToolbar.panel7.setAlpha(1f);
     }
 
     public final void handleNotificationDelete(String response) {

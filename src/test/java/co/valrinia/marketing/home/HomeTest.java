@@ -36,6 +36,7 @@ import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.gallery.GalleryListPopup;
+import co.valrinia.marketing.helpHead.HelpHeadWebview;
 import co.valrinia.marketing.invoice.InvoiceType;
 import co.valrinia.marketing.manageWebsite.WebsiteHome;
 import co.valrinia.marketing.utils.CommonScreen;
@@ -44,6 +45,7 @@ import stubs.backend.OrdersPaths;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,5 +225,34 @@ public class HomeTest {
         home.binding.includedToolbar.getRoot().getLocationInWindow(bar);
         albums.getLocationInWindow(list);
         assertEquals("no band between the top bar and the albums", bar[1] + home.binding.includedToolbar.getRoot().getHeight(), list[1]);
+    }
+
+    /** Gallery's edit dims the top bar's right button; Social accounts from the menu gets it back (help opens), and so does Gallery. */
+    @Test
+    public void leavingGalleryEditThroughTheMenuGivesTheRightButtonBack() throws Exception {
+        String id = business("A-12", "Rosa Frames");
+        JsonObject album = new JsonObject();
+        album.addProperty("AlbumName", "Cakes");
+        Backend.start().store.add("A-12/" + id, "Albums", "AlbumID", album);
+        GalleryListPopup.currentActivity = null; // a pop-up left open by another test would take the edit button
+        Home home = open("A-12", id);
+        View button = home.binding.includedToolbar.panel7;
+        for (String page : new String[]{"Gallery", "socialaccounts", "Gallery"}) {
+            for (int i = 0; i < home.menuItems.size(); i++) {
+                if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals(page)) {
+                    tapRow(home, i);
+                }
+            }
+            waitFor(() -> page.equals(home.currentPage) && onScreen(button) && !AppConstants.defaultFlag);
+            assertTrue(page + "'s right button is enabled", button.isEnabled());
+            assertEquals(1f, button.getAlpha(), 0f);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            button.performClick();
+            if (page.equals("socialaccounts")) {
+                assertEquals(HelpHeadWebview.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            } else {
+                assertFalse("edit mode takes the button until an album is picked", button.isEnabled());
+            }
+        }
     }
 }
