@@ -29,6 +29,8 @@ public class CatalogHandler {
     /** The business's stored record ("Businesses") and taxes ("Taxes"), handed over by CataloguePaths with each request. */
     public JSONObject business = new JSONObject();
     public JSONArray taxes = new JSONArray();
+    /** The business's variant sizes ("VariantSizes") and colours ("VariantColors"), handed over likewise. */
+    public JSONArray sizes = new JSONArray(), colors = new JSONArray();
 
     /** The paths that route() answers. */
     public static final String[] PATHS = {
@@ -194,10 +196,19 @@ public class CatalogHandler {
             }
         }
         JSONArray fields = item == null ? null : item.optJSONArray("ListCustomFields");
+        JSONArray itemColors = variants(colors, item, "ColorName"), itemSizes = variants(sizes, item, "Size");
         return ok("1").put("Image", images).put("ListLabels", itemLabels).put("ListTaxes", itemTaxes(item == null ? new ArrayList<>() : Arrays.asList(item)))
-                .put("ListColors", new JSONArray()).put("ListSizes", new JSONArray())
+                .put("ListColors", itemColors).put("ListSizes", itemSizes)
                 .put("ListCustomFields", fields == null ? new JSONArray() : fields)
-                .put("HaveVarients", item == null ? "F" : item.optString("HaveVarients", "F"));
+                .put("HaveVarients", item == null ? "F" : item.optString("HaveVarients", itemColors.length() + itemSizes.length() > 0 ? "T" : "F"));
+    }
+
+    /** The field of each of the item's variants (those with its ProductID). */
+    static JSONArray variants(JSONArray all, JSONObject item, String field) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; item != null && i < all.length(); i++)
+            if (all.getJSONObject(i).optString("ProductID").equals(item.optString("ProductID"))) out.put(all.getJSONObject(i).optString(field));
+        return out;
     }
 
     /** Every top-level label followed by its children, as CreateNewLable reads the tree. */

@@ -58,6 +58,8 @@ public class CataloguePaths implements Backend.Part {
                         if (!handler.business.has("CurrencySymbol")) // none stored: its settings' currency
                             handler.business.put("CurrencySymbol", SettingsPaths.settings(req, store).get("Currency").getAsString());
                         handler.taxes = new JSONArray(store.list(req.scope(store), "Taxes").toString());
+                        handler.sizes = new JSONArray(store.list(req.scope(store), "VariantSizes").toString());
+                        handler.colors = new JSONArray(store.list(req.scope(store), "VariantColors").toString());
                         return handler.route(path, sent).toString();
                     }
                 } catch (JSONException e) {
