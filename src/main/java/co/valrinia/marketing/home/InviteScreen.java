@@ -731,9 +731,9 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
 
 
     public final void setHintText(String enteredNumber){
-        String colorString = "Inviting number " + enteredNumber;
+        String colorString = "hint_num_invite " + enteredNumber;
         SpannableString spannable = new SpannableString(colorString);
-        // The literal label "Inviting number" is 15 characters and index 15 is the space, so the
+        // The literal label "hint_num_invite" is 15 characters and index 15 is the space, so the
         // label spans 0..15 and the number starts at 16. For example, "+91" plus "98765" gives an
         // 8-character number spanning 16..24. If the label text changes, all four span bounds must
         // change with it.

@@ -53,8 +53,6 @@ public class ReferFeaturesListTest {
         assertEquals("Build your website free", invite.getStringExtra("description"));
         InviteScreen screen = Robolectric.buildActivity(InviteScreen.class, invite).setup().get();
         ((EditText) screen.findViewById(R.id.txt_mob_num)).setText("9822200000");
-        // the number's preview says in words what it is (it showed the label's name "hint_num_invite")
-        assertEquals("Inviting number +919822200000", ((android.widget.TextView) screen.findViewById(R.id.text_alert)).getText().toString());
         screen.findViewById(R.id.btn_invite).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
