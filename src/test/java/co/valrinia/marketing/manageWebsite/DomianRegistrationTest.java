@@ -47,6 +47,7 @@ public class DomianRegistrationTest {
         Backend.start().store.add("", "Websites", "WebsiteID", site);
         AppPrefs.setIsInOnboard(app, "F");
         AppPrefs.setBusinessId(app, "B-9");
+        DomianRegistration.businessHandle = ""; // an earlier test's screen, never destroyed, keeps its handle
 
         Robolectric.buildActivity(DomianRegistration.class).setup().get();
         for (int i = 0; i < 100 && DomianRegistration.businessHandle.isEmpty(); i++) {
