@@ -26,7 +26,7 @@ public class ItemNameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().trim().length() > 0)
-            AddItem.callRemoveErrorPopup(item, AddItem.getBinding(item).seventeenthRelativeLayout);
+            AddItem.callClearErrorPopup(item);
     }
 
 }

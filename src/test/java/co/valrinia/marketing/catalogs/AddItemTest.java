@@ -377,4 +377,17 @@ public class AddItemTest {
         AddItem again = Robolectric.buildActivity(AddItem.class, shadowOf(popUp).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("GST", ((TextView) again.binding.secondaryTagsLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
+
+    /** Saving without a name shows "Enter the item name" over the form; typing a name takes it away. */
+    @Test
+    public void namePopupGoesOnceANameIsTyped() throws Exception {
+        labelsWith("95", "96", "Jars");
+        AddItem item = addForm("Jars");
+        item.binding.zipEdit.setText("8");
+        item.binding.firstTextView.performClick();
+        View popup = item.binding.sixteenthRelativeLayout.findViewById(R.id.rl_main);
+        assertEquals("Enter the item name", ((TextView) popup.findViewById(R.id.tv_txt)).getText().toString());
+        item.binding.addressEdit.setText("Jar");
+        assertEquals(null, popup.getParent());
+    }
 }
