@@ -3635,7 +3635,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         setMenuOpen(false);
         if(currentPage.equalsIgnoreCase("Catalog")){
             binding.includedToolbar.label1.setVisibility(View.GONE);
-            binding.includedToolbar.label3.setText(sectionName);
+            binding.includedToolbar.label3.setText(pageTitle);
             // The adapter is cleared before the new one is set, so the pager rebuilds its pages
             // even for the same section.
             binding.viewPager.setAdapter(null);
@@ -3644,7 +3644,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
         if(currentPage.equalsIgnoreCase("Services")){
             binding.includedToolbar.label1.setVisibility(View.GONE);
-            binding.includedToolbar.label3.setText(sectionName);
+            binding.includedToolbar.label3.setText(pageTitle);
             binding.viewPager.setAdapter(null);
             binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), "Services", 1));
         }
