@@ -110,6 +110,7 @@ public class AddOnsPaths implements Backend.Part {
         String appstore = ApiUrls.appstoreApiUrl;
         backend.on(appstore + "GetApps_V2", (req, store) -> {
             boolean forInvoice = req.param("ForInvoice").equals("T");
+            WebsitePaths.domainApp(store); // the store's own reference app, so Browse lists one from the start
             JsonArray banners = new JsonArray();
             java.util.Map<String, JsonObject> cards = new java.util.LinkedHashMap<>();
             for (JsonObject app : store.list("", "Apps")) {
