@@ -1608,7 +1608,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                         e.printStackTrace();
                     }
                 } else
-                    ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
+                    ((Home) getActivity()).binding.includedToolbar.label3.setText(albumName);
                 if (editIndex != -1) {
                     if (albumItems.size() > editIndex) {
                         for (int i = 0; i < albumItems.size(); i++) {
@@ -1814,7 +1814,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                     e.printStackTrace();
                 }
             } else {
-                ((Home) getActivity()).binding.includedToolbar.label1.setText(albumName);
+                ((Home) getActivity()).binding.includedToolbar.label3.setText(albumName);
                 ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_back);
             }
         }
@@ -1888,7 +1888,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 e.printStackTrace();
             }
         } else
-            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.label3.setText(AppConstants.TAB_GALLERY);
         if ((albumItems != null) && (albumItems.size() > 0)) {
             if (GalleryListPopup.currentActivity != null) {
                 try {
@@ -2416,7 +2416,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
         } else {
             ((Home) getActivity()).binding.includedToolbar.panel7.setVisibility(View.VISIBLE);
             ((Home) getActivity()).binding.includedToolbar.iconFour.setImageResource(R.mipmap.ic_menu_white);
-            ((Home) getActivity()).binding.includedToolbar.label1.setText(AppConstants.TAB_GALLERY);
+            ((Home) getActivity()).binding.includedToolbar.label3.setText(AppConstants.TAB_GALLERY);
         }
         // Albums are fetched again only if a change in the photo view marked them stale. Otherwise
         // the existing lists are kept.

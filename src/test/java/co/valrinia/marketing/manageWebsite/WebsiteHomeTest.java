@@ -3,6 +3,11 @@ package co.valrinia.marketing.manageWebsite;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,8 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.category.CategoryPagerAdapter;
+import app.gallery.GalleryListFragment;
+import app.util.AppConstants;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
+import co.valrinia.marketing.gallery.GalleryListPopup;
+import co.valrinia.marketing.home.Home;
+import co.valrinia.marketing.home.HomeTest;
+import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebsiteHomeTest {
+
+    @BeforeClass
+    public static void backend() {
+        Backend.fresh();
+    }
 
     @Test
     public void showsTheSiteAndOpensTheHomePageEditor() {
@@ -30,5 +49,30 @@ public class WebsiteHomeTest {
         assertEquals("https://ashasbakery.example.com", shadowOf(WebsiteHome.binding.webView).getLastLoadedUrl());
         WebsiteHome.binding.sectionOne.performClick();
         assertEquals(WebsiteHomePage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Gallery from the menu: an opened album's name is the top bar's title; back shows Gallery again. */
+    @Test
+    public void anOpenedAlbumNamesTheTopBar() throws Exception {
+        String id = HomeTest.business("A-31", "Rosa Lamps");
+        JsonObject album = new JsonObject();
+        album.addProperty("AlbumName", "Desk lamps");
+        Backend.start().store.add("A-31/" + id, "Albums", "AlbumID", album);
+        GalleryListPopup.currentActivity = null;
+        Home home = HomeTest.open("A-31", id);
+        for (int i = 0; i < home.menuItems.size(); i++) {
+            if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("Gallery")) {
+                HomeTest.tapRow(home, i);
+            }
+        }
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof GalleryListFragment && CategoryPagerAdapter.fragments.get(0).getView() != null
+                && ((RecyclerView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.recycler_albums)).getChildCount() > 1
+                && !AppConstants.defaultFlag);
+        ((RecyclerView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.recycler_albums)).getChildAt(1).performClick();
+        waitFor(() -> !((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).isMainView && !AppConstants.defaultFlag);
+        assertEquals("Desk lamps", home.binding.includedToolbar.label3.getText().toString());
+        home.findViewById(R.id.rl_home_back).performClick();
+        waitFor(() -> ((GalleryListFragment) CategoryPagerAdapter.fragments.get(0)).isMainView && !AppConstants.defaultFlag);
+        assertEquals("Gallery", home.binding.includedToolbar.label3.getText().toString());
     }
 }
