@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -147,8 +148,9 @@ public class ManagerInvitationsTest {
         Store store = Backend.start().store;
         String business = invited("919800000042", "9800000043");
         AppPrefs.getFcmToken(app); // the device's push token, as the start asks it
-        CreateAccount signUp = Robolectric.buildActivity(CreateAccount.class, new Intent(app, CreateAccount.class)
-                .putExtra("main_id", "20").putExtra("sub_id", "201")).setup().get();
+        ActivityController<CreateAccount> opened = Robolectric.buildActivity(CreateAccount.class, new Intent(app, CreateAccount.class)
+                .putExtra("main_id", "20").putExtra("sub_id", "201")).setup();
+        CreateAccount signUp = opened.get();
         ClientFormBinding form = bindingOf(signUp);
         waitFor(() -> !AppConstants.defaultFlag); // the countries (3092)
         form.panel4.performClick();
@@ -168,6 +170,7 @@ public class ManagerInvitationsTest {
         boxes.to.setText(digits.substring(2, 3));
         boxes.et.setText(digits.substring(3));
         waitFor(() -> boxes.icComposeProtect.textOne.isShown()); // confirmed (5006)
+        opened.pause().stop().destroy(); // the sign-up is over: while it lives, a later code screen confirms as a sign-up
 
         String me = AppPrefs.getAccountId(app);
         HomeTest.open(me, HomeTest.business(me, "Kiran Salon"));
