@@ -204,12 +204,7 @@ public class HomeTest {
     /** Gallery (menu) lists its albums right under the top bar, whose right button (edit) shows once they have come. */
     @Test
     public void galleryShowsItsAlbumsUnderTheTopBarWithTheEditButton() throws Exception {
-        String id = business("A-11", "Rosa Prints");
-        JsonObject album = new JsonObject();
-        album.addProperty("AlbumName", "Cakes");
-        Backend.start().store.add("A-11/" + id, "Albums", "AlbumID", album);
-        GalleryListPopup.currentActivity = null; // a pop-up left open by another test would take the edit button
-        Home home = open("A-11", id);
+        Home home = withAnAlbum("A-11", "Rosa Prints", "Cakes");
         for (int i = 0; i < home.menuItems.size(); i++) {
             if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("Gallery")) {
                 tapRow(home, i);
@@ -230,12 +225,7 @@ public class HomeTest {
     /** Gallery's edit dims the top bar's right button; Social accounts from the menu gets it back (help opens), and so does Gallery. */
     @Test
     public void leavingGalleryEditThroughTheMenuGivesTheRightButtonBack() throws Exception {
-        String id = business("A-12", "Rosa Frames");
-        JsonObject album = new JsonObject();
-        album.addProperty("AlbumName", "Cakes");
-        Backend.start().store.add("A-12/" + id, "Albums", "AlbumID", album);
-        GalleryListPopup.currentActivity = null; // a pop-up left open by another test would take the edit button
-        Home home = open("A-12", id);
+        Home home = withAnAlbum("A-12", "Rosa Frames", "Cakes");
         View button = home.binding.includedToolbar.panel7;
         for (String page : new String[]{"Gallery", "socialaccounts", "Gallery"}) {
             for (int i = 0; i < home.menuItems.size(); i++) {
@@ -254,5 +244,15 @@ public class HomeTest {
                 assertFalse("edit mode takes the button until an album is picked", button.isEnabled());
             }
         }
+    }
+
+    /** Home for a new business of account (name) with one album (albumName), no gallery pop-up open (another test's would take the edit button). */
+    public static Home withAnAlbum(String account, String name, String albumName) throws Exception {
+        String id = business(account, name);
+        JsonObject album = new JsonObject();
+        album.addProperty("AlbumName", albumName);
+        Backend.start().store.add(account + "/" + id, "Albums", "AlbumID", album);
+        GalleryListPopup.currentActivity = null;
+        return open(account, id);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import app.gallery.GalleryListFragment;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
-import co.valrinia.marketing.gallery.GalleryListPopup;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
 import stubs.backend.Backend;
@@ -54,12 +52,7 @@ public class WebsiteHomeTest {
     /** Gallery from the menu: an opened album's name is the top bar's title; back shows Gallery again. */
     @Test
     public void anOpenedAlbumNamesTheTopBar() throws Exception {
-        String id = HomeTest.business("A-31", "Rosa Lamps");
-        JsonObject album = new JsonObject();
-        album.addProperty("AlbumName", "Desk lamps");
-        Backend.start().store.add("A-31/" + id, "Albums", "AlbumID", album);
-        GalleryListPopup.currentActivity = null;
-        Home home = HomeTest.open("A-31", id);
+        Home home = HomeTest.withAnAlbum("A-31", "Rosa Lamps", "Desk lamps");
         for (int i = 0; i < home.menuItems.size(); i++) {
             if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("Gallery")) {
                 HomeTest.tapRow(home, i);
