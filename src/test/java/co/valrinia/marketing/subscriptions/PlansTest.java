@@ -2,7 +2,9 @@ package co.valrinia.marketing.subscriptions;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,5 +101,23 @@ public class PlansTest {
         PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> operators.binding.listView.getAdapter() != null);
         assertEquals("Airtel", operators.binding.listView.getAdapter().getItem(0));
+    }
+
+    /** The store's durations screen shows its Pay button, with its word, within the window. */
+    @Test
+    public void storeScreenShowsItsPayButton() throws Exception {
+        Application app = signIn("A-10", "B-10");
+        Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "18587163983468").putExtra("CLASSNAME", "PricingPlans")
+                .putExtra("Price", "9990").putExtra("Currency", "INR");
+        PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
+        await(() -> options.paymentMethods.size() == 3);
+        ListView methods = options.findViewById(R.id.listView_pay_options);
+        methods.getAdapter().getView(2, null, methods).findViewById(R.id.lay_payment).performClick();
+        await(() -> !AppConstants.defaultFlag);
+        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> store.payLayout.isShown() && store.payLayout.getHeight() > 0);
+        assertTrue("the Pay button is within the window", store.payLayout.getGlobalVisibleRect(new Rect()));
+        assertEquals("Pay", ((TextView) ((ViewGroup) store.payLayout).getChildAt(1)).getText().toString());
+        await(() -> !AppConstants.defaultFlag);
     }
 }
