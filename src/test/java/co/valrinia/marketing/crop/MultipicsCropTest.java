@@ -144,4 +144,36 @@ public class MultipicsCropTest {
         waitFor(() -> gallery.photos.size() == 1);
         assertEquals(1, gallery.photos.size());
     }
+
+    /** After a pick, the strip of picked pictures shows on screen with its add tile, which offers the sources again. */
+    @Test
+    public void theStripsAddTileShowsAndOffersTheSources() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-3");
+        AppPrefs.setBusinessId(app, "B-S");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getFilesDir(), "bun.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MultipicsCrop.selectedItems.clear();
+        Intent open = new Intent(app, MultipicsCrop.class).putExtra("type", "gallery").putExtra("leftmenu", "T")
+                .putExtra("mainsize", "0").putExtra("albumid", "78").putExtra("FROMCLASS", "gallerylist");
+        MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
+        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(picker::isFinishing);
+        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+
+        RecyclerView strip = crop.findViewById(R.id.recycler_crop_pics);
+        waitFor(() -> strip.getChildCount() == 2);
+        View add = strip.getChildAt(1);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the add tile is on screen", add.getHeight() > 0 && add.getGlobalVisibleRect(shown) && shown.height() == add.getHeight());
+        add.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).isShown());
+    }
 }
