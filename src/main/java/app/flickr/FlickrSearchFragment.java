@@ -194,6 +194,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 		placeholder = placeholder.replace(AppConstants.NAME_PLACEHOLDER,
 				"<b>" + getResources().getString(R.string.flicker_lable) + "</b>");
 		headerView.setText(Html.fromHtml(placeholder));
+		headerText = new SpannableString(headerView.getText());
 		// Tapping the attribution header opens flickr.com in a browser.
 		headerView.setOnClickListener(new View.OnClickListener() {
 
