@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,17 +24,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.category.CategoryPagerAdapter;
+import app.config.ApiUrls;
+import app.flickr.PixabaySearchFragment;
+import app.flickr.SearchPagerAdapter;
 import app.gallery.GalleryListFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.catalogs.AddItemTest;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
+import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -145,9 +153,9 @@ public class MultipicsCropTest {
         assertEquals(1, gallery.photos.size());
     }
 
-    /** After a pick, the strip of picked pictures shows on screen with its add tile, which offers the sources again. */
+    /** After a pick, the strip of picked pictures shows on screen with its add tile, which adds a picture from the web. */
     @Test
-    public void theStripsAddTileShowsAndOffersTheSources() throws Exception {
+    public void theStripsAddTileAddsAPictureFromTheWeb() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-3");
         AppPrefs.setBusinessId(app, "B-S");
@@ -173,7 +181,29 @@ public class MultipicsCropTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("the add tile is on screen", add.getHeight() > 0 && add.getGlobalVisibleRect(shown) && shown.height() == add.getHeight());
         add.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.fb_poup).isShown());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String url = ApiUrls.local("https://cdn.pixabay.com/bun.jpg");
+        Backend.start().onOpen(url, (r, s) -> new String(jpeg.toByteArray(), StandardCharsets.ISO_8859_1));
+        JsonObject hit = new JsonObject();
+        hit.addProperty("tags", "bun");
+        hit.addProperty("previewURL", url);
+        hit.addProperty("largeImageURL", url);
+        Backend.start().store.add("", "Pixabay", "id", hit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gp_poup).performClick(); // "From the web"
+        Intent web = shadowOf(crop).getNextStartedActivityForResult().intent;
+        Robolectric.buildContentProvider(AddItemTest.Pictures.class).create("media");
+        WebSearchBaseCalss search = Robolectric.buildActivity(WebSearchBaseCalss.class, web).setup().visible().get();
+        search.searchEdit.setText("bun");
+        search.searchEdit.onEditorAction(3);
+        GridView grid = PixabaySearchFragment.getPhotoGrid((PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(0));
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.thumb_picture).performClick();
+        search.editButton.performClick(); // Done
+        waitFor(search::isFinishing);
+        shadowOf(crop).receiveResult(web, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(2, MultipicsCrop.selectedItems.size());
+        waitFor(() -> strip.getChildCount() == 3);
+        MultipicsCrop.selectedItems.clear(); // static: the next test's cropper starts empty
     }
 }

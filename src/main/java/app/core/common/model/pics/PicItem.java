@@ -10,6 +10,6 @@ public class PicItem {
     public String webPath;
     public String uri;
     public String tag;
-    public String cropped;
+    public String cropped = "F";
     public Bitmap bitmap;
 }
