@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,17 +24,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.category.CategoryPagerAdapter;
+import app.config.ApiUrls;
+import app.flickr.PixabaySearchFragment;
+import app.flickr.SearchPagerAdapter;
 import app.gallery.GalleryListFragment;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
+import co.valrinia.marketing.catalogs.AddItemTest;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
 import co.valrinia.marketing.inbuiltGallery.MediaInterationActivity;
+import co.valrinia.marketing.websearch.WebSearchBaseCalss;
 import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -143,5 +151,59 @@ public class MultipicsCropTest {
         shadowOf(home).receiveResult(open, shadowOf(crop).getResultCode(), null);
         waitFor(() -> gallery.photos.size() == 1);
         assertEquals(1, gallery.photos.size());
+    }
+
+    /** After a pick, the strip of picked pictures shows on screen with its add tile, which adds a picture from the web. */
+    @Test
+    public void theStripsAddTileAddsAPictureFromTheWeb() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-3");
+        AppPrefs.setBusinessId(app, "B-S");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getFilesDir(), "bun.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MultipicsCrop.selectedItems.clear();
+        Intent open = new Intent(app, MultipicsCrop.class).putExtra("type", "gallery").putExtra("leftmenu", "T")
+                .putExtra("mainsize", "0").putExtra("albumid", "78").putExtra("FROMCLASS", "gallerylist");
+        MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
+        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(picker::isFinishing);
+        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+
+        RecyclerView strip = crop.findViewById(R.id.recycler_crop_pics);
+        waitFor(() -> strip.getChildCount() == 2);
+        View add = strip.getChildAt(1);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the add tile is on screen", add.getHeight() > 0 && add.getGlobalVisibleRect(shown) && shown.height() == add.getHeight());
+        add.performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String url = ApiUrls.local("https://cdn.pixabay.com/bun.jpg");
+        Backend.start().onOpen(url, (r, s) -> new String(jpeg.toByteArray(), StandardCharsets.ISO_8859_1));
+        JsonObject hit = new JsonObject();
+        hit.addProperty("tags", "bun");
+        hit.addProperty("previewURL", url);
+        hit.addProperty("largeImageURL", url);
+        Backend.start().store.add("", "Pixabay", "id", hit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gp_poup).performClick(); // "From the web"
+        Intent web = shadowOf(crop).getNextStartedActivityForResult().intent;
+        Robolectric.buildContentProvider(AddItemTest.Pictures.class).create("media");
+        WebSearchBaseCalss search = Robolectric.buildActivity(WebSearchBaseCalss.class, web).setup().visible().get();
+        search.searchEdit.setText("bun");
+        search.searchEdit.onEditorAction(3);
+        GridView grid = PixabaySearchFragment.getPhotoGrid((PixabaySearchFragment) SearchPagerAdapter.fragmentCache.get(0));
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.thumb_picture).performClick();
+        search.editButton.performClick(); // Done
+        waitFor(search::isFinishing);
+        shadowOf(crop).receiveResult(web, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(2, MultipicsCrop.selectedItems.size());
+        waitFor(() -> strip.getChildCount() == 3);
+        MultipicsCrop.selectedItems.clear(); // static: the next test's cropper starts empty
     }
 }
