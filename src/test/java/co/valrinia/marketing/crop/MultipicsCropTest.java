@@ -68,24 +68,10 @@ public class MultipicsCropTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-1");
         AppPrefs.setBusinessId(app, "B-M");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = new File(app.getFilesDir(), "cake.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-
         Intent open = new Intent(app, MultipicsCrop.class).putExtra("type", "gallery").putExtra("leftmenu", "T")
                 .putExtra("mainsize", "0").putExtra("albumid", "77").putExtra("FROMCLASS", "gallerylist");
         MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
-        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
-        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
-        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        for (int i = 0; i < 100 && !picker.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        pick(crop, "cake.jpg");
         assertEquals(1, MultipicsCrop.selectedItems.size());
 
         crop.findViewById(R.id.done_btn).performClick();
@@ -108,12 +94,6 @@ public class MultipicsCropTest {
         JsonObject album = new JsonObject();
         album.addProperty("AlbumName", "Cakes");
         Backend.start().store.add("A-2/" + id, "Albums", "AlbumID", album);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = new File(app.getFilesDir(), "tart.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-
         // The other test's cropper stays open (never destroyed), holding its picture.
         MultipicsCrop.selectedItems.clear();
         // Home's own loads are answered first: the app sends one request at a time
@@ -134,12 +114,7 @@ public class MultipicsCropTest {
 
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
-        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
-        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
-        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(picker::isFinishing);
-        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        pick(crop, "tart.jpg");
         crop.findViewById(R.id.done_btn).performClick();
         // Done shows for a second before the screen closes.
         waitFor(() -> {
@@ -159,21 +134,11 @@ public class MultipicsCropTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.setAccountId(app, "A-3");
         AppPrefs.setBusinessId(app, "B-S");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = new File(app.getFilesDir(), "bun.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         MultipicsCrop.selectedItems.clear();
         Intent open = new Intent(app, MultipicsCrop.class).putExtra("type", "gallery").putExtra("leftmenu", "T")
                 .putExtra("mainsize", "0").putExtra("albumid", "78").putExtra("FROMCLASS", "gallerylist");
         MultipicsCrop crop = Robolectric.buildActivity(MultipicsCrop.class, open).setup().get();
-        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
-        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
-        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(picker::isFinishing);
-        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        pick(crop, "bun.jpg");
 
         RecyclerView strip = crop.findViewById(R.id.recycler_crop_pics);
         waitFor(() -> strip.getChildCount() == 2);
@@ -205,5 +170,21 @@ public class MultipicsCropTest {
         assertEquals(2, MultipicsCrop.selectedItems.size());
         waitFor(() -> strip.getChildCount() == 3);
         MultipicsCrop.selectedItems.clear(); // static: the next test's cropper starts empty
+    }
+
+    /** The device picker that crop opened returns a new picture (a JPEG named file), and crop takes it. */
+    static void pick(MultipicsCrop crop, String file) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getFilesDir(), file);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        MediaInterationActivity picker = Robolectric.buildActivity(MediaInterationActivity.class, pick).setup().get();
+        Intent documents = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(picker::isFinishing);
+        shadowOf(crop).receiveResult(pick, shadowOf(picker).getResultCode(), null);
     }
 }
