@@ -65,12 +65,7 @@ public class PlansTest {
         }
         card.findViewById(R.id.btn_plan).performClick();
         PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        await(() -> options.paymentMethods.size() == 3);
-        ListView methods = options.findViewById(R.id.listView_pay_options);
-        methods.getAdapter().getView(2, null, methods).findViewById(R.id.lay_payment).performClick();
-
-        await(() -> !AppConstants.defaultFlag);
-        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, chosen(options, 2)).setup().get();
         await(() -> store.optionsList.getAdapter() != null && store.optionsList.getAdapter().getCount() == 2);
         store.optionsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -94,11 +89,7 @@ public class PlansTest {
         Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "P-1").putExtra("CLASSNAME", "PricingPlans")
                 .putExtra("Price", "999").putExtra("Currency", "INR");
         PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
-        await(() -> options.paymentMethods.size() == 3);
-        ListView methods = options.findViewById(R.id.listView_pay_options);
-        methods.getAdapter().getView(0, null, methods).findViewById(R.id.lay_payment).performClick();
-        await(() -> !AppConstants.defaultFlag);
-        PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, chosen(options, 0)).setup().get();
         await(() -> operators.binding.listView.getAdapter() != null);
         assertEquals("Airtel", operators.binding.listView.getAdapter().getItem(0));
     }
@@ -110,14 +101,19 @@ public class PlansTest {
         Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "18587163983468").putExtra("CLASSNAME", "PricingPlans")
                 .putExtra("Price", "9990").putExtra("Currency", "INR");
         PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
-        await(() -> options.paymentMethods.size() == 3);
-        ListView methods = options.findViewById(R.id.listView_pay_options);
-        methods.getAdapter().getView(2, null, methods).findViewById(R.id.lay_payment).performClick();
-        await(() -> !AppConstants.defaultFlag);
-        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, chosen(options, 2)).setup().get();
         await(() -> store.payLayout.isShown() && store.payLayout.getHeight() > 0);
         assertTrue("the Pay button is within the window", store.payLayout.getGlobalVisibleRect(new Rect()));
         assertEquals("Pay", ((TextView) ((ViewGroup) store.payLayout).getChildAt(1)).getText().toString());
         await(() -> !AppConstants.defaultFlag);
+    }
+
+    /** The payment options' row at index (0 mobile operator, 2 the store) is tapped once the options have come; what it opens. */
+    static Intent chosen(PricingOptionsMain options, int index) throws Exception {
+        await(() -> options.paymentMethods.size() == 3);
+        ListView methods = options.findViewById(R.id.listView_pay_options);
+        methods.getAdapter().getView(index, null, methods).findViewById(R.id.lay_payment).performClick();
+        await(() -> !AppConstants.defaultFlag); // its answer, before the next request
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
