@@ -85,10 +85,7 @@ public class PlansTest {
     /** A plan's "Mobile operator" payment lists the operators (4023) on its own screen. */
     @Test
     public void mobileOperatorPaymentListsTheOperators() throws Exception {
-        Application app = signIn("A-9", "B-9");
-        Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "P-1").putExtra("CLASSNAME", "PricingPlans")
-                .putExtra("Price", "999").putExtra("Currency", "INR");
-        PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
+        PricingOptionsMain options = optionsFor(signIn("A-9", "B-9"), "P-1", "999");
         PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, chosen(options, 0)).setup().get();
         await(() -> operators.binding.listView.getAdapter() != null);
         assertEquals("Airtel", operators.binding.listView.getAdapter().getItem(0));
@@ -97,10 +94,7 @@ public class PlansTest {
     /** The store's durations screen shows its Pay button, with its word, within the window. */
     @Test
     public void storeScreenShowsItsPayButton() throws Exception {
-        Application app = signIn("A-10", "B-10");
-        Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", "18587163983468").putExtra("CLASSNAME", "PricingPlans")
-                .putExtra("Price", "9990").putExtra("Currency", "INR");
-        PricingOptionsMain options = Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
+        PricingOptionsMain options = optionsFor(signIn("A-10", "B-10"), "18587163983468", "9990");
         PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, chosen(options, 2)).setup().get();
         await(() -> store.payLayout.isShown() && store.payLayout.getHeight() > 0);
         assertTrue("the Pay button is within the window", store.payLayout.getGlobalVisibleRect(new Rect()));
@@ -115,5 +109,12 @@ public class PlansTest {
         methods.getAdapter().getView(index, null, methods).findViewById(R.id.lay_payment).performClick();
         await(() -> !AppConstants.defaultFlag); // its answer, before the next request
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The payment options for a plan (planId at price, INR), as the plans screen opens them. */
+    static PricingOptionsMain optionsFor(Application app, String planId, String price) {
+        Intent open = new Intent(app, PricingOptionsMain.class).putExtra("PlanID", planId).putExtra("CLASSNAME", "PricingPlans")
+                .putExtra("Price", price).putExtra("Currency", "INR");
+        return Robolectric.buildActivity(PricingOptionsMain.class, open).setup().get();
     }
 }
