@@ -71,6 +71,9 @@ public class PlansTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         store.optionsList.layout(0, 0, 1080, 1920);
         store.optionsList.getChildAt(0).findViewById(R.id.lay_selection).performClick();
+        await(() -> store.payLayout.isShown() && store.payLayout.getHeight() > 0);
+        assertTrue("the Pay button is within the window", store.payLayout.getGlobalVisibleRect(new Rect()));
+        assertEquals("Pay", ((TextView) ((ViewGroup) store.payLayout).getChildAt(1)).getText().toString());
         store.payLayout.performClick();
         await(() -> DialogHelper.currentDialog != null && DialogHelper.currentDialog.isShowing()
                 && ((TextView) DialogHelper.currentDialog.findViewById(R.id.alert_msg)).getText().toString().startsWith("The payment"));
@@ -89,17 +92,6 @@ public class PlansTest {
         PricingOperators operators = Robolectric.buildActivity(PricingOperators.class, chosen(options, 0)).setup().get();
         await(() -> operators.binding.listView.getAdapter() != null);
         assertEquals("Airtel", operators.binding.listView.getAdapter().getItem(0));
-    }
-
-    /** The store's durations screen shows its Pay button, with its word, within the window. */
-    @Test
-    public void storeScreenShowsItsPayButton() throws Exception {
-        PricingOptionsMain options = optionsFor(signIn("A-10", "B-10"), "18587163983468", "9990");
-        PlayStorePricingMain store = Robolectric.buildActivity(PlayStorePricingMain.class, chosen(options, 2)).setup().get();
-        await(() -> store.payLayout.isShown() && store.payLayout.getHeight() > 0);
-        assertTrue("the Pay button is within the window", store.payLayout.getGlobalVisibleRect(new Rect()));
-        assertEquals("Pay", ((TextView) ((ViewGroup) store.payLayout).getChildAt(1)).getText().toString());
-        await(() -> !AppConstants.defaultFlag);
     }
 
     /** The payment options' row at index (0 mobile operator, 2 the store) is tapped once the options have come; what it opens. */
