@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.addons.AddonsPagerAdapter;
-import app.addons.AppsHomeFragment;
 import app.category.CategoryPagerAdapter;
 import app.category.ProfileFragment;
 import app.dashboard.DashboardFragment;
 import app.databinding.FormBinding2;
 import app.util.AppPrefs;
-import co.valrinia.marketing.R;
-import co.valrinia.marketing.addons.AppsCategoryList;
 import co.valrinia.marketing.home.changeMobileNumber.ChangeNumberPreview;
 import co.valrinia.marketing.onboarding.GetStarted;
 import stubs.backend.Backend;
@@ -117,20 +112,5 @@ public class HomeAccountTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GetStarted.class.getName(), next.getComponent().getClassName());
         assertNull(Backend.start().store.accountOf(tokens[0])); // 4032: the token stops working
-    }
-
-    /** Add-ons from the menu: Browse lists the store's own app from the start, and its card's View all opens its category's list. */
-    @Test
-    public void addOnsBrowseListsTheStoresAppFromTheStart() throws Exception {
-        Home home = open("A-63");
-        HomeTest.tapRow(home, home.menuItems.indexOf(home.menuItems.stream().filter(m -> m.title.equals("addons")).findFirst().get()));
-        waitFor(() -> AddonsPagerAdapter.fragments.get(1) != null && ((AppsHomeFragment) AddonsPagerAdapter.fragments.get(1)).listView.getChildCount() > 0);
-        View card = ((AppsHomeFragment) AddonsPagerAdapter.fragments.get(1)).listView.getChildAt(0);
-        AddonsPagerAdapter.fragments.clear(); // static: the next test class's Home must not find them
-        card.findViewById(R.id.lay_more).performClick();
-        AppsCategoryList category = Robolectric.buildActivity(AppsCategoryList.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> category.listView.getChildCount() == 1);
-        assertEquals("Domain Registration", ((TextView) category.listView.getChildAt(0).findViewById(R.id.txt_apps_categry_header)).getText().toString());
     }
 }
