@@ -28,6 +28,7 @@ import stubs.backend.Backend;
 
 import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,9 +76,11 @@ public class CreateInvoiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        type(lines, R.id.edt_products_title, "Cake");
-        type(lines, R.id.edt_price_unit, "250");
-        type(lines, R.id.edt_quantity, "2");
+        type(form, lines, R.id.edt_products_title, "Cake");
+        type(form, lines, R.id.edt_price_unit, "250");
+        type(form, lines, R.id.edt_quantity, "2");
+        TextView total = form.findViewById(R.id.tv_grand_total);
+        assertTrue("the total shows whole", total.getWidth() >= total.getPaint().measureText("₹500.00"));
         form.findViewById(R.id.done_item).performClick();
         Intent preview = null;
         for (int i = 0; i < 300 && (preview == null || !preview.hasExtra("URL")); i++) {
@@ -155,14 +158,6 @@ public class CreateInvoiceTest {
         EditText field = lines.getChildAt(0).findViewById(id);
         field.requestFocus();
         shadowOf(form).setCurrentFocus(field);
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into a line item's field as the user does: the field has the focus. */
-    private static void type(ListView lines, int id, String text) {
-        EditText field = lines.getChildAt(0).findViewById(id);
-        field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }

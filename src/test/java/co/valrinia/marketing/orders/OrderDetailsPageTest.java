@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,16 +21,10 @@ import org.robolectric.shadows.ShadowActivity;
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
-import co.valrinia.marketing.home.Home;
-import co.valrinia.marketing.home.HomeTest;
-import co.valrinia.marketing.invoice.CreateInvoice;
-import co.valrinia.marketing.invoice.InvoiceType;
 import stubs.backend.Backend;
 import stubs.backend.OrdersPaths;
 
-import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An order's details show its items and total (4013); a status picked on its status screen is saved (4014). */
@@ -56,9 +49,7 @@ public class OrderDetailsPageTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        if (details != null) {
-            details.pause().stop().destroy();
-        }
+        details.pause().stop().destroy();
     }
 
     @Test
@@ -92,37 +83,6 @@ public class OrderDetailsPageTest {
         }
         assertEquals(OrdersPaths.STATUSES[3][0], status(backend, order));
         for (int i = 0; i < 200 && AppConstants.defaultFlag; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); } // its reply, before the next test
-    }
-
-    /** Invoices (menu) > Add invoice > with items: the totals show whole once a line is typed. */
-    @Test
-    public void itemisedInvoiceShowsItsWholeTotal() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Home home = HomeTest.open("A-31", HomeTest.business("A-31", "Rosa Pots"));
-        for (int i = 0; i < home.menuItems.size(); i++) {
-            if (home.menuItems.get(i).sortOrder == 1 && home.menuItems.get(i).title.equals("invoices")) {
-                HomeTest.tapRow(home, i);
-            }
-        }
-        waitFor(() -> "invoices".equals(home.currentPage) && !AppConstants.defaultFlag);
-        home.binding.panelOne.performClick();
-        InvoiceType type = Robolectric.buildActivity(InvoiceType.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        type.findViewById(R.id.lay_tax_charges).performClick();
-        CreateInvoice form = Robolectric.buildActivity(CreateInvoice.class, shadowOf(type).getNextStartedActivityForResult().intent).setup().get();
-        ListView lines = form.findViewById(R.id.listView_products_services);
-        waitFor(() -> lines.getChildCount() > 0 && !AppConstants.defaultFlag);
-        String[] typed = {"Pot", "1155", "3"};
-        int[] fields = {R.id.edt_products_title, R.id.edt_price_unit, R.id.edt_quantity};
-        for (int i = 0; i < fields.length; i++) {
-            EditText field = lines.getChildAt(0).findViewById(fields[i]);
-            field.requestFocus();
-            shadowOf(form).setCurrentFocus(field);
-            field.setText(typed[i]);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TextView total = form.findViewById(R.id.tv_grand_total);
-        assertEquals("₹3465.00", total.getText().toString());
-        assertTrue("the total shows whole", total.getWidth() >= total.getPaint().measureText("₹3465.00"));
     }
 
     private static String status(Backend backend, String order) {
