@@ -125,6 +125,8 @@ public class CatalogHandler {
         }
         String id = item.getString("ItemID");
         copy(req, item);
+        for (String amount : new String[]{"Price", "FinalPrice"}) // an amount column keeps two places
+            if (req.has(amount)) item.put(amount, InvoicePaths.money(InvoicePaths.number(req.optString(amount))));
         item.put("ItemID", id);
         return ok(id).put("ProductID", item.getString("ProductID"));
     }

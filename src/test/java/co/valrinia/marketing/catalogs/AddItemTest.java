@@ -177,12 +177,12 @@ public class AddItemTest {
         waitFor(() -> shadowOf(popUp).peekNextStartedActivityForResult() != null);
         Intent edit = shadowOf(popUp).getNextStartedActivityForResult().intent;
         assertEquals("Boots", edit.getStringExtra("name"));
-        assertEquals("40", edit.getStringExtra("price"));
+        assertEquals("40.00", edit.getStringExtra("price"));
 
         save(edit, null, "45");
         popUp.onActivityResult(14, Activity.RESULT_OK, null);
-        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).price.equals("45"));
-        assertEquals("45", list.lablesList.get(0).price);
+        waitFor(() -> !list.lablesList.isEmpty() && list.lablesList.get(0).price.equals("45.00"));
+        assertEquals("45.00", list.lablesList.get(0).price);
 
         AddItem delete = Robolectric.buildActivity(AddItem.class, edit).setup().get();
         delete.binding.eighteenthTextView.performClick();
