@@ -383,7 +383,7 @@ public class SettingsPaths implements Backend.Part {
             if (payment == null) {
                 return Handler.error("No such payment");
             }
-            payment.addProperty("Success", req.param("Success"));
+            payment.addProperty("Success", "F"); // every answer here refuses it
             payment.addProperty("ErrorDescription", req.param("ErrorDescription"));
             // The store's receipt (PaymentToken) can't be verified here, so no plan starts.
             return Handler.error(req.param("Success").equals("T") ? "The payment could not be verified"
