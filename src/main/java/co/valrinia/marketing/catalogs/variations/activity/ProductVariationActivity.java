@@ -60,6 +60,8 @@ public class ProductVariationActivity extends DaggerAppCompatActivity {
         String productId = intent.getStringExtra("productId");
         String currency = intent.getStringExtra("currency");
         AnalyticsParams.INSTANCE.setProductId(productId == null ? "" : productId);
+        AnalyticsParams.sizeUpdates = false;
+        AnalyticsParams.colorUpdates = false;
         if (currency != null) {
             AnalyticsParams.INSTANCE.setCurrencySymbol(currency);
         }

@@ -127,6 +127,44 @@ public class ProductVariationActivityTest {
         assertEquals(java.util.Collections.singletonList(picked), item.sizeVariants);
     }
 
+    /** An item's form, its Variants row, the first default of one add row (1: sizes, 2: colours) added, and back out to the form. */
+    private static co.valrinia.marketing.catalogs.AddItem variantAdded(String productId, int addRow) throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), co.valrinia.marketing.catalogs.AddItem.class)
+                .putExtra("type", "edit").putExtra("id", productId).putExtra("productId", productId).putExtra("name", "Cap")
+                .putExtra("showProductVariants", "T").putExtra("currency", "$");
+        co.valrinia.marketing.catalogs.AddItem item = Robolectric.buildActivity(co.valrinia.marketing.catalogs.AddItem.class, edit).setup().get();
+        item.binding.twentyFifthRelativeLayout.performClick();
+        Intent opened = shadowOf(item).getNextStartedActivityForResult().intent;
+        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, opened).setup().get();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> (list[0] = variations.findViewById(co.valrinia.marketing.R.id.recyclerView)) != null && list[0].getChildCount() > 2);
+        list[0].getChildAt(addRow).performClick();
+        waitFor(() -> variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment") != null
+                && variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment").getView() != null);
+        app.product.variations.add.AddVariationFragment added = (app.product.variations.add.AddVariationFragment)
+                variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment");
+        androidx.recyclerview.widget.RecyclerView defaults = added.getView().findViewById(co.valrinia.marketing.R.id.recyclerView);
+        waitFor(() -> defaults.getChildCount() > 1);
+        defaults.getChildAt(1).performClick();
+        waitFor(() -> added.variantsAdapter.getItemCount() > 0);
+        variations.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        variations.onBackPressed();
+        shadowOf(item).receiveResult(opened, shadowOf(variations).getResultCode(), null);
+        return item;
+    }
+
+    /** Item A's colour, then item B's size, each added from its form: B's form shows its own size and no colour. */
+    @Test
+    public void eachItemShowsOnlyItsOwnVariants() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "47");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "48");
+        assertEquals(1, variantAdded("505", 2).colorVariants.size());
+        co.valrinia.marketing.catalogs.AddItem other = variantAdded("506", 1);
+        assertEquals(1, other.sizeVariants.size());
+        assertEquals(0, other.binding.tagsLayout.getChildCount());
+    }
+
     private static List<String> shown(Activity activity) {
         List<String> shown = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), shown);
