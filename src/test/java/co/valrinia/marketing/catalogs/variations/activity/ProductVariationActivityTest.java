@@ -127,15 +127,8 @@ public class ProductVariationActivityTest {
         assertEquals(java.util.Collections.singletonList(picked), item.sizeVariants);
     }
 
-    /** An item's form, its Variants row, the first default of one add row (1: sizes, 2: colours) added, and back out to the form. */
-    private static co.valrinia.marketing.catalogs.AddItem variantAdded(String productId, int addRow) throws Exception {
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), co.valrinia.marketing.catalogs.AddItem.class)
-                .putExtra("type", "edit").putExtra("id", productId).putExtra("productId", productId).putExtra("name", "Cap")
-                .putExtra("showProductVariants", "T").putExtra("currency", "$");
-        co.valrinia.marketing.catalogs.AddItem item = Robolectric.buildActivity(co.valrinia.marketing.catalogs.AddItem.class, edit).setup().get();
-        item.binding.twentyFifthRelativeLayout.performClick();
-        Intent opened = shadowOf(item).getNextStartedActivityForResult().intent;
-        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, opened).setup().get();
+    /** On the variations overview, one add row (1: sizes, 2: colours) opened, its first default added, and back. */
+    private static void addFirstDefault(androidx.fragment.app.FragmentActivity variations, int addRow) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         waitFor(() -> (list[0] = variations.findViewById(co.valrinia.marketing.R.id.recyclerView)) != null && list[0].getChildCount() > 2);
         list[0].getChildAt(addRow).performClick();
@@ -148,6 +141,18 @@ public class ProductVariationActivityTest {
         defaults.getChildAt(1).performClick();
         waitFor(() -> added.variantsAdapter.getItemCount() > 0);
         variations.onBackPressed();
+    }
+
+    /** An item's form, its Variants row, the first default of one add row (1: sizes, 2: colours) added, and back out to the form. */
+    private static co.valrinia.marketing.catalogs.AddItem variantAdded(String productId, int addRow) throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), co.valrinia.marketing.catalogs.AddItem.class)
+                .putExtra("type", "edit").putExtra("id", productId).putExtra("productId", productId).putExtra("name", "Cap")
+                .putExtra("showProductVariants", "T").putExtra("currency", "$");
+        co.valrinia.marketing.catalogs.AddItem item = Robolectric.buildActivity(co.valrinia.marketing.catalogs.AddItem.class, edit).setup().get();
+        item.binding.twentyFifthRelativeLayout.performClick();
+        Intent opened = shadowOf(item).getNextStartedActivityForResult().intent;
+        androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, opened).setup().get();
+        addFirstDefault(variations, addRow);
         shadowOf(Looper.getMainLooper()).idle();
         variations.onBackPressed();
         shadowOf(item).receiveResult(opened, shadowOf(variations).getResultCode(), null);
@@ -180,18 +185,7 @@ public class ProductVariationActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
                 .putExtra("productId", "503").putExtra("currency", "$");
         androidx.fragment.app.FragmentActivity variations = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
-        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
-        waitFor(() -> (list[0] = variations.findViewById(co.valrinia.marketing.R.id.recyclerView)) != null && list[0].getChildCount() > 2);
-        list[0].getChildAt(2).performClick();
-        waitFor(() -> variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment") != null
-                && variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment").getView() != null);
-        app.product.variations.add.AddVariationFragment colours = (app.product.variations.add.AddVariationFragment)
-                variations.getSupportFragmentManager().findFragmentByTag("AddVariationFragment");
-        androidx.recyclerview.widget.RecyclerView defaults = colours.getView().findViewById(co.valrinia.marketing.R.id.recyclerView);
-        waitFor(() -> defaults.getChildCount() > 1);
-        defaults.getChildAt(1).performClick();
-        waitFor(() -> colours.variantsAdapter.getItemCount() > 0);
-        variations.onBackPressed();
+        addFirstDefault(variations, 2);
         waitFor(() -> shown(variations).stream().filter(t -> t.endsWith(" - M")).count() > 0);
         waitFor(() -> false);
         assertEquals(shown(variations).toString(), 1, shown(variations).stream().filter(t -> t.endsWith(" - M")).count());
