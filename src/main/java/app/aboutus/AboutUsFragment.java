@@ -273,7 +273,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 					// less than 10 px on each axis. Only then is its raw Y kept as the scroll
 					// target for the keyboard handler.
 					if (System.currentTimeMillis() - touchTime < clickDelay) {
-						if ((moveX < 10) && (moveY < 10)) {
+						if ((Math.abs(moveX) < 10) && (Math.abs(moveY) < 10)) {
 							scrollTarget = (int) event.getRawY();
 						}
 					}
@@ -1877,7 +1877,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				// The mime type goes into a shared static before the upload request is built.
 				AppConstants.JPEG_EXTENSION = mimeType;
 				new ApiRequest(getActivity(), 4065, pickedBytes,
-						AppPrefs.getBusinessId(getActivity()), this, false).dispatchRequest();
+						AppPrefs.getBusinessId(getActivity()), AboutUsFragment.this, false).dispatchRequest();
 			}
 		}
 
@@ -2232,13 +2232,13 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 				containerLayout.setMargins(0, 0, 0,
 						keyboardHeight);
 
-				binding.optionContainer2.setLayoutParams(containerLayout);
+				binding.optionContainer6.setLayoutParams(containerLayout);
 			} else {
 				RelativeLayout.LayoutParams containerLayout = (RelativeLayout.LayoutParams) binding.optionContainer6
 						.getLayoutParams();
 				containerLayout.setMargins(0, 0, 0,
 						keyboardHeight);
-				binding.optionContainer2.setLayoutParams(containerLayout);
+				binding.optionContainer6.setLayoutParams(containerLayout);
 			}
 
 			RelativeLayout.LayoutParams containerLayout = (RelativeLayout.LayoutParams) binding.tagScroller
