@@ -88,8 +88,8 @@ public class AddonsFragment extends Fragment implements StringCallback {
         AppUtils.logMessage("Addons error_track 3 "+viewCreated);
 
 
-        // Loading starts only when the page becomes visible after its view exists. A visibility
-        // change before onViewCreated loads nothing.
+        // Loading starts when the page becomes visible after its view exists. A visibility
+        // change before onViewCreated is picked up by onViewCreated.
         if (isVisibleToUser) {
 
             AppConstants.INTEGRATION_HOME_SCREEN="MyAddons";
@@ -105,6 +105,9 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
         // Set once here and never reset by this class.
         viewCreated = true;
+        if (getUserVisibleHint()) {
+            loadAddons();
+        }
 
     }
 
@@ -200,11 +203,11 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
                 } else {
                     JSONArray array = object.optJSONArray("ListAddons");
+                    // The list is cleared for every reply, so an empty or missing ListAddons
+                    // leaves no earlier items.
+                    addons.clear();
                     if (array != null && array.length() > 0) {
                         if (array.length() > 0) {
-                            // The list is cleared only when entries arrive, so an empty or missing
-                            // ListAddons keeps earlier items.
-                            addons.clear();
                             for (int i = 0; i < array.length(); i++) {
 
                                 JSONObject jsonObject = array.getJSONObject(i);
@@ -225,17 +228,19 @@ public class AddonsFragment extends Fragment implements StringCallback {
 
                     }
 
-                    // A fresh adapter rebinds every row. With no items, any previous adapter stays
-                    // attached.
+                    // A fresh adapter rebinds every row. With no items, any previous adapter is
+                    // refreshed.
                     if (addons.size() > 0) {
                         recyclerView.setAdapter(null);
                         AddonsAdapter adapter = new AddonsAdapter();
                         recyclerView.setAdapter(adapter);
+                    } else if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
-                    // The list is shown even when it holds no items.
+                    // The list is shown even when it holds no items; the empty state shows with it.
                     recyclerView.setVisibility(View.VISIBLE);
-                    noAddonsText.setVisibility(View.GONE);
-                    emptyImage.setVisibility(View.GONE);
+                    noAddonsText.setVisibility(addons.size() > 0 ? View.GONE : View.VISIBLE);
+                    emptyImage.setVisibility(addons.size() > 0 ? View.GONE : View.VISIBLE);
 
 
                 }
