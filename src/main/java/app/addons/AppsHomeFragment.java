@@ -162,6 +162,10 @@ public class AppsHomeFragment extends Fragment implements
     }
 
     public final void loadAppCards() {
+        // Copies of the current lists, put back if parsing stops partway.
+        ArrayList<AppCard> previousBanners = new ArrayList<>(bannerItems);
+        ArrayList<AppCard> previousCards = new ArrayList<>(categoryCards);
+        Map<String, ArrayList<AppCard>> previousMultiApps = new HashMap<>(multiCardApps);
         try {
             // The response passes through Gson's JsonParser and Gson before org.json parses it. responseData is
             // non-null here because onStringResponse checks it before calling.
@@ -175,8 +179,8 @@ public class AppsHomeFragment extends Fragment implements
             JSONArray jsonPromosArray = jsonObject
                     .getJSONArray("PromotionalBanners");
             // Cleared before refilling so a second response replaces the data instead of appending
-            // to it. Any later getString on a missing field also throws, and that leaves these
-            // lists partly filled.
+            // to it. Any later getString on a missing field also throws, and the catch below then
+            // puts the previous lists back.
             allCards.clear();
             bannerItems.clear();
             categoryCards.clear();
@@ -208,7 +212,7 @@ public class AppsHomeFragment extends Fragment implements
                                         bannerBitmap = loadedImage;
                                         // If the image fails to load, nothing is stored, so the
                                         // next load measures again.
-                                        if (getBannerBitmap(AppsHomeFragment.this) != null) {
+                                        if (getBannerBitmap(AppsHomeFragment.this) != null && getActivity() != null) {
                                             final float scale = getActivity()
                                                     .getResources()
                                                     .getDisplayMetrics().widthPixels;
@@ -333,6 +337,12 @@ public class AppsHomeFragment extends Fragment implements
             scrollView.setEnableScrolling(true);
         } catch (JSONException e) {
             e.printStackTrace();
+            bannerItems.clear();
+            bannerItems.addAll(previousBanners);
+            categoryCards.clear();
+            categoryCards.addAll(previousCards);
+            multiCardApps.clear();
+            multiCardApps.putAll(previousMultiApps);
         }
     }
 
@@ -728,7 +738,8 @@ public class AppsHomeFragment extends Fragment implements
                 holder.gatewayName2.setTypeface(getDescriptionFont(AppsHomeFragment.this));
                 holder.gatewayName3.setTypeface(getDescriptionFont(AppsHomeFragment.this));
                 // Looked up with the same String.valueOf(index) key written in loadAppCards.
-                final ArrayList<AppCard> multiCards = multiCardApps.get(String.valueOf(position));
+                final ArrayList<AppCard> multiCards = multiCardApps.containsKey(String.valueOf(position))
+                        ? multiCardApps.get(String.valueOf(position)) : new ArrayList<AppCard>();
                 // Cleared before adding so that rebinding a recycled row does not duplicate the
                 // app entries.
                 holder.postsGallery.removeAllViews();
@@ -768,24 +779,24 @@ public class AppsHomeFragment extends Fragment implements
                     holder.postsGallery.addView(convertView2);
                 }
 
-                // Exactly 20 apps selects the two-slot layout and exactly 30 the three-slot
+                // Exactly 2 apps selects the two-slot layout and exactly 3 the three-slot
                 // layout. For any other size the fixed slots keep what earlier binds set. The
                 // horizontal gallery below always lists every app.
-                if (multiCards.size() == 20) {
+                if (multiCards.size() == 2) {
                     LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     params.weight = 0.5f;
                     holder.cardLayout3.setVisibility(View.GONE);
                     holder.cardLayout1.setLayoutParams(params);
                     holder.cardLayout2.setLayoutParams(params);
-                    // Indexes 0 and 1 exist because the size check above guarantees 20 entries.
+                    // Indexes 0 and 1 exist because the size check above guarantees 2 entries.
                     holder.gatewayName1.setText(multiCards.get(0).appName);
                     holder.gatewayName2.setText(multiCards.get(1).appName);
                     Ion.with(getActivity()).load(multiCards.get(0).imageUrl).intoImageView(holder.gatewayImage1);
                     Ion.with(getActivity()).load(multiCards.get(1).imageUrl).intoImageView(holder.gatewayImage2);
-                } else if (multiCards.size() == 30) {
+                } else if (multiCards.size() == 3) {
                     LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     params.weight = 0.33f;
-                    // The third slot is shown only here; the 20-app branch hides it.
+                    // The third slot is shown only here; the 2-app branch hides it.
                     holder.cardLayout3.setVisibility(View.VISIBLE);
                     holder.cardLayout1.setLayoutParams(params);
                     holder.cardLayout2.setLayoutParams(params);
@@ -844,6 +855,10 @@ public class AppsHomeFragment extends Fragment implements
 
             }
 
+            // A card of any other type gets an empty row.
+            if (itemView == null) {
+                itemView = new View(parent.getContext());
+            }
             return itemView;
         }
 

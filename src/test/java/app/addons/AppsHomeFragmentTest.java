@@ -140,6 +140,7 @@ public class AppsHomeFragmentTest {
         assertEquals("https://paylink.example/connect/0", web.url);
 
         View card = store.listView.getAdapter().getView(0, null, store.listView);
+        assertEquals("Card Reader", ((TextView) card.findViewById(R.id.txt_payment_gateway_name2)).getText().toString());
         card.findViewById(R.id.lay_more).performClick();
         AppsCategoryList category = Robolectric.buildActivity(AppsCategoryList.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
