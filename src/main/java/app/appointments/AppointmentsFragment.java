@@ -225,7 +225,15 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          return;
       }
       Cursor cursor = contentresolver.query(uri, CALENDAR_PROJECTION, selection, selectionArgs, null);
-      readCalendars(cursor);
+      try
+      {
+         readCalendars(cursor);
+      }
+      finally
+      {
+         if (cursor != null)
+            cursor.close();
+      }
 
    }
    /**
@@ -580,6 +588,13 @@ public class AppointmentsFragment extends Fragment implements StringCallback
                            ArrayList<Integer>timelist =AppUtils.parseIndexList(appointment.bookingUtcDate);
                            hour=timelist.get(0);
                            min=timelist.get(1);
+                           // The parsed time is in UTC, so it is shifted to the device's time zone.
+                           Calendar utcTime = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                           utcTime.set(year, month - 1, day, hour, min);
+                           Calendar localTime = Calendar.getInstance();
+                           localTime.setTimeInMillis(utcTime.getTimeInMillis());
+                           hour = localTime.get(Calendar.HOUR_OF_DAY);
+                           min = localTime.get(Calendar.MINUTE);
                            AppUtils.logMessage("gotintosv 1 hour date : " + hour );
                            AppUtils.logMessage("gotintosv 1 min date : " + min );
                         }
@@ -791,6 +806,10 @@ public class AppointmentsFragment extends Fragment implements StringCallback
          {
             holder.getBinding().text1.setVisibility(View.VISIBLE);
             holder.getBinding().text1.setText(appointment.comments.trim());
+         }
+         else
+         {
+            holder.getBinding().text1.setVisibility(View.GONE);
          }
 
          // Confirmed rows offer badgeText, which rejects, and labelText, which cancels. Rejected
