@@ -62,6 +62,9 @@ public class AppointmentsFragment2 extends Fragment implements StringCallback {
         binding = DataBindingUtil.inflate(inflater, R.layout.appointments_history, container, false);
         rootView = binding.getRoot();
         setupRecyclerView();
+        if (getUserVisibleHint()) {
+            loadStatusList();
+        }
         return rootView;
     }
 
