@@ -533,6 +533,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 	public void finishSave(Boolean save) {
 
 		is_in_reorder_mode = false;
+		setLoadingVisibility(true);
 		applyReorder(false);
 		if (save) {
 			if (isLeftMenu2) {
@@ -1004,7 +1005,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 								!intent.getStringExtra("lableid").trim().equalsIgnoreCase("null")) {
 							String lable_id = intent.getStringExtra("lableid").trim();
 							for (int j = 0; j < lablesList.size(); j++) {
-								if (lablesList.get(j).id.trim().equalsIgnoreCase(lable_id)) {
+								if (!is_products && lablesList.get(j).id.trim().equalsIgnoreCase(lable_id)) {
 									// Only the first row with a matching id is removed, comparing
 									// trimmed ids and ignoring case. If none matches, nothing
 									// happens.
@@ -1467,8 +1468,15 @@ public class LabelsFragment extends Fragment implements StringCallback,
 				}
 			}
 		} else {
-			// On error the body is only parsed. A body that is not JSON throws out of this
+			// On error the paging wheel is hidden and a failed later page is asked for again on
+			// the next scroll. The body is then parsed. A body that is not JSON throws out of this
 			// callback.
+			if (api_code == 3026 || api_code == 5052) {
+				binding.progressBar.setVisibility(View.GONE);
+				if (pageNo > 1) {
+					pageNo--;
+				}
+			}
 			new JSONObject(responseBody);
 		}
 	}

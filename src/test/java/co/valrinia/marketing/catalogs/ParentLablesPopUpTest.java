@@ -3,6 +3,7 @@ package co.valrinia.marketing.catalogs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class ParentLablesPopUpTest {
         list.adapter.onItemMove(0, 1);
         ParentLablesPopUp.binding.topBarInclude.tabMore.performClick();
         waitFor(() -> !popUp.selectionActive);
+        assertEquals(View.VISIBLE, list.binding.rlEmpty.getVisibility());
         popUp.onActivityResult(14, Activity.RESULT_OK, null);
         waitFor(() -> !list.isAdapterLoading);
         assertEquals("Fedora", list.lablesList.get(0).title);
