@@ -197,14 +197,14 @@ class AddProductVariationViewModel @Inject constructor(
                     }.singleOrNull()
 
                     if (list != null && list is AddProductVarientModel) {
-                        // A non-empty colour wins. The name is applied only when no colour was
-                        // passed, never both.
+                        // A non-empty colour and a non-empty name are each applied.
                         if (ProductUtils.hasValue(color)) {
                             list.apply {
                                 this.colorCode = color
                                 this.colorDrawable = ProductUtils.createColorDrawable(color)
                             }
-                        } else if (ProductUtils.hasValue(name)) {
+                        }
+                        if (ProductUtils.hasValue(name)) {
                             list.apply {
                                 this.value = name
                             }
