@@ -156,12 +156,10 @@ class VariantImageUploadViewModel @Inject constructor(
                         }
 
                     } else {
-                        // Both this and the SuccessResource below are posted in a row. Since
-                        // postValue delivers only the latest pending value, an observer may see
-                        // just the empty success.
-                        imagesResult.postValue(
+                        // This is set directly, so an observer receives it before the
+                        // SuccessResource posted below.
+                        imagesResult.value =
                             GlobalAction.MessageResource("noImages")
-                        )
                     }
 
                     imagesResult.postValue(GlobalAction.SuccessResource(variants))
@@ -254,7 +252,7 @@ class VariantImageUploadViewModel @Inject constructor(
 
                     var compressedImageFile = let {
 
-                        withContext(Dispatchers.Main) {
+                        withContext(Dispatchers.IO) {
 
                             // If the file is still empty the result is null, and this image is
                             // skipped without any message while the loop goes on.
@@ -278,7 +276,7 @@ class VariantImageUploadViewModel @Inject constructor(
 
                             val imageName = compressedImageFile.name
                             val fileBody = RequestBody.create(
-                                "jpg".toMediaTypeOrNull(),
+                                "image/jpeg".toMediaTypeOrNull(),
                                 compressedImageFile
                             )
 
@@ -287,11 +285,11 @@ class VariantImageUploadViewModel @Inject constructor(
                                 if (!imageName.contains(".")) {
                                     "$imageName.jpg"
                                 } else if (imageName
-                                        .contains(".0")
+                                        .endsWith(".0")
                                 ) {
                                     // Example: "IMG" becomes "IMG.jpg" and "IMG.0" becomes
                                     // "IMG.jpg".
-                                    imageName.replace(".0", ".jpg")
+                                    imageName.removeSuffix(".0") + ".jpg"
                                 } else {
                                     imageName
                                 }
@@ -334,11 +332,13 @@ class VariantImageUploadViewModel @Inject constructor(
                                 // The sent entry is found again by a case-insensitive match on
                                 // image. singleOrNull gives null when there are zero or several
                                 // matches, and then nothing is marked uploaded.
-                                val itemInList = variants.singleOrNull { view ->
-                                    view.image.equals(
-                                        variant.image,
-                                        ignoreCase = true
-                                    )
+                                val itemInList = withContext(Dispatchers.Main) {
+                                    variants.singleOrNull { view ->
+                                        view.image.equals(
+                                            variant.image,
+                                            ignoreCase = true
+                                        )
+                                    }
                                 }
 
                                 if (itemInList != null) {
