@@ -1,6 +1,7 @@
 package app.core.base.network2;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -637,6 +638,31 @@ public class ApiRequest {
     public String getParentLabelsUrl = baseUrl + "BMV3/GetParentLabels";
 
     public String createNewLabelUrl = baseUrl + "BMV3/CreateNewLabel";
+
+    public String editLabelUrl;
+    public String deleteLabelUrl;
+    public String reOrderCatalogItemsV2Url;
+    public String getAppOrResUrl;
+    public String markAppOrResCompleteUrl;
+    public String updateAppOrResUrl;
+    public String getTaxesUrl;
+    public String addUpdateTaxesUrl;
+    public String deleteTaxUrl;
+    public String sendSupportEmailUrl;
+    public String uploadSupportAttachmentUrl;
+    public String updateTokenUrl;
+    public View overlayView;
+    public String boundaryDashes;
+    public String lineBreak;
+    public String boundary;
+    public String imageUploadUrl;
+    public String accessToken;
+    public Object retrofit;
+    public Object apiTag;
+    public boolean busy;
+    public Context context;
+    public int requestCode2;
+    public String requestPath;
 
     /**
      * Builds one request. The caller's code is kept in requestCode2, not requestCode. The payload
