@@ -164,6 +164,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
     public void onRetry(String methodName, String params) {
         forceRefresh = true;
         loadDashboardData();
+        forceRefresh = false;
     }
 
     @Override
@@ -319,25 +320,29 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                     dismissedTipIds.add(card.tipId);
                                     AppPrefs.saveDismissCards(getActivity(), tipHistory);
                                 }
-                                // position is the one captured when this holder was bound. If
+                                // The holder's current adapter position is read at click time. If
                                 // removing at that index throws, the fallback searches for the
                                 // card by tipId instead.
+                                int currentPosition = tholder.getAdapterPosition();
                                 try {
-                                    dashboardCards.remove(position);
-                                    DashboardAdapter.this.notifyItemRemoved(position);
+                                    dashboardCards.remove(currentPosition);
+                                    DashboardAdapter.this.notifyItemRemoved(currentPosition);
                                 } catch (Exception e){
                                     e.printStackTrace();
                                     for (int i = 0; i<dashboardCards.size(); i++){
-                                        if (dashboardCards.get(i).tipId.equalsIgnoreCase(card.tipId)){
+                                        if (card.tipId.equalsIgnoreCase(dashboardCards.get(i).tipId)){
                                             dashboardCards.remove(i);
-                                            DashboardAdapter.this.notifyItemRemoved(position);
+                                            DashboardAdapter.this.notifyItemRemoved(i);
                                             break;
                                         }
                                     }
                                 }
                                 // layoutStats is the empty-state view. It is shown only once no
-                                // card is left.
+                                // card is left and no graph is visible.
                                 if (dashboardCards.size() > 0){
+                                    binding.layoutStats.setVisibility(View.GONE);
+                                }
+                                else if (chartLabels.size() > 0 && AppPrefs.getShowGraph(getActivity()).equalsIgnoreCase("T")){
                                     binding.layoutStats.setVisibility(View.GONE);
                                 }
                                 else {
@@ -652,7 +657,7 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                         // The dimension text is split as width x height. For
                                         // example, "800x600" stores width "800" and height "600".
                                         String[] dimens = offerPictureDimensions.split("x");
-                                        if (dimens !=  null && dimens.length > 0){
+                                        if (dimens !=  null && dimens.length > 1){
                                             AppPrefs.setCropHeight(getActivity(), dimens[1]);
                                             AppPrefs.setCropWidth(getActivity(),dimens[0]);
                                         }
@@ -1204,6 +1209,9 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                 // spinner stopped, in onStringResponse or applyDashboardData.
                 refreshing = true;
                 dashboardCards.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadDashboardData();
             }
         });
