@@ -238,7 +238,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 		// "red+car". nojsoncallback=1 makes the service return plain JSON, which parsePhotos
 		// needs.
 		String apiURL = ApiUrls.local("https://api.flickr.com/services/rest/") + "?method=flickr.photos.search&api_key=" + apiKey
-				+ "&text=" + URLEncoder.encode(searchTerms) + "&per_page=100"
+				+ "&text=" + URLEncoder.encode(searchTerms) + "&per_page=" + pageSize
 				+ "&sort=relevance"
 				+ "&min_upload_date=2012-04-06%2000:00:00"
 				+ "&license=4%2C5%2C6%2C9%2C10" + "&format=json" + "&nojsoncallback=1";
@@ -270,7 +270,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 			AppConstants.WEB_SEARCH_REFRESH_KEY = "Flickr";
 			// The flag is cleared before searching so repeated visibility changes trigger only one
 			// reload.
-			if(AppConstants.isOfflineMode) {
+			if(AppConstants.isOfflineMode && isCreated) {
 				AppConstants.isOfflineMode = false;
 				query = AppPrefs.getFlickerKeyword(getActivity());
 				searchPhotos();
@@ -293,6 +293,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 					notifySelectionChanged();
 				} else {
 					((WebSearchBaseCalss) getActivity()).multiplePics = false;
+					largeImageUrl = ((AddressFields) ((WebSearchBaseCalss) getActivity()).selectedItems.get(0)).street;
 					if (defaultFlag) {
 						SaveImageTask task = new SaveImageTask();
 						task.execute();
@@ -465,6 +466,7 @@ public class FlickrSearchFragment extends Fragment implements View.OnClickListen
 	private void notifySelectionChanged() {
 		// This does nothing once selectionCount is equal to or greater than the selection size.
 		if (((WebSearchBaseCalss) getActivity()).selectedItems.size() > selectionCount) {
+			largeImageUrl = ((AddressFields) ((WebSearchBaseCalss) getActivity()).selectedItems.get(selectionCount)).street;
 			SaveImageTask task = new SaveImageTask();
 			task.execute();
 
