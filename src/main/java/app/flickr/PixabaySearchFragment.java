@@ -104,12 +104,15 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 	/**
 	 * Starts one more download while the activity's selectedItems outnumber the images stored so
 	 * far. Each successful multi-pick download calls back here, so with 3 items selected and
-	 * loadedCount at 0 the chain runs three times. Every run downloads the same currentImageUrl.
+	 * loadedCount at 0 the chain runs three times. Each run downloads the selected item at index
+	 * loadedCount.
 	 */
 	public final void loadNextPage()
 	{
 		if (((WebSearchBaseCalss) getActivity()).selectedItems.size() > loadedCount)
 		{
+			AddressFields nextItem = (AddressFields) ((WebSearchBaseCalss) getActivity()).selectedItems.get(loadedCount);
+			setCurrentImageUrl(this, nextItem.street);
 			new ImageDownloadTask().execute();
 		}
 	}
@@ -142,8 +145,8 @@ public class PixabaySearchFragment extends Fragment implements StringCallback, V
 							.optJSONObject(count).getString("fullHDURL")
 							: hitsArray.optJSONObject(count).getString("largeImageURL");
 					addrObj.postalCode = "P";
-					// Skips a hit whose street URL is already in selectedUrls.
-					if (!selectedUrls.contains(addrObj.street))
+					// Skips a hit whose preview URL is already in selectedUrls.
+					if (!selectedUrls.contains(addrObj.city))
 						photos.add(addrObj);
 				}
 
