@@ -1,5 +1,7 @@
 package app.gallery;
 
+import android.app.Activity;
+
 /**
  * Waits about one second off the UI thread, then posts a FirstScrollRunnable, so the bottom bar
  * reappears after scrolling settles.
@@ -23,8 +25,11 @@ public class FirstScrollDelayThread extends Thread {
                 // and only prints the trace.
                 wait(1000);
                 //run from parent FragmentActivity
-                scrollListener.galleryFragment.getActivity().runOnUiThread(
-                        new FirstScrollRunnable(FirstScrollDelayThread.this));
+                Activity activity = scrollListener.galleryFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(
+                            new FirstScrollRunnable(FirstScrollDelayThread.this));
+                }
             }
         }
         catch (InterruptedException e) {
