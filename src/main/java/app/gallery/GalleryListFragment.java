@@ -121,7 +121,7 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
      */
     private boolean reloadPending = false;
     /**
-     * Starts at 1. Only loadNextPage raises it. A failed reply steps it back down, and reloads
+     * Starts at 1. Only loadNextPage raises it. A failed page reply steps it back down, and reloads
      * reset it to 1.
      */
     private int pageNumber = 1;
@@ -186,10 +186,12 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
     /**
      * On page 1, a result of fewer than 10 photos is taken as the whole album, so no further page
-     * is requested. Example: 7 photos on page 1 stops paging. From page 2 on it always returns
-     * true.
+     * is requested. Example: 7 photos on page 1 stops paging. It also returns false while a page
+     * is loading or after an empty page.
      */
     private boolean canLoadMore() {
+        if (pageLoading || !hasMorePhotos)
+            return false;
         if ((pageNumber == 1)) {
             if (photos.size() < 10)
                 return false;
@@ -1033,7 +1035,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
 
                 photos.clear();
                 photos.addAll(photoItems);
+                photoPictureUrls.clear();
                 for (int i = 0; i < photoItems.size(); i++) {
+                    photoPictureUrls.add(photoItems.get(i).picture);
                     selectedPhotoIdsText += photoItems.get(i).id + ",";
                 }
                 if (selectedPhotoIdsText.trim().length() > 0) {
@@ -1344,9 +1348,9 @@ public class GalleryListFragment extends Fragment implements StringCallback, Dra
                 uploadInProgress = false;
                 binding.loadingWheel.setVisibility(View.GONE);
             }
-            // A failure while pageNumber is above 1 steps it back by one, undoing the increment
-            // loadNextPage made. Page 1 is never lowered.
-            if (pageNumber != 1)
+            // A failed photo page request while pageNumber is above 1 steps it back by one,
+            // undoing the increment loadNextPage made. Page 1 is never lowered.
+            if ((requestCode == 3003) && (pageNumber != 1))
                 pageNumber--;
             // All four mode flags are cleared, so after an error no grid stays in selection or
             // reorder.
