@@ -1,5 +1,7 @@
 package app.gallery;
 
+import android.app.Activity;
+
 /**
  * Waits about one second off the UI thread, then posts a SecondScrollRunnable, so the bottom bar
  * reappears after photo scrolling settles.
@@ -22,8 +24,11 @@ public class SecondScrollDelayThread extends Thread {
                 // and only prints the trace.
                 wait(1000);
                 // run from parent FragmentActivity
-                scrollListener.galleryFragment.getActivity().runOnUiThread(
-                        new SecondScrollRunnable(SecondScrollDelayThread.this));
+                Activity activity = scrollListener.galleryFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(
+                            new SecondScrollRunnable(SecondScrollDelayThread.this));
+                }
             }
         }
         catch (InterruptedException e) {
