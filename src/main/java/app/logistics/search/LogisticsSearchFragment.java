@@ -134,11 +134,11 @@ public class LogisticsSearchFragment extends Fragment
 		{
 			public boolean onTouch(View v, MotionEvent event)
 			{
-				// Returning true marks the up event as consumed after the keyboard is hidden.
+				// The keyboard is hidden on the up event, which is still passed on to the list.
 				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
 					AppUtils.hideKeyboard(getActivity());
-					return true;
+					return false;
 				}
 				return false;
 			}
