@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.logistics.search.model.CityItem;
 import app.util.AppPrefs;
@@ -66,6 +67,14 @@ public class LogisticsSearchFragment2 extends Fragment {
 		setupViews();
 		viewCreated = true;
 		return v;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if (searchTimer != null) {
+			searchTimer.cancel();
+		}
+		super.onDestroyView();
 	}
 	
 	@Override
@@ -136,8 +145,9 @@ public class LogisticsSearchFragment2 extends Fragment {
                         // This runs on the Timer thread. The filter is applied on the UI thread,
                         // and the active instance is checked again there because it can change in
                         // between.
-                        if (LogisticsCitySelction.getActiveInstance() != null) {
-						getActivity().runOnUiThread(new Runnable() {
+                        final FragmentActivity activity = getActivity();
+                        if (LogisticsCitySelction.getActiveInstance() != null && activity != null) {
+						activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (LogisticsCitySelction.getActiveInstance() != null) {
                                     LogisticsCitySelction.applyPrefixFrom(LogisticsCitySelction.getActiveInstance(), searchText);
@@ -332,10 +342,10 @@ public class LogisticsSearchFragment2 extends Fragment {
 						EditText editText = (EditText) v;
 						if (editText.getText().toString() != null) {
 							// Saves only if this field first gained focus (editing true). The text
-							// goes into both lists at editPosition, then the page is refreshed.
+							// goes into both lists at this row's position, then the page is refreshed.
 							if (editPosition != -1 && editing) {
-								cities.get(editPosition).areas = editText.getText().toString();
-								LogisticsCitySelction.allCities.get(editPosition).areas = editText.getText().toString();
+								cities.get(position).areas = editText.getText().toString();
+								LogisticsCitySelction.allCities.get(position).areas = editText.getText().toString();
 								adapter.notifyDataSetChanged();
 								LogisticsCitySelction.refreshPage(0);
 							}
