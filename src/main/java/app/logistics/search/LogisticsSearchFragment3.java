@@ -201,6 +201,11 @@ public class LogisticsSearchFragment3 extends Fragment {
                     // The item is removed only after both loops, because they still read cityId
                     // through items.get(position).
                     items.remove(position);
+                    if (selectedPosition == position) {
+                        selectedPosition = -1;
+                    } else if (selectedPosition > position) {
+                        selectedPosition--;
+                    }
                     adapter.notifyDataSetChanged();
                     LogisticsCitySelction.refreshPage(1);
                     dialog.dismiss();
@@ -374,7 +379,7 @@ public class LogisticsSearchFragment3 extends Fragment {
                         // hasFocus is set only by a focus gain in this adapter, so a focus loss
                         // without an earlier gain writes nothing back.
                         if (regData != null && touchedPosition != -1 && hasFocus) {
-                            items.get(touchedPosition).areas = edtArea.getText().toString();
+                            items.get(position).areas = edtArea.getText().toString();
                             for (int i = 0; i < LogisticsCitySelction.allCities.size(); i++) {
                                 if (LogisticsCitySelction.allCities.get(i).cityId.equalsIgnoreCase(items.get(position).cityId)) {
                                     LogisticsCitySelction.allCities.get(i).areas = edtArea.getText().toString();
