@@ -195,7 +195,7 @@ public class LogisticsSearchFragment3 extends Fragment {
                     }
                     for (int i = 0; i < LogisticsCitySelction.selectedCities.size(); i++) {
                         if (LogisticsCitySelction.selectedCities.get(i).cityId.equalsIgnoreCase(items.get(position).cityId)) {
-                            LogisticsCitySelction.selectedCities.remove(position);
+                            LogisticsCitySelction.selectedCities.remove(i);
                         }
                     }
                     // The item is removed only after both loops, because they still read cityId

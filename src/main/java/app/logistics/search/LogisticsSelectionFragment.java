@@ -228,7 +228,7 @@ public class LogisticsSelectionFragment extends Fragment
                                         .countryId)){
 
 
-                            LogisticsCountrySelection.selectedCountries.remove(position);
+                            LogisticsCountrySelection.selectedCountries.remove(l);
                         }
 
                     }
