@@ -343,7 +343,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
                     if (Jarray.length() > 0)
                         managers.clear();
 
-                    ManagerInfo owner = new ManagerInfo();
+                    ManagerInfo owner = null;
                     for (int i = 0; i < Jarray.length(); i++) {
                         ManagerInfo managerInfo = new ManagerInfo();
                         // These keys use getString, so any missing one aborts the loop with
@@ -368,7 +368,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
                     // the owner is always listed first
                     ArrayList<ManagerInfo> tempList = new ArrayList<>();
-                    tempList.add(owner);
+                    if (owner != null)
+                        tempList.add(owner);
                     // Removal depends on owner being the same object that was added to managers.
                     managers.remove(owner);
                     tempList.addAll(managers);
@@ -443,6 +444,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
             // null here.
             if (managerInfo.mobileNo.trim().length() > 0) {
                 holder.getBinding().actionTextD.setText("+" + managerInfo.mobileNo);
+            } else {
+                holder.getBinding().actionTextD.setText("");
             }
 
             // An image is loaded only for non-empty text other than "null". Otherwise the icon is
@@ -576,7 +579,7 @@ public class ManagersFragment extends Fragment implements StringCallback {
                         binding.recyclerView.setAdapter(null);
                     }
 
-                    ManagerInfo owner = new ManagerInfo();
+                    ManagerInfo owner = null;
                     for (int i = 0; i < Jarray.length(); i++) {
                         ManagerInfo managerInfo = new ManagerInfo();
                         managerInfo.id = Jarray.getJSONObject(i).getString("ManagerId");
@@ -605,7 +608,8 @@ public class ManagersFragment extends Fragment implements StringCallback {
 
                     // the owner is always listed first
                     ArrayList<ManagerInfo> tempList = new ArrayList<>();
-                    tempList.add(owner);
+                    if (owner != null)
+                        tempList.add(owner);
                     managers.remove(owner);
                     tempList.addAll(managers);
 

@@ -121,6 +121,20 @@ public class ManagersFragmentTest {
         assertEquals(1, bell.getAdapter().getCount());
     }
 
+    /** Managers with no owner among them are listed alone, with no empty row before them. */
+    @Test
+    public void managersWithoutAnOwnerAreListedAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-8");
+        AppPrefs.setBusinessId(app, "B-8");
+        Backend.start().store.list("biz:B-8", "Managers").add(manager("Kiran", "919800000012"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ManagersFragment tab = (ManagersFragment) new CategoryPagerAdapter(host.getSupportFragmentManager(), "managers", 1).getItem(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> tab.binding.recyclerView.getAdapter() != null);
+        assertEquals(1, tab.binding.recyclerView.getAdapter().getItemCount());
+    }
+
     /** A finger on the row at x, half way down. */
     static void touch(View row, int action, float x) {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, row.getHeight() / 2f, 0));
