@@ -125,6 +125,10 @@ public class MessagesFragment extends Fragment implements StringCallback {
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading && pageNumber > 1) {
+                    binding.swipeRefresh.setRefreshing(false);
+                    return;
+                }
                 pageNumber = 1;
                 canLoadMore = true;
                 // isRefreshing makes fetchMessages send page 1 with the false flag.
@@ -181,8 +185,8 @@ public class MessagesFragment extends Fragment implements StringCallback {
     }
 
     private void fetchMessages() {
-        // isLoading is cleared only when onStringResponse gets a non-empty, non-auth-error result
-        // for 3013. Until then, scrolling never asks for another page.
+        // isLoading is cleared when onStringResponse gets any result for 3013. Until then,
+        // scrolling never asks for another page.
         isLoading = true;
         // 3013 is the request code of the messages list call
         if (pageNumber == 1 && !isRefreshing) {
@@ -208,14 +212,19 @@ public class MessagesFragment extends Fragment implements StringCallback {
         // The progress dialog is dismissed for every response, including errors and other request
         // codes.
         ProgressHelper.hideProgress();
+        if (binding == null) {
+            return;
+        }
+        if (requestCode == 3013) {
+            isLoading = false;
+            // Stops the swipe spinner and the footer progress shown by loadNextPage.
+            binding.swipeRefresh.setRefreshing(false);
+            isRefreshing = false;
+            binding.progress.setVisibility(View.GONE);
+        }
         if (!isAuthError && result != null && result.length() > 0) {
 
             if (requestCode == 3013) {
-                isLoading = false;
-                // Stops the swipe spinner and the footer progress shown by loadNextPage.
-                binding.swipeRefresh.setRefreshing(false);
-                isRefreshing = false;
-                binding.progress.setVisibility(View.GONE);
                 parseMessages(result);
             }
         }
