@@ -84,6 +84,7 @@ public final class AuthInterceptor implements Interceptor {
             Boolean hasToken = AppUtils.isNotNullOrEmpty(tempToken);
             // The resend happens only when a non-empty token was received.
             if (hasToken) {
+                response.close();
                 response = chain.proceed(request.newBuilder().header("Authorization", "Basic " + tempToken).build());
             } else if (response.code() == 401) {
                 AppUtils.logMessage("dvbhdbsjvdh got into 401 first ");

@@ -87,6 +87,24 @@ public class ProductVariationActivityTest {
         assertTrue(shown.toString(), shown.contains("1 Options"));
     }
 
+    /** With an expired access token, the list is fetched again with the renewed one. */
+    @Test
+    public void expiredTokenIsRenewedAndTheVariantsListed() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "41");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "42");
+        String[] tokens = Backend.start().store.signIn("41");
+        Backend.start().store.expire(tokens[0]);
+        AppPrefs.setAccessToken(RuntimeEnvironment.getApplication(), "Basic " + tokens[0]);
+        AppPrefs.setRefreshToken(RuntimeEnvironment.getApplication(), tokens[1]);
+        record("VariantSizes", "ProductID", "507", "Size", "S");
+        record("VariantColors", "ProductID", "507", "ColorCode", "#0000FF", "ColorName", "Blue");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
+                .putExtra("productId", "507").putExtra("currency", "$");
+        Activity activity = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
+        waitFor(() -> shown(activity).contains("Blue - S"));
+        assertTrue(shown(activity).toString(), shown(activity).contains("Blue - S"));
+    }
+
     /** AddItem opens its item's variations, and takes back the sizes added there on request code 7. */
     @Test
     public void itemTakesBackTheSizesAddedInItsVariations() throws Exception {
