@@ -1271,7 +1271,7 @@ public class ApiRequest {
                             e.printStackTrace();
                         }
 
-                    } else if (requestCode2 == 5004) {
+                    } else {
 
                         try {
 
@@ -1530,7 +1530,7 @@ public class ApiRequest {
                     if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         // A 401 shows only the dialog and the callback is not invoked.
                         showErrorDialog(context, "401", null);
-                    } else if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    } else if (error != null && error.networkResponse != null && error.networkResponse.statusCode == AppConstants.HTTP_GONE.intValue()) {
                         showErrorDialog(context, AppConstants.HTTP_GONE.toString(), null);
                     } else {
                         DialogHelper.showMessageDialog(context, context.getResources()
@@ -1863,14 +1863,17 @@ public class ApiRequest {
                                             ((DashboardFragment) CategoryPagerAdapter.fragments.get(0)).applyDashboardData();
 
                                         }
-                                        // Progress is hidden in this listener only on success. The
-                                        // -22, -9 and other error branches do not hide it here.
+                                        // Progress is hidden in this listener on success and in
+                                        // each of the -22, -9 and other error branches.
                                         ProgressHelper.hideProgress();
                                     } else if (lastResponse.optString("Error").equalsIgnoreCase("-22")) {
+                                        ProgressHelper.hideProgress();
                                         showErrorDialog(context, "-22", null);
                                     } else if (lastResponse.optString("Error").equalsIgnoreCase("-9") && isNonFatalCode()) {
+                                        ProgressHelper.hideProgress();
                                         showErrorDialog(context, "-9", lastResponse);
                                     } else {
+                                        ProgressHelper.hideProgress();
                                         handleResponse(AppConstants.userJsonCache, true, response.toString(), true);
                                         // This outcome goes through dialogHandler, not callback,
                                         // with a null JSON payload, so dialogHandler must be set
@@ -3516,8 +3519,10 @@ public class ApiRequest {
         }
     }
 
+    private HashMap<String, String> headerSnapshot;
+
     public final HashMap<String, String> getCachedHeaders(String userType) {
-        return AppConstants.headerCache;
+        return headerSnapshot == null ? new HashMap<>(AppConstants.headerCache) : new HashMap<>(headerSnapshot);
     }
 
     // Reuses the cached headers only for request 5045; otherwise rebuilds them.
@@ -3532,6 +3537,7 @@ public class ApiRequest {
                         AppConstants.headerCache.put("Host", hostName);
                 }
             }
+            headerSnapshot = new HashMap<>(AppConstants.headerCache);
             return AppConstants.headerCache;
         }
 
@@ -3587,6 +3593,7 @@ public class ApiRequest {
 
 
         AppUtils.logMessage("Headers " + AppConstants.headerCache);
+        headerSnapshot = new HashMap<>(AppConstants.headerCache);
         return AppConstants.headerCache;
     }
 
