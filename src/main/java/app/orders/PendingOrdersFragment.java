@@ -137,6 +137,9 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
         // empty-list message.
         View view = inflater.inflate(R.layout.pending_orders, container, false);
         orderList.clear();
+        pageNum = 1;
+        hasMore = true;
+        isLoading = true;
         rootView = view;
         Bundle bundle = getArguments();
         statusID = bundle.getString("statusID");
@@ -235,9 +238,10 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
         emptyText.setText(text);
         emptyImage = rootView.findViewById(R.id.orders_empty);
         emptyText.setTypeface(tfr);
-        // Empties the shared status list for every instance, until the visible tab's next response
-        // refills it.
-        orderStatuses = new ArrayList<>();
+        // Created once and shared by every instance; the visible tab's responses refill it.
+        if (orderStatuses == null) {
+            orderStatuses = new ArrayList<>();
+        }
         float hei = (float) AppUtils.percentOf((float) 27.78, AppUtils.getScreenWidth(getActivity()));
         RelativeLayout.LayoutParams params_hei2 = (RelativeLayout.LayoutParams) emptyImage.getLayoutParams();
         // Width and height get the same value, keeping the empty image square at a share of the
@@ -423,15 +427,15 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
                     // pending. Example: total 20, first 12, visible 8 gives 12 + 8 = 20, so the
                     // next page loads. The footer counts toward the total.
                     if (totalItem == (firstVisibleItem + visibleItem) && hasMore && isLoading) {
-                        // Cleared before dispatch and set back only by a successful 4018 or 4014
-                        // response. An error response leaves it false, so scrolling requests
-                        // nothing more until a reset path sets it true.
+                        // Cleared before dispatch and set back when a 4018 or 4014 response
+                        // arrives, or at once when there is no connection.
                         isLoading = false;
                         if (appUtils.isInternetAvailable(getActivity())) {
                             pageNum++;
                             AppUtils.logMessage("vshdcbhdsbs order servce call 4");
                             loadData();
                         } else {
+                            isLoading = true;
                             DialogHelper.showMessageDialog(getActivity(), getResources().getString(R.string.internet_error));
                         }
                     }
@@ -518,11 +522,21 @@ public class PendingOrdersFragment extends Fragment implements StringCallback {
     @Override
     public void onStringResponse(int requestCode, String result, Boolean isError) throws Exception {
 
-        // Hidden for every response, errors included. Error responses are otherwise ignored.
+        // Hidden for every response, errors included. An error also removes the footer, undoes
+        // the page step and re-arms paging.
         ProgressHelper.hideProgress();
 
         if (isError) {
-
+            isLoading = true;
+            if (requestCode == 4018) {
+                if (isFooterAdded) {
+                    orderListView.removeFooterView(footerView);
+                    isFooterAdded = false;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+            }
         } else {
             switch (requestCode) {
 
