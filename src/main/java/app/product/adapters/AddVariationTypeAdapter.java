@@ -34,8 +34,7 @@ public final class AddVariationTypeAdapter extends ViewBinder<AddVarientModel, A
     public boolean areItemsTheSame(@NotNull AddVarientModel oldItem, @NotNull AddVarientModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Value is the only key for both checks, so a change in icon or count alone leaves the
-        // items equal.
+        // Value is the key that identifies an item; icon and count are compared as contents.
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
     }
 
@@ -43,7 +42,7 @@ public final class AddVariationTypeAdapter extends ViewBinder<AddVarientModel, A
     public boolean areContentsTheSame(@NotNull AddVarientModel oldItem, @NotNull AddVarientModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
