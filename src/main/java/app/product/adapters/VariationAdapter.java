@@ -41,8 +41,7 @@ public final class VariationAdapter extends ViewBinder<ProductVarientModel, Vari
     public boolean areItemsTheSame(@NotNull ProductVarientModel oldItem, @NotNull ProductVarientModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Identity and content both come from getValue(), so two variations with equal values
-        // count as the same unchanged row.
+        // Identity comes from getValue(), so two variations with equal values count as the same row.
         return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
     }
 
@@ -50,7 +49,7 @@ public final class VariationAdapter extends ViewBinder<ProductVarientModel, Vari
     public boolean areContentsTheSame(@NotNull ProductVarientModel oldItem, @NotNull ProductVarientModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(oldItem.getValue(), newItem.getValue());
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
