@@ -495,7 +495,6 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 intent.putExtra("ReviewTitle", card.reviewTitle);
                                 intent.putExtra("ReviewDescription", card.reviewText);
                                 intent.putExtra("ReviewStars", card.reviewRating);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getActivity().startActivityForResult(intent, 0);
                                 getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                             }
@@ -508,7 +507,6 @@ public class DashboardFragment extends Fragment implements StringCallback, JsonC
                                 intent.putExtra("ReviewTitle", card.reviewTitle2);
                                 intent.putExtra("ReviewDescription", card.reviewText2);
                                 intent.putExtra("ReviewStars", card.reviewRating2);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getActivity().startActivityForResult(intent, 0);
                                 getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
                             }

@@ -90,9 +90,13 @@ public class ReviewsFragment extends Fragment implements StringCallback {
                 hasMore = true;
                 refreshing = true;
                 reviews.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 fetchReviews();
             }
         });
+        pageNumber = 1;
         fetchReviews();
     }
 
@@ -163,7 +167,7 @@ public class ReviewsFragment extends Fragment implements StringCallback {
 
 
         // The adapter shares the list, so later pages only need a change notification.
-        if (adapter == null) {
+        if (adapter == null || binding.recyclerView.getAdapter() != adapter) {
             adapter = new ReviewAdapter(getActivity(), reviews);
             binding.recyclerView.setAdapter(adapter);
         } else {
@@ -321,7 +325,6 @@ public class ReviewsFragment extends Fragment implements StringCallback {
                     intent.putExtra("ReviewDescription", review.description);
                     intent.putExtra("ReviewStars", review.rating);
                     intent.putExtra("is_Testimonial", review.testimonial);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The result goes to the host activity with request code 0, not to this
                     // fragment.
                     getActivity().startActivityForResult(intent, 0);
