@@ -2,6 +2,7 @@ package app.search.tabs;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +28,8 @@ public class SearchTabsAdapter extends FragmentStatePagerAdapter {
     public SearchTabsAdapter(FragmentManager fm, Context context) {
         super(fm);
 
+        fragments.clear();
+
         titles = new String[2];
 
         titles[0] = context.getResources().getString(R.string.searc_tab_name);
@@ -46,6 +49,13 @@ public class SearchTabsAdapter extends FragmentStatePagerAdapter {
         return titles[position];
     }
 
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        return fragment;
+    }
 
     @Override
     public Fragment getItem(int position) {
