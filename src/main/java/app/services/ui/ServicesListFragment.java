@@ -454,6 +454,7 @@ public class ServicesListFragment extends Fragment implements StringCallback {
             if (item.thumbImageId != null && item.thumbImageId.trim().length() > 0 && !item.thumbImageId.trim().equalsIgnoreCase("null")) {
                 Glide.with(getActivity()).load(item.thumbImageId).into(holder.getBinding().imageResMainStore);
             } else {
+                Glide.with(getActivity()).clear(holder.getBinding().imageResMainStore);
                 holder.getBinding().imageResMainStore.setBackgroundColor(getResources().getColor(R.color.view_line_color));
             }
             holder.getBinding().textBeds.setText(item.title);
