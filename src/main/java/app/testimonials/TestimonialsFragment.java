@@ -155,6 +155,9 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
         TestimonialItem placeholder = new TestimonialItem();
         placeholder.type = typeLoading;
         testimonials.add(placeholder);
+        if (binding.rvContact.getAdapter() != null) {
+            binding.rvContact.getAdapter().notifyItemInserted(testimonials.size() - 1);
+        }
         fetchTestimonials();
     }
 
@@ -390,6 +393,13 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                 }
             }
         } else {
+            if (testimonials.size() > 0 && testimonials.get(testimonials.size() - 1).type == typeLoading) {
+                testimonials.remove(testimonials.size() - 1);
+                if (binding.rvContact.getAdapter() != null) {
+                    binding.rvContact.getAdapter().notifyDataSetChanged();
+                }
+                pageNo--;
+            }
             new JSONObject(response);
         }
     }
@@ -408,7 +418,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
                     testimonials.clear();
                 }
                 JSONArray listTestimonial = Jallobject.optJSONArray("ListTestimonials");
-                if (listTestimonial.length() > 0) {
+                if (listTestimonial != null && listTestimonial.length() > 0) {
                     for (int loop2 = 0; loop2 < listTestimonial.length(); loop2++) {
                         TestimonialItem testimonialItem = new TestimonialItem();
                         testimonialItem.title = listTestimonial.getJSONObject(loop2)
