@@ -163,7 +163,7 @@ public class TwitterLoginDialog extends Dialog {
                 // The dialog closes after onComplete has been called.
                 TwitterLoginDialog.this.dismiss();
                 return true;
-            } else if (url.startsWith("authorize")) {
+            } else if (url.contains("authorize")) {
                 return false;
             }
             return true;
