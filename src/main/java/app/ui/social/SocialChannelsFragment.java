@@ -261,6 +261,7 @@ public class SocialChannelsFragment extends Fragment implements StringCallback {
                     binding.sectionThree.setVisibility(View.GONE);
                     binding.imageTwo.setVisibility(View.GONE);
                     binding.topContainer.setVisibility(View.VISIBLE);
+                    binding.expandableList.setVisibility(View.VISIBLE);
                 } else {
                     binding.sectionOne.setVisibility(View.GONE);
                     binding.sectionTwo.setVisibility(View.GONE);
