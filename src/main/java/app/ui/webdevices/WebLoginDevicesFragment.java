@@ -95,6 +95,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
         // A non-empty cache is shown without a network call. It refreshes only when empty, after
         // RESULT_OK, or after logout clears it.
         if (AppConstants.menuItems.size() > 0) {
+            devices.clear();
             devices.addAll(AppConstants.menuItems);
             // The adapter gets the devices list itself, so later changes to devices show through
             // it.
