@@ -879,6 +879,9 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             String[] parts = timestampFormatted.split("-");
+            if (parts.length < 3) {
+                return timestampFormatted;
+            }
             return parts[1] + " " + parts[0] + " " + parts[2];
         }
     }
@@ -1286,7 +1289,7 @@ public class AppUtils {
 
                     if ((messageCalendar.get(Calendar.DAY_OF_MONTH)
                             - nowCalendar.get(Calendar.DAY_OF_MONTH)) == (dayInAMonth - 1)) {
-                        return "Yesterday";//yesterday
+                        return BaseApplicationBM.getInstance().getString(R.string.yesterday);//yesterday
                     } else if ((messageCalendar.get(Calendar.DAY_OF_MONTH)
                             - nowCalendar.get(Calendar.DAY_OF_MONTH)) == (dayInAMonth - 2)) {
                         //2 days early (day name)
