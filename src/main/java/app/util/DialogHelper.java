@@ -30,8 +30,8 @@ import org.json.JSONObject;
  */
 public class DialogHelper {
     /**
-     * Only showMessageDialog assigns this, replacing it on every call. Its OK listener reads the
-     * field at click time, so a click dismisses whichever dialog was stored last.
+     * Only showMessageDialog assigns this, replacing it on every call. Its OK listener dismisses
+     * the dialog it was created with.
      */
     public static Dialog currentDialog;
 
@@ -41,7 +41,8 @@ public class DialogHelper {
             Rect rectgle = new Rect();
             Window window = ((Activity) context).getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-            currentDialog = new Dialog(context);
+            final Dialog dialog = new Dialog(context);
+            currentDialog = dialog;
             // requestWindowFeature has to come before setContentView below, because Android throws
             // if a feature is requested after content is set.
             currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -80,7 +81,7 @@ public class DialogHelper {
             alertOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    currentDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
             currentDialog.setContentView(view);
