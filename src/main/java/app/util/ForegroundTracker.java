@@ -11,7 +11,7 @@ import java.util.List;
 import co.valrinia.marketing.baseApplication.BaseApplicationBM;
 
 /**
- * ForegroundTracker keeps the last resumed activity and checks whether the app's task is on top
+ * ForegroundTracker keeps the last resumed activity and checks whether the app is in the foreground
  * whenever an activity is paused, stopped or destroyed.
  */
 
@@ -20,9 +20,8 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public Activity currentActivity;
 
     /**
-     * Returns true only when the top activity of the first running task has a class name
-     * containing this app's package name. Any exception, including an empty task list from
-     * tasks.get(0), leaves the result false.
+     * Returns true only when this app's own process is reported at foreground importance.
+     * Any exception leaves the result false.
      */
     public final boolean isAppInForeground() {
         boolean isInForeground= false;
@@ -30,10 +29,9 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
             ActivityManager manager = (ActivityManager)
                     (BaseApplicationBM.getInstance().getSystemService(Context.ACTIVITY_SERVICE));
-            List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-            ActivityManager.RunningTaskInfo task = tasks.get(0);
-            String pckgName = task.topActivity.getClassName();
-            if (pckgName.contains(BaseApplicationBM.getInstance().getPackageName())) {
+            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(info);
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 isInForeground = true;
             } else {
                 isInForeground = false;
