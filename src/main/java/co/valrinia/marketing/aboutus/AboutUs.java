@@ -1628,6 +1628,11 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                 AppConstants.JPEG_EXTENSION = imageMime;
                 new ApiRequest(AboutUs.this, 4065, imageBytes, AppPrefs.getBusinessId(AboutUs.this), AboutUs.this,false).dispatchRequest();
             }
+            else
+            {
+                ProgressHelper.hideProgress();
+                Toast.makeText(AboutUs.this, getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
@@ -2147,7 +2152,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
                         int dy = (int) (e.getRawY() - touchDownY);
 
                         // treat a short touch with little movement as a tap
-                        if (System.currentTimeMillis() - touchDownTime < tapTimeout && dx < MAX_TOUCH_DISTANCE && dy < MAX_TOUCH_DISTANCE) {
+                        if (System.currentTimeMillis() - touchDownTime < tapTimeout && Math.abs(dx) < MAX_TOUCH_DISTANCE && Math.abs(dy) < MAX_TOUCH_DISTANCE) {
                             tapY = (int) e.getRawY();
                         }
                         break;
