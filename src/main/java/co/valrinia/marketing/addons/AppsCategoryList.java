@@ -104,8 +104,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public final void  parseAppsResponse() {
 		try {
 			JSONObject resobj = new JSONObject(responseJson);
-			// getString throws if "Error" is absent, and the catch below swallows it without any
-			// alert.
+			// getString throws if "Error" is absent, and the catch below hides the spinner and
+			// shows the empty state.
 			String errorMsg = resobj.getString("Error");
 			// No error is signalled by the literal text "null".
 			if (errorMsg.equalsIgnoreCase("null")) {
@@ -138,6 +138,8 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			binding.spinner.setVisibility(View.GONE);
+			binding.emptyStateLayout.setVisibility(View.VISIBLE);
 		}
 	}
 	
