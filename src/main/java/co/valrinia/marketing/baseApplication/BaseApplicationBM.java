@@ -195,6 +195,9 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
                     }
                 }
         }
+        if (bitmap == null) {
+            return null;
+        }
         // Bands include their lower bound and exclude their upper bound, in whole MB. Quality by
         // size: 1 MB gives 90, 2 gives 85, 3 gives 82, 4–5 give 77, 6–14 give 70, 15–19 give 60,
         // 20–49 give 50, 50–79 give 25, and 80 and above give 15. For example, 5,242,880 bytes is
@@ -470,7 +473,9 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
         Cursor cursor = getContentResolver().query(contentURI, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
         int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
         cursor.moveToFirst();
-        return cursor.getString(idx);
+        String realPath = cursor.getString(idx);
+        cursor.close();
+        return realPath;
     }
 
 
@@ -704,7 +709,7 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
             Resources.getSystem().getConfiguration().locale.getLanguage();
             currentLanguage = lang;
 
-            if(!lang.equalsIgnoreCase("in") || !currentLanguage.equalsIgnoreCase("id")) {
+            if(!lang.equalsIgnoreCase("in") && !currentLanguage.equalsIgnoreCase("id")) {
                 currentLanguage = "en";
             }
 
@@ -783,7 +788,7 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
             Resources.getSystem().getConfiguration().locale.getLanguage();
             currentLanguage = lang;
 
-            if(!lang.equalsIgnoreCase("in") || !currentLanguage.equalsIgnoreCase("id")) {
+            if(!lang.equalsIgnoreCase("in") && !currentLanguage.equalsIgnoreCase("id")) {
                 currentLanguage = "en";
             }
 
@@ -914,7 +919,7 @@ public class BaseApplicationBM extends dagger.android.support.DaggerApplication 
      */
     public void clearAppDirectory(){
         try {
-            File dir = new File(Environment.getExternalStorageDirectory().toString() + getResources().getString(R.string.app_name));
+            File dir = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
             if (dir.isDirectory())
             {
                 String[] children = dir.list();
