@@ -37,7 +37,9 @@ import app.network2.ApiRequest;
 import app.network2.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +62,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
     /**
      * Coordinates are sent with four decimals, e.g. 12.345678 becomes "12.3457".
      */
-    public DecimalFormat coordinateFormat = new DecimalFormat("0.0000");
+    public DecimalFormat coordinateFormat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Reads a position once. Without permission both coordinates are reset to 0.0, so sendScan
@@ -191,6 +193,7 @@ public class QrCodeScanning extends AppCompatActivity implements QRCodeReaderVie
                 DialogHelper.showMessageDialog(this, jObject.getString("Error"));
             }
         } catch (JSONException e) {
+            scanPending = false;
             e.printStackTrace();
         }
     }
