@@ -512,6 +512,8 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 // The request is tied to itemId, so it must run after handleSaveResponse has set
                 // it.
                 new ApiRequest(AddItem.this, 4084, imageBytes, itemId, AddItem.this, false).dispatchRequest();
+            }else if(dialog!=null && dialog.isShowing()){
+                dialog.dismiss();
             }
         }
 
@@ -2495,6 +2497,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
             String json = new Gson().toJson(element);
             JSONObject obj = new JSONObject(json);
 
+            String message = obj.optString("Error", "null");
+            if(!message.equalsIgnoreCase("null")){
+                DialogHelper.showMessageDialog(this,message);
+                return;
+            }
+
             // Only a newly created item takes its ids from the reply. In edit mode itemId and
             // productId come from the intent and are kept.
             if(!isEditMode){
@@ -2738,6 +2746,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
                         // A full list of 5 has no placeholder. After one removal it needs one
                         // again so more images can be added.
+                        boolean placeholderAdded = false;
                         if(!selectedImages.get(selectedImages.size()-1).isAddButton.equalsIgnoreCase("T")){
 
                             ImageItem item = new ImageItem();
@@ -2745,6 +2754,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                             item.isUploaded = "F";
 
                             selectedImages.add(item);
+                            placeholderAdded = true;
                         }
 
                         // When only the placeholder is left, the empty-state add layout replaces
@@ -2754,8 +2764,12 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                             binding.recyclerView.setVisibility(View.GONE);
 
                         }else {
-                            imageAdapter.notifyItemRemoved(removalIndex);
-                            imageAdapter.notifyItemRangeChanged(removalIndex,selectedImages.size());
+                            if(placeholderAdded){
+                                imageAdapter.notifyDataSetChanged();
+                            }else {
+                                imageAdapter.notifyItemRemoved(removalIndex);
+                                imageAdapter.notifyItemRangeChanged(removalIndex,selectedImages.size());
+                            }
                         }
 
                         imageIds = "";
@@ -3663,6 +3677,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                     new UploadImageTask().execute();
                 }else {
 
+                    if(dialog!=null && dialog.isShowing()){
+                        dialog.dismiss();
+                    }
                     DialogHelper.showMessageDialog(this,getResources().getString(R.string.alert_dialog_server_no_response));
                 }
 
@@ -3732,6 +3749,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
 
             if(binding.zipEdit.getText().toString().trim().length()>0 && binding.nameEdit.getText().toString().trim().length()>0){
 
+                try {
                 double discountDouble = Double.parseDouble(""+binding.nameEdit.getText().toString());
                 double priceDouble = Double.parseDouble(""+binding.zipEdit.getText().toString());
 
@@ -3796,6 +3814,9 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
                 AppUtils.logMessage("discount at stage 4 "+totalDiscount);
 
                 binding.websiteEdit.setText(finalPrice.trim());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }else if(binding.zipEdit.getText().toString().trim().length()>0 && binding.nameEdit.getText().toString().trim().length()<=0){
 
