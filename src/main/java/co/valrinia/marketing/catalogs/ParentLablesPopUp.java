@@ -232,7 +232,7 @@ public class ParentLablesPopUp extends AppCompatActivity {
                     } else {
                         if (data.hasExtra("create")) {
                             final Intent i = new Intent(this, CreateNewLable.class);
-                            i.putExtra("services", "T");
+                            if (servicesMode) i.putExtra("services", "T");
                             i.putExtra("mainsize", "0");
                             startActivityForResult(i, 67);
                         } else {

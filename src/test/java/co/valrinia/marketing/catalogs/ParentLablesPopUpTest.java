@@ -14,10 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.catalog.labels.LabelsFragment;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -80,5 +82,17 @@ public class ParentLablesPopUpTest {
         waitFor(() -> !list.isAdapterLoading);
         assertEquals("Fedora", list.lablesList.get(0).title);
         assertEquals("Beret", list.lablesList.get(1).title);
+    }
+
+    /** The search screen's "create new label", in the catalogue, opens the label form for the catalogue. */
+    @Test
+    public void createFromSearchOpensACatalogLabelForm() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ParentLablesPopUp.class)
+                .putExtra("mainsize", "0").putExtra("title", "Catalog").putExtra("from", "L");
+        ParentLablesPopUp popUp = Robolectric.buildActivity(ParentLablesPopUp.class, open).setup().get();
+        popUp.onActivityResult(AppConstants.REQUEST_CODE_EDIT_ITEM, Activity.RESULT_OK, new Intent().putExtra("create", "T"));
+        Intent form = shadowOf(popUp).getNextStartedActivityForResult().intent;
+        assertEquals(CreateNewLable.class.getName(), form.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(CreateNewLable.class, form).setup().get().isFromServices);
     }
 }
