@@ -1220,10 +1220,17 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 		ViewGroup parents = binding.checkLayout;
 
 		// Every row but the last is read through collectDayViews and must have days, open and
-		// close text. The final check scans only the direct children of checkLayout.
+		// close text. The last row may be left fully empty but not partly filled. The final
+		// check scans only the direct children of checkLayout.
 		for (int i = 0; i < parents.getChildCount() - 1; i++) {
 			collectDayViews((ViewGroup) parents.getChildAt(i));
 			if (daysString.length() <= 0 || openTime.length() <= 0 || closeTime.length() <= 0)
+				return true;
+		}
+		if (parents.getChildCount() > 0) {
+			collectDayViews((ViewGroup) parents.getChildAt(parents.getChildCount() - 1));
+			if ((daysString.length() <= 0 || openTime.length() <= 0 || closeTime.length() <= 0)
+					&& (daysString.length() > 0 || openTime.length() > 0 || closeTime.length() > 0))
 				return true;
 		}
 		return hasEmptyTimings(parents);
@@ -1428,6 +1435,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			if (data.hasExtra("lat") && data.hasExtra("long")) {
 				latitude = (data.getStringExtra("lat"));
 				longitude = (data.getStringExtra("long"));
+				geocodeNeeded = false;
 				AppUtils.logMessage("lat in address screen end : " + latitude);
 
 				AppUtils.logMessage("long in address screen end : " + longitude);
@@ -1650,13 +1658,28 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 	/**
 	 * Runs only after every field check in onClick has passed. The day lists, slot strings and
-	 * displayInfo are only appended to, never reset, within this screen, so each call adds to what
-	 * an earlier call built.
+	 * displayInfo are reset before each build, so a call does not add to what an earlier call
+	 * built.
 	 */
 	public final void saveTimings() {
 		if (hasIncompleteRows()) {
 			DialogHelper.showMessageDialog(AddAddress.this, getResources().getString(R.string.mandatory_fields));
 		} else {
+			mondayTimes.clear();
+			tuesdayTimes.clear();
+			wednesdayTimes.clear();
+			thursdayTimes.clear();
+			fridayTimes.clear();
+			saturdayTimes.clear();
+			sundayTimes.clear();
+			mondaySlots = "";
+			tuesdaySlots = "";
+			wednesdaySlots = "";
+			thursdaySlots = "";
+			fridaySlots = "";
+			saturdaySlots = "";
+			sundaySlots = "";
+			displayInfo.setLength(0);
 			ViewGroup parents = binding.checkLayout;
 			for (int i = 0; i < parents.getChildCount(); i++) {
 				collectDayViews((ViewGroup) parents.getChildAt(i));
@@ -1756,8 +1779,8 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 
 	public final void saveAddress() {
 		// Geocodes again before sending, so a changed address can replace coordinates chosen on
-		// the map. geocodeNeeded is never reset, so once any field has changed, every call queries
-		// again.
+		// the map. geocodeNeeded is cleared once coordinates are found or chosen on the map, so a
+		// query runs again only after a field changes.
 		lookupCoordinates();
 		JsonParams jsonParams = new JsonParams();
 		JSONObject jsonObject = jsonParams.buildParamsWithPair(true, true, false, this, "null", "null");
@@ -1909,6 +1932,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 					Address address = addresses.get(0);
 					latitude = (String.valueOf(address.getLatitude()));
 					longitude = (String.valueOf(address.getLongitude()));
+					geocodeNeeded = false;
 
 					ProgressHelper.hideProgress();
 				}
