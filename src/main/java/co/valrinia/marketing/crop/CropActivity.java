@@ -216,7 +216,7 @@ public class CropActivity
             binding.bottomBar.setBackgroundColor(getResources().getColor(
                     R.color.transparent));
             AppUtils.setTransparentStatusBar(this);
-            CropActivity.this.setResult(Activity.RESULT_OK);
+            CropActivity.this.setResult(Activity.RESULT_CANCELED);
             CropActivity.this.finish();
             e.printStackTrace();
         } finally {
@@ -446,9 +446,13 @@ public class CropActivity
                         saveBitmapToFile(croppedImage);
                         return;
                     } catch (OutOfMemoryError e) {
+                        cancelButton.setEnabled(true);
+                        cropButton.setEnabled(true);
                         return;
                     }
                 }
+                cancelButton.setEnabled(true);
+                cropButton.setEnabled(true);
                 break;
 
             case R.id.rl_close:
@@ -646,6 +650,7 @@ public class CropActivity
                 cropView.setImageBitmap(loadedBitmap);
                 ProgressHelper.hideProgress();
             } else {
+                ProgressHelper.hideProgress();
                 Toast.makeText(getApplicationContext(),
                                getResources().getString(R.string.valid_img),
                                Toast.LENGTH_SHORT).show();
