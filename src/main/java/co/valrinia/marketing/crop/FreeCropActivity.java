@@ -588,11 +588,12 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
             // The result is published from MediaScanClient once the scan completes, not here.
             MediaScannerConnection.scanFile(FreeCropActivity.this, new String[]{savedFile.getAbsolutePath()}, null, new MediaScanClient(FreeCropActivity.this, bitmap));
         } catch (Exception e) {
+            savedFile = null;
             //Hide the panel
             getBinding(FreeCropActivity.this).overlayLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             getBinding(FreeCropActivity.this).slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
             getBinding(FreeCropActivity.this).slidingPanel.setPanelHeight(0);
-            //Finish activity, send result ok
+            //Finish activity, send result canceled
             Thread splashThread = new Thread() {
                 @Override
                 public void run() {
@@ -604,8 +605,8 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
                                 @Override
                                 public void run() {
                                     binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
-                                    // -1 is RESULT_OK.
-                                    setResult(-1);
+                                    // Nothing was saved, so the crop is reported as not done.
+                                    setResult(RESULT_CANCELED);
                                     finish();
                                 }
                             });
