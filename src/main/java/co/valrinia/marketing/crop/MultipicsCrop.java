@@ -156,8 +156,8 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         if (data != null) {
             try {
                 // Gson's JsonParser reads leniently, and re-serialising produces strict JSON that
-                // org.json's JSONObject accepts. A JSONException only logs and leaves the upload
-                // chain where it is.
+                // org.json's JSONObject accepts. A JSONException logs, closes the progress dialog
+                // and leaves the upload chain where it is.
                 JsonElement json = new JsonParser().parse(data);
                 Gson gson = new Gson();
                 String res = gson.toJson(json);
@@ -204,6 +204,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                     currentIndex++;
                     uploadNext();
                 } else {
+                    if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                     // An Error of "-9" re-enables the bottom panel and shows the upgrade dialog.
                     // currentIndex is not advanced, so the chain stops on this item.
                     if (mainObj.optString("Error").equalsIgnoreCase("-9")) {
@@ -214,6 +215,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             }
         }
     }
@@ -830,7 +832,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 newIntent.putExtra("freecrop", false);
 
                 if (intent.hasExtra("leftmenu")) {
-                    intent.putExtra("leftmenu", "T");
+                    newIntent.putExtra("leftmenu", "T");
                 }
                 startActivityForResult(newIntent, 12);
                 overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
@@ -849,7 +851,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 newIntent.putExtra("mainsize", mainSize);
 
                 if (intent.hasExtra("leftmenu")) {
-                    intent.putExtra("leftmenu", "T");
+                    newIntent.putExtra("leftmenu", "T");
                 }
                 startActivityForResult(newIntent, 20);
                 overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
@@ -1347,8 +1349,9 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                         newIntent.putExtra("FROMCLASS", "gallerylist");
                     } else if (fromClass.equalsIgnoreCase("addItem")) {
                         newIntent.putExtra("FROMCLASS", "addItem");
+                    } else {
+                        newIntent.putExtra("FROMCLASS", "gallerylist");
                     }
-                    newIntent.putExtra("FROMCLASS", "gallerylist");
                     startActivityForResult(newIntent, 62);
                 }
             });
@@ -1488,6 +1491,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         public String doInBackground(Void... voids) {
 
             boolean richText = fromClass.equalsIgnoreCase("richtext");
+            imageBytes = null;
             try {
                 if (!richText) {
                     // Reads the bytes off the main thread. If imageBytes stays null, onPostExecute
@@ -1618,7 +1622,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
             AppUtils.logMessage("image upload retrofit status " + (service != null));
 
             // Only large files are compressed. compressToFile can throw IOException, which the
-            // outer catch handles; in that case the chain stops without closing the dialog.
+            // outer catch handles; in that case the chain stops and the dialog is closed.
             if (AppUtils.isLargeFile(sourceFile)) {
                 AppUtils.logMessage("entered into optimization");
                 optimizedFile = new Compressor(MultipicsCrop.this).compressToFile(sourceFile);
@@ -1637,7 +1641,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
                 AppUtils.logMessage("File length new " + optimizedFile.length());
             }
 
-            RequestBody requestBody = RequestBody.create(MediaType.parse("jpg"), optimizedFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), optimizedFile);
             AppUtils.logMessage("Flow check 1 ");
 
             String filename = optimizedFile.getName();
@@ -1760,6 +1764,7 @@ public class MultipicsCrop extends AppCompatActivity implements View.OnClickList
         } catch (IOException e) {
             e.printStackTrace();
             ProgressHelper.hideProgress();
+            if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
             AppUtils.logMessage("exception retrofit " + e.getMessage());
         }
     }
