@@ -722,6 +722,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         {
             binding.fourthInputG.setVisibility(View.VISIBLE);
             binding.thirdInputE.setVisibility(View.GONE);
+            binding.layoutN.setVisibility(View.GONE);
             binding.rowU.setVisibility(View.GONE);
             binding.labelS.setText(getResources().getString(R.string.tex_per_ord));
             binding.labelQ.setText(currency);
@@ -1243,7 +1244,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
                 }
                 else
                 {
-                    selectDeliveryOption(imageOneCharges.getTag().toString(), imageOneCharges, 1);
+                    selectTaxOption(imageOneCharges.getTag().toString(), imageOneCharges, 2);
 
                     // In tax mode this option lists the taxes. It reuses a list already loaded, or
                     // fetches it; the reply is shown by parseTaxes.
