@@ -280,8 +280,8 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
             JSONObject json = new JSONObject(statusResponse);
             String errorMessage = json.getString("Error");
             if (errorMessage.equalsIgnoreCase("null")) {
-                // The tag already carries the state chosen in onClick. On an error reply only the
-                // dialog is shown, and the switch keeps that state.
+                // The tag already carries the state chosen in onClick. On an error reply the
+                // dialog is shown and the switch returns to its earlier state.
                 if (ecommerceSwitch.getTag().toString().equalsIgnoreCase("off")) {
 
                     deliveryChargesLayout.setEnabled(false);
@@ -323,7 +323,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
 
                 }
             } else {
-
+                revertEcommerceSwitch();
                 DialogHelper.showMessageDialog(this, errorMessage);
             }
         } catch (JSONException e) {
@@ -602,6 +602,9 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
                 // The tag and image flip before the request because updateEcommerceStatus reads
                 // the requested state from the tag. handleEcommerceStatusResponse then reads it
                 // again to enable or dim the rows.
+                if (ecommerceSwitch.getTag() == null) {
+                    break;
+                }
                 ecommerceButtonStatus = ecommerceSwitch.getTag().toString();
                 if (ecommerceButtonStatus.equalsIgnoreCase("off")) {
                     ecommerceSwitch.setImageResource(R.mipmap.switch_on);
@@ -614,6 +617,9 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.lay_status_cod:
                 String codButtonStatus = "";
+                if (codSwitch.getTag() == null) {
+                    break;
+                }
                 codButtonStatus = codSwitch.getTag().toString();
                 // Unlike the e-commerce switch, the COD tag is left alone here.
                 // handleCodStatusResponse sets it once the server accepts.
@@ -690,7 +696,7 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
     @Override
     public void onStringResponse(int requestId, String response, Boolean err) {
         // Progress is hidden for every reply, including errors. Replies with err set change no
-        // state.
+        // state, except that a failed 3036 request returns the e-commerce switch to its earlier state.
         ProgressHelper.hideProgress();
         if (!err) {
             switch (requestId) {
@@ -715,6 +721,18 @@ public class EcommerceSettings extends AppCompatActivity implements View.OnClick
                     }
                     break;
             }
+        } else if (requestId == 3036) {
+            revertEcommerceSwitch();
+        }
+    }
+
+    private void revertEcommerceSwitch() {
+        if ("off".equalsIgnoreCase(String.valueOf(ecommerceSwitch.getTag()))) {
+            ecommerceSwitch.setImageResource(R.mipmap.switch_on);
+            ecommerceSwitch.setTag("on");
+        } else {
+            ecommerceSwitch.setImageResource(R.mipmap.switch_off);
+            ecommerceSwitch.setTag("off");
         }
     }
 
