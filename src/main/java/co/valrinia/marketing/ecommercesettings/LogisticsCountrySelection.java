@@ -314,8 +314,10 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
                 DialogHelper.showMessageDialog(this, jsonObject.getString("Error"));
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, and no dialog is shown.
+            // Malformed JSON is logged and reported to the user.
             e.printStackTrace();
+            DialogHelper.showMessageDialog(this,
+                    getResources().getString(R.string.alert_dialog_server_no_response));
         }
     }
 
@@ -465,6 +467,8 @@ public class LogisticsCountrySelection extends AppCompatActivity implements View
 
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogHelper.showMessageDialog(this,
+                    getResources().getString(R.string.alert_dialog_server_no_response));
         }
     }
 
