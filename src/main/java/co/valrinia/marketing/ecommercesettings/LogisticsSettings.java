@@ -468,7 +468,7 @@ View.OnClickListener,
             // getChildAt counts the rows currently on screen. If the view is missing, the
             // exception is swallowed and areasText keeps its previous value, which the row's
             // TextWatcher also updates.
-            EditText editText3 = (EditText) listView.getChildAt(0).findViewById(R.id.edt_areas_descrption);
+            EditText editText3 = (EditText) listView.getChildAt(0 - listView.getFirstVisiblePosition()).findViewById(R.id.edt_areas_descrption);
 
 
             if (editText3 != null && editText3.length() > 0) {
