@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 			// The notification number comes from the application's badge count.
 			int id = BaseApplicationBM.getMode();
 			BaseApplicationBM.setMode(id );
-			not.number=id;
+			builder.setNumber(id);
 			// The millisecond time truncated to int is the id, so successive notifications stack
 			// instead of replacing each other.
 			notId = (int) Calendar.getInstance().getTimeInMillis();
@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 	 */
 	public static void postSimpleNotification(TaskStackBuilder stackBuilder, Context context, int smallIcon, Bitmap largeIcon, String title, String msg)
 	{
-		PendingIntent pending =stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pending =stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationCompat.Builder builder=new NotificationCompat.Builder(context)
 		.setWhen(Calendar.getInstance().getTimeInMillis())
 		.setContentText(msg)
@@ -211,7 +211,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 			if (details.contains(",")) {
 				splitArr = details.split(",");
 			}
-			if(splitArr!=null&&splitArr.length>0){
+			if(splitArr!=null&&splitArr.length>=3){
 				String orderId=splitArr[0];
 				String locationId =splitArr[1];
 				String businessId=splitArr[2];
@@ -237,7 +237,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 			if (details.contains(",")) {
 				splitArr = details.split(",");
 			}
-			if(splitArr!=null&&splitArr.length>0){
+			if(splitArr!=null&&splitArr.length>=4){
 				String invoiceId=splitArr[0];
 				String invoiceType =splitArr[1];
 				String locationId=splitArr[2];
@@ -412,7 +412,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIDService {
 						if (!locationId.contains(":")) {
 							return;
 						}
-						String ArrayLoc[] = locationId.split(":");
+						String ArrayLoc[] = locationId.split(":", -1);
 						locationId = ArrayLoc[0];
 						if (AppConstants.businessType != null && AppConstants.businessType.trim().length() > 0 && ArrayLoc[1].equalsIgnoreCase(AppConstants.businessType) && AppConstants.isSubscribed) {
 							return;
