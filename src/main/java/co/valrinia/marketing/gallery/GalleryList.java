@@ -71,7 +71,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
     JsonParams requestBuilder = null;
     /**
-     * busy is set before every request and cleared at the end of onStringResponse; onScrolled only
+     * busy is set before every request and cleared at the start of onStringResponse; onScrolled only
      * pages while it is false, so one scroll burst cannot send the same page twice. hasMorePhotos
      * turns false once a page returns an empty Photos array, which stops further paging.
      */
@@ -206,7 +206,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         if (intent.hasExtra("title")) {
             // A title equal to the literal text "null" is treated as absent, and the layout's
             // default title is kept.
-            if (!intent.getStringExtra("title").equalsIgnoreCase("null") && intent.getStringExtra("title") != null) {
+            if (intent.getStringExtra("title") != null && !intent.getStringExtra("title").equalsIgnoreCase("null")) {
                 binding.topBar.labelProfile.setText(intent.getStringExtra("title"));
             }
         }
@@ -287,7 +287,9 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                     selectedIdsCsv = "";
                     photos.clear();
                     photos.addAll(reorderedPhotos);
+                    photoUrls.clear();
                     for (int i = 0; i < photos.size(); i++) {
+                        photoUrls.add(photos.get(i).picture);
                         selectedIdsCsv += photos.get(i).id + ",";
                     }
                     saveOrder();
@@ -506,6 +508,9 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
     public void onStringResponse(int requestCode, String response, Boolean hasError) throws Exception {
 
         ProgressHelper.hideProgress();
+        // Cleared before handling, so a request sent from a handler keeps paging blocked. Any
+        // request that never answers leaves paging blocked.
+        busy = false;
         // This runs for every response, whether it succeeded or failed, before the request code is
         // looked at.
         if(WebsiteHome.viewBinding!=null){
@@ -532,17 +537,22 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
                     case 3005:
                         handleReorderResponse(response);
                         break;
+
+                    case 5088:
+                        loadingInfo = false;
+                        loadPhotos();
+                        break;
                 }
             }
         }else{
-            // On failure the page counter is stepped back, which undoes the increment in
+            // On a failed page load the page counter is stepped back, which undoes the increment in
             // advancePage, so the next scroll asks for the same page again. Both modes are also
             // dropped and the grid is refreshed.
             if (loadingMore) {
                 loadingMore = false;
                 binding.progressWheel.setVisibility(View.GONE);
             }
-            if(pageNumber!=1){
+            if(requestCode == 3003 && pageNumber!=1){
                 pageNumber--;
             }
             deleteMode=false;
@@ -556,9 +566,6 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
 
             updateGalleryView();
         }
-
-        // Cleared only here, so any request that never answers leaves paging blocked.
-        busy = false;
     }
 
     private void handleDeleteResponse(String response) {
