@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,6 +98,15 @@ public class GalleryListPopup extends AppCompatActivity {
 				return null;
 			}
 			return currentFragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			if (position == 0) {
+				fragments.put(0, (Fragment) item);
+			}
+			return item;
 		}
 
 	}

@@ -24,6 +24,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +74,18 @@ public class GalleryListPopupTest {
             Thread.sleep(50);
         }
         assertEquals(2, gallery.photos.size());
+    }
+
+    /** Brought back after Android dropped it, the gallery still closes on back. */
+    @Test
+    public void backClosesTheGalleryAfterARestore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-2");
+        AppPrefs.setBusinessId(app, "B-H");
+        Intent open = new Intent(app, GalleryListPopup.class).putExtra("mainsize", "0").putExtra("title", "Gallery").putExtra("from", "W");
+        GalleryListPopup screen = Robolectric.buildActivity(GalleryListPopup.class, open).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
