@@ -493,15 +493,15 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         String appVersion=BaseApplicationBM.getVersionName(this);
 
         // Versions are compared as plain digit strings: dots are stripped and the shorter side
-        // gets one trailing "0" so both lengths match. For example, app "1.2.3" becomes 123 and
-        // key "1.3" becomes 130, so 123 < 130 and the popup path runs. Only one zero is ever
-        // appended. Any non-digit left after stripping makes Long.parseLong throw.
+        // gets trailing "0"s until both lengths match. For example, app "1.2.3" becomes 123 and
+        // key "1.3" becomes 130, so 123 < 130 and the popup path runs. Any non-digit left after
+        // stripping makes Long.parseLong throw.
         appVersion=appVersion.replace(".","");
         lastHelpKey=lastHelpKey.replace(".","");
-        if(appVersion.length()>lastHelpKey.length()){
+        while(appVersion.length()>lastHelpKey.length()){
             lastHelpKey=lastHelpKey+"0";
         }
-        if(lastHelpKey.length()>appVersion.length()){
+        while(lastHelpKey.length()>appVersion.length()){
             appVersion=appVersion+"0";
         }
         Long appVersionLong=Long.parseLong(appVersion);
@@ -3488,6 +3488,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     @Override
     public void onResume() {
         super.onResume();
+        binding.labelThree.setEnabled(true);
 
         try {
             if (presenter != null) {
@@ -3660,9 +3661,16 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         // hidden.
         if(requestCode == 5062) return;
         try {
-            // On failure only 5039 produces a dialog; failures for every other request code are
-            // dropped without feedback.
+            // On failure only 5039 produces a dialog, and 5013 stops the refresh; failures for
+            // every other request code are dropped without feedback.
             if (status) {
+                if (requestCode == 5013) {
+                    contentBinding.refreshLayout.setRefreshing(false);
+                    if (isSelecting) {
+                        isSelecting = false;
+                        contentBinding.refreshLayout.setEnabled(true);
+                    }
+                }
                 if (requestCode == 5039) {
                     String errorMessage = "";
                     if (response != null && response.trim().length() > 0) {
@@ -3934,8 +3942,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         binding.labelThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is disabled on the first tap, and nothing in this class enables it
-                // again.
+                // The button is disabled on tap and enabled again in onResume.
                 binding.labelThree.setEnabled(false);
 
                 Home.getApp(Home.this)
@@ -4326,6 +4333,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                 if (item.name.equalsIgnoreCase(getString(R.string.create_a_new_website))) {
                     bizHolder.getBinding().valueText.setVisibility(View.GONE);
                     bizHolder.getBinding().subtitleText.setVisibility(View.VISIBLE);
+                    bizHolder.getBinding().iconImage.setVisibility(View.GONE);
                 } else {
                     // The site URL is shown only when the access flag is exactly "T", ignoring
                     // case. A null or empty flag hides it.
@@ -4341,7 +4349,6 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                             .transform(new CircleTransform(Home.this))
                             .into(bizHolder.getBinding().iconImage);
                 }
-                bizHolder.getBinding().iconImage.setVisibility(View.GONE);
                 bizHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (item != null && item.viewType == 3) {

@@ -195,6 +195,7 @@ public class HomeTest {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("Rosa Cafe", ((Home.FilterAdapter.BusinessHolder) row).getBinding().titleText.getText().toString());
+        assertEquals("its logo shows", View.VISIBLE, ((Home.FilterAdapter.BusinessHolder) row).getBinding().iconImage.getVisibility());
         row.itemView.performClick();
         waitFor(() -> home.listBinding.tvDrawerTitle.getText().toString().equals("Rosa Cafe"));
         assertEquals("Rosa Cafe", home.listBinding.tvDrawerTitle.getText().toString());
