@@ -219,6 +219,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
             case "Gallery":
                 binding.pagerControls.label3.setText(title);
                 binding.pagerControls.iconTwo.setImageResource(R.mipmap.ic_edit);
+                binding.pagerControls.panel7.setVisibility(View.VISIBLE);
                 binding.viewPager.setAdapter(null);
                 binding.viewPager.setAdapter(new NavPagerAdapter(getSupportFragmentManager(), "Gallery", 1));
                 break;
@@ -337,6 +338,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                             setType("subscriptions");
                             setVoucherMode(true);
                             setTitle(AppConstants.SUBSCRIPTIONS_KEY + "");
+                            openScreen(type, title);
                         } else {
                             String isFrombMC = linkProperties.optString("bmc");
                             // org.json's optString returns an empty string for a missing key and
@@ -346,6 +348,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                                 setType("subscriptions");
                                 setVoucherMode(true);
                                 setTitle(AppConstants.SUBSCRIPTIONS_KEY + "");
+                                openScreen(type, title);
                             } else {
                                 createdBy = linkProperties.optString("~referring_link").replace("https://shortlinks.example/", "");
                                 if (createdBy != null && !createdBy.equalsIgnoreCase("null") && createdBy.trim().length() > 0) {
@@ -357,6 +360,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
                                     setType("subscriptions");
                                     setVoucherMode(true);
                                     setTitle(AppConstants.SUBSCRIPTIONS_KEY + "");
+                                    openScreen(type, title);
                                 }
                             }
                         }
@@ -370,9 +374,8 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
     }
 
     /**
-     * This setter and the two below it only store fields. Nothing in the link listener calls
-     * openScreen, so the pager is rebuilt from these values only when openScreen next runs with
-     * type and title.
+     * This setter and the two below it only store fields. The link listener calls openScreen
+     * with type and title after setting them, so the pager is rebuilt from these values.
      */
     private void setType(String subscriptionsNav) {
         type = subscriptionsNav;
