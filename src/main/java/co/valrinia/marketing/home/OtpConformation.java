@@ -330,7 +330,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                         }
 
                     } else if (binding.fourthInput.getText().toString().trim().length() == 1) {
-                        if (binding.thirdInput.toString().trim().length() > 0) {
+                        if (binding.thirdInput.getText().toString().trim().length() > 0) {
                             binding.thirdInput.requestFocus();
                             binding.thirdInput.setSelection(binding.thirdInput.getText().toString().trim().length());
                         } else {
@@ -359,7 +359,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                         }
 
                     } else if (binding.thirdInput.getText().toString().trim().length() == 1) {
-                        if (binding.firstInput.toString().trim().length() > 0) {
+                        if (binding.firstInput.getText().toString().trim().length() > 0) {
                             binding.firstInput.requestFocus();
                             binding.firstInput.setSelection(binding.firstInput.getText().toString().trim().length());
                         } else {
@@ -404,7 +404,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode != KeyEvent.KEYCODE_DEL) {
                         if (binding.secondInput.getText().toString().trim().length() == 1) {
-                            if (binding.fourthInput.toString().trim().length() > 0) {
+                            if (binding.fourthInput.getText().toString().trim().length() > 0) {
                                 binding.fourthInput.requestFocus();
                                 binding.fourthInput.setSelection(binding.fourthInput.getText().toString().trim().length());
                             } else {
@@ -456,7 +456,6 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
 
                     if (firstFilled && secondFilled && thirdFilled && fourthFilled) {
                         AppUtils.hideKeyboard(OtpConformation.this);
-                        verifyOtp();
                     }
                 }
             }
