@@ -97,6 +97,9 @@ public class ReferFeaturesList extends Activity implements OnClickListener, Stri
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listView.setAdapter(new FeatureAdapter());
+            DialogHelper.showMessageDialog(ReferFeaturesList.this,
+                    "Unable to load the refer program. Please try again.");
         }
     }
 
