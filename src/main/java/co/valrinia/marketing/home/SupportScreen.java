@@ -314,10 +314,10 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
                     try {
                         jsonObject.put("Title", "" + binding.confirmInput.getText().toString().trim());
                         jsonObject.put("Description", "" + binding.emailInput.getText().toString().trim());
-                        // If no support types were loaded, get throws here. The catch below
-                        // swallows it, so the request still goes out without SupportType or
-                        // isAttachment.
-                        jsonObject.put("SupportType", "" + supportTypeIds.get(selectedSupportIndex));
+                        // SupportType is sent only when support types were loaded.
+                        if (selectedSupportIndex < supportTypeIds.size()) {
+                            jsonObject.put("SupportType", "" + supportTypeIds.get(selectedSupportIndex));
+                        }
 
                         String isAttachment = "F";
                         // Sent as "T" or "F" under the same attachment rule used for the upload
