@@ -143,8 +143,8 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
                     Intent intent = new Intent(this, OtpConformation.class);
                     intent.putExtra("mainsize", "2");
                     intent.putExtra("changenumber", "T");
-                    intent.putExtra("old", binding.editDesc.getText().toString());
-                    intent.putExtra("new", binding.editTitle.getText().toString());
+                    intent.putExtra("old", binding.editDesc.getText().toString().trim());
+                    intent.putExtra("new", binding.editTitle.getText().toString().trim());
                     intent.putExtra("refID", "" + jsonMainObject.optString("RetString"));
                     startActivity(intent);
                     overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
@@ -226,8 +226,8 @@ public class ChangeNumber extends AppCompatActivity implements StringCallback {
             final JSONObject jsonParams = parameters.buildParamsWithPair(true, false, false, ChangeNumber.this, "null", "null");
             // Each number is the dialing prefix shown beside the fields, followed by the input
             // with its leading zero removed.
-            jsonParams.put("OldMobileNo", AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString()));
-            jsonParams.put("NewMobileNo", AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editTitle.getText().toString()));
+            jsonParams.put("OldMobileNo", AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editDesc.getText().toString().trim()));
+            jsonParams.put("NewMobileNo", AppConstants.savedSessionId + AppUtils.removeLeadingZero(binding.editTitle.getText().toString().trim()));
 			/*Make Api request*/
             final ApiRequest request = new ApiRequest(ChangeNumber.this, 5074, jsonParams, ChangeNumber.this, true);
             request.dispatchRequest();
