@@ -3117,7 +3117,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             case 101: {
                 // After a denial, a false rationale means the user chose not to be asked again.
                 // Showing dialog "3" then avoids a request loop.
-                boolean shouldProvideRationale1 = shouldShowRequestPermissionRationale(permissions[0]);
+                boolean shouldProvideRationale1 = permissions.length == 0 || shouldShowRequestPermissionRationale(permissions[0]);
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     sendAccountInfoRequest();
                 } else {

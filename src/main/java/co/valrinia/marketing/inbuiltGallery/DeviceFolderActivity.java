@@ -986,7 +986,7 @@ public class DeviceFolderActivity extends AppCompatActivity
             case 100: {
                 // Once the system no longer shows a rationale after a denial, a new request cannot
                 // reach the user, so only the settings page can grant the permission.
-                boolean isOpenSettings = !shouldShowRequestPermissionRationale(permissions[0]);
+                boolean isOpenSettings = permissions.length > 0 && !shouldShowRequestPermissionRationale(permissions[0]);
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     setupFromIntent();
                 } else if (isOpenSettings) {

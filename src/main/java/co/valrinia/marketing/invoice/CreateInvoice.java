@@ -3447,6 +3447,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
 
+        if (permissions.length == 0) return;
 
         switch (requestCode) {
             case 100: {
