@@ -28,6 +28,7 @@ import app.util.AppConstants
 import app.util.ProgressHelper
 import app.util.permission.PermissionCallback
 import app.util.permission.PermissionHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,6 +67,10 @@ class MediaInterationActivity : AppCompatActivity() {
         // items to it and the caller reads it after RESULT_OK.
         AppConstants.subscriptionList.clear()
         readExtras()
+        if (savedInstanceState != null) {
+            currentImagePath = savedInstanceState.getString("currentImagePath")?.let { File(it) }
+            return
+        }
         // Below API 23, permissions are granted at install, so picking starts at once.
         if (Build.VERSION.SDK_INT >= 23) {
             if (source.equals("Camera", ignoreCase = true)) {
@@ -81,7 +86,7 @@ class MediaInterationActivity : AppCompatActivity() {
                 }
             } else if (source.equals("Gallery", ignoreCase = true)) {
                 permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                         this,
                         permission
                     ) == PackageManager.PERMISSION_GRANTED
@@ -114,8 +119,10 @@ class MediaInterationActivity : AppCompatActivity() {
         if (ProductUtils.needsPermission(source)) {
             if (source.equals("Camera", ignoreCase = true)) {
                 val perCameMsg: String = getString(R.string.cam_storage_permission)
-                // Camera asks for camera and storage together under one message.
-                val permissions = arrayOf(
+                // Camera asks for camera, and storage on older versions, under one message.
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
+                    Manifest.permission.CAMERA
+                ) else arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -174,7 +181,7 @@ class MediaInterationActivity : AppCompatActivity() {
             selectedFile = currentImagePath
         } else {
             // Only the first Uri is used here, even if several came back.
-            contentResolver?.openFileDescriptor(pickedUris[0], AppConstants.REVIEW_TYPE_CODE, null)?.let {
+            contentResolver?.openFileDescriptor(pickedUris[0], AppConstants.REVIEW_TYPE_CODE, null)?.use {
                 // The display name is cut to its last segment so the copy always lands directly in
                 // cacheDir.
                 selectedFile = File(cacheDir, contentResolver?.let {
@@ -286,7 +293,12 @@ class MediaInterationActivity : AppCompatActivity() {
             ProgressHelper.showProgress(this, getString(R.string.app_name))
 
             // Copies run on the IO dispatcher; the activity is finished back on Main.
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+                runOnUiThread {
+                    ProgressHelper.hideProgress()
+                    goBack()
+                }
+            }) {
 
                 for (uri in pickedUris) {
                     // With the default pickLimit of -1 the size never matches, so every Uri is
@@ -295,7 +307,7 @@ class MediaInterationActivity : AppCompatActivity() {
                     if (imageItems.size != pickLimit) {
                         var new_file: File?
                         contentResolver?.openFileDescriptor(uri, AppConstants.REVIEW_TYPE_CODE, null)
-                            ?.let { its ->
+                            ?.use { its ->
                                 var new_file_name =
                                     Calendar.getInstance().timeInMillis.toString() + contentResolver?.let {
                                         lastPathSegment(
@@ -341,6 +353,11 @@ class MediaInterationActivity : AppCompatActivity() {
                 }
 
             }
+        } else {
+            currentImagePath?.let { addImageItem(Uri.fromFile(it), it, getMimeType(Uri.fromFile(it))) }
+            AppConstants.subscriptionList.addAll(imageItems)
+            setResult(RESULT_OK)
+            finish()
         }
 
         log("tracking_images multipic_cap_selection sending_result back")
@@ -427,11 +444,11 @@ class MediaInterationActivity : AppCompatActivity() {
         }
 
 
-        // && binds tighter than ||. When only "MultiplePics" is present, the "multiselection"
-        // value is still the one compared, so it must also be "T".
+        // && binds tighter than ||. Either extra, when present and "T", turns multiple
+        // selection on.
         if (intent.hasExtra("multiselection") && (intent.getStringExtra("multiselection")
                 .equals("T", ignoreCase = true)) || intent.hasExtra("MultiplePics") && (intent
-                .getStringExtra("multiselection")
+                .getStringExtra("MultiplePics")
                 .equals("T", ignoreCase = true))
         ) {
             multiSelect = true
@@ -575,6 +592,11 @@ class MediaInterationActivity : AppCompatActivity() {
         } else {
             goBack()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        currentImagePath?.let { outState.putString("currentImagePath", it.path) }
     }
 
     private fun goBack() {
