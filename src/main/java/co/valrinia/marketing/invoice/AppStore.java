@@ -442,7 +442,7 @@ public class AppStore extends Activity implements StringCallback
             }
             else
             {
-                DialogHelper.showMessageDialog(this, parsedData.getString("Error"));
+                DialogHelper.showMessageDialog(this, error);
             }
         }
         catch (JSONException e)
@@ -551,6 +551,7 @@ public class AppStore extends Activity implements StringCallback
                     }
                 });
 
+				 final ViewHolder rowHolder = holder;
 				 Ion.with(AppStore.this).load(cards.get(position).bannerId).withBitmap().asBitmap()
                                 .setCallback(new FutureCallback<Bitmap>() {
 					 @Override
@@ -563,11 +564,11 @@ public class AppStore extends Activity implements StringCallback
 							 float aspectRatio = (float) resource.getHeight()
 									 / (float) resource.getWidth();
 							 float height = width * aspectRatio;
-							 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holder.cardImage.getLayoutParams();
+							 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) rowHolder.cardImage.getLayoutParams();
 							 marginParams.height =(int)  height;
 							 marginParams.width =  width;
-							 holder.cardImage.setLayoutParams(marginParams);
-							 holder.cardImage.setImageBitmap(resource);
+							 rowHolder.cardImage.setLayoutParams(marginParams);
+							 rowHolder.cardImage.setImageBitmap(resource);
 						 }
 					 }
 				 });
@@ -628,6 +629,9 @@ public class AppStore extends Activity implements StringCallback
 
 				// For an MC card this entry exists only if the card had a non-empty Apps array.
 				ArrayList<AppItem> mc = multiCardApps.get(String.valueOf(position));
+				if (mc == null) {
+					mc = new ArrayList<>();
+				}
 
 				// The gallery is cleared before refilling so a reused row does not keep the
 				// previous items.
