@@ -121,7 +121,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
 
     /**
      * Reads the logo bytes off the UI thread and sends them as request 4043. When reading fails,
-     * the exception is only logged. A request is sent only when uploadedLogoBytes is non-null.
+     * the exception is logged and an error message is shown. A request is sent only when
+     * uploadedLogoBytes is non-null.
      */
     public class LogoUploadTask extends AsyncTask<Void, Void, String> {
 
@@ -137,6 +138,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                     uploadedLogoBytes = baseApplication.compressImage(selectedFilePath);
                 }
             } catch (Exception e) {
+                uploadedLogoBytes = null;
                 e.printStackTrace();
             }
             return null;
@@ -152,6 +154,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 // onStringResponse.
                 new ApiRequest(CompanyColorsAndLogos.this, 4043, uploadedLogoBytes,
                         "null", CompanyColorsAndLogos.this, true).dispatchRequest();
+            } else {
+                Toast.makeText(CompanyColorsAndLogos.this, getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -190,9 +194,12 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                 intent.putExtra("Current_selction", themeColorHex);
 
             }
-            intent.putStringArrayListExtra("ColorNames_Red", redValues);
-            intent.putStringArrayListExtra("ColorNames_Green", greenValues);
-            intent.putStringArrayListExtra("ColorNames_Blue", blueValues);
+            intent.putStringArrayListExtra("ColorNames_Red", new ArrayList<>(redValues));
+            intent.putStringArrayListExtra("ColorNames_Green", new ArrayList<>(greenValues));
+            intent.putStringArrayListExtra("ColorNames_Blue", new ArrayList<>(blueValues));
+            redValues.remove(redValues.size() - 1);
+            greenValues.remove(greenValues.size() - 1);
+            blueValues.remove(blueValues.size() - 1);
             // Request code 25 is matched in onActivityResult to read the chosen colour back.
             startActivityForResult(intent, 25);
             overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
@@ -561,8 +568,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         try {
             JSONObject jsonObject = new JSONObject(colorResponse);
             // getString throws when "Error" is missing, and so does getString("RetString") below.
-            // The catch swallows the JSONException, so such a response leaves the screen open and
-            // shows no message.
+            // The catch handles the JSONException, so such a response leaves the screen open and
+            // shows the default error message.
             String error = jsonObject.getString("Error");
             if (jsonObject.has("PlanUpgradeMessage")) {
                 planUpgradeMessage = jsonObject.optString("PlanUpgradeMessage");
@@ -611,6 +618,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
 
             }
         } catch (JSONException e) {
+            Toast.makeText(this, getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -651,6 +659,9 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
         } else {
             resetLogoPlaceholder();
             binding.imageBadge.setBackgroundColor(getResources().getColor(R.color.light_white));
+            if (hasSavedLogo) {
+                removeLogoRequested = true;
+            }
         }
 
     }
