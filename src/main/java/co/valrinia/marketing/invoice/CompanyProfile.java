@@ -514,8 +514,8 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     }
 
     /**
-     * Appends to stateNames and stateIds without clearing them. stateLoading is reset only on a
-     * successful response, and an error keeps it as it was.
+     * Replaces stateNames and stateIds with the states of each non-empty response. stateLoading is
+     * reset only on a successful response, and an error keeps it as it was.
      */
     public final void parseStates(String jsonStr) {
         try {
@@ -526,6 +526,8 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
                 JSONArray jsonArray = jsonObjRecv.optJSONArray("States");
                 if (jsonArray != null) {
                     if (jsonArray.length() > 0) {
+                        stateNames.clear();
+                        stateIds.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject e = jsonArray.getJSONObject(i);
                             stateNames.add(e.getString("State"));
@@ -642,6 +644,9 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public final void showErrorPopup(RelativeLayout view, String message, String field) {
         try {
             errorField = field;
+            if (errorPopupView != null && errorPopupView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) errorPopupView.getParent()).removeView(errorPopupView);
+            }
             errorPopupView = LayoutInflater.from(this).inflate(R.layout.error_popup, null);
             TextView displayTextView = (TextView) errorPopupView.findViewById(R.id.tv_txt);
             displayTextView.setText(message);
@@ -990,7 +995,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
                 CompanyProfile.setEmailError(CompanyProfile.this, true);
                 CompanyProfile.setBusinessNameError(CompanyProfile.this, false);
                 if (errorPopupView != null) {
-                    CompanyProfile.hideErrorPopupFor(CompanyProfile.this, CompanyProfile.getBinding(CompanyProfile.this).progressLayout);
+                    CompanyProfile.hideErrorPopupFor(CompanyProfile.this, (RelativeLayout) errorPopupView.getParent());
                 }
                 CompanyProfile.getBinding(CompanyProfile.this).emailLayout.setError(null);
                 CompanyProfile.getBinding(CompanyProfile.this).emailInput.setError(null);
