@@ -151,7 +151,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                 if (taxes.get(i).name.trim().equalsIgnoreCase("") && taxes.get(i).name.trim().length() <= 0 && !taxes.get(i).code.trim().equalsIgnoreCase("") && taxes.get(i).code.trim().length() > 0){
                     highlightInvalidField(i,false,true);
                 }
-                if (taxes.get(i).name.trim().equalsIgnoreCase("") && taxes.get(i).name.trim().length() <= 0 && !taxes.get(i).code.trim().equalsIgnoreCase("") && taxes.get(i).code.trim().length() <= 0){
+                if (taxes.get(i).name.trim().equalsIgnoreCase("") && taxes.get(i).name.trim().length() <= 0 && taxes.get(i).code.trim().equalsIgnoreCase("") && taxes.get(i).code.trim().length() <= 0){
                     highlightInvalidField(i,false,false);
                 }
             }
@@ -178,7 +178,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                 validTaxes = false;
                 return true;
             }
-            if (!taxes.get(0).name.equalsIgnoreCase("") && taxes.get(0).name.length() > 0 && !taxes.get(0).code.equalsIgnoreCase("") && taxes.get(0).code.length() > 0){
+            if (!taxes.get(0).name.trim().equalsIgnoreCase("") && taxes.get(0).name.trim().length() > 0 && !taxes.get(0).code.trim().equalsIgnoreCase("") && taxes.get(0).code.trim().length() > 0){
                 // TAX NAME NON EMPTY
                 validTaxes = true;
                 return true;
@@ -191,7 +191,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
             }
             // A filled rate with a blank name also ends in false, through the return after this
             // chain.
-            if (taxes.get(0).name.equalsIgnoreCase("") && taxes.get(0).name.length() <= 0 && !taxes.get(0).code.equalsIgnoreCase("") && taxes.get(0).code.length() > 0){
+            if (taxes.get(0).name.trim().equalsIgnoreCase("") && taxes.get(0).name.trim().length() <= 0 && !taxes.get(0).code.equalsIgnoreCase("") && taxes.get(0).code.length() > 0){
                 validTaxes = false;
                 highlightInvalidField(0,false,true);
             }
@@ -819,7 +819,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                         if (focusedPosition != position) {
                             focusedPosition = position;
                         }
-                        holder.rateField.setSelection(holder.rateField.getText().toString().length());
+                        ((EditText) v).setSelection(((EditText) v).getText().toString().length());
                     }
                     else
                     {
@@ -836,7 +836,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                         if (focusedPosition != position) {
                             focusedPosition = position;
                         }
-                        holder.flatRateField.setSelection(holder.flatRateField.getText().toString().length());
+                        ((EditText) v).setSelection(((EditText) v).getText().toString().length());
                     }
                     else
                     {
@@ -853,7 +853,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                         if (focusedPosition != position) {
                             focusedPosition = position;
                         }
-                        holder.nameField.setSelection(holder.nameField.getText().toString().length());
+                        ((EditText) v).setSelection(((EditText) v).getText().toString().length());
 
                     }
                     else
@@ -871,7 +871,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
                         if (focusedPosition != position) {
                             focusedPosition = position;
                         }
-                        holder.numberField.setSelection(holder.numberField.getText().toString().length());
+                        ((EditText) v).setSelection(((EditText) v).getText().toString().length());
 
                     }
                     else
