@@ -1139,10 +1139,9 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
             String invoiceDateNew = sdf.format(date);
 
             invoiceDateNew = invoiceDateNew.trim();
-            // The formatted text is "EEE, MMM dd, yyyy". Dropping the first five characters
-            // removes "EEE, ", which assumes a three-letter weekday abbreviation followed by a
-            // comma and a space.
-            invoiceDateNew = invoiceDateNew.substring(5, invoiceDateNew.length
+            // The formatted text is "EEE, MMM dd, yyyy". Dropping everything up to and including
+            // the first comma and space removes the weekday, whatever its length.
+            invoiceDateNew = invoiceDateNew.substring(invoiceDateNew.indexOf(", ") + 2, invoiceDateNew.length
                     ());
             invoiceDateNew = invoiceDateNew.replace(",", " ");
             // After replacing the commas, the text is "MMM dd  yyyy" with two spaces before the
@@ -1204,8 +1203,10 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
                 }
 
                 if (intent.hasExtra("address")) {
-                    AppUtils.isNotNullOrEmpty(intent.getStringExtra
-                            ("address"));
+                    if (AppUtils.isNotNullOrEmpty(intent.getStringExtra
+                            ("address"))) {
+                        addressEdit.setText(intent.getStringExtra("address"));
+                    }
                 }
 
                 if (intent.hasExtra("Result")) {
@@ -2230,9 +2231,11 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
                                 .getString("StateID"));
                     }
                 }
-                // Re-enters openStateList. With stateNames now filled, it opens the picker instead
-                // of fetching again.
-                openStateList();
+                // Re-enters openStateList only when states were returned. With stateNames filled, it
+                // opens the picker instead of fetching again.
+                if (stateNames.size() > 0) {
+                    openStateList();
+                }
             } else {
                 DialogHelper.showMessageDialog(CreateInvoice.this,
                         responseObject
@@ -3099,8 +3102,9 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
      * the temporary values hyphen separated date
      */
     public final void parseInvoiceDateFromDash(final String dateString) {
-        // Reads the "d-M-yyyy" form that openDatePicker leaves in invoiceDate and writes "yyyy-M-d
-        // " back. The month here is already 1-based, so unlike the other paths nothing is added.
+        // Reads a "d-M-yyyy" form, built by onDateSet from the values openDatePicker set, and
+        // writes "yyyy-M-d " back. The month here is already 1-based, so unlike the other paths
+        // nothing is added.
         String[] dateParts = dateString.split("-");
         if (dateParts != null && dateParts.length > 0) {
             invoiceMonth = Integer.valueOf(dateParts[1].trim());
@@ -3128,10 +3132,10 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
             invoiceYear = Integer.valueOf(dateParts[0].trim());
             invoiceDay = Integer.valueOf(dateParts[2].trim());
 
-            // invoiceDate is rewritten as "d-M-yyyy " while the picker is open. That is the shape
-            // parseInvoiceDateFromDash reads back when a pick is rejected.
-            invoiceDate = invoiceDay + "-" + invoiceMonth + "-"
-                    + invoiceYear + " ";
+            // invoiceDate keeps the "yyyy-M-d " shape while the picker is open, so a dismissed
+            // picker leaves a valid date behind.
+            invoiceDate = invoiceYear + "-" + invoiceMonth + "-"
+                    + invoiceDay + " ";
             // Decremented only after invoiceDate is built, so the stored text keeps a 1-based
             // month while the picker receives a 0-based one.
             invoiceMonth--;
@@ -3174,7 +3178,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
 
                 if (invoiceDate != null && invoiceDate.length() > 0
                         && !invoiceDate.equalsIgnoreCase("")) {
-                    parseInvoiceDateFromDash(invoiceDate);
+                    parseInvoiceDateFromDash(invoiceDay + "-" + (invoiceMonth + 1) + "-" + invoiceYear);
                 }
 
                 DialogHelper.showMessageDialog(CreateInvoice.this, getResources().getString(R.string.validation_date));

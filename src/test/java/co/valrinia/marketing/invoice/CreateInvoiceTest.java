@@ -72,6 +72,9 @@ public class CreateInvoiceTest {
         ((EditText) form.findViewById(R.id.edt_client_name)).setText("Meera");
         ((EditText) form.findViewById(R.id.edt_address_line_1)).setText("meera@example.com");
         ((EditText) form.findViewById(R.id.edt_address_line_2)).setText("9800000000");
+        form.findViewById(R.id.edt_date).performClick(); // the date picker, closed without a pick
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("datepicker")).dismiss();
         for (int i = 0; i < 300 && lines.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -91,6 +94,7 @@ public class CreateInvoiceTest {
         assertEquals(ApplicationWebView.class.getName(), preview.getComponent().getClassName());
         JsonObject invoice = Backend.start().store.list("A-7/B-7", "Invoices").get(0);
         assertEquals("Meera", invoice.get("ClientName").getAsString());
+        assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")), invoice.get("InvoiceDate").getAsString());
         assertEquals("500.00", invoice.get("GrandTotal").getAsString());
         assertEquals(invoice.get("InvoiceID").getAsString(), preview.getStringExtra("invoiceno"));
     }
