@@ -209,7 +209,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
             totalHeight += listItem.getMeasuredHeight();
         }
         final ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
