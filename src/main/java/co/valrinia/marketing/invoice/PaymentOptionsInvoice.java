@@ -83,6 +83,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
     public boolean planUpgradeRequired = false;
     public boolean pendingGatewaySave = false;
     public String codActionType = "";
+    private String lastCodActionType = "";
 
     public final void reloadSettings() {
         fetchSettings();
@@ -178,7 +179,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
                 } else {
                     PaymentOptionsInvoice invoice = PaymentOptionsInvoice.this;
                     // The flag flips before the request is sent. The switch images are redrawn
-                    // from it only after a successful reply in parseSaveCodResponse.
+                    // from it after the reply in parseSaveCodResponse, which reverts it on an error.
                     invoice.codEnabled = !invoice.codEnabled;
                     invoice.codActionType = AppConstants.TAB_COD;
                     invoice.sendCodSettings();
@@ -399,6 +400,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             }
             // The action type is cleared once the request body is built, so a later call without a
             // fresh tap sends nothing.
+            this.lastCodActionType = this.codActionType;
             this.codActionType = "";
             // Service code 3035 saves one COD switch. Its reply goes to parseSaveCodResponse.
             new ApiRequest(this, 3035, buildParamsWithPair, this, true).dispatchRequest();
@@ -417,6 +419,12 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
                 updateSwitches();
                 return;
             }
+            if (this.lastCodActionType.equalsIgnoreCase(AppConstants.TAB_COD)) {
+                this.codEnabled = !this.codEnabled;
+            } else if (this.lastCodActionType.equalsIgnoreCase(AppConstants.SMS_CODE_KEY)) {
+                this.smsOnCod = !this.smsOnCod;
+            }
+            updateSwitches();
             DialogHelper.showMessageDialog(this, optString);
         } catch (JSONException e) {
             e.printStackTrace();
