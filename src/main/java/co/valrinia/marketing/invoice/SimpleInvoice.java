@@ -299,6 +299,8 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 
+        if (permissions.length == 0) return;
+
         switch (requestCode) {
 
             case 102:
@@ -1104,6 +1106,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
 
             }
 
+            removeErrorPopup();
             LayoutInflater inflater = LayoutInflater.from(this);
             errorPopupView = inflater.inflate(R.layout.error_popup, null);
 
