@@ -739,10 +739,12 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 		for (int i = 0; i < colorItems.size(); i++) {
 			colorItems.get(i).Status = "F";
 		}
-			// Any colour typed into the hex field becomes the custom entry, and that entry becomes
-			// the selection.
+			// When the list ends with the custom entry, any colour typed into the hex field becomes
+			// that entry, and that entry becomes the selection.
+			if (colorItems.get(colorItems.size() - 1).Id.equals("CustomColor")) {
 			colorItems.get(colorItems.size() - 1).Status = "T";
 			colorItems.get(colorItems.size() - 1).Name = selected_Color;
+			}
 		colorAdapter.notifyDataSetChanged();
 	}
 
@@ -783,8 +785,10 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 					for (int i = 0; i < colorItems.size(); i++) {
 						colorItems.get(i).Status = "F";
 					}
+					if (colorItems.get(colorItems.size() - 1).Id.equals("CustomColor")) {
 						colorItems.get(colorItems.size() - 1).Status = "T";
 						colorItems.get(colorItems.size() - 1).Name = selected_Color;
+					}
 					colorAdapter.notifyDataSetChanged();
 				}
 
