@@ -324,10 +324,10 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
                     break;
                 // Any unflagged 5048 response is treated as success; the body is not read.
                 case 5048:
-                    // Every occurrence of the old handle in the URL is replaced, then the whole
-                    // URL is lowercased. For example, with old handle "shop1" and input "MyShop",
-                    // "shop1.site" becomes "myshop.site".
-                    handleUrl = handleUrl.replace(DomianRegistration.businessHandle, binding.customErrorInput.getText().toString().trim());
+                    // Every occurrence of the old handle in the URL is replaced, matching without
+                    // regard to case, then the whole URL is lowercased. For example, with old
+                    // handle "shop1" and input "MyShop", "shop1.site" becomes "myshop.site".
+                    handleUrl = handleUrl.toLowerCase().replace(DomianRegistration.businessHandle.toLowerCase(), binding.customErrorInput.getText().toString().trim());
                     handleUrl = handleUrl.toLowerCase();
                     AppPrefs.setKeySiteUrl(ChangeHandler.this, handleUrl);
                     // Navigates only when both the instance and its binding exist.
