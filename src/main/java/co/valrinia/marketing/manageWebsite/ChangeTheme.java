@@ -173,6 +173,9 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
         binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (binding.pager.getCurrentItem() >= themes.size()) {
+                    return;
+                }
                 Intent browserIntent = new Intent(ChangeTheme.this, ThemeDisplayBrowser.class);
                 browserIntent.putExtra("from", "w");
                 browserIntent.putExtra("load_url", themes.get(binding.pager.getCurrentItem()).url);
@@ -185,7 +188,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     }
 
     public final void requestTemplateDetails() {
-        if (selectedIndex != -1) {
+        if (selectedIndex != -1 && selectedIndex < themes.size()) {
             JsonParams params = new JsonParams();
             // Sends the TemplateID of the theme at selectedIndex.
             ApiRequest mApiRequest = new ApiRequest(ChangeTheme.this, 5047,

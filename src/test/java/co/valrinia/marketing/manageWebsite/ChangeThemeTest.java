@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import stubs.backend.Backend;
 
+import static co.valrinia.marketing.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +68,26 @@ public class ChangeThemeTest {
         }
         assertEquals(themes.themes.get(0).templateId, site.get("TemplateID").getAsString());
         assertTrue(themes.isFinishing());
+    }
+
+    /** With no themes on offer (5046), apply and the preview link do nothing. */
+    @Test
+    public void withNoThemesTapsDoNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setBusinessId(app, "B-32");
+        java.util.List<JsonObject> offered = Backend.start().store.list("", "Themes");
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>(offered);
+        offered.clear();
+        try {
+            ChangeTheme themes = Robolectric.buildActivity(ChangeTheme.class).setup().get();
+            waitFor(() -> !AppConstants.defaultFlag);
+            themes.binding.layoutFirst.performClick();
+            themes.binding.subtitleText.performClick();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertFalse(themes.isFinishing());
+        } finally {
+            offered.addAll(kept);
+        }
     }
 }
