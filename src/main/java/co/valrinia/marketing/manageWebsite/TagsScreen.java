@@ -531,19 +531,24 @@ public class TagsScreen extends AppCompatActivity
 
 
     /**
-     * Removes the first tag whose ID matches deleteTagId, ignoring case, whatever the server
-     * replied. Malformed reply text throws before the loop, which leaves both the list and
+     * Removes the first tag whose ID matches deleteTagId, ignoring case, when the server reports
+     * no error. Malformed reply text throws before the loop, which leaves both the list and
      * deleteTagId unchanged.
      */
     public final void handleDeleteResponse(String response) {
         try {
             JSONObject json = new JSONObject(response);
-            for (int i = 0; i < tags.size(); i++) {
-                if(tags.get(i).tagId.equalsIgnoreCase(deleteTagId)) {
-                    tags.remove(i);
-                    break;
-                }
+            String errorReturn = json.getString("Error");
+            if (errorReturn.equalsIgnoreCase("null")) {
+                for (int i = 0; i < tags.size(); i++) {
+                    if(tags.get(i).tagId.equalsIgnoreCase(deleteTagId)) {
+                        tags.remove(i);
+                        break;
+                    }
 
+                }
+            } else {
+                DialogHelper.showMessageDialog(TagsScreen.this, errorReturn);
             }
             // deleteTagId is cleared so that a later reply cannot remove another tag.
             deleteTagId = "";
@@ -597,6 +602,8 @@ public class TagsScreen extends AppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (searchTimer != null)
+            searchTimer.cancel();
         instance = null;
         super.onDestroy();
     }
