@@ -240,7 +240,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
                 mobileSelected = true;
                 binding.iconFive.setAlpha(0.5f);
                 binding.iconOne.setAlpha(1f);
-                removeViewQuery(currentUrl);
+                currentUrl = removeViewQuery(currentUrl);
                 binding.webView.postUrl(currentUrl, EncodingUtils.getBytes(mobileViewParam, "base64"));
                 Toast.makeText(ThemeDisplayBrowser.this, R.string.mobile_toas_msg, Toast.LENGTH_SHORT).show();
             }
@@ -257,7 +257,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
                 binding.iconFive.setAlpha(1f);
                 binding.iconOne.setAlpha(0.5f);
 
-                removeViewQuery(currentUrl);
+                currentUrl = removeViewQuery(currentUrl);
                 binding.webView.postUrl(currentUrl, EncodingUtils.getBytes(desktopViewParam, "base64"));
                 Toast.makeText(ThemeDisplayBrowser.this, R.string.desktop_toas_msg, Toast.LENGTH_SHORT).show();
             }
@@ -337,8 +337,8 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
             }
         });
 
-        if (getIntent().hasExtra("load_url") && !getIntent().getStringExtra("load_url").equalsIgnoreCase("null") &&
-                getIntent().getStringExtra("load_url") != null) {
+        if (getIntent().hasExtra("load_url") && getIntent().getStringExtra("load_url") != null &&
+                !getIntent().getStringExtra("load_url").equalsIgnoreCase("null")) {
             loadUrl = getIntent().getStringExtra("load_url");
 
             currentUrl = loadUrl;
@@ -388,7 +388,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(ThemeDisplayBrowser.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(ThemeDisplayBrowser.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 String[] permissionsRequired = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 String rationale = "Please provide Storage permission to continue";
