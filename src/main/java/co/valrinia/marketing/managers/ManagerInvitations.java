@@ -107,6 +107,9 @@ public class ManagerInvitations extends AppCompatActivity
                 public void onClick(View view) {
                     // Both fields must be set before sendSelectedAction, which reads them to build
                     // the request.
+                    if (selectedIndex != -1) {
+                        return;
+                    }
                     selectedIndex = position;
                     // "D" is sent as the Status for the second row and "A" for the first.
                     action = "D";
@@ -117,6 +120,9 @@ public class ManagerInvitations extends AppCompatActivity
             pitViewHolder.getBinding().rowOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (selectedIndex != -1) {
+                        return;
+                    }
                     selectedIndex = position;
                     action = "A";
                     sendSelectedAction();
@@ -164,8 +170,7 @@ public class ManagerInvitations extends AppCompatActivity
             }
             if (invitations.size() > 0) {
                 // Removes the row that was answered. This relies on selectedIndex still holding
-                // the tapped position, because a reply can arrive after another tap has
-                // overwritten it.
+                // the tapped position; further taps are ignored until the reply is handled.
                 invitations.remove(selectedIndex);
 
             }
@@ -440,7 +445,7 @@ public class ManagerInvitations extends AppCompatActivity
     @Override
     public void onStringResponse(int reqId, String response, Boolean error) throws Exception {
         // The progress indicator is hidden for every reply. Replies flagged as errors or with null
-        // bodies get no further handling.
+        // bodies are not parsed.
         ProgressHelper.hideProgress();
         if(!error) {
             switch(reqId) {
@@ -456,6 +461,9 @@ public class ManagerInvitations extends AppCompatActivity
                     }
                     break;
             }
+        }
+        if (reqId == 4002) {
+            selectedIndex = -1;
         }
     }
 
