@@ -427,6 +427,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
             super.onPostExecute(result);
 
             // The upload is sent only once bytes exist. It carries the business id from AppPrefs.
+            // Without bytes the progress dialog is closed and an error dialog is shown.
             if (imageBytes != null)
                 new ApiRequest(
                         CustomLiveStatus.this,
@@ -436,6 +437,10 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
                         CustomLiveStatus.this,
                         false
                 ).dispatchRequest();
+            else {
+                ProgressHelper.hideProgress();
+                DialogHelper.showServerErrorDialog(CustomLiveStatus.this);
+            }
         }
     }
 
