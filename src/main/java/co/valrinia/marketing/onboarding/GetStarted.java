@@ -663,6 +663,7 @@ public class GetStarted extends AppCompatActivity implements StringCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         currentActivity = null;
     }
 
