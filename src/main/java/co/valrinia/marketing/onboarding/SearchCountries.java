@@ -270,6 +270,15 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
         requestObject.dispatchRequest();
     }
 
+    private boolean isSelectedId(String id) {
+        for (String part : selectedIds.split(",")) {
+            if (part.trim().equals(id.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void fetchTaxes() {
         ApiRequest requestObject = new ApiRequest(this, 4049, builder.buildParamsWithPair(true, true, false, this, "null", ""), this, true);
         requestObject.dispatchRequest();
@@ -402,11 +411,11 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     category.parentId = categoriesArray.getJSONObject(i).optString("ParentID");
                     category.level = categoriesArray.getJSONObject(i).optString("Level");
                     category.isExpanded = true;
-                    // Selection is a substring test on the selectedIds string, not a split into
-                    // separate ids. With an empty selectedIds, rows keep their default selection.
+                    // Selection compares each comma-separated id in selectedIds with the row id.
+                    // With an empty selectedIds, rows keep their default selection.
                     if (selectedIds != null && selectedIds.trim().length() > 0) {
 
-                        category.selected = (selectedIds.contains(category.id)) ? "T" : "F";
+                        category.selected = isSelectedId(category.id) ? "T" : "F";
                     }
                     // ParentID must be numeric text, because parseInt throws on anything else.
                     if (Integer.parseInt(category.parentId) == 0) {
@@ -1010,7 +1019,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
                     categoryItems.get(i).isVisible = true;
                     categoryItems.get(i).isExpanded = true;
                     categoryItems.get(i).selected = "F";
-                    if (selectedIds != null && selectedIds.trim().length() > 0 && selectedIds.contains(categoryItems.get(i).id)) {
+                    if (selectedIds != null && selectedIds.trim().length() > 0 && isSelectedId(categoryItems.get(i).id)) {
                         categoryItems.get(i).selected = "T";
                     }
                 }
