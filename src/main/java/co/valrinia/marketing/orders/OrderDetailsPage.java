@@ -316,11 +316,11 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		};
 
 		// RECEIVER_NOT_EXPORTED exists from API 33. With it, the receiver gets only broadcasts
-		// from this app.
+		// from this app; before it, the app's signature permission does the same.
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(statusReceiver, filter);
+			registerReceiver(statusReceiver, filter, getPackageName() + ".permission.ORDER_NAVIGATION", null);
 		}
 		Bundle b1 = getIntent().getExtras();
 		if (b1 != null) {
@@ -376,6 +376,9 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		if (b1 != null) {
 			if (b1.getString("OrderID") != null) {
 				orderId = b1.getString("OrderID");
+			}
+			if (b1.getString("PackageID") != null) {
+				packageId = b1.getString("PackageID");
 			}
 			if (b1.getString("FROMGCM") != null) {
 				if (b1.getString("FROMGCM").equalsIgnoreCase("T")) {
@@ -671,6 +674,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		// parseOrderDetails appends to items without clearing, so the list is emptied here before
 		// every load. Without this, each reload would repeat the rows.
 		items.clear();
+		itemsAdapter.notifyDataSetChanged();
 		HashMap<String, String> params = new HashMap<>();
 		params.put("OrderID", orderId);
 		params.put("PackingID", packageId);
@@ -816,7 +820,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 				Toast.makeText(this, "No Support", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception ignored) {
-
+			Toast.makeText(this, "No Support", Toast.LENGTH_SHORT).show();
 		}
 	}
 
