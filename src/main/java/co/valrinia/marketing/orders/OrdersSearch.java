@@ -99,6 +99,13 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 		backPressed=true;
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer!=null)
+			timer.cancel();
+		super.onDestroy();
+	}
 	
 	public final void requestOrders() {
 		ProgressHelper.hideProgress();
@@ -152,8 +159,10 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 								if (s.toString().trim().length()>=1) {
 									// Stops a timer that is still pending from searching after
 									// back was pressed.
-									if (!backPressed)
+									if (!backPressed) {
+										pageNo=1;
 										startSearch();
+									}
 								} else if (s.toString().trim().length()==0) {
 
 								}
@@ -190,8 +199,8 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 				// 10. The values come from onScroll but are checked only when the scroll state
 				// changes. isLoading blocks overlapping page requests until parseOrders resets it.
 				if (totalItemCount==firstVisibleItem+visibleItemCount&&canLoadMore&&!isLoading) {
-					isLoading=true;
 					if (AppUtils.isInternetAvailable(OrdersSearch.this)) {
+						isLoading=true;
 						pageNo++;
 						AppUtils.logMessage("vshdcbhdsbs order servce call 4");
 						startSearch();
@@ -472,6 +481,7 @@ public class OrdersSearch extends Activity implements View.OnClickListener,Strin
 		switch (i){
 			case 4019:{
 				// Error and null responses are ignored. The progress is hidden either way.
+				isLoading=false;
 				if(!isError){
 					if(result!=null){
 						parseOrders(result);

@@ -68,6 +68,49 @@ public class OrdersSearchTest {
         assertEquals("Ravi", name.getText().toString());
     }
 
+    /** A new search after scrolling to a later page starts again from its own first page. */
+    @Test
+    public void newSearchAfterPagingStartsFromItsFirstPage() throws Exception {
+        Backend backend = Backend.start();
+        for (int i = 0; i < 11; i++) {
+            OrdersPaths.addOrder(backend.store, "A-3/B-3", "Anita", "Cake", "250", 1);
+        }
+        OrdersPaths.addOrder(backend.store, "A-3/B-3", "Ravi", "Bread", "40", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, "A-3");
+        AppPrefs.setBusinessId(app, "B-3");
+
+        OrdersSearch search = Robolectric.buildActivity(OrdersSearch.class).setup().get();
+        EditText text = search.findViewById(R.id.edt_search_val);
+        text.setText("anita");
+        ListView list = search.findViewById(R.id.listView_search);
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() < 10); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the user scrolls to the last row: the second page is added
+        java.lang.reflect.Field field = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        field.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) field.get(list);
+        scroll.onScroll(list, 0, 10, 10);
+        scroll.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        for (int i = 0; i < 300 && list.getAdapter().getCount() < 11; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(11, list.getAdapter().getCount());
+
+        text.setText("ravi");
+        for (int i = 0; i < 300 && list.getAdapter().getCount() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.textView_customer_name);
+        assertEquals("Ravi", name.getText().toString());
+    }
+
     /** The back and clear buttons show their icons; the clear button empties the typed search. */
     @Test
     public void clearButtonShowsAndEmptiesTheSearch() {
