@@ -159,6 +159,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 photoItems.get(i).flag = "F";
             }
         }
+        binding = null;
         super.onDestroy();
     }
 
@@ -450,6 +451,9 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
     @Override
     public void onStringResponse(int requestType, final String response, final Boolean isError) throws Exception {
         ProgressHelper.hideProgress();
+        if (binding == null) {
+            return;
+        }
         if (!isError && response != null && response.length() > 0) {
             if (requestType == 5037) {
                 // load catalogs list
@@ -471,6 +475,11 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
                 isEditMode = false;
                 refreshGridState();
                 loadPhotos();
+            }
+        } else if (requestType == 5073) {
+            isLoading = false;
+            if (pageNumber > 1) {
+                pageNumber--;
             }
         }
     }
