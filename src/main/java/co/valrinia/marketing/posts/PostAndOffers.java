@@ -496,12 +496,13 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public void onStringResponse(int requestCode, String response, Boolean success) throws Exception {
         // Any progress dialog is dismissed first, whatever the outcome of the response.
         ProgressHelper.hideProgress();
+        loading = false;
         if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
             binding.loadMoreProgress.setVisibility(View.GONE);
         }
         // Responses are parsed only when success is false and the body is non-empty. 3001 routes
-        // to the offers parser and 3002 to the posts parser. In any other case loading stays true,
-        // because it is cleared only in these two cases.
+        // to the offers parser and 3002 to the posts parser. loading is cleared for every
+        // response, so paging can continue.
         if (success == false) {
             if (response != null && response.length() > 0) {
                 switch (requestCode) {
@@ -530,16 +531,14 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public final void parseOffers(final String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // Items are cleared on page 1 before the Error field is checked. An error response on
-            // the first page therefore leaves the list empty, and showList is not called to redraw
-            // it.
-            if (pageNumber == 1) {
-                items.clear();
-            }
             String responseStatus = jsonObject.getString("Error");
-            // An Error equal to "null" (case-insensitive) counts as success. For offers, any other
-            // value is dropped without a message.
+            // An Error equal to "null" (case-insensitive) counts as success. Any other value is
+            // shown to the user, as for posts.
             if (responseStatus.equalsIgnoreCase("null")) {
+                // Items are cleared on page 1 only after the Error field reads as success.
+                if (pageNumber == 1) {
+                    items.clear();
+                }
                 /*Adding All coupon types to the list */
                 JSONArray couponTyps = jsonObject.optJSONArray("ListCouponTypes");
                 AppConstants.currentTabName = jsonObject.optString("CurrencySymbol");
@@ -630,6 +629,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                     // Response array does not contain any object, show empty layout
                     showEmpty();
                 }
+            } else {
+                DialogHelper.showMessageDialog(this, responseStatus);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -646,7 +647,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
             JSONObject postsJSONObject = new JSONObject(response);
             String responseStatus = postsJSONObject.getString("Error");
             if (responseStatus.equalsIgnoreCase("null")) {
-                // Unlike parseOffers, items are cleared only after the Error field reads as
+                // As in parseOffers, items are cleared only after the Error field reads as
                 // success.
                 if (pageNumber == 1)
                 {
@@ -664,7 +665,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                 JSONArray posts = postsJSONObject.optJSONArray("posts");
                 // parsing of posts Array
 
-                if (posts.length() > 0) {
+                if (posts != null && posts.length() > 0) {
                     for (int postIndex = 0; postIndex < posts.length(); postIndex++) {
                         PostOfferItem postObj = new PostOfferItem();
                         postObj.post = posts.getJSONObject(postIndex).optString("Post");
@@ -676,7 +677,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                             postObj.createdOn = AppUtils.formatDateLabel(posts.getJSONObject(postIndex).optString("CreatedOn"));
                         } catch (ParseException ex) {
                             // A creation date that cannot be parsed becomes "", and the date line
-                            // of that post is then left as it was.
+                            // of that post is then left empty.
                             postObj.createdOn = "";
                             ex.printStackTrace();
                         }
@@ -873,6 +874,9 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                         viewHolder.getBinding().valueText.setVisibility(View.GONE);
                         viewHolder.getBinding().valueText.setText("");
                     }
+                } else {
+                    viewHolder.getBinding().valueText.setVisibility(View.GONE);
+                    viewHolder.getBinding().valueText.setText("");
                 }
 
                 // Whether an image is shown depends on the full image id, but the thumbnail id is
@@ -955,6 +959,9 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                         !finalPost.equalsIgnoreCase("null")) {
                     viewHolder.getBinding().footerText.setVisibility(View.VISIBLE);
                     viewHolder.getBinding().footerText.setText(AppUtils.stripHtml(finalPost));
+                } else {
+                    viewHolder.getBinding().footerText.setVisibility(View.GONE);
+                    viewHolder.getBinding().footerText.setText("");
                 }
                 /*Title*/
                 if (items.get(position).title != null && items.get(position).title.trim().length() > 0
@@ -971,6 +978,8 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
                         && !items.get(position).createdOn.equalsIgnoreCase("null")
                 ) {
                     viewHolder.getBinding().hintText.setText(items.get(position).createdOn.trim());
+                } else {
+                    viewHolder.getBinding().hintText.setText("");
                 }
             }
             // Listeners are set again on every bind so each one holds the item now at this
