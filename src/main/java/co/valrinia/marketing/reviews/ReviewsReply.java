@@ -165,6 +165,9 @@ public class ReviewsReply extends AppCompatActivity implements StringCallback {
     public final void loadReview() {
         JsonParams params = new JsonParams();
         comments.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         this.reviewResponse = null;
         ApiRequest ticketRequest = new ApiRequest (this, 3019, params.buildParamsWithPair(true, true, false ,this,"ReviewID",reviewId), this, true);
         ticketRequest.dispatchRequest();
