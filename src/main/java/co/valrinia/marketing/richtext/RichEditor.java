@@ -52,6 +52,7 @@ public class RichEditor extends WebView {
 
     private String contents = "";
     private String fontColor = "";
+    private String placeholder = "";
     private boolean ready;
     private OnTextChangeListener textChangeListener;
     private OnInitialLoadListener loadListener;
@@ -65,7 +66,8 @@ public class RichEditor extends WebView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 ready = true;
-                load("ed.innerHTML=" + JSONObject.quote(contents) + ";ed.style.color='" + fontColor + "';");
+                load("ed.innerHTML=" + JSONObject.quote(contents) + ";ed.style.color='" + fontColor + "';"
+                        + "ed.setAttribute('placeholder'," + JSONObject.quote(placeholder) + ");");
                 if (loadListener != null) {
                     loadListener.onInitialLoad(true);
                 }
@@ -138,6 +140,7 @@ public class RichEditor extends WebView {
     }
 
     public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
         load("ed.setAttribute('placeholder'," + JSONObject.quote(placeholder) + ");");
     }
 
