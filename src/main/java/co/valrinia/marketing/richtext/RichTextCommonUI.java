@@ -452,8 +452,8 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
         }
         if(activeFormats.contains("BOLD")){
             boldOn=true;
-            // Bold shows the same image whether on or off; only the colour filter shows its state.
-            binding.boldIcon.setImageResource(R.mipmap.boldoff);
+            // Bold shows the on image and the active colour, as the click handler does.
+            binding.boldIcon.setImageResource(R.mipmap.boldon);
             binding.boldIcon.setColorFilter(activeColor);
         }else {
             boldOn=false;
