@@ -1076,7 +1076,6 @@ public class AddEditService extends AppCompatActivity implements View.OnClickLis
         binding.photoFour.setAlpha(0.6f);
         binding.photoThree.setVisibility(View.VISIBLE);
         Glide.with(this).load(imagePath).transform(new CircleTransform(this)).into(binding.photoThree);
-        binding.actionText.setText(getResources().getString(R.string.upload_images).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));
 
     }
 
