@@ -133,6 +133,7 @@ public class AddFacebookChannels extends Activity {
                                     // Each field is read only if present, so a missing id leaves
                                     // fbId and pictureUrl null. completeLogin still runs even when
                                     // parsing throws.
+                                    if (object == null) object = new JSONObject();
                                     try {
                                         if (object.has("id")) {
                                             fbId = object.getString("id");
@@ -167,7 +168,7 @@ public class AddFacebookChannels extends Activity {
         // granted, otherwise RESULT_CANCELED with "success" = "F". Outside profile mode the page
         // screen opens instead, and its answer is handled under request code 6.
         if (currentToken == null || isFbProfile) {
-            if (AccessToken.getCurrentAccessToken().getPermissions().containsAll(requestedPermissions) && isFbProfile) {
+            if (currentToken != null && currentToken.getPermissions().containsAll(requestedPermissions) && isFbProfile) {
                 AppUtils.logMessage("facebook_checkings Onto the result 4 ");
                 chooserIntent = new Intent();
                 chooserIntent.putExtra("FBID", fbId);
@@ -177,7 +178,7 @@ public class AddFacebookChannels extends Activity {
             } else {
                 AppUtils.logMessage("facebook_checkings Onto the result 5 ");
                 AppUtils.logMessage("sicoal_chnnel_fail 1");
-                showToast(getResources().getString(R.string.error_authorization) + " : " + AccessToken.getCurrentAccessToken().getDeclinedPermissions());
+                showToast(getResources().getString(R.string.error_authorization) + " : " + (currentToken != null ? currentToken.getDeclinedPermissions() : ""));
                 chooserIntent = new Intent();
                 chooserIntent.putExtra("success", "F");
                 setResult(Activity.RESULT_CANCELED, chooserIntent);
@@ -322,7 +323,7 @@ public class AddFacebookChannels extends Activity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            dialog.setCancelable(true);
+            dialog.setCancelable(false);
 
             Typeface fontLight = AppPrefs.getRobotoRegularTypeface(dashboard);
             Typeface fontNorm = AppPrefs.getRobotoMediumTypeface(dashboard);
