@@ -691,15 +691,15 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
                 }
                 // Only these extras are replaced. Values missing from the result keep what was set
                 // earlier.
-                if (data.getStringExtra("PAGESID") != null) {
+                if (data.getStringArrayListExtra("PAGESID") != null) {
                     this.PagesID = data.getStringArrayListExtra("PAGESID");
 
                 }
-                if (data.getStringExtra("PAGESNAME") != null) {
+                if (data.getStringArrayListExtra("PAGESNAME") != null) {
                     this.PagesNAME = data.getStringArrayListExtra("PAGESNAME");
 
                 }
-                if (data.getStringExtra("AccessTokenS") != null) {
+                if (data.getStringArrayListExtra("AccessTokenS") != null) {
                     this.PagesTOKEN = data.getStringArrayListExtra("AccessTokenS");
 
                 }
