@@ -101,6 +101,8 @@ public class TaxesList extends AppCompatActivity implements StringCallback {
     @Override
     public void onStringResponse(int reqId, String responseBody, Boolean isError) throws Exception {
         ProgressHelper.hideProgress();
+        if (binding == null)
+            return;
         if (binding.progressWheel.getVisibility() == View.VISIBLE)
             binding.progressWheel.setVisibility(View.GONE);
         // The screen is reset to the empty state before parsing, and only a successful parse with
@@ -110,7 +112,11 @@ public class TaxesList extends AppCompatActivity implements StringCallback {
         binding.fifthPanel.setVisibility(View.VISIBLE);
         binding.thirdPanel.setVisibility(View.GONE);
         if (isError) {
-            JSONObject jObj = new JSONObject(responseBody);
+            try {
+                JSONObject jObj = new JSONObject(responseBody);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         } else if (responseBody != null && responseBody.length() > 0) {
             if (reqId == 5057) {
                 // isLoading is cleared only on a successful 5057 response, so other paths leave it
@@ -284,7 +290,7 @@ public class TaxesList extends AppCompatActivity implements StringCallback {
 
                 ProfileSettings taxItem;
                 JSONArray tList = jObj.optJSONArray("ListTaxes");
-                if (tList.length() > 0) {
+                if (tList != null && tList.length() > 0) {
                     for (int i = 0; i < tList.length(); i++) {
                         taxItem = new ProfileSettings();
                         taxItem.value = tList.getJSONObject(i).optString("TaxID");
