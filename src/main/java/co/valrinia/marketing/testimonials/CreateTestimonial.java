@@ -615,6 +615,8 @@ public class CreateTestimonial extends AppCompatActivity implements KeyboardList
                     // must be stored before startSubmitTask, because the image upload is keyed by
                     // testimonialId.
                     testimonialId = jsonObject.getString("RetString");
+                    // The testimonial now exists, so a later save on this screen is an update.
+                    mode = "E";
                     // The image is uploaded only when a path exists, is not the literal "null",
                     // and was picked on this screen.
                     if (imagePath != null && !imagePath.equalsIgnoreCase("null")
