@@ -74,7 +74,7 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 					testimonials.clear();
 				}
 				JSONArray items = response.optJSONArray("ListTestimonials");
-				if (items.length() > 0) {
+				if (items != null && items.length() > 0) {
 					for (int i = 0; i < items.length(); i++) {
 						item = new TestimonialItem();
 						item.title = items.getJSONObject(i).optString("Title");
@@ -389,6 +389,9 @@ public class TestimonialList extends AppCompatActivity implements StringCallback
 	@Override
 	public void onStringResponse(final int callbackCode, final String result, final Boolean success) throws Exception {
 		ProgressHelper.hideProgress();
+		if (binding == null) {
+			return;
+		}
 		if (binding.progressWheel.getVisibility() == View.VISIBLE) {
 			binding.progressWheel.setVisibility(View.GONE);
 		}
