@@ -965,11 +965,11 @@ public class CommonScreen extends AppCompatActivity implements
 			pickerDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 			pickerDialog.show();
 
-			// Any dismissal, including the three picker options that dismiss before launching the
-			// cropper, ends in finishWithResult, so this screen closes once the picker goes away.
-			pickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			// Cancelling the picker ends in finishWithResult. The three picker options dismiss
+			// without cancelling, so this screen closes when the cropper returns.
+			pickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
-				public void onDismiss(DialogInterface dialog) {
+				public void onCancel(DialogInterface dialog) {
 
 					finishWithResult();
 				}
