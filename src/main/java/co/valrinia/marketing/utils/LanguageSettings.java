@@ -658,7 +658,7 @@ public class LanguageSettings extends AppCompatActivity implements StringCallbac
 
                     // Tapping the current row does nothing. selectedIndex is set before the dialog
                     // opens so the OK handler knows which entry to apply.
-                    if(selectedIndex == position)
+                    if(AppPrefs.getAppLanguage(LanguageSettings.this).equalsIgnoreCase(languages.get(position)))
                         return;
 
                     selectedIndex = position;

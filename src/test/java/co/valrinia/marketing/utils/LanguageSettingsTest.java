@@ -2,6 +2,7 @@ package co.valrinia.marketing.utils;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppPrefs;
 import co.valrinia.marketing.R;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static co.valrinia.marketing.Waits.waitFor;
@@ -50,5 +53,18 @@ public class LanguageSettingsTest {
             assertEquals("F", Backend.start().store.find("A-10", "Settings", "SettingKey", "inapphelp").get("Enabled").getAsString());
         }
         assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aLanguageCanBeChosenAfterCancellingItsDialog() throws Exception {
+        LanguageSettings screen = Robolectric.buildActivity(LanguageSettings.class).setup().get();
+        ListView languages = screen.binding.historyList;
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1080, 1920);
+        int hindi = screen.languages.indexOf("hi");
+        languages.getChildAt(hindi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_cancel).performClick();
+        languages.getChildAt(hindi).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
