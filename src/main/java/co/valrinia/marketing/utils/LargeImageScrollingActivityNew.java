@@ -299,6 +299,8 @@ public class LargeImageScrollingActivityNew extends AppCompatActivity {
             // The page index is read here on the UI thread, and doInBackground uses it, so the
             // image is the one shown when the task starts.
             currentPosition = viewPager.getCurrentItem();
+            bitmap = null;
+            shareUri = null;
             ProgressHelper.hideProgress();
             ProgressHelper.showProgress(LargeImageScrollingActivityNew.this, "Loading");
         }
