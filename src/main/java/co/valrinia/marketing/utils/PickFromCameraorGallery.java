@@ -351,7 +351,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
         boolean permission;
 
         if (code == PERMISSION_GRANTED_CAMERA) {
-            permission = shouldShowRequestPermissionRationale(permissions[0]);
+            permission = permissions.length > 0 && shouldShowRequestPermissionRationale(permissions[0]);
             // grantResults can be empty when the request is interrupted, so the length is checked
             // before indexing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
@@ -360,14 +360,14 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                 showPermissionDialog("2");
             else requestRequiredPermission();
         } else if (code == PERMISSION_GRANTED_INT) {
-            permission = shouldShowRequestPermissionRationale(permissions[0]);
+            permission = permissions.length > 0 && shouldShowRequestPermissionRationale(permissions[0]);
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 startPicking();
             else if (!permission)
                 showPermissionDialog("2");
             else requestRequiredPermission();
         } else if (code == PERMISSION_GRANTED_CAMERA_INT) {
-            permission = shouldShowRequestPermissionRationale(permissions[0]);
+            permission = permissions.length > 0 && shouldShowRequestPermissionRationale(permissions[0]);
             // The combined camera and storage request must return two grants; one grant alone does
             // not start picking.
             if (grantResults.length > 1
@@ -444,14 +444,15 @@ public class PickFromCameraorGallery extends AppCompatActivity {
 
         options.inJustDecodeBounds = false;
         options.inPurgeable = true;
+        options.inSampleSize = scaleFactor;
 
         // The same options object is reused with inJustDecodeBounds off, so this decode returns
-        // the full image.
+        // the image downsampled by scaleFactor.
         loadedBitmap = BitmapFactory.decodeFile(currentPhotoPath, options);
 
         Matrix matrix = new Matrix();
         if (loadedBitmap != null) {
-            // The rotated copy replaces loadedBitmap. For 90 or 180 degrees on a 4000 x 3000 photo
+            // The rotated copy replaces loadedBitmap. For 90 or 180 degrees on a 4000 x 3000 bitmap
             // the result is 3000 x 4000 or 4000 x 3000.
             if (Build.VERSION.SDK_INT > 13) {
                 matrix.postRotate(rotationDegrees);
@@ -487,7 +488,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
         ArrayList<String> uris = new ArrayList<>();
         // CatalogAddItem expects its result as a "uris" list even for one camera photo.
         if(fromClass!=null && fromClass.equalsIgnoreCase("CatalogAddItem")){
-            if(imagePath==null) return;
+            if(imagePath==null){ setResult(RESULT_CANCELED); finish(); return; }
             uris.add(imagePath);
             intent = new Intent();
             intent.putStringArrayListExtra("uris",uris);
@@ -535,6 +536,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                 if(fromClass!=null && (fromClass.equalsIgnoreCase("gallerylist") || fromClass
                         .equalsIgnoreCase(
                         "addItem"))){
+                    if(imagePath==null){ setResult(RESULT_CANCELED); finish(); return; }
                     intent = new Intent();
                     intent.putExtra("image", imagePath);
                     intent.putExtra("path", imagePath);
@@ -614,12 +616,14 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                 e.printStackTrace();
                 setResult(RESULT_CANCELED);
                 finish();
+                return;
 
             } catch (Exception e) {
                 currentPhotoPath = null;
                 e.printStackTrace();
                 setResult(RESULT_CANCELED);
                 finish();
+                return;
             }
         }
         activity.startActivityForResult(captureIntent, requestType);
