@@ -145,6 +145,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                             {
                                 // Empty text brings back the cities from the first prefix
                                 // response.
+                                listItems.clear();
                                 listItems.addAll(loadedItems);
 
                                 if(listItems!=null&&listItems.size()>0)
@@ -474,12 +475,12 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                     Cursor contactPostalCursor = getContentResolver().query(
                             ContactsContract.Data.CONTENT_URI,
                             null,
-                            ContactsContract.Data.CONTACT_ID + " = ?",
-                            new String[]{contact_id},
+                            ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                            new String[]{contact_id, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE},
                             null);
 
-                    // DATA9 and DATA4 are read from every data row of the contact. For each, the
-                    // last non-blank value that isn't the text "null" wins.
+                    // DATA9 and DATA4 are read from every postal address row of the contact. For
+                    // each, the last non-blank value that isn't the text "null" wins.
                     while (contactPostalCursor.moveToNext()) {
 
                         String columnNameAddressPostalCode = ContactsContract.Data.DATA9;
@@ -736,6 +737,10 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                         if(s.toString().trim().length()==2&&shouldFetchCities)
                         {
                             loadCities();
+                            if(cityAdapter!=null)
+                            {
+                                cityAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
 
@@ -838,11 +843,15 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
                     }
                     else
                     {
-                        // With no match and non-empty text, cityAdapter is not replaced before the
-                        // toast check below.
+                        // With no match and non-empty text, cityAdapter shows the empty filtered
+                        // list before the toast check below.
                         if(binding.replyEdit.getText().toString().trim().length()==0)
                         {
                             cityAdapter = new CityAdapter(CommonListSeletion.this, listItems);
+                        }
+                        else
+                        {
+                            cityAdapter = new CityAdapter(CommonListSeletion.this, filteredItems);
                         }
                     }
 
