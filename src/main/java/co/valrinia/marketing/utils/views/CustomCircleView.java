@@ -70,7 +70,7 @@ public class CustomCircleView extends View {
     public void setCircleColor(String color){
         try{
             circleColor = Color.parseColor(color);
-        }catch(NumberFormatException ignored){}
+        }catch(IllegalArgumentException ignored){}
         invalidate();
         requestLayout();
     }
