@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -122,7 +123,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         binding.webView.getSettings().setSaveFormData(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         Intent i = this.getIntent();
@@ -201,6 +202,7 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
 
         @Override
         public boolean onCreateWindow(final WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+            WebView tempPopup = popupWebView;
             popupWebView = new WebView(AppsWebView.this);
             popupWebView.getSettings().setJavaScriptEnabled(true);
             popupWebView.getSettings().setDomStorageEnabled(true);
@@ -210,9 +212,11 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
             popupWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
             popupWebView.getSettings().setSupportMultipleWindows(true);
 
-            WebView tempPopup = popupWebView;
             try {
-                view.removeView(tempPopup);
+                if (tempPopup != null) {
+                    view.removeView(tempPopup);
+                    tempPopup.destroy();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -244,8 +248,8 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
         }
 
         @Override
-        public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(AppsWebView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)){
+        public boolean onShowFileChooser(final WebView mWebView, final ValueCallback<Uri[]> filePathCallback, final FileChooserParams fileChooserParams) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (ContextCompat.checkSelfPermission(AppsWebView.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)){
                 final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 PermissionHelper.PermissionRequest request = new PermissionHelper
                         .PermissionRequest()
@@ -256,15 +260,18 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
                 PermissionHelper.requestPermission(AppsWebView.this, permissions, "Please provide Storage permission to continue", request, new PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
+                        if (!onShowFileChooser(mWebView, filePathCallback, fileChooserParams)) {
+                            filePathCallback.onReceiveValue(null);
+                        }
                     }
 
                     @Override
                     public void onPermissionDenied(Context context, ArrayList<String> deniedPermissions) {
-
+                        filePathCallback.onReceiveValue(null);
                     }
                 });
 
-                return false;
+                return true;
             }
             // Double check that we don't have any existing callbacks
             if (filePathCallbacks != null) {
@@ -348,6 +355,9 @@ public class AppsWebView extends AppCompatActivity implements KeyboardListener {
     public void onDestroy() {
         super.onDestroy();
         presenter.close();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
