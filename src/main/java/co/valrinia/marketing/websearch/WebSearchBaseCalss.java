@@ -494,7 +494,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
     public void openCropOrFinish() {
         if (this.cropEnabled) {
             if (this.freeCrop) {
-                this.startFreeCrop(PickFromCameraorGallery.imagePath, Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
+                this.startFreeCrop(PickFromCameraorGallery.imagePath, Uri.parse(PickFromCameraorGallery.imagePath));
             } else {
                 Intent intent = new Intent(this, CropActivity.class);
                 intent.putExtra("PATH", PickFromCameraorGallery.imagePath);
@@ -769,7 +769,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                         // path's Uri string.
                         item.subtitle = "image/jpg";
                         item.title = PickFromCameraorGallery.imagePath;
-                        item.status = String.valueOf(Uri.parse((new File(PickFromCameraorGallery.imagePath)).toString()));
+                        item.status = String.valueOf(Uri.parse(PickFromCameraorGallery.imagePath));
                         item.image = PickFromCameraorGallery.loadedBitmap;
                         AppConstants.subscriptionList.add(item);
                         WebSearchBaseCalss.this.selectedPaths.add(PickFromCameraorGallery.imagePath);
@@ -793,10 +793,13 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
             Glide.get(WebSearchBaseCalss.this).setMemoryCategory(MemoryCategory.HIGH);
             ProgressHelper.hideProgress();
             ProgressHelper.showProgress(WebSearchBaseCalss.this, WebSearchBaseCalss.this.getResources().getString(R.string.progress_dialog_message));
-            // currentUrl is blanked and selectedImagePath set to null before every load, so a load
-            // that fails in both attempts leaves the path null and onPostExecute shows the retry
-            // dialog. Outside multi-picture mode this method leaves currentUrl empty.
-            WebSearchBaseCalss.this.currentUrl = "";
+            // In multi-picture mode currentUrl is blanked, and selectedImagePath is set to null
+            // before every load, so a load that fails in both attempts leaves the path null and
+            // onPostExecute shows the retry dialog. Outside multi-picture mode this method keeps
+            // the currentUrl set in onClick.
+            if (WebSearchBaseCalss.multiplePics) {
+                WebSearchBaseCalss.this.currentUrl = "";
+            }
             PickFromCameraorGallery.imagePath = null;
             // For multi-picture runs the URL comes from selectedItems at selectedIndex. postalCode
             // "F" takes street. "P" takes the last non-empty of city, region and street, so street
