@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -972,7 +971,6 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
 			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
-			ViewCompat.setElevation(errorView, 16843770f);
 			RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1019,7 +1017,6 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener, S
 			FontApplier.setTextViewFont(errorTextView, "RobotoRegular");
 			errorTextView.setPadding(errorPadLeft, errorPadTop, errorPadRight, errorPadBottom);
 			errorTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(getActivity()));
-			ViewCompat.setElevation(errorView, 16843770f);
 			RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			contentParams.addRule((RelativeLayout.ALIGN_PARENT_RIGHT));

@@ -859,7 +859,11 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 			textViewSub.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
 			textViewSub.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-			ViewCompat.setElevation(errorPopup, 16843770.0f);
+			TypedValue elevationValue = new TypedValue();
+			if (getTheme().resolveAttribute(16843770, elevationValue, true)
+					&& elevationValue.type == TypedValue.TYPE_DIMENSION) {
+				ViewCompat.setElevation(errorPopup, elevationValue.getDimension(getResources().getDisplayMetrics()));
+			}
 
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -31,7 +31,6 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.valrinia.marketing.R;
@@ -1590,7 +1589,6 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 			tv.setPadding(padLeft, padTop, padRight, padBottom);
 			tv.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
 
-			ViewCompat.setElevation(errorPopup, 16843770f);
 			RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 			lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
-import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -656,7 +655,6 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
             displayTextView.setTypeface(primaryFont);
             displayTextView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
             displayTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            ViewCompat.setElevation(errorPopupView, 16843770f);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
