@@ -588,6 +588,14 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Same exit path as tapping firstRow.
         AppPrefs.setAccountId(LogInScreen.this, "");
