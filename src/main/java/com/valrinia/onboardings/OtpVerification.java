@@ -85,7 +85,6 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ComposeFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_verification);
 
         Intent intent = getIntent();
 
@@ -98,6 +97,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         if (enteredCode.trim().length() > 0) {
             setTheme(R.style.Transparent);
         }
+        binding = (ComposeFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_verification);
         binding.linearLayout5.setVisibility(enteredCode.trim().length() > 0 ? View.GONE : View.VISIBLE);
         currentActivity = OtpVerification.this;
         isVisible = true;
@@ -111,7 +111,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 super.onReceive(context, intent);
                 if (isVisible) {
                     String msg = intent.getStringExtra("msg");
-                    if (msg.trim().length() >= 3) {
+                    if (msg.trim().length() >= 4) {
                         binding.subject.setText("" + msg.charAt(0));
                         binding.bodyInput.setText("" + msg.charAt(1));
                         binding.to.setText("" + msg.charAt(2));
@@ -379,7 +379,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                         }
                     } else {
                         if (binding.bodyInput.getText().toString().trim().length() == 1) {
-                            if (binding.to.toString().trim().length() > 0) {
+                            if (binding.to.getText().toString().trim().length() > 0) {
                                 binding.to.requestFocus();
                                 binding.to.setSelection(binding.to.getText().toString().trim().length());
                             } else {
@@ -409,7 +409,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
                     } else {
                         if (binding.to.getText().toString().trim().length() == 1) {
-                            if (binding.et.toString().trim().length() > 0) {
+                            if (binding.et.getText().toString().trim().length() > 0) {
                                 binding.et.requestFocus();
                                 binding.et.setSelection(binding.et.getText().toString().trim().length());
                             } else {
@@ -449,7 +449,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     if (keyCode != KeyEvent.KEYCODE_DEL) {
                         if (binding.subject.getText().toString().trim().length() == 1) {
-                            if (binding.bodyInput.toString().trim().length() > 0) {
+                            if (binding.bodyInput.getText().toString().trim().length() > 0) {
                                 binding.bodyInput.requestFocus();
                                 binding.bodyInput.setSelection(binding.bodyInput.getText().toString().trim().length());
                             } else {
@@ -507,7 +507,6 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
                 }
                 if (firstDigitFilled && secondDigitFilled && thirdDigitFilled && fourthDigitFilled) {
                     AppUtils.hideKeyboard(OtpVerification.this);
-                    submitWithNetworkCheck();
                 }
             } catch (Exception e) {
                 startCountdown();
@@ -588,7 +587,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
     }
 
     public final void submitOtp() {
-        if (!(deviceToken.length() > 0)) {
+        if (deviceToken == null || !(deviceToken.length() > 0)) {
             requestDeviceToken();
             timerHandler.sendEmptyMessageDelayed(1, 100L);
         } else {
@@ -624,7 +623,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
 
     public final void submitWithNetworkCheck() {
         if (AppUtils.isInternetAvailable(this)) {
-            if (!(deviceToken.length() > 0)) {
+            if (deviceToken == null || !(deviceToken.length() > 0)) {
                 ProgressHelper.showProgress(OtpVerification.this, getResources().getString(R.string.progress_dialog_message));
                 timerHandler.sendEmptyMessageDelayed(1, 100L);
             } else {
@@ -694,6 +693,9 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         isVisible = false;
 
         unregisterReceiver(smsReceiver);
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
     }
 
     @Override
@@ -770,6 +772,9 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         binding.rlAddAttachImage.setVisibility(View.VISIBLE);
         binding.unsetSubject.setVisibility(View.VISIBLE);
         binding.attachmentImage.setVisibility(View.GONE);
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         resendTimer = new CountDownTimer(otpTimeoutMillis, tickIntervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
