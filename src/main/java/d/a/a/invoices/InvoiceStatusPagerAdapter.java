@@ -20,34 +20,37 @@ public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
     public static SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
 
     /**
-     * Static and replaced by each new adapter, so all instances use the list passed last.
+     * Static and replaced by each new adapter, so it holds the list passed last.
      */
     public static ArrayList<LinkItem> statuses = new ArrayList<LinkItem>();
+
+    private final ArrayList<LinkItem> ownStatuses;
     
     public InvoiceStatusPagerAdapter(FragmentManager fm, Context context, ArrayList<LinkItem> mStatuses) {
                 
         super(fm);
         
         statuses = mStatuses;
+        ownStatuses = mStatuses;
     }
 
     @Override
     public int getCount() {
         
-        return statuses.size();
+        return ownStatuses.size();
     }
  
     @Override 
     public CharSequence getPageTitle(int position) {
         
-    	return statuses.get(position).label;
+    	return ownStatuses.get(position).label;
     }
  
 
     @Override
     public Fragment getItem(int position) {
     	
-        if(statuses.size() > position) {
+        if(ownStatuses.size() > position) {
         	
         	// A new fragment is made on every call; currentFragment holds only the one created
         	// last.
@@ -55,8 +58,8 @@ public class InvoiceStatusPagerAdapter extends FragmentPagerAdapter {
         	Bundle args = new Bundle();
         	// The keys must match those read in PendingInvoicesFragment.onCreateView; Home keeps the
         	// status key ("All", "P", "Se", "Sa") in url.
-        	args.putString("statusID", statuses.get(position).url); 
-        	args.putString("statusName", statuses.get(position).label);
+        	args.putString("statusID", ownStatuses.get(position).url); 
+        	args.putString("statusName", ownStatuses.get(position).label);
         	currentFragment.setArguments(args);
         	
             return currentFragment;
