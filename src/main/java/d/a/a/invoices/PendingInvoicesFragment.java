@@ -74,10 +74,10 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 	public AppUtils connectionUtil;
 
 	/**
-	 * Static, so every instance of this fragment shares one list; onCreateView and becoming
+	 * Held per instance, so each tab keeps its own list; onCreateView and becoming
 	 * visible both clear it, and the adapter reads it directly.
 	 */
-	public static ArrayList<InvoiceItem> invoices = new ArrayList<>();
+	public ArrayList<InvoiceItem> invoices = new ArrayList<>();
 
 	public int pageNo = 1;
 
@@ -259,6 +259,12 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			if (footerAdded) {
+				listView.removeFooterView(footerView);
+				footerAdded = false;
+			}
+			DialogHelper.showMessageDialog(getActivity(), getResources()
+					.getString(R.string.alert_dialog_server_no_response));
 		}
 
 	}
@@ -592,6 +598,8 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 				holder.subtitle.setText(getResources().getString(
 						R.string.invoice_number)
 						+ " : " + invoices.get(position).merchantInvoiceNo);
+			} else {
+				holder.subtitle.setText("");
 			}
 
 			holder.typeLabel.setText(statusName);
@@ -680,6 +688,7 @@ public class PendingInvoicesFragment extends Fragment implements StringCallback 
 								requestInvoices();
 
 							} else {
+								canRequest = true;
 								DialogHelper.showMessageDialog(getActivity(),
 										getResources().getString(
 												R.string.internet_error));
