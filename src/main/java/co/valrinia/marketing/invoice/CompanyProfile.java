@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
-import androidx.core.view.ViewCompat;
 
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.addons.AppDetailsPage;
@@ -514,8 +513,8 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     }
 
     /**
-     * Appends to stateNames and stateIds without clearing them. stateLoading is reset only on a
-     * successful response, and an error keeps it as it was.
+     * Replaces stateNames and stateIds with the states of each non-empty response. stateLoading is
+     * reset only on a successful response, and an error keeps it as it was.
      */
     public final void parseStates(String jsonStr) {
         try {
@@ -526,6 +525,8 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
                 JSONArray jsonArray = jsonObjRecv.optJSONArray("States");
                 if (jsonArray != null) {
                     if (jsonArray.length() > 0) {
+                        stateNames.clear();
+                        stateIds.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject e = jsonArray.getJSONObject(i);
                             stateNames.add(e.getString("State"));
@@ -642,6 +643,9 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public final void showErrorPopup(RelativeLayout view, String message, String field) {
         try {
             errorField = field;
+            if (errorPopupView != null && errorPopupView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) errorPopupView.getParent()).removeView(errorPopupView);
+            }
             errorPopupView = LayoutInflater.from(this).inflate(R.layout.error_popup, null);
             TextView displayTextView = (TextView) errorPopupView.findViewById(R.id.tv_txt);
             displayTextView.setText(message);
@@ -651,7 +655,6 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
             displayTextView.setTypeface(primaryFont);
             displayTextView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
             displayTextView.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
-            ViewCompat.setElevation(errorPopupView, 16843770f);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -990,7 +993,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
                 CompanyProfile.setEmailError(CompanyProfile.this, true);
                 CompanyProfile.setBusinessNameError(CompanyProfile.this, false);
                 if (errorPopupView != null) {
-                    CompanyProfile.hideErrorPopupFor(CompanyProfile.this, CompanyProfile.getBinding(CompanyProfile.this).progressLayout);
+                    CompanyProfile.hideErrorPopupFor(CompanyProfile.this, (RelativeLayout) errorPopupView.getParent());
                 }
                 CompanyProfile.getBinding(CompanyProfile.this).emailLayout.setError(null);
                 CompanyProfile.getBinding(CompanyProfile.this).emailInput.setError(null);
