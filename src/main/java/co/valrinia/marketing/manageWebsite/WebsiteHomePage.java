@@ -1046,7 +1046,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void handleBusinessDetailsResponse(String response) {
 
         try {
-            // The text goes through q_2 and e.k.e.f_2 before org.json parses it. The delete and
+            // The text goes through JsonParser and Gson before org.json parses it. The delete and
             // remove-logo replies are parsed directly instead.
             JsonElement json_body = new JsonParser().parse(response);
             String json_string = new Gson().toJson(json_body);
@@ -1818,7 +1818,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 fileExt = "png";
             }
 
-            // PNG files are never passed through g.a.a.a; only large files of other types are
+            // PNG files are never passed through Compressor; only large files of other types are
             // replaced by its result.
             if (AppUtils.isLargeFile(file) && !fileExt.equalsIgnoreCase("png")) {
                 AppUtils.logMessage("entered into optimization");
