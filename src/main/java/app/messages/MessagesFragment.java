@@ -499,7 +499,7 @@ public class MessagesFragment extends Fragment implements StringCallback {
                 // Sizes are taken from the fragment's margins when the holder is created.
                 // applyLayoutSizes must have run first, and initViews calls it before any fetch.
                 super(view);
-                binding = (ItemRowBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
 
                 binding.firstLayout.setPadding(getSidePadding(),
                         getVerticalMargin() / 2,

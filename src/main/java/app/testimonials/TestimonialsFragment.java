@@ -282,7 +282,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProgressGridBinding) DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.testimonials_fragment, container, false);
         rootView = binding.getRoot();
         // The keys match the arguments set by TestimonialsPagerAdapter. They must be read before
         // setupViews, which branches on type.
@@ -571,7 +571,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public LoadingViewHolder(View view) {
                 super(view);
-                this.binding = (ProgressBarBinding) DataBindingUtil.bind(view);
+                this.binding = DataBindingUtil.bind(view);
             }
 
             public ProgressBarBinding P() {
@@ -585,7 +585,7 @@ public class TestimonialsFragment extends Fragment implements StringCallback {
 
             public TestimonialViewHolder(View view) {
                 super(view);
-                this.binding = (ProfileHeaderBinding) DataBindingUtil.bind(view);
+                this.binding = DataBindingUtil.bind(view);
 
                 // Uses sizes computed in configureLayout. Those run before any holder exists,
                 // because the adapter is only set after a fetch returns.

@@ -303,7 +303,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		binding = (FloatingMenuBinding) DataBindingUtil.inflate(inflater,
+		binding = DataBindingUtil.inflate(inflater,
 				R.layout.parent_lables, container, false);
 		rootView = binding.getRoot();
 
@@ -1757,7 +1757,7 @@ public class LabelsFragment extends Fragment implements StringCallback,
 
 			public LabelItemViewHolder(final View itemView) {
 				super(itemView);
-				binding = (PanelBinding) DataBindingUtil.bind(itemView);
+				binding = DataBindingUtil.bind(itemView);
 				binding.bottomDivider.setVisibility(View.GONE);
 				// The layout is fixed when the holder is created from is_products and fromService.
 				// Each mode switch sets a new adapter, so new holders are built.

@@ -85,7 +85,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupViews uses binding, so binding must be assigned first.
-        binding = (ScrollListBinding2) DataBindingUtil.inflate(inflater, R.layout.activity_web_login_devices, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_web_login_devices, container, false);
         setupViews();
         activity = getActivity();
         // The AppConstants.NAME_PLACEHOLDER marker in the string is swapped for the bold host;
@@ -189,7 +189,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
 
             public ActiveDeviceViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (ItemViewBinding) DataBindingUtil.bind(itemView);
+                this.binding = DataBindingUtil.bind(itemView);
             }
 
             public ItemViewBinding getBinding() {
@@ -202,7 +202,7 @@ public class WebLoginDevicesFragment extends Fragment implements StringCallback 
 
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (ContentBinding) DataBindingUtil.bind(itemView);
+                this.binding = DataBindingUtil.bind(itemView);
             }
 
             public ContentBinding getBinding() {

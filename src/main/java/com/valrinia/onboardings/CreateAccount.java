@@ -456,7 +456,7 @@ public class CreateAccount extends AppCompatActivity implements StringCallback, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		binding = (ClientFormBinding) DataBindingUtil.setContentView(this, R.layout.create_account);
+		binding = DataBindingUtil.setContentView(this, R.layout.create_account);
 
 		setupListeners();
 

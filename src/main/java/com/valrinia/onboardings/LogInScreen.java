@@ -91,7 +91,7 @@ public class LogInScreen extends AppCompatActivity implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentActivity = this;
-        binding = (EditFieldBinding) DataBindingUtil.setContentView(LogInScreen.this, R.layout.log_in_screen);
+        binding = DataBindingUtil.setContentView(LogInScreen.this, R.layout.log_in_screen);
         // A "from" extra of "create" marks the intro screens as already visited.
         if (getIntent().hasExtra("from")) {
             if (getIntent().getStringExtra("from").equalsIgnoreCase("create")) {

@@ -97,7 +97,7 @@ public class OtpVerification extends AppCompatActivity implements StringCallback
         if (enteredCode.trim().length() > 0) {
             setTheme(R.style.Transparent);
         }
-        binding = (ComposeFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_verification);
+        binding = DataBindingUtil.setContentView(this, R.layout.otp_verification);
         binding.linearLayout5.setVisibility(enteredCode.trim().length() > 0 ? View.GONE : View.VISIBLE);
         currentActivity = OtpVerification.this;
         isVisible = true;

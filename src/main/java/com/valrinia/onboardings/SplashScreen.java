@@ -52,7 +52,7 @@ public class SplashScreen extends Activity {
         //Register token.
         registerPushToken();
 
-        binding = (SingleImageBinding2) DataBindingUtil.setContentView(SplashScreen.this, R.layout.splash_screen);
+        binding = DataBindingUtil.setContentView(SplashScreen.this, R.layout.splash_screen);
         startSplashTimer();
     }
 

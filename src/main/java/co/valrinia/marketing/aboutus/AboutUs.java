@@ -2075,7 +2075,7 @@ public class AboutUs extends AppCompatActivity implements KeyboardListener, View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(AboutUs.this);
-        binding = (FormLayoutBinding) DataBindingUtil.setContentView(this, R.layout.about_us);
+        binding = DataBindingUtil.setContentView(this, R.layout.about_us);
         // Static handle to the live screen. It is set here and cleared in onDestroy, and the
         // receiver checks it before applying styles.
         instance = this;

@@ -279,7 +279,7 @@ public class AppsCategoryList extends Activity implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before initViews, which dereferences binding.topBarInclude.
-		binding = (ListFragmentBinding) DataBindingUtil.setContentView(this, R.layout.common_list_view);
+		binding = DataBindingUtil.setContentView(this, R.layout.common_list_view);
 		Bundle bun = getIntent().getExtras();
 		if (bun != null) {
 			if (bun.getString("CatgryName") != null) {

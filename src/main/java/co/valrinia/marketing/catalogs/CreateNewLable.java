@@ -83,7 +83,7 @@ public class CreateNewLable extends AppCompatActivity implements StringCallback 
 
         AppUtils.setSemiTransparentStatusBar(CreateNewLable.this);
 
-        binding = (CreateNewLableBinding) DataBindingUtil.setContentView(this, R.layout.create_new_lable);
+        binding = DataBindingUtil.setContentView(this, R.layout.create_new_lable);
 
         if (getIntent().hasExtra("mainsize"))
             mainSize = getIntent().getStringExtra("mainsize");

@@ -138,7 +138,7 @@ public class AddAddress extends AppCompatActivity implements View.OnClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.lockPortraitOrientation(this);
-		binding = (AddressFormBinding) DataBindingUtil.setContentView(this, R.layout.add_address);
+		binding = DataBindingUtil.setContentView(this, R.layout.add_address);
 		activity = this;
 
 		localizedDayNames[0] = getResources().getString(R.string.mon);

@@ -1278,7 +1278,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
              */
             public AddressViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (HeaderCardBinding) DataBindingUtil.bind(itemView);
+                this.binding = DataBindingUtil.bind(itemView);
                 (this.binding.id).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.viewEdit).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.viewShare).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));

@@ -514,7 +514,7 @@ public class DaysList extends AppCompatActivity {
 
         // binding must be assigned before setupViews, because adjustLayoutSizes and the click
         // wiring read it.
-        binding = (ProfileBinding) DataBindingUtil.setContentView(this, R.layout.days_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.days_list);
         binding.includedBinding.labelProfile.setText(getResources().getString(R.string.timings_select));
         setupViews();
         // Restoring runs only when the caller passed "daystoSelectedPrevously" and previousDays

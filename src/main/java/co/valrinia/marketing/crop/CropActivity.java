@@ -476,7 +476,7 @@ public class CropActivity
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(CropActivity.this);
         // binding must be set before applyLayoutSizes and any click handler, which all read it.
-        binding = (ImageCropBinding) DataBindingUtil.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
                                                   R.layout.crop_activity);
         cropView = (ImageCropView) findViewById(R.id.image);
         activeInstance = this;

@@ -1395,7 +1395,7 @@ public class DelveryCharges extends AppCompatActivity implements OnClickListener
         AppUtils.lockPortraitOrientation(this);
 
         // The binding must exist before any view setup, since the later steps use it.
-        binding = (CheckoutFormBinding) DataBindingUtil.setContentView(this, R.layout.delvery_charges);
+        binding = DataBindingUtil.setContentView(this, R.layout.delvery_charges);
 
         Intent intentNe = getIntent();
         // Unknown or missing "maintype" leaves delivery mode, the field default.

@@ -625,7 +625,7 @@ View.OnClickListener,
         // setupListeners also runs first so that mainSize is set before the layout sizes are
         // applied.
         AppUtils.lockPortraitOrientation(this);
-        binding = (ListPanelBinding2) DataBindingUtil.setContentView(LogisticsSettings.this, R.layout.logistics);
+        binding = DataBindingUtil.setContentView(LogisticsSettings.this, R.layout.logistics);
         setupListeners();
         initViews();
 

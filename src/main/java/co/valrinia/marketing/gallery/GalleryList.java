@@ -191,7 +191,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
         // only pick up a theme that exists when they are inflated.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
-        binding = (SlidingPhotoBinding) DataBindingUtil.setContentView(this, R.layout.gallery_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.gallery_list);
 
         highlightViewDelayed(binding.headerLayout);
 
@@ -1045,7 +1045,7 @@ public class GalleryList extends AppCompatActivity implements StringCallback, Dr
             public GalleryViewHolder(View itemView) {
                 super(itemView);
 
-                binding = (PhotoGridBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
 
                 if (samsungDevice) {
                     binding.photoA.setVisibility(View.GONE);

@@ -281,7 +281,7 @@ public class GalleryListPopup extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.lockPortraitOrientation(this);
-		binding =(TabPagerBinding) DataBindingUtil.setContentView(this, R.layout.gallery_list_popup);
+		binding =DataBindingUtil.setContentView(this, R.layout.gallery_list_popup);
 		currentActivity = this;
 		final Intent intent = getIntent();
 

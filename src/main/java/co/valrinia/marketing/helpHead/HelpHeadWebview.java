@@ -323,7 +323,7 @@ public class HelpHeadWebview extends AppCompatActivity {
         }
 
         // The binding must exist before setupWebView, which uses it throughout.
-        binding = (PlayerPanelBinding) DataBindingUtil.setContentView(HelpHeadWebview.this, R.layout.help_head_web_view);
+        binding = DataBindingUtil.setContentView(HelpHeadWebview.this, R.layout.help_head_web_view);
 
         setupWebView();
         binding.includedBinding.labelProfile.setText(getResources().getString(R.string.help));

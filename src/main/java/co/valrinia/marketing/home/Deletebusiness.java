@@ -112,7 +112,7 @@ public class Deletebusiness extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(Deletebusiness.this);
-        binding = (InfoBinding) DataBindingUtil.setContentView(Deletebusiness.this, R.layout.delete_business);
+        binding = DataBindingUtil.setContentView(Deletebusiness.this, R.layout.delete_business);
         initViews();
         // The hash mask is replaced before the caret mask. A hash mask inside lastSearchQuery is
         // therefore left as is.

@@ -4516,7 +4516,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             public ThreeRowBinding binding;
             public HeaderHolder(View itemView) {
                 super(itemView);
-                binding = (ThreeRowBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 binding.rowThird.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams sectionParams =
                         (RelativeLayout.LayoutParams) binding.rowSecond.getLayoutParams();
@@ -4538,7 +4538,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
              */
             public MenuHolder(View itemView) {
                 super(itemView);
-                binding = (ProfileHeaderBinding3) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 if (isSyncing(Home.this)) {
                     binding.rowSeven.setVisibility(View.GONE);
                     binding.rowSix.setVisibility(View.VISIBLE);
@@ -4603,7 +4603,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
             public ShareOptionsBinding binding;
             public BusinessHolder(View itemView) {
                 super(itemView);
-                binding = (ShareOptionsBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
                 binding.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams iconParams =
                         (RelativeLayout.LayoutParams) binding.iconImage.getLayoutParams();

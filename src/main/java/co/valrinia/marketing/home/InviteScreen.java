@@ -109,7 +109,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = (SlidingPanelBinding7) DataBindingUtil.setContentView(this, R.layout.invitation_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.invitation_screen);
         currentActivity = this;
         // Extras are read before initViews, which uses description for the subheader.
         Bundle extras = getIntent().getExtras();

@@ -79,7 +79,7 @@ public class OptionalScreenForCenterReplacing extends AppCompatActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabPagerBinding2) DataBindingUtil.setContentView(this, R.layout.optional_screen_center_replace);
+        binding = DataBindingUtil.setContentView(this, R.layout.optional_screen_center_replace);
         instance = this;
         Intent intent = getIntent();
         if (intent.hasExtra("type")) {

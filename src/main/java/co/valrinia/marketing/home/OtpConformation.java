@@ -425,7 +425,7 @@ public class OtpConformation extends AppCompatActivity implements StringCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (MultiFieldFormBinding) DataBindingUtil.setContentView(this, R.layout.otp_confirmation);
+        binding = DataBindingUtil.setContentView(this, R.layout.otp_confirmation);
 
 
         instance = this;

@@ -525,7 +525,7 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
         setTheme(isNewer ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
 
         app = (BaseApplicationBM) getApplication();
-        binding = (SlidingPanelBinding6) DataBindingUtil.setContentView(this, R.layout.support_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.support_screen);
 
         // Set after binding exists and cleared in onDestroy, so the static reference lives only as
         // long as this screen.

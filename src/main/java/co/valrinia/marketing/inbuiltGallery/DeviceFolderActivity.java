@@ -136,7 +136,7 @@ public class DeviceFolderActivity extends AppCompatActivity
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingPanelBinding4) DataBindingUtil.setContentView(this, R.layout.activity_device_folder);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_device_folder);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermission();

@@ -1200,7 +1200,7 @@ public class CompanyProfile extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (FormBinding) DataBindingUtil.setContentView(this, R.layout.company_profile_list_item);
+        binding = DataBindingUtil.setContentView(this, R.layout.company_profile_list_item);
         activeInstance = this;
         stateHeader = getResources().getString(R.string.hint_popup_state);
         cityHeader = getResources().getString(R.string.city);

@@ -462,7 +462,7 @@ public class CreateEditTaxes extends AppCompatActivity implements StringCallback
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (SlidingListBinding3) DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
+        binding = DataBindingUtil.setContentView(this, R.layout.common_list_view_taxes);
         AppConstants.profileSettingsList.clear();
         if(getIntent().hasExtra("from")){
             if(getIntent().getStringExtra("from").equalsIgnoreCase("addItem")){

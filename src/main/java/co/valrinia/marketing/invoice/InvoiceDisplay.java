@@ -482,7 +482,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
         // The theme must be set before the layout is inflated on the next line to take effect.
         final int themeId = AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre;
         this.setTheme(themeId);
-        binding = (SlidingPanelBinding8) DataBindingUtil.setContentView(this, R.layout.invoice_display);
+        binding = DataBindingUtil.setContentView(this, R.layout.invoice_display);
         final Bundle extras = this.getIntent().getExtras();
         if (extras.getString("invoiceID") != null) {
             invoiceId = extras.getString("invoiceID");

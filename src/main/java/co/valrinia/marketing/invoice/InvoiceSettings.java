@@ -550,7 +550,7 @@ public class InvoiceSettings extends AppCompatActivity implements StringCallback
       AppUtils.lockPortraitOrientation(this);
       
       // View binding
-      binding = (DetailBinding2) DataBindingUtil.setContentView(this, R.layout.invoice_settings);
+      binding = DataBindingUtil.setContentView(this, R.layout.invoice_settings);
       
       // extras
       if (getIntent().hasExtra("title")){

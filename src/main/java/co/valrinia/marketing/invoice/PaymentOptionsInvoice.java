@@ -468,7 +468,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         super.onCreate(bundle);
         // The orientation is locked before the layout is inflated.
         AppUtils.lockPortraitOrientation(this);
-        this.binding = (ListScrollBinding) DataBindingUtil.setContentView(this, co.valrinia.marketing.R.layout.invoice_payment_options);
+        this.binding = DataBindingUtil.setContentView(this, co.valrinia.marketing.R.layout.invoice_payment_options);
         reloadOnResume = false;
         // Static reference returned by getCurrentActivity. Each new instance replaces it.
         currentActivity = this;

@@ -157,7 +157,7 @@ public class SimpleInvoice extends AppCompatActivity implements StringCallback {
 
         // The binding must exist before initUi; every later view access goes through it or through
         // fields bound in bindViews.
-        binding = (ProfileFormBinding2) DataBindingUtil.setContentView(this, R.layout.simple_invoice_creation);
+        binding = DataBindingUtil.setContentView(this, R.layout.simple_invoice_creation);
         currentActivity = this;
 
         Intent intent = getIntent();

@@ -192,7 +192,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			AppUtils.setSemiTransparentStatusBar(this);
 		}
 		setTheme(R.style.AppTheme_POPUPS_Pre);
-		binding= (CircleMenuBinding) DataBindingUtil.setContentView(this,R.layout.color_picker);
+		binding= DataBindingUtil.setContentView(this,R.layout.color_picker);
 		intent = getIntent();
 
 		colorItems.clear();
@@ -1146,7 +1146,7 @@ public class WebsiteColorPicker extends AppCompatActivity implements KeyboardLis
 			public ColorViewHolder(View v)
 			{
 				super(v);
-				binding=(CircleBinding) DataBindingUtil.bind(v);
+				binding=DataBindingUtil.bind(v);
 			}
 			public CircleBinding getBinding()
 			{

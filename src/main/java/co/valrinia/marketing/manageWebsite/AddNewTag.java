@@ -67,7 +67,7 @@ public class AddNewTag extends AppCompatActivity implements StringCallback, Keyb
         super.onCreate(savedInstanceState);
 
         AppUtils.lockPortraitOrientation(this);
-        binding = (ProfileFormBinding3) DataBindingUtil.setContentView(AddNewTag.this, R.layout.add_new_tag);
+        binding = DataBindingUtil.setContentView(AddNewTag.this, R.layout.add_new_tag);
         presenter = new KeyboardHeightPopup(AddNewTag.this);
         setupViews();
         // Showing the keyboard popup is deferred with post, so it runs after onCreate returns and

@@ -305,7 +305,7 @@ public class ChangeHandler extends AppCompatActivity implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (EditFormBinding) DataBindingUtil.setContentView(ChangeHandler.this, R.layout.change_handler);
+        binding = DataBindingUtil.setContentView(ChangeHandler.this, R.layout.change_handler);
         // Must be set before reportScreen and setupViews, which both branch on it.
         isMapDomain = getIntent().hasExtra("from") && getIntent().getStringExtra("from").equalsIgnoreCase("mapDomain");
         reportScreen();

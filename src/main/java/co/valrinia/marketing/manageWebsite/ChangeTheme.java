@@ -225,7 +225,7 @@ public class ChangeTheme extends AppCompatActivity implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must exist before setupViews, which reads it throughout.
-        binding = (HomePagerBinding) DataBindingUtil.setContentView(ChangeTheme.this, R.layout.change_theme);
+        binding = DataBindingUtil.setContentView(ChangeTheme.this, R.layout.change_theme);
         currentActivity = this;
         setupViews();
         // The title is shown only when the extra is present, non-null and not the literal text

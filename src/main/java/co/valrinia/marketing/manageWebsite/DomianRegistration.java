@@ -111,7 +111,7 @@ public class DomianRegistration extends AppCompatActivity implements StringCallb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (DetailBaseBinding) DataBindingUtil.setContentView(DomianRegistration.this, R.layout.domain_registration);
+        binding = DataBindingUtil.setContentView(DomianRegistration.this, R.layout.domain_registration);
         // Resets a flag that may still be set from an earlier instance, so a resume right after
         // creation does not send a second request.
         needsRefresh = false;

@@ -384,7 +384,7 @@ public class EnableDisableFeatures extends AppCompatActivity implements StringCa
 
             public FeatureViewHolder(View view) {
                 super(view);
-                binding = (CardBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
             }
 
             public CardBinding getBinding() {

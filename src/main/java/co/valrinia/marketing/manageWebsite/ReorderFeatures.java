@@ -258,7 +258,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
 
-        binding = (ListFooterBinding) DataBindingUtil.setContentView(this, R.layout.reorder_features);
+        binding = DataBindingUtil.setContentView(this, R.layout.reorder_features);
         activity = this;
         if (getIntent().hasExtra("mainsize")) {
             mainSize = getIntent().getStringExtra("mainsize");

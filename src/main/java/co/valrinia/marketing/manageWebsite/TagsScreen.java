@@ -592,7 +592,7 @@ public class TagsScreen extends AppCompatActivity
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
         // The binding must exist before initViews, which dereferences it throughout.
-        binding = (FlowFormBinding) DataBindingUtil.setContentView(this, R.layout.tags_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.tags_screen);
         // The static instance is set here and cleared in onDestroy.
         instance = this;
         displayMetrics = this.getResources().getDisplayMetrics();

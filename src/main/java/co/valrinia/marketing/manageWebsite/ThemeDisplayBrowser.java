@@ -141,7 +141,7 @@ public class ThemeDisplayBrowser extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RefreshBinding) DataBindingUtil.setContentView(this, R.layout.theme_browser_display);
+        binding = DataBindingUtil.setContentView(this, R.layout.theme_browser_display);
         binding.webView.getSettings().setJavaScriptEnabled(true);
 
         binding.webView.getSettings().setDomStorageEnabled(true);

@@ -52,7 +52,7 @@ public class WebsiteHome extends AppCompatActivity implements StringCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainScreenBinding2) DataBindingUtil.setContentView(this, R.layout.website_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.website_main);
         viewBinding = binding;
         instance = this;
         if (getIntent().hasExtra("title") && getIntent().getStringExtra("title") != null) {

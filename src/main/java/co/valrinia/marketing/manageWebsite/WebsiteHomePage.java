@@ -1445,7 +1445,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public FeatureOptionViewHolder(View view) {
                 super(view);
-                binding = (ImageTextRowBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.image.getLayoutParams();
                 rlpLoop.height = featureItemHeightPx;
@@ -1528,7 +1528,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public CoverPicViewHolder(View view) {
                 super(view);
-                binding = (InputErrorBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.firstRowLayout.getLayoutParams();
                 rlpLoop.setMargins(0, coverMarginTopPx, 0, coverMarginBottomPx);
@@ -1943,7 +1943,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         AppUtils.lockPortraitOrientation(this);
         // binding has to exist before setupListeners, because initDimensions and every listener
         // read its views.
-        binding = (RegistrationFormBinding) DataBindingUtil.setContentView(this, R.layout.website_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.website_home);
         // Set early because the delete dialog is built from it.
         activeInstance = this;
 

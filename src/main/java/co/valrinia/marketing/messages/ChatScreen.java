@@ -578,7 +578,7 @@ public class ChatScreen extends AppCompatActivity implements StringCallback, Vie
 
             public MessageViewHolder(View view) {
                 super(view);
-                binding = (TopBarBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
                 // bubblePadding must already be set by setupLayoutSizes when holders are created;
                 // initViews runs that before the first load.
                 binding.closeLayout.setPadding(0, bubblePadding, 0, 0);
@@ -903,7 +903,7 @@ public class ChatScreen extends AppCompatActivity implements StringCallback, Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (EditableListBinding) DataBindingUtil.setContentView(this, R.layout.chat_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.chat_screen);
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
         // hubUrl is re-read here so setupHub uses the value current at creation rather than at
         // construction.

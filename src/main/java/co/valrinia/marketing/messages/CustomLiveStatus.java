@@ -67,7 +67,7 @@ public class CustomLiveStatus extends AppCompatActivity implements StringCallbac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (BusinessNameInputBinding) DataBindingUtil.setContentView(this, R.layout.custom_live_sttaus);
+        binding = DataBindingUtil.setContentView(this, R.layout.custom_live_sttaus);
 
         // fill with old status values if exists
         if (getIntent().hasExtra("statuss") && (getIntent().getStringExtra("statuss") != null) && !(getIntent().getStringExtra("statuss").equalsIgnoreCase("null"))

@@ -1151,7 +1151,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.get_countries);
+        binding = DataBindingUtil.setContentView(this, R.layout.get_countries);
         AppUtils.lockPortraitOrientation(this);
         StatusBarTint.create().setAlpha(100).setColor(Color.parseColor("#808080")).apply(this);
         // Reset so that only the "selected" extra, read in catalog add mode, can preselect rows.
@@ -1622,7 +1622,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             public TaxHolder(View itemView) {
                 super(itemView);
-                itemBinding = (ImageLabelsBinding) DataBindingUtil.bind(itemView);
+                itemBinding = DataBindingUtil.bind(itemView);
             }
 
             public ImageLabelsBinding getBinding() {
@@ -1676,7 +1676,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             public CountryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (ItemCardBinding) DataBindingUtil.bind(itemView);
+                itemBinding = DataBindingUtil.bind(itemView);
                 if (AppUtils.isTabletLayout(SearchCountries.this)) {
                     itemBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
                     itemBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
@@ -1780,7 +1780,7 @@ public class SearchCountries extends AppCompatActivity implements StringCallback
 
             public CategoryHolder(View itemView) {
                 super(itemView);
-                itemBinding = (TileBinding) DataBindingUtil.bind(itemView);
+                itemBinding = DataBindingUtil.bind(itemView);
                 ViewGroup.LayoutParams layoutParams = itemBinding.icon.getLayoutParams();
                 // The image is hidden on bind, but it keeps this size from initViews.
                 layoutParams.height = iconSize;

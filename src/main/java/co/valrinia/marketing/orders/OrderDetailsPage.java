@@ -286,7 +286,7 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 			theme = R.style.dashboard_main_theme_popups;
 		}
 		setTheme(theme);
-		binding = (DetailWebBinding) DataBindingUtil.setContentView(this, R.layout.order_details_page);
+		binding = DataBindingUtil.setContentView(this, R.layout.order_details_page);
 		OrderDetailsPage.activity = this;
 		filter = new IntentFilter("ordernavigation");
 		statusReceiver = new OrderSatusChangeReceiver() {

@@ -309,7 +309,7 @@ public class OrderStatusChangeScreen extends AppCompatActivity {
         super.onCreate(bundle);
         // Orientation is locked before the layout is inflated.
         lockPortraitOrientation(OrderStatusChangeScreen.this);
-        binding = (DetailPanelBinding) DataBindingUtil.setContentView(this, R.layout.order_status_change_scren);
+        binding = DataBindingUtil.setContentView(this, R.layout.order_status_change_scren);
         // Created before setupViews, which attaches it to the list.
         statusAdapter = new StatusAdapter();
 

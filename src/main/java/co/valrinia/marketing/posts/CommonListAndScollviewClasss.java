@@ -96,7 +96,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
         AppUtils.lockPortraitOrientation(this);
         // Cleared so a selection from an earlier visit cannot be returned by the done button.
         AppConstants.tabNames.clear();
-        binding = (EditProfileBinding) DataBindingUtil.setContentView(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
+        binding = DataBindingUtil.setContentView(CommonListAndScollviewClasss.this, R.layout.commonlistandscollviewlayout);
         activity = this;
         // isSamsung is set only on Samsung devices older than Lollipop. It switches the grid to
         // squarePhotoImage.
@@ -898,7 +898,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
              */
             public ProductViewHolder(View view) {
                 super(view);
-                binding = (PanelBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
                 binding.rowTwoLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 binding.rowFourLayout.setVisibility(View.VISIBLE);
                 binding.rowThreeLayout.setVisibility(View.GONE);
@@ -1042,7 +1042,7 @@ public class CommonListAndScollviewClasss extends AppCompatActivity implements O
              */
             public PhotoViewHolder(View view) {
                 super(view);
-                binding = (PhotoGridBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
                 if (isSamsung) {
                     binding.photoA.setVisibility(View.GONE);
                     binding.squareC.setVisibility(View.VISIBLE);

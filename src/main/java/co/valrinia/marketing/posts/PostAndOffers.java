@@ -98,7 +98,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (PostsOffersScreenBinding) DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
+        binding = DataBindingUtil.setContentView(PostAndOffers.this, R.layout.posts_offers);
         // Analytics are sent only if the chat head service is already running. The reference is
         // kept for later tracking calls.
         if (ServiceChatHead.instance != null) {
@@ -761,7 +761,7 @@ public class PostAndOffers  extends AppCompatActivity implements StringCallback 
 
             public PostViewHolder(View itemView) {
                 super(itemView);
-                binding = (MainScreenBinding3) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
 
                 // The row type is fixed when the holder is created, from the static mode.
                 // onBindViewHolder sets the same visibility again for recycled rows.

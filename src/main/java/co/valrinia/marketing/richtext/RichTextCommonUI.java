@@ -1093,7 +1093,7 @@ public class RichTextCommonUI extends AppCompatActivity implements OnClickListen
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
 
-        binding = (RichEditorPanelBinding) DataBindingUtil.setContentView(this, R.layout.richtext_common_ui);
+        binding = DataBindingUtil.setContentView(this, R.layout.richtext_common_ui);
         // Cleared again in onDestroy.
         RichTextCommonUI.instance = this;
         richTextHelper=new KeyboardHeightPopup(this) ;

@@ -804,7 +804,7 @@ public class AddSocialChannel extends AppCompatActivity implements StringCallbac
         super.onCreate(savedInstanceState);
         // setupBackButton needs the binding, so it must come after setContentView.
         AppUtils.lockPortraitOrientation(this);
-        binding= (MainLayoutBinding) DataBindingUtil.setContentView(this, R.layout.choose_social_channel);
+        binding= DataBindingUtil.setContentView(this, R.layout.choose_social_channel);
         setupBackButton();
 
 

@@ -553,7 +553,7 @@ public class PlayStorePricingMain extends BillingActivity implements
         } else {
             setTheme(R.style.AppTheme_POPUPS_Pre);
         }
-        binding = (SlidingPanelBinding5) DataBindingUtil.setContentView(this, R.layout.playstore_pricing_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.playstore_pricing_main);
 
         initLayout();
         activeInstance = this;

@@ -34,7 +34,7 @@ public class PricingOperators extends AppCompatActivity implements StringCallbac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SlidingPanelBinding9) DataBindingUtil.setContentView(this, R.layout.pricing_operators);
+        binding = DataBindingUtil.setContentView(this, R.layout.pricing_operators);
         Bundle data = getIntent().getExtras();
         if (data != null) {
             planId = data.getString("PlanID", "");

@@ -501,7 +501,7 @@ public class PricingOptionsMain extends AppCompatActivity implements View.OnClic
         int resourceId = (AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
         setTheme(resourceId);
 
-        binding = (SlidingPanelBinding3) DataBindingUtil.setContentView(this, R.layout.payment_options);
+        binding = DataBindingUtil.setContentView(this, R.layout.payment_options);
         // This is stored statically so the static showMessageDialog can finish this screen from
         // its OK button. It keeps the most recent instance.
         currentActivity = this;

@@ -61,7 +61,7 @@ public class TaxesList extends AppCompatActivity implements StringCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (RecyclerProgressBinding2) DataBindingUtil.setContentView(this, R.layout.taxlist);
+        binding = DataBindingUtil.setContentView(this, R.layout.taxlist);
         activity = this;
         Intent paramsIntent = getIntent();
         binding.includedBinding.labelHome.setText(getResources().getString(R.string.taxes));
@@ -374,7 +374,7 @@ public class TaxesList extends AppCompatActivity implements StringCallback {
 
             public TaxViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (HeaderBinding) DataBindingUtil.bind(itemView);
+                this.binding = DataBindingUtil.bind(itemView);
             }
 
             public HeaderBinding getBinding() {

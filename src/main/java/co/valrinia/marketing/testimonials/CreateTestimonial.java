@@ -194,7 +194,7 @@ public class CreateTestimonial extends AppCompatActivity implements KeyboardList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.lockPortraitOrientation(this);
-        binding = (FormBinding4) DataBindingUtil.setContentView(this, R.layout.create_testimonial);
+        binding = DataBindingUtil.setContentView(this, R.layout.create_testimonial);
 
         activity = this;
         Intent intent = getIntent();

@@ -627,7 +627,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         AppUtils.lockPortraitOrientation(this);
         // binding must be set before initViews runs, because initViews and the keyboard callbacks
         // read it.
-        binding = (TabPagerBinding3) DataBindingUtil.setContentView(this, R.layout.websearch_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.websearch_main);
         currentActivity = this;
         AppConstants.subscriptionList.clear();
         this.fromClass = null;

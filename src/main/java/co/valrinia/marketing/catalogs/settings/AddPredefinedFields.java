@@ -59,7 +59,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
         // The theme is set before the layout is inflated on the next line, since a theme applied
         // after inflation does not restyle views that already exist.
         setTheme(AppUtils.checkLollipopOrLater() ? R.style.dashboard_main_theme_popups : R.style.AppTheme_POPUPS_Pre);
-        binding = (SlidingPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_predefined_field);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_predefined_field);
         // Without the extra, mainSize stays "0" and the largest panel height and side margins are
         // used.
         if(getIntent().hasExtra("mainsize")) {
@@ -323,7 +323,7 @@ public class AddPredefinedFields extends AppCompatActivity implements StringCall
 
             public FieldViewHolder(View itemView) {
                 super(itemView);
-                binding = (ImageBaseBinding) DataBindingUtil.bind(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
 
             public ImageBaseBinding getBinding() {

@@ -509,7 +509,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
             setTheme(R.style.AppTheme_POPUPS_Pre);
 
-        binding = (ListPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_mainfileds);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_mainfileds);
 
         // mainSize must be read before setupViews, because applyLayoutSizes sizes everything from
         // it.
@@ -645,7 +645,7 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
 
                 // Needs catalog_fileds_list_item to be a data-binding layout, or the cast has
                 // nothing to bind.
-                binding = (ImageBaseBinding) DataBindingUtil.bind(v);
+                binding = DataBindingUtil.bind(v);
 
             }
 

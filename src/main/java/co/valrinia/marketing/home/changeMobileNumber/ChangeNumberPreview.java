@@ -191,7 +191,7 @@ public class ChangeNumberPreview extends AppCompatActivity {
       activity = this;
       
       // View binding
-      binding = (ButtonBarBinding) DataBindingUtil.setContentView(this, R.layout.change_number_preview);
+      binding = DataBindingUtil.setContentView(this, R.layout.change_number_preview);
       
       // Label text
       binding.textView2.setText(getResources().getString(R.string.change_mobile_hint).replace(AppConstants.NUMBER_PLACEHOLDER, "\n"));

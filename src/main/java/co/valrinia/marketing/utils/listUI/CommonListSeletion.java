@@ -958,7 +958,7 @@ public class CommonListSeletion extends AppCompatActivity implements StringCallb
         super.onCreate(savedInstanceState);
         // The orientation is locked before the layout is inflated.
         AppUtils.lockPortraitOrientation(this);
-        binding = (ReviewLogBaseBinding) DataBindingUtil.setContentView(this, R.layout.common_list_selection);
+        binding = DataBindingUtil.setContentView(this, R.layout.common_list_selection);
         AppUtils.logMessage("got into commonlist_toTrack");
         launchIntent = getIntent();
         listItems.clear();
