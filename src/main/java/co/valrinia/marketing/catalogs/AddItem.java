@@ -2843,7 +2843,7 @@ public class AddItem  extends AppCompatActivity implements StringCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 7){
+        if(requestCode == ProductVariationActivity.REQUEST_CODE){
             if(isEditMode){
 
                 // VariantStore's refresh flag is cleared right away, so each batch of changes is

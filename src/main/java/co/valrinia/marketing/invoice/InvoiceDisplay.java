@@ -53,8 +53,7 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
     public static final int GET_PREVIEW = 4061;
     public static final int GET_PAID_BY_CASH = 4063;
     /**
-     * Request code for the edit screens. onActivityResult compares against the literal 51, so the
-     * two values must stay equal.
+     * Request code for the edit screens.
      */
     private static final int EDIT_INVOICE = 51;
     public static final int GET_DETAILS = 4062;
@@ -461,10 +460,10 @@ public class InvoiceDisplay extends AppCompatActivity implements StringCallback 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 51 has to match EDIT_INVOICE. Only an OK from the edit screen closes this one, and that
+        // Only an OK from the edit screen closes this one, and that
         // OK is passed on to the caller. Results for request code 290 from the preview web view
         // are ignored.
-        if (requestCode == 51 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EDIT_INVOICE && resultCode == Activity.RESULT_OK) {
             this.setResult(Activity.RESULT_OK);
             this.finish();
         }

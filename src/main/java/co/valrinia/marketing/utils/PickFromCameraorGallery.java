@@ -60,14 +60,10 @@ public class PickFromCameraorGallery extends AppCompatActivity {
     public AppUtils appUtils;
     public BaseApplicationBM app;
     public int rotationDegrees = 0;
-    /**
-     * Passes 1, which equals TAKE_PHOTO_ACTIVITY_RESULT_CODE, so this click gets the file-backed
-     * capture path.
-     */
     public View.OnClickListener cameraClickListener = new View.OnClickListener() {
 
         public void onClick(View view) {
-            startCaptureIntent(1);
+            startCaptureIntent(TAKE_PHOTO_ACTIVITY_RESULT_CODE);
         }
     };
     public Intent launchIntent;
@@ -212,9 +208,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
             if(fromClass!=null && fromClass.equalsIgnoreCase("BUSINESSLOGO")) intent.putExtra("BUSINESSLOGO", "T");
             else intent.putExtra("BUSINESSLOGO", "F");
 
-            // 16 equals CROP_ACTIVITY_RESULT_CODE, so the crop result reaches that branch of
-            // onActivityResult.
-            startActivityForResult(intent, 16);
+            startActivityForResult(intent, CROP_ACTIVITY_RESULT_CODE);
         } else {
             try {
                 Uri selectedImage = uri;
@@ -530,7 +524,7 @@ public class PickFromCameraorGallery extends AppCompatActivity {
                         intent.putExtra("BUSINESSLOGO", "F");
                     }
 
-                    startActivityForResult(intent, 16);
+                    startActivityForResult(intent, CROP_ACTIVITY_RESULT_CODE);
                 }
             }else{
                 if(fromClass!=null && (fromClass.equalsIgnoreCase("gallerylist") || fromClass
