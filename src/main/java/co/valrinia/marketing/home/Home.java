@@ -137,7 +137,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     /*vars*/
     public static ArrayList<LinkItem> items=new ArrayList<>();
     public boolean loading=false,isSelecting,dashboardLoaded=false;
-    public String activeTab="",addedFlag="",pageTitle="",emptyMessage="";
+    public String activeTab="",addedFlag="",pageTitle="",orderId="";
     public  Boolean pendingFlag=false;
     /*Adapter & binding*/
     public BaseApplicationBM app;
@@ -171,9 +171,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public String fallbackPage = "";
     public boolean pendingResume=false,pendingReload=false,pendingSync=false,domainRequested=false,deepLinkPending=false, showMaxUsage=true,inSubSubview;
     public SetupStep deepLinkType = SetupStep.NONE;
-    public String businessId="",dateValue="",businessName="",invoiceId="", accountId="",additionalInfo="";
+    public String businessId="",dateValue="",businessName="",invoiceId="", notificationStatus="",additionalInfo="";
     public Typeface typefaceRegular = null,titleFont = null,bodyFont = null,labelFont = null;
-    public  String  languageCode="",countryCode="",deviceLabel="",locationId="";
+    public  String  notificationKind="",messageId="",reviewId="",locationId="";
 
     public String emailId="";
     public boolean graphVisible=true;
@@ -213,7 +213,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     public boolean showFooter = false;
     public boolean silentVersionCheck = false;
     public boolean refreshRequested = false;
-    public String businessId2 = "";
+    public String invoiceType = "";
     public String redirectPath = "";
     public String bookingFeature = "";
     public boolean needsRefresh = false;
@@ -2623,12 +2623,9 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
     /**
      * Copies notification extras into fields only when FROMGCM is "T". An extra is taken only if
      * it is present, not the literal "null" and not blank; otherwise the field keeps its earlier
-     * value. The field names do not match the keys: OrderID goes to emptyMessage, type to
-     * businessId2, status to accountId, notification_type to languageCode, msgid to countryCode
-     * and reviewid to deviceLabel. openNotificationTarget reads them under these names.
+     * value.
      */
     public final void handleNotificationIntent(Intent intent) {
-        String str = "";
         if (intent.hasExtra("FROMGCM") && intent.getStringExtra("FROMGCM").equalsIgnoreCase("T")) {
             this.fromNotification = true;
         } else {
@@ -2636,59 +2633,58 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
         // Reset before parsing, so a review id from an earlier notification is not reused when the
         // new one has none.
-        this.deviceLabel = str;
+        this.reviewId = "";
         if (this.fromNotification) {
             if (intent.hasExtra("BusinessID") && !intent.getStringExtra("BusinessID").equalsIgnoreCase("null") && intent.getStringExtra("BusinessID").trim().length() > 0) {
                 this.businessId = intent.getStringExtra("BusinessID");
             }
             if (intent.hasExtra("OrderID") && !intent.getStringExtra("OrderID").equalsIgnoreCase("null") && intent.getStringExtra("OrderID").trim().length() > 0) {
-                this.emptyMessage = intent.getStringExtra("OrderID");
+                this.orderId = intent.getStringExtra("OrderID");
             }
             if (intent.hasExtra("invoiceID") && !intent.getStringExtra("invoiceID").equalsIgnoreCase("null") && intent.getStringExtra("invoiceID").trim().length() > 0) {
                 this.invoiceId = intent.getStringExtra("invoiceID");
             }
             if (intent.hasExtra("type") && !intent.getStringExtra("type").equalsIgnoreCase("null") && intent.getStringExtra("type").trim().length() > 0) {
-                this.businessId2 = intent.getStringExtra("type");
+                this.invoiceType = intent.getStringExtra("type");
             }
             if (intent.hasExtra("status") && !intent.getStringExtra("status").equalsIgnoreCase("null") && intent.getStringExtra("status").trim().length() > 0) {
-                this.accountId = intent.getStringExtra("status");
+                this.notificationStatus = intent.getStringExtra("status");
             }
             if (intent.hasExtra("notification_type") && !intent.getStringExtra("notification_type").equalsIgnoreCase("null") && intent.getStringExtra("notification_type").trim().length() > 0) {
-                this.languageCode = intent.getStringExtra("notification_type");
+                this.notificationKind = intent.getStringExtra("notification_type");
             }
             if (intent.hasExtra("msgid") && !intent.getStringExtra("msgid").equalsIgnoreCase("null") && intent.getStringExtra("msgid").trim().length() > 0) {
-                this.countryCode = intent.getStringExtra("msgid");
+                this.messageId = intent.getStringExtra("msgid");
             }
             if (intent.hasExtra("locationID") && !intent.getStringExtra("locationID").equalsIgnoreCase("null") && intent.getStringExtra("locationID").trim().length() > 0) {
                 this.locationId = intent.getStringExtra("locationID");
             }
             if (intent.hasExtra("reviewid") && !intent.getStringExtra("reviewid").equalsIgnoreCase("null") && intent.getStringExtra("reviewid").trim().length() > 0) {
-                this.deviceLabel = intent.getStringExtra("reviewid");
+                this.reviewId = intent.getStringExtra("reviewid");
             }
             try {
                 if (this.fromNotification) {
-                    String str2 = "dashboard";
                     // When another page is showing, the first menu page is opened and the target
                     // itself is not opened here. If the menu is still empty, this returns with
                     // fromNotification left true, so the notification state stays pending.
-                    if (!currentPage.equalsIgnoreCase(str2)) {
+                    if (!currentPage.equalsIgnoreCase("dashboard")) {
                         if (this.menuItems.size() > 0) {
-                            currentPage = str2;
+                            currentPage = "dashboard";
                             openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             return;
                         }
-                    } else if (this.languageCode.equalsIgnoreCase("manager")) {
+                    } else if (this.notificationKind.equalsIgnoreCase("manager")) {
                         if (this.menuItems.size() > 0) {
                             openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             return;
                         }
-                    } else if (this.languageCode.equalsIgnoreCase("AppOrRes")) {
+                    } else if (this.notificationKind.equalsIgnoreCase("AppOrRes")) {
                         // "AppOrRes" does nothing on the dashboard.
                         return;
                     } else {
-                        if (this.languageCode.equalsIgnoreCase(str2)) {
+                        if (this.notificationKind.equalsIgnoreCase("dashboard")) {
                             openSection(this.menuItems.get(0).title, this.menuItems.get(0).subtitle);
                         } else {
                             openNotificationTarget();
@@ -2714,25 +2710,21 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         if (this.fromNotification) {
             this.fromNotification = false;
             this.businessId = "";
-            String str2 = "BusinessID";
-            String str3 = "notification_type";
-            String str4 = "invoice";
-            String str5 = "FROMGCM";
             // Order and invoice screens start for result (request 36) with the slide-in animation.
             // Message and review screens use plain startActivity and return early. An unrecognised
             // type falls back to the first menu page.
-            if (this.languageCode.equalsIgnoreCase("order")) {
+            if (this.notificationKind.equalsIgnoreCase("order")) {
                 intent2 = new Intent(this, OrderDetailsPage.class);
-                intent2.putExtra("OrderID", this.emptyMessage);
-            } else if (this.languageCode.equalsIgnoreCase(str4)) {
+                intent2.putExtra("OrderID", this.orderId);
+            } else if (this.notificationKind.equalsIgnoreCase("invoice")) {
                 intent2 = new Intent(this, InvoiceDisplay.class);
                 intent2.putExtra("invoiceID", this.invoiceId);
                 intent2.putExtra("status", "P");
-                intent2.putExtra("type", this.businessId2);
-                intent2.putExtra(str2, this.businessId);
-                intent2.putExtra(str3, str4);
-                intent2.putExtra(str5, "T");
-            } else if (this.languageCode.equalsIgnoreCase("message")) {
+                intent2.putExtra("type", this.invoiceType);
+                intent2.putExtra("BusinessID", this.businessId);
+                intent2.putExtra("notification_type", "invoice");
+                intent2.putExtra("FROMGCM", "T");
+            } else if (this.notificationKind.equalsIgnoreCase("message")) {
                 // Any open chat screen is finished first, so only one chat screen is left and it
                 // shows the new MessageID.
                 Activity chatActivity = ChatScreen.instance;
@@ -2740,16 +2732,16 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
                     chatActivity.finish();
                 }
                 intent = new Intent(this, ChatScreen.class);
-                intent.putExtra("MessageID", this.countryCode);
+                intent.putExtra("MessageID", this.messageId);
                 intent.putExtra("locationID", this.locationId);
                 startActivity(intent);
                 return;
-            } else if (this.languageCode.equalsIgnoreCase("review")) {
+            } else if (this.notificationKind.equalsIgnoreCase("review")) {
                 intent = new Intent(this, ReviewsReply.class);
-                intent.putExtra("ReviewID", this.deviceLabel);
+                intent.putExtra("ReviewID", this.reviewId);
                 startActivity(intent);
                 return;
-            } else if (this.languageCode.equalsIgnoreCase("AppOrRes")) {
+            } else if (this.notificationKind.equalsIgnoreCase("AppOrRes")) {
                 showDefaultMessage();
                 return;
             } else {
