@@ -1,5 +1,6 @@
 package app.product.variations.add;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -154,7 +155,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The colour picker answers on request 1 with the picked colour for the variant it was
         // opened for.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             String id = data.getStringExtra("id");
             for (Object each : getViewModel().getVariations()) {
                 if (each instanceof AddProductVarientModel && ((AddProductVarientModel) each).getId().equals(id)) {

@@ -1,5 +1,6 @@
 package app.product.variations.add;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -128,8 +129,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
             }
             Fragment targetFragment = ColorPickerFragment.this.getTargetFragment();
             if (targetFragment != null) {
-                // The result code -1 is the value of Activity.RESULT_OK.
-                targetFragment.onActivityResult(ColorPickerFragment.this.getTargetRequestCode(), -1, intent);
+                targetFragment.onActivityResult(ColorPickerFragment.this.getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
             // This runs even without a target fragment; in that case the result is dropped.
             FragmentManager fragmentManager = ColorPickerFragment.this.getParentFragmentManager();

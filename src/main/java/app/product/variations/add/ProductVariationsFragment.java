@@ -1,5 +1,6 @@
 package app.product.variations.add;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class ProductVariationsFragment extends BaseFragment<ProductVariati
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     if (requestCode == 6) {
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         ProductVariationViewModel viewModel = getViewModel();
         if (viewModel != null) {
           viewModel.prepareOptions();

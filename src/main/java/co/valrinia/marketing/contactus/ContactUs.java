@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -1113,9 +1114,8 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             // The dialog is 90% of the visible window width, for example 972 of 1080. -2 is
             // WRAP_CONTENT, so the height follows the content.
             dialog.getWindow().setLayout((int) (((double) rect.width()) * 0.9d), -2);
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays down while the popup is
-            // open.
-            dialog.getWindow().setSoftInputMode(3);
+            // The keyboard stays down while the popup is open.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.show();
         } catch (Exception ex) {
         }

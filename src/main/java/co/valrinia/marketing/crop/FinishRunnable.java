@@ -1,5 +1,7 @@
 package co.valrinia.marketing.crop;
 
+import android.app.Activity;
+
 import co.valrinia.marketing.R;
 
 public class FinishRunnable implements Runnable {
@@ -13,8 +15,8 @@ public class FinishRunnable implements Runnable {
     @Override
     public void run() {
         FreeCropActivity.getBinding(thread.runnable.client.activity).slidingPanel.setCoveredFadeColor(thread.runnable.client.activity.getResources().getColor(R.color.transparent));
-        // -1 is RESULT_OK. The result must be set before finish() for the caller to receive it.
-        thread.runnable.client.activity.setResult(-1);
+        // The result must be set before finish() for the caller to receive it.
+        thread.runnable.client.activity.setResult(Activity.RESULT_OK);
         thread.runnable.client.activity.finish();
     }
 }

@@ -414,11 +414,10 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
 
 
         if (AppUtils.isTabletLayout(this)) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablet text sizes still follow the user's
-            // font scale.
-            listBinding.tvDrawerTitle.setTextSize(2, 23f);
-            listBinding.tvDrawerCaption.setTextSize(2, 20f);
-            binding.includedToolbar.label3.setTextSize(2,24);
+            // Tablet text sizes are in sp, so they still follow the user's font scale.
+            listBinding.tvDrawerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f);
+            listBinding.tvDrawerCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
+            binding.includedToolbar.label3.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
         }
         listBinding.recyclerView1.setPadding(0, paddingTop, 0, 0);
 
@@ -2615,7 +2614,7 @@ public class Home extends AppCompatActivity implements KeyboardListener, View.On
         }
         intent.putExtra("title", str);
         intent.setFlags(603979776);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
     }

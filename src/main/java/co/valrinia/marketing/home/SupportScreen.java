@@ -254,10 +254,10 @@ public class SupportScreen extends AppCompatActivity implements StringCallback {
             tvText.setTypeface(AppPrefs.getRobotoRegularTypeface(this));
             ViewCompat.setElevation(errorPopupView, 1.684377E7F);
 
-            // -2 is WRAP_CONTENT. Rule 11 aligns the popup to the parent's right and rule 3 places
+            // Rule 11 aligns the popup to the parent's right and rule 3 places
             // it below the anchor. Any fieldId other than "1" or "2" gets no anchor and sits at
             // the top.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(11);
 
             if (fieldId.equalsIgnoreCase("1")) {

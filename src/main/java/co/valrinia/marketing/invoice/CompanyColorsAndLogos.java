@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
@@ -701,7 +702,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                     colorNames.clear();
                     colorIds.clear();
                     Toast.makeText(this, getResources().getString(R.string.update_msg), Toast.LENGTH_SHORT).show();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     if (popupDialog != null) {
@@ -713,7 +714,7 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
                     colorNames.clear();
                     colorIds.clear();
                     Toast.makeText(this, getResources().getString(R.string.error_msg_default), Toast.LENGTH_SHORT).show();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             } else {
@@ -897,9 +898,8 @@ public class CompanyColorsAndLogos extends AppCompatActivity implements OnClickL
             dialog.setContentView(popupView);
             // The dialog is 90% of the visible frame width, e.g. 1080 px gives 972 px.
             dialog.getWindow().setLayout((int) (rect.width() * 0.9d), LayoutParams.WRAP_CONTENT);
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed while the picker
-            // dialog is open.
-            dialog.getWindow().setSoftInputMode(3);
+            // The keyboard stays closed while the picker dialog is open.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.show();
 
         } catch (Exception e) {

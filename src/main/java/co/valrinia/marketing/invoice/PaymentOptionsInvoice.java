@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,8 +141,8 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
             }
         });
         initFonts();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 3 below is BELOW the top bar.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        // Rule 3 below is BELOW the top bar.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         TextView textView2 = new TextView(this);
         textView2.setText(co.valrinia.marketing.R.string.paymet_options_app_store);
         textView2.setTextSize(15.0f);
@@ -148,7 +150,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         textView2.setVisibility(View.VISIBLE);
         layoutParams.setMargins(AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(10, this), AppUtils.intDpToPixels(10, this));
         layoutParams.addRule(3, co.valrinia.marketing.R.id.topBar);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTypeface(this.captionFont);
         textView2.setLayoutParams(layoutParams);
         // setOnClickListener replaces the listener set earlier on continueLayout, so a tap on Save
@@ -248,7 +250,7 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         layoutParams4.setMargins(percentOf4, percentOf3, percentOf4 / 2, percentOf3);
         binding.includedBinding.navHome.setLayoutParams(layoutParams4);
         if (AppUtils.isTabletLayout(this)) {
-            binding.includedBinding.labelHome.setTextSize(2, 23.0f);
+            binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         binding.includedBinding.tabProfile.setVisibility(View.VISIBLE);
         binding.includedBinding.tabProfile.setOnClickListener(new View.OnClickListener() {
@@ -260,11 +262,11 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
         });
         RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) binding.includedBinding.labelHome.getLayoutParams();
         // Rules 0 and 1 are LEFT_OF and RIGHT_OF, which keep the title between the edit and close
-        // views. Gravity 17 centres it.
+        // views.
         layoutParams6.addRule(0, co.valrinia.marketing.R.id.tv_edit);
         layoutParams6.addRule(1, co.valrinia.marketing.R.id.rl_close);
         binding.includedBinding.labelHome.setLayoutParams(layoutParams6);
-        binding.includedBinding.labelHome.setGravity(17);
+        binding.includedBinding.labelHome.setGravity(Gravity.CENTER);
     }
 
     public final void parseGatewaysResponse(String response) {
@@ -556,10 +558,9 @@ public class PaymentOptionsInvoice extends AppCompatActivity implements StringCa
                 // stays open.
                 if (jSONObject.has("RetString")) {
                     if (jSONObject.optString("RetString").equalsIgnoreCase("1")) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this.app, getResources().getString(co.valrinia.marketing.R.string.update_msg), 0).show();
+                        Toast.makeText(this.app, getResources().getString(co.valrinia.marketing.R.string.update_msg), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this.app, getResources().getString(co.valrinia.marketing.R.string.error_msg_default), 0).show();
+                        Toast.makeText(this.app, getResources().getString(co.valrinia.marketing.R.string.error_msg_default), Toast.LENGTH_SHORT).show();
                     }
                     finish();
                     return;

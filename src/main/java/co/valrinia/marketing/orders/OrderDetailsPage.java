@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -709,8 +710,8 @@ public class OrderDetailsPage extends AppCompatActivity implements View.OnClickL
 		binding.includedBinding.navHome.setLayoutParams(params);
 		// Update the font size
 		if (AppUtils.isTabletLayout(this)) {
-			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so tablets get a 23sp title.
-			binding.includedBinding.labelHome.setTextSize(2, 23);
+			// Tablets get a 23sp title.
+			binding.includedBinding.labelHome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 		}
 		// Enabling back btn
 		int backBtnSize = AppUtils.intDpToPixels(25, this);

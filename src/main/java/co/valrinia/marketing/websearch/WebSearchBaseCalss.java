@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -313,9 +314,8 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         searchEdit = findViewById(R.id.photos_edit_search);
         loadTypefaces();
         searchLayout.setOnClickListener(this);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard is shown when the window gains
-        // focus.
-        getWindow().setSoftInputMode(5);
+        // The keyboard is shown when the window gains focus.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -466,7 +466,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
      * AppConstants.subscriptionList rather than in a result Intent.
      */
     public void finishWithResult(ArrayList<String> pathList) {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
     }
 
@@ -511,7 +511,7 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
                 this.overridePendingTransition(R.anim.abc_slide_in_bottom, 0);
             }
         } else {
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             this.finish();
         }
 
@@ -522,12 +522,12 @@ public class WebSearchBaseCalss extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, i);
         // 16 is the CropActivity request. On RESULT_OK the saved image path is returned under both
         // "image" and "path", with the MIME type set during the load.
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == 16 && resultCode == RESULT_OK) {
             Intent intent = new Intent();
             intent.putExtra("image", PickFromCameraorGallery.imagePath);
             intent.putExtra("path", PickFromCameraorGallery.imagePath);
             intent.putExtra("mime", AppConstants.JPEG_EXTENSION);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
 

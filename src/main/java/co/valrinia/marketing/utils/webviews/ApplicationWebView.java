@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -458,7 +459,7 @@ public class ApplicationWebView extends AppCompatActivity implements StringCallb
         binding.toolbarInclude.navHome.setLayoutParams(toWidth);
 
         if (AppUtils.isTabletLayout(ApplicationWebView.this)) {
-            binding.toolbarInclude.labelProfile.setTextSize(2, 23.0f);
+            binding.toolbarInclude.labelProfile.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
 
     }
