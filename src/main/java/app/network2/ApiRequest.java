@@ -2273,18 +2273,17 @@ public class ApiRequest {
     }
 
     /**
-     * Only request codes 5006, 3095 and 5004 carry tokens. requestCode2 is the raw JSON response
-     * text, despite its name.
+     * Only request codes 5006, 3095 and 5004 carry tokens.
      */
-    public final void handleTokenResponse(int requestCode, String requestCode2) {
+    public final void handleTokenResponse(int requestCode, String response) {
 
         if (requestCode == 5006 || requestCode == 3095 || requestCode == 5004) {
             AppUtils.logMessage("service resposmse_tokenrefres_ch ");
 
-            if (AppUtils.isNotNullOrEmpty(requestCode2)) {
+            if (AppUtils.isNotNullOrEmpty(response)) {
                 try {
                     AppUtils.logMessage("service resposmse_tokenrefres_ch 1 ");
-                    JSONObject jsonObject = new JSONObject(requestCode2);
+                    JSONObject jsonObject = new JSONObject(response);
 
                     // getString throws when "Error" is missing. The JSONException is caught and
                     // nothing is stored. Tokens are only taken when Error is the string "null".
@@ -2331,11 +2330,10 @@ public class ApiRequest {
     }
 
     /**
-     * urgent acts as the success flag; when false nothing happens. Decisions come from the static
+     * When isRequestSuccessful is false nothing happens. Decisions come from the static
      * lastResponse, not the response argument, and only when it contains "Error".
      */
-    public final void handleResponse(JSONObject response, boolean urgent, String url, boolean fullClass) {
-        boolean isRequestSuccessful = urgent;
+    public final void handleResponse(JSONObject response, boolean isRequestSuccessful, String responseText, boolean fullClass) {
 
         if (isRequestSuccessful) {
             try {
@@ -2395,7 +2393,7 @@ public class ApiRequest {
                             }
                         }
                     } else if (requestCode2 == 5062 || lastResponse.optString("Error").equalsIgnoreCase("null")) {
-                        this.callback.onStringResponse(requestCode2, url.toString(), false);
+                        this.callback.onStringResponse(requestCode2, responseText.toString(), false);
                         return;
                     } else {
 
@@ -2423,7 +2421,7 @@ public class ApiRequest {
                         }
                     } else {
 
-                        this.callback.onStringResponse(requestCode2, url.toString(), true);
+                        this.callback.onStringResponse(requestCode2, responseText.toString(), true);
                     }
                 }
             } catch (Exception e) {
