@@ -533,9 +533,8 @@ public class DeviceFolderActivity extends AppCompatActivity
     }
 
     public final void requestStoragePermission() {
-        // This is true when the permission has not been granted yet, despite its name.
-        boolean hasStoragePermission = (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
-        if (hasStoragePermission) {
+        boolean needsStoragePermission = (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
+        if (needsStoragePermission) {
             // Request code 100 is the one onRequestPermissionsResult handles.
             ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 100);
             ActivityCompat.shouldShowRequestPermissionRationale(this, permission.WRITE_EXTERNAL_STORAGE);
