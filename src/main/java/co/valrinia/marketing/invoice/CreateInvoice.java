@@ -3455,10 +3455,9 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
 
         switch (requestCode) {
             case 100: {
-                // Despite its name, this holds the rationale flag, not the grant. After a denial,
-                // false means the system will not prompt again, so the dialog offering SETTINGS is
-                // shown. true means asking again is still possible.
-                boolean permissionToWriteAccepted = shouldShowRequestPermissionRationale(permissions[0]);
+                // After a denial, false means the system will not prompt again, so the dialog
+                // offering SETTINGS is shown. true means asking again is still possible.
+                boolean canAskAgain = shouldShowRequestPermissionRationale(permissions[0]);
                 if (grantResults.length > 0 && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {
 
@@ -3466,7 +3465,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
 
                 } else {
 
-                    if (!permissionToWriteAccepted) {
+                    if (!canAskAgain) {
                         showContactsPermissionDialog("2");
                     } else {
                         checkContactsPermission();
@@ -3479,7 +3478,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
             }
 
             case 101: {
-                boolean permissionToReadAccepted = shouldShowRequestPermissionRationale(permissions[0]);
+                boolean canAskAgain = shouldShowRequestPermissionRationale(permissions[0]);
                 if (grantResults.length > 0 && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {
 
@@ -3487,7 +3486,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
 
                 } else {
 
-                    if (!permissionToReadAccepted) {
+                    if (!canAskAgain) {
                         showContactsPermissionDialog("2");
                     } else {
                         checkContactsPermission();
@@ -3500,7 +3499,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
             }
 
             case 102: {
-                boolean permissionToWriteAccepted = shouldShowRequestPermissionRationale(
+                boolean canAskAgain = shouldShowRequestPermissionRationale(
                         permissions[0]);
                 // Both results must be granted, in request order: WRITE then READ.
                 if (grantResults.length > 1 && grantResults[0]
@@ -3511,7 +3510,7 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
 
                 } else {
 
-                    if (!permissionToWriteAccepted) {
+                    if (!canAskAgain) {
                         showContactsPermissionDialog("2");
                     } else {
                         checkContactsPermission();
