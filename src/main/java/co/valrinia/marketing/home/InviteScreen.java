@@ -88,9 +88,9 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
     public String countryCode = "";
     public static ArrayList<String> pendingList = new ArrayList<String>();
     public static Map<String, ArrayList<String>> cache = new HashMap<String, ArrayList<String>>();
-    public Typeface typefaceDefault = null;
-    public Typeface typefaceBold = null;
-    public Typeface typefaceMedium = null;
+    public Typeface robotoBold = null;
+    public Typeface robotoMedium = null;
+    public Typeface robotoLight = null;
     public Typeface typefaceRegular = null;
 
     public InviteScreen(){
@@ -194,16 +194,14 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
 
 
     public final void loadTypefaces(){
-        // The field names do not match the fonts loaded: typefaceDefault holds the bold font,
-        // typefaceMedium the light font, and typefaceBold the medium font.
-        typefaceDefault = AppPrefs.getRobotoBoldTypeface(InviteScreen.this);
+        robotoBold = AppPrefs.getRobotoBoldTypeface(InviteScreen.this);
         typefaceRegular = AppPrefs.getRobotoRegularTypeface(InviteScreen.this);
-        typefaceMedium = AppPrefs.getRobotoLightTypeface(InviteScreen.this);
-        typefaceBold = AppPrefs.getRobotoMediumTypeface(InviteScreen.this);
-        countryCodeText.setTypeface(typefaceBold);
+        robotoLight = AppPrefs.getRobotoLightTypeface(InviteScreen.this);
+        robotoMedium = AppPrefs.getRobotoMediumTypeface(InviteScreen.this);
+        countryCodeText.setTypeface(robotoMedium);
         mobileNumberInput.setTypeface(typefaceRegular);
-        subHeaderText.setTypeface(typefaceMedium);
-        headerText.setTypeface(typefaceBold);
+        subHeaderText.setTypeface(robotoLight);
+        headerText.setTypeface(robotoMedium);
         inviteButton.setTypeface(typefaceRegular);
     }
 
@@ -739,7 +737,7 @@ public class InviteScreen extends AppCompatActivity implements View.OnClickListe
         // change with it.
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.card_time)), 0                                             , 15,0);
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.light_description_text)), 16, 16+enteredNumber.length(), 0);
-        spannable.setSpan(new CustomTypefaceSpan("", typefaceMedium), 0, 15, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new CustomTypefaceSpan("", robotoLight), 0, 15, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("", typefaceRegular), 16, 16+enteredNumber.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         alertText.setText(spannable, TextView.BufferType.SPANNABLE);
     }
