@@ -1122,10 +1122,10 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful return for request 8 or 102 reloads links and addresses from the server.
-        if ((i == 8 || i == 102) && i2 == Activity.RESULT_OK) {
+        if ((requestCode == 8 || requestCode == 102) && resultCode == Activity.RESULT_OK) {
             loadSocialAccounts();
         }
     }
