@@ -125,7 +125,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     }
 
     public final void onVariantAction(EditAction action, AddProductVarientModel variant) {
-        switch (ActionSwitchMap.$SwitchMap$app$core$main$catalogs$variations$VariationAction[action.ordinal()]) {
+        switch (ActionSwitchMap.EDIT_ACTION_CASES[action.ordinal()]) {
             case 1:
                 showEditDialog(0, getString(isColor() ? R.string.color : R.string.size), variant.getValue(), variant.getId(), (id, name) -> {
                     if (isColor()) {
@@ -141,7 +141,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
                 VariantImageUploadFragment.companion.show(getParentFragmentManager(), variant.getId(), variant.limit);
                 break;
             case 3:
-                ColorPickerFragment.PickerLauncher.launch$default(ColorPickerFragment.Companion, this, getParentFragmentManager(), variant.getColorCode(), variant.getId(), false, null, 32, null);
+                ColorPickerFragment.PickerLauncher.launchWithDefaults(ColorPickerFragment.Companion, this, getParentFragmentManager(), variant.getColorCode(), variant.getId(), false, null, 32, null);
                 break;
             case 4:
                 getViewModel().deleteVariant(variant.getId());

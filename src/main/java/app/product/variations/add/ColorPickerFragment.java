@@ -60,9 +60,9 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
      */
     public HashMap _$_findViewCache;
     @NotNull
-    public final Lazy<Boolean> addModeLazy$delegate;
+    public final Lazy<Boolean> addModeLazy;
     @NotNull
-    public final Lazy<String> colorNameLazy$delegate;
+    public final Lazy<String> colorNameLazy;
 
     @Inject
     @NotNull
@@ -145,7 +145,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
         }
 
         // Fills in the defaults for isAddMode (bit 0x10) and colorName (bit 0x20)
-        public static void launch$default(PickerLauncher pickerLauncher, Fragment fragment, FragmentManager fragmentManager, String colorToShow, String varientId, boolean isAddMode, String colorName, int mask, Object marker) {
+        public static void launchWithDefaults(PickerLauncher pickerLauncher, Fragment fragment, FragmentManager fragmentManager, String colorToShow, String varientId, boolean isAddMode, String colorName, int mask, Object marker) {
             if ((mask & 16) != 0) {
                 isAddMode = false;
             }
@@ -189,18 +189,18 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
      */
     public ColorPickerFragment() {
         Boolean valueOf = Boolean.FALSE;
-        this.addModeLazy$delegate = LazyKt.lazy(new ColorPickerFragment$addModeLazy$2(this, "isAdd", valueOf));
-        this.colorNameLazy$delegate = LazyKt.lazy(new ColorPickerFragment$colorNameLazy$2(this, "color_name", ""));
+        this.addModeLazy = LazyKt.lazy(new AddModeArgument(this, "isAdd", valueOf));
+        this.colorNameLazy = LazyKt.lazy(new ColorNameArgument(this, "color_name", ""));
     }
 
     @NotNull
     public final String getColorName() {
-        Lazy colorNameLazy = this.colorNameLazy$delegate;
+        Lazy colorNameLazy = this.colorNameLazy;
         return (String) colorNameLazy.getValue();
     }
 
     public final boolean isAddMode() {
-        Lazy lazy = this.addModeLazy$delegate;
+        Lazy lazy = this.addModeLazy;
         return (Boolean) lazy.getValue();
     }
 
@@ -315,8 +315,8 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
     public void initObservers() {
         super.initObservers();
         // A missing or non-string variantColor falls back to #000000.
-        this.variantColor = (String) LazyKt.lazy(new ColorPickerFragment$initObservers$1(this, "variantColor", "#000000")).getValue();
-        this.variantId = (String) LazyKt.lazy(new ColorPickerFragment$initObservers$2(this, "id", "#000000")).getValue();
+        this.variantColor = (String) LazyKt.lazy(new VariantColorArgument(this, "variantColor", "#000000")).getValue();
+        this.variantId = (String) LazyKt.lazy(new VariantIdArgument(this, "id", "#000000")).getValue();
         int headerId = ViewIds.layout_left_color;
         View header = _$_findCachedViewById(headerId);
         if (header != null) {

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Reads a Boolean argument of the fragment, falling back to the default value
-public final class ColorPickerFragment$addModeLazy$2 extends Lambda implements Function0 {
+public final class AddModeArgument extends Lambda implements Function0 {
     public final Fragment fragment;
     public final String key;
     public final Object defaultValue;
 
-    public ColorPickerFragment$addModeLazy$2(Fragment fragment, String key, Object defaultValue) {
+    public AddModeArgument(Fragment fragment, String key, Object defaultValue) {
         super(0);
         this.fragment = fragment;
         this.key = key;

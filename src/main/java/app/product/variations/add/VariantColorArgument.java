@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Reads a String argument of the fragment, falling back to the default value
-public final class ColorPickerFragment$colorNameLazy$2 extends Lambda implements Function0 {
+public final class VariantColorArgument extends Lambda implements Function0 {
     public final Fragment fragment;
     public final String key;
     public final Object defaultValue;
 
-    public ColorPickerFragment$colorNameLazy$2(Fragment fragment, String key, Object defaultValue) {
+    public VariantColorArgument(Fragment fragment, String key, Object defaultValue) {
         super(0);
         this.fragment = fragment;
         this.key = key;
@@ -32,13 +32,13 @@ public final class ColorPickerFragment$colorNameLazy$2 extends Lambda implements
         } else {
             value = null;
         }
-        // A value of the wrong type is treated like a missing one, as is a null getArguments() bundle. Both
-        // fall back to defaultValue.
+        // A non-string value is treated like a missing one, as is a null getArguments() bundle. Both fall
+        // back to defaultValue.
         if (!(value instanceof String)) {
             value = defaultValue;
         }
-        // Throws only when defaultValue is also null. The fragment passes "", so for color_name
-        // this never throws.
+        // Throws only when defaultValue is also null. initObservers passes "#000000", so for
+        // variantColor this never throws.
         if (value == null) {
             String message = key;
             throw new IllegalArgumentException(message.toString());
