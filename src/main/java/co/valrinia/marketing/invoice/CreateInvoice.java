@@ -3538,9 +3538,8 @@ public class CreateInvoice extends AppCompatActivity implements DatePickerDialog
         // passed to PermissionDialogListener.
         String s1 = permission_type.equalsIgnoreCase("1") ? "ALLOW" :
                 "SETTINGS";
-        String s2 = "CANCEL";
         builder.setPositiveButton(s1, new PermissionDialogListener(CreateInvoice.this, permission_type));
-        builder.setNegativeButton(s2, new CancelDialogListener(CreateInvoice.this));
+        builder.setNegativeButton("CANCEL", new CancelDialogListener(CreateInvoice.this));
         builder.show();
     }
 
