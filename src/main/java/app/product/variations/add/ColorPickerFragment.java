@@ -188,8 +188,7 @@ public final class ColorPickerFragment extends BaseFragment<EmptyStateModel> imp
      * missing or has another type.
      */
     public ColorPickerFragment() {
-        Boolean valueOf = Boolean.FALSE;
-        this.addModeLazy = LazyKt.lazy(new AddModeArgument(this, "isAdd", valueOf));
+        this.addModeLazy = LazyKt.lazy(new AddModeArgument(this, "isAdd", Boolean.FALSE));
         this.colorNameLazy = LazyKt.lazy(new ColorNameArgument(this, "color_name", ""));
     }
 
