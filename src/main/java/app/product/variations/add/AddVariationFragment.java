@@ -1,5 +1,6 @@
 package app.product.variations.add;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -124,7 +125,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     }
 
     public final void onVariantAction(EditAction action, AddProductVarientModel variant) {
-        switch (ActionSwitchMap.$SwitchMap$app$core$main$catalogs$variations$VariationAction[action.ordinal()]) {
+        switch (ActionSwitchMap.EDIT_ACTION_CASES[action.ordinal()]) {
             case 1:
                 showEditDialog(0, getString(isColor() ? R.string.color : R.string.size), variant.getValue(), variant.getId(), (id, name) -> {
                     if (isColor()) {
@@ -140,7 +141,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
                 VariantImageUploadFragment.companion.show(getParentFragmentManager(), variant.getId(), variant.limit);
                 break;
             case 3:
-                ColorPickerFragment.PickerLauncher.launch$default(ColorPickerFragment.Companion, this, getParentFragmentManager(), variant.getColorCode(), variant.getId(), false, null, 32, null);
+                ColorPickerFragment.PickerLauncher.launchWithDefaults(ColorPickerFragment.Companion, this, getParentFragmentManager(), variant.getColorCode(), variant.getId(), false, null, 32, null);
                 break;
             case 4:
                 getViewModel().deleteVariant(variant.getId());
@@ -154,7 +155,7 @@ public final class AddVariationFragment extends BaseFragment<AddProductVariation
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The colour picker answers on request 1 with the picked colour for the variant it was
         // opened for.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             String id = data.getStringExtra("id");
             for (Object each : getViewModel().getVariations()) {
                 if (each instanceof AddProductVarientModel && ((AddProductVarientModel) each).getId().equals(id)) {

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -1113,19 +1114,18 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
             // The dialog is 90% of the visible window width, for example 972 of 1080. -2 is
             // WRAP_CONTENT, so the height follows the content.
             dialog.getWindow().setLayout((int) (((double) rect.width()) * 0.9d), -2);
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays down while the popup is
-            // open.
-            dialog.getWindow().setSoftInputMode(3);
+            // The keyboard stays down while the popup is open.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             dialog.show();
         } catch (Exception ex) {
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful return for request 8 or 102 reloads links and addresses from the server.
-        if ((i == 8 || i == 102) && i2 == Activity.RESULT_OK) {
+        if ((requestCode == 8 || requestCode == 102) && resultCode == Activity.RESULT_OK) {
             loadSocialAccounts();
         }
     }
@@ -1278,7 +1278,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
              */
             public AddressViewHolder(View itemView) {
                 super(itemView);
-                this.binding = (HeaderCardBinding) DataBindingUtil.bind(itemView);
+                this.binding = DataBindingUtil.bind(itemView);
                 (this.binding.id).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.viewEdit).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));
                 (this.binding.viewShare).setPadding(0, 0, 0, AppUtils.intDpToPixels(14, ContactUs.this));

@@ -1046,7 +1046,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
     public final void handleBusinessDetailsResponse(String response) {
 
         try {
-            // The text goes through q_2 and e.k.e.f_2 before org.json parses it. The delete and
+            // The text goes through JsonParser and Gson before org.json parses it. The delete and
             // remove-logo replies are parsed directly instead.
             JsonElement json_body = new JsonParser().parse(response);
             String json_string = new Gson().toJson(json_body);
@@ -1445,7 +1445,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public FeatureOptionViewHolder(View view) {
                 super(view);
-                binding = (ImageTextRowBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.image.getLayoutParams();
                 rlpLoop.height = featureItemHeightPx;
@@ -1528,7 +1528,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
 
             public CoverPicViewHolder(View view) {
                 super(view);
-                binding = (InputErrorBinding) DataBindingUtil.bind(view);
+                binding = DataBindingUtil.bind(view);
 
                 final RelativeLayout.LayoutParams rlpLoop = (RelativeLayout.LayoutParams) binding.firstRowLayout.getLayoutParams();
                 rlpLoop.setMargins(0, coverMarginTopPx, 0, coverMarginBottomPx);
@@ -1818,7 +1818,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
                 fileExt = "png";
             }
 
-            // PNG files are never passed through g.a.a.a; only large files of other types are
+            // PNG files are never passed through Compressor; only large files of other types are
             // replaced by its result.
             if (AppUtils.isLargeFile(file) && !fileExt.equalsIgnoreCase("png")) {
                 AppUtils.logMessage("entered into optimization");
@@ -1943,7 +1943,7 @@ public class WebsiteHomePage extends AppCompatActivity implements StringCallback
         AppUtils.lockPortraitOrientation(this);
         // binding has to exist before setupListeners, because initDimensions and every listener
         // read its views.
-        binding = (RegistrationFormBinding) DataBindingUtil.setContentView(this, R.layout.website_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.website_home);
         // Set early because the delete dialog is built from it.
         activeInstance = this;
 
