@@ -36,6 +36,7 @@ import java.lang.ref.WeakReference;
 public class SplashScreen extends Activity {
 
     public Runnable startupTask;
+    public Thread startupThread;
     public SingleImageBinding2 binding;
     public int retryCount = 0;
 
@@ -145,18 +146,26 @@ public class SplashScreen extends Activity {
                         }
                     }
                 } catch (InterruptedException e) {
-                    // An interrupted sleep skips navigation entirely and leaves the splash screen
-                    // showing.
+                    // An interrupted sleep (onDestroy ends the wait) skips navigation entirely.
                     e.printStackTrace();
                 }
             }
         };
 
         try {
-            new Thread(null, startupTask).start();
+            startupThread = new Thread(null, startupTask);
+            startupThread.start();
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (startupThread != null) {
+            startupThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     private void retryPushRegistration() {
