@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.config.ApiUrls;
+import app.network2.StringCallback;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import java.util.ArrayList;
 
 public class ApiRequest {
@@ -31,10 +34,9 @@ public class ApiRequest {
     public String message = "";
     public byte[] payload = null;
     /**
-     * The constructor assigns this from either target or context. It is null afterwards only if
-     * context is null and target is not a Fragment.
+     * The constructor assigns this from either target or context.
      */
-    public ApiResponseListener callback = null;
+    public StringCallback callback = null;
 
     /**
      * -1 is seen only before the constructor body runs; the constructor sets it to 5.
@@ -669,8 +671,8 @@ public class ApiRequest {
      * and item list are stored by reference, without copying, so later changes by the caller show
      * through. The callback comes from target only when target is an androidx Fragment; for
      * anything else, including a non-Fragment listener, it comes from context. Whichever object is
-     * chosen must implement ApiResponseListener, or the cast throws ClassCastException. If context
-     * is null on that path, callback is null.
+     * chosen must implement StringCallback, or the cast throws ClassCastException. context must
+     * not be null: the access token is read through it.
      */
     public ApiRequest(Context context, int requestCode2, byte[] payload, ArrayList<String> itemList, Object target, boolean showProgress) {
         // Unlike the endpoint fields above, these addresses are set in the constructor body. They
@@ -707,9 +709,6 @@ public class ApiRequest {
         this.retrofit = null;
         this.apiTag = null;
         this.busy = false;
-        // accessToken is cleared before this call, so any value the call stores is not
-        // overwritten. Swapping the two steps would leave the token empty.
-        refreshAccessToken();
         // This constructor always sets requestCode to 5 and ignores the caller's code, which goes
         // to requestCode2 below.
         this.requestCode = 5;
@@ -717,6 +716,9 @@ public class ApiRequest {
         // That list is replaced on the next assignment. Passing null leaves itemList null.
         this.itemList.clear();
         this.context = context;
+        // accessToken is cleared above, so any value the call stores is not overwritten; the call
+        // reads the token through context, so it comes after context is set.
+        refreshAccessToken();
         this.requestCode2 = requestCode2;
         this.payload = payload;
         this.itemList = itemList;
@@ -728,9 +730,15 @@ public class ApiRequest {
         // Only the androidx Fragment type is checked here. Other target types are never used as
         // the callback.
         if (target instanceof Fragment) {
-            this.callback = (ApiResponseListener) target;
+            this.callback = (StringCallback) target;
         } else {
-            this.callback = (ApiResponseListener) context;
+            this.callback = (StringCallback) context;
+        }
+    }
+
+    public void refreshAccessToken() {
+        if (!AppUtils.isNotNullOrEmpty(accessToken)) {
+            accessToken = AppPrefs.getAccessToken(context);
         }
     }
 }
