@@ -471,6 +471,11 @@ public class MainFeilds extends AppCompatActivity implements StringCallback {
                             @Override
                             public void run() {
 
+                                // A later back press's timer finds the screen already closing.
+                                if (isFinishing()) {
+                                    return;
+                                }
+
                                 binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
 
                                 finish();

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import app.util.AppConstants;
@@ -73,5 +74,22 @@ public class MainFeildsTest {
         AddItem item = Robolectric.buildActivity(AddItem.class, new android.content.Intent(list, AddItem.class).putExtra("type", "add")).setup().get();
         assertEquals(2, item.binding.seventhLinearLayout.getChildCount());
         assertEquals("Colour", ((com.google.android.material.textfield.TextInputLayout) item.binding.seventhLinearLayout.getChildAt(0)).getHint().toString());
+    }
+
+    /** Back pressed twice within half a second: the second press's timer runs after the screen is gone. */
+    @Test
+    public void backPressedTwiceClosesOnce() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "51");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "52");
+        ActivityController<MainFeilds> screen = Robolectric.buildActivity(MainFeilds.class).setup();
+        waitFor(() -> !AppConstants.defaultFlag);
+        screen.get().onBackPressed();
+        Thread.sleep(300);
+        screen.get().onBackPressed();
+        waitFor(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isDestroyed());
     }
 }
