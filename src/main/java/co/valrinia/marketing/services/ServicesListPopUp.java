@@ -224,6 +224,10 @@ public class ServicesListPopUp extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A later back press's timer finds the screen already closing.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 binding.slidingPanel.setCoveredFadeColor(getResources().getColor(R.color.transparent));
                                 finish();
                             }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +98,23 @@ public class ServicesListPopUpTest {
         popUp.onActivityResult(AppConstants.REQUEST_CODE_DELETE_ITEM, Activity.RESULT_OK, null);
         waitFor(list.services::isEmpty);
         assertTrue(list.services.isEmpty());
+    }
+
+    /** Back pressed twice within half a second: the second press's timer runs after the screen is gone. */
+    @Test
+    public void backPressedTwiceClosesOnce() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "61");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "62");
+        ActivityController<ServicesListPopUp> screen = Robolectric.buildActivity(ServicesListPopUp.class).setup();
+        waitFor(() -> !AppConstants.defaultFlag);
+        screen.get().onBackPressed();
+        Thread.sleep(300);
+        screen.get().onBackPressed();
+        waitFor(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isDestroyed());
     }
 
     /**
