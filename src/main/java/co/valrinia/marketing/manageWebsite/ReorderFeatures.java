@@ -179,9 +179,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         // and itemGap once in its constructor.
         setupSizes();
             for (int i = 0; i < AppConstants.galleryList.size(); i++) {
-                if (AppConstants.galleryList.get(i).pageType.equalsIgnoreCase("T")) {
-                    pageNames.add(AppConstants.galleryList.get(i).pageName);
-                }
+                pageNames.add(AppConstants.galleryList.get(i).pageName);
             }
             pageAdapter = new PageListAdapter(this, AppConstants.galleryList, this);
             binding.recyclerView.setAdapter(pageAdapter);
@@ -663,14 +661,11 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                                     }
                                 }
                             }
-                            // pageNames is rebuilt from the current gallery order before editing.
-                            // It keeps only pages of type "T", so it can be shorter than
-                            // galleryList.
+                            // pageNames is rebuilt from the current gallery order before editing,
+                            // one name per page, so it lines up with galleryList.
                             pageNames.clear();
                             for (int i = 0; i < AppConstants.galleryList.size(); i++) {
-                                if (AppConstants.galleryList.get(i).pageType.equalsIgnoreCase("T")) {
-                                    pageNames.add(AppConstants.galleryList.get(i).pageName);
-                                }
+                                pageNames.add(AppConstants.galleryList.get(i).pageName);
                             }
                             // Marks this row as the one being renamed. While it is set, drags
                             // (panel3 touch) and moves (onItemMove) are refused, and
@@ -682,8 +677,8 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                             holder.getBinding().editText.setVisibility(View.VISIBLE);
                             holder.getBinding().editText.requestFocus();
                             try{
-                                // The index comes from galleryList and can fall outside pageNames.
-                                // The try keeps that from aborting the switch into edit mode.
+                                // The try keeps a cursor past the shown text from aborting the
+                                // switch into edit mode.
                                 holder.getBinding().editText.setSelection(pageNames.get(position).length());
                             }catch (Exception e){
                                 e.printStackTrace();

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.google.gson.JsonObject;
+
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
@@ -85,5 +87,43 @@ public class EnableDisableFeaturesTest {
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
         waitFor(() -> Backend.start().store.list("A-4/B-42", "Pages").get(1).get("PageName").getAsString().equals("Products"));
         assertEquals("About us", Backend.start().store.list("A-4/B-42", "Pages").get(2).get("PageName").getAsString());
+    }
+
+    /** The site's pages come (5019) to the website screen, whose features open the menu pages. */
+    static ReorderFeatures menuPages(String account, String business) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, account);
+        AppPrefs.setBusinessId(app, business);
+        AppConstants.galleryList.clear();
+        Robolectric.buildActivity(WebsiteHome.class, new Intent(app, WebsiteHome.class).putExtra("from", "home")).setup();
+        waitFor(() -> AppConstants.galleryList.size() == 5 && !AppConstants.defaultFlag);
+        ReorderFeatures reorder = Robolectric.buildActivity(ReorderFeatures.class).setup().get();
+        waitFor(() -> reorder.binding.recyclerView.findViewHolderForAdapterPosition(4) != null);
+        return reorder;
+    }
+
+    static ReorderFeatures.PageListAdapter.PageViewHolder row(ReorderFeatures reorder, int position) {
+        return (ReorderFeatures.PageListAdapter.PageViewHolder) reorder.binding.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** With pages of another type than "T" before it, the last page takes its new name (5026). */
+    @Test
+    public void renamesTheLastPageAfterPagesOfAnotherType() throws Exception {
+        String[][] pages = {{"Home", "T"}, {"About us", "T"}, {"Products", "S"}, {"Gallery", "S"}, {"Contact us", "T"}};
+        for (int i = 0; i < pages.length; i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("PageName", pages[i][0]);
+            page.addProperty("PageCode", String.valueOf(i + 1));
+            page.addProperty("PageStatus", "A");
+            page.addProperty("PageType", pages[i][1]);
+            Backend.start().store.add("A-5/B-43", "Pages", "PageID", page);
+        }
+        ReorderFeatures reorder = menuPages("A-5", "B-43");
+        row(reorder, 4).binding.panel1.performClick();
+        row(reorder, 4).binding.editText.setText("Find us");
+        row(reorder, 4).binding.panel4.performClick();
+        waitFor(() -> Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString().equals("Find us"));
+        assertEquals("Find us", Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString());
     }
 }
