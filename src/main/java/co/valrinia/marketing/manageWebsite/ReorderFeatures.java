@@ -703,7 +703,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                         boolean isUnique = true;
                         for (int i = 0; i < AppConstants.galleryList.size(); i++) {
                             if (AppConstants.galleryList.get(i).pageName.equalsIgnoreCase(pageNames.get(position).trim())) {
-                                pageNames.add(position, AppConstants.galleryList.get(position).pageName);
+                                pageNames.set(position, AppConstants.galleryList.get(position).pageName);
                                 isUnique = false;
                                 break;
                             }
@@ -762,7 +762,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (dragIndex != -1) {
-                        pageNames.add(dragIndex, s.toString().trim());
+                        pageNames.set(dragIndex, s.toString().trim());
 
                     }
                 }

@@ -126,4 +126,19 @@ public class EnableDisableFeaturesTest {
         waitFor(() -> Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString().equals("Find us"));
         assertEquals("Find us", Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString());
     }
+
+    /** A new name typed key by key takes its page's place among the names, and is sent (5026). */
+    @Test
+    public void aNameTypedKeyByKeyTakesItsPagesPlace() throws Exception {
+        ReorderFeatures reorder = menuPages("A-6", "B-44");
+        row(reorder, 1).binding.panel1.performClick();
+        row(reorder, 1).binding.editText.getText().clear();
+        for (char key : "Our story".toCharArray()) {
+            row(reorder, 1).binding.editText.append(String.valueOf(key));
+        }
+        assertEquals(java.util.Arrays.asList("Home", "Our story", "Products", "Gallery", "Contact us"), reorder.pageNames);
+        row(reorder, 1).binding.panel4.performClick();
+        waitFor(() -> Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString().equals("Our story"));
+        assertEquals("Our story", Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString());
+    }
 }
