@@ -626,8 +626,9 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 public void onClick(View v) {
                     // The status flips locally before the request: "A" becomes "D" and any other
                     // value becomes "A". If the request fails, galleryList keeps the flipped
-                    // value.
-                    selectedIndex = position;
+                    // value. The row's place is read now, as a drag may have moved it since the
+                    // bind.
+                    selectedIndex = holder.getAdapterPosition();
                     if (AppConstants.galleryList.get(selectedIndex).pageStatus.equalsIgnoreCase("A")) {
                         AppConstants.galleryList.get(selectedIndex).pageStatus = "D";
                     } else {
@@ -641,6 +642,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
             holder.getBinding().panel1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
                     try {
                         // canClick is reset both at the end and in the catch, so an exception
                         // part-way does not lock out further rename clicks.
@@ -698,6 +700,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
             holder.getBinding().panel4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
                     if (pageNames.get(position).trim().length() > 0) {
                         // a name already used by any page is rejected
                         boolean isUnique = true;

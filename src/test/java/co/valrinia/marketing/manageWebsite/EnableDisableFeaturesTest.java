@@ -141,4 +141,19 @@ public class EnableDisableFeaturesTest {
         waitFor(() -> Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString().equals("Our story"));
         assertEquals("Our story", Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString());
     }
+
+    /** A page dragged to a new place and its eye tapped at once, before the new order's answer: that page is hidden (5025). */
+    @Test
+    public void aDraggedPagesEyeHidesThatPage() throws Exception {
+        ReorderFeatures reorder = menuPages("A-7", "B-45");
+        RecyclerView list = reorder.binding.recyclerView;
+        ReorderFeatures.PageListAdapter.PageViewHolder aboutUs = row(reorder, 1);
+        ReorderTouchCallback drag = new ReorderTouchCallback(reorder.pageAdapter, reorder);
+        drag.onMove(list, aboutUs, row(reorder, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        aboutUs.binding.panel5.performClick();
+        waitFor(() -> Backend.start().store.find("A-7/B-45", "Pages", "PageStatus", "D") != null);
+        assertEquals("About us", Backend.start().store.find("A-7/B-45", "Pages", "PageStatus", "D").get("PageName").getAsString());
+    }
 }
