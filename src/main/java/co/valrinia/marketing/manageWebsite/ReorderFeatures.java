@@ -179,9 +179,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
         // and itemGap once in its constructor.
         setupSizes();
             for (int i = 0; i < AppConstants.galleryList.size(); i++) {
-                if (AppConstants.galleryList.get(i).pageType.equalsIgnoreCase("T")) {
-                    pageNames.add(AppConstants.galleryList.get(i).pageName);
-                }
+                pageNames.add(AppConstants.galleryList.get(i).pageName);
             }
             pageAdapter = new PageListAdapter(this, AppConstants.galleryList, this);
             binding.recyclerView.setAdapter(pageAdapter);
@@ -628,8 +626,9 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 public void onClick(View v) {
                     // The status flips locally before the request: "A" becomes "D" and any other
                     // value becomes "A". If the request fails, galleryList keeps the flipped
-                    // value.
-                    selectedIndex = position;
+                    // value. The row's place is read now, as a drag may have moved it since the
+                    // bind.
+                    selectedIndex = holder.getAdapterPosition();
                     if (AppConstants.galleryList.get(selectedIndex).pageStatus.equalsIgnoreCase("A")) {
                         AppConstants.galleryList.get(selectedIndex).pageStatus = "D";
                     } else {
@@ -643,6 +642,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
             holder.getBinding().panel1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
                     try {
                         // canClick is reset both at the end and in the catch, so an exception
                         // part-way does not lock out further rename clicks.
@@ -663,14 +663,11 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                                     }
                                 }
                             }
-                            // pageNames is rebuilt from the current gallery order before editing.
-                            // It keeps only pages of type "T", so it can be shorter than
-                            // galleryList.
+                            // pageNames is rebuilt from the current gallery order before editing,
+                            // one name per page, so it lines up with galleryList.
                             pageNames.clear();
                             for (int i = 0; i < AppConstants.galleryList.size(); i++) {
-                                if (AppConstants.galleryList.get(i).pageType.equalsIgnoreCase("T")) {
-                                    pageNames.add(AppConstants.galleryList.get(i).pageName);
-                                }
+                                pageNames.add(AppConstants.galleryList.get(i).pageName);
                             }
                             // Marks this row as the one being renamed. While it is set, drags
                             // (panel3 touch) and moves (onItemMove) are refused, and
@@ -682,8 +679,8 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                             holder.getBinding().editText.setVisibility(View.VISIBLE);
                             holder.getBinding().editText.requestFocus();
                             try{
-                                // The index comes from galleryList and can fall outside pageNames.
-                                // The try keeps that from aborting the switch into edit mode.
+                                // The try keeps a cursor past the shown text from aborting the
+                                // switch into edit mode.
                                 holder.getBinding().editText.setSelection(pageNames.get(position).length());
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -703,12 +700,13 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
             holder.getBinding().panel4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
                     if (pageNames.get(position).trim().length() > 0) {
                         // a name already used by any page is rejected
                         boolean isUnique = true;
                         for (int i = 0; i < AppConstants.galleryList.size(); i++) {
                             if (AppConstants.galleryList.get(i).pageName.equalsIgnoreCase(pageNames.get(position).trim())) {
-                                pageNames.add(position, AppConstants.galleryList.get(position).pageName);
+                                pageNames.set(position, AppConstants.galleryList.get(position).pageName);
                                 isUnique = false;
                                 break;
                             }
@@ -767,7 +765,7 @@ public class ReorderFeatures extends AppCompatActivity implements StringCallback
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (dragIndex != -1) {
-                        pageNames.add(dragIndex, s.toString().trim());
+                        pageNames.set(dragIndex, s.toString().trim());
 
                     }
                 }

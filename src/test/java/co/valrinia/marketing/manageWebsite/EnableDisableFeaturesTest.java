@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.google.gson.JsonObject;
+
 import app.util.AppConstants;
 import app.util.AppPrefs;
 import d.a.a.k0.decoration.callbacks.ReorderTouchCallback;
@@ -85,5 +87,73 @@ public class EnableDisableFeaturesTest {
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
         waitFor(() -> Backend.start().store.list("A-4/B-42", "Pages").get(1).get("PageName").getAsString().equals("Products"));
         assertEquals("About us", Backend.start().store.list("A-4/B-42", "Pages").get(2).get("PageName").getAsString());
+    }
+
+    /** The site's pages come (5019) to the website screen, whose features open the menu pages. */
+    static ReorderFeatures menuPages(String account, String business) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setIsInOnboard(app, "F");
+        AppPrefs.setAccountId(app, account);
+        AppPrefs.setBusinessId(app, business);
+        AppConstants.galleryList.clear();
+        Robolectric.buildActivity(WebsiteHome.class, new Intent(app, WebsiteHome.class).putExtra("from", "home")).setup();
+        waitFor(() -> AppConstants.galleryList.size() == 5 && !AppConstants.defaultFlag);
+        ReorderFeatures reorder = Robolectric.buildActivity(ReorderFeatures.class).setup().get();
+        waitFor(() -> reorder.binding.recyclerView.findViewHolderForAdapterPosition(4) != null);
+        return reorder;
+    }
+
+    static ReorderFeatures.PageListAdapter.PageViewHolder row(ReorderFeatures reorder, int position) {
+        return (ReorderFeatures.PageListAdapter.PageViewHolder) reorder.binding.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** With pages of another type than "T" before it, the last page takes its new name (5026). */
+    @Test
+    public void renamesTheLastPageAfterPagesOfAnotherType() throws Exception {
+        String[][] pages = {{"Home", "T"}, {"About us", "T"}, {"Products", "S"}, {"Gallery", "S"}, {"Contact us", "T"}};
+        for (int i = 0; i < pages.length; i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("PageName", pages[i][0]);
+            page.addProperty("PageCode", String.valueOf(i + 1));
+            page.addProperty("PageStatus", "A");
+            page.addProperty("PageType", pages[i][1]);
+            Backend.start().store.add("A-5/B-43", "Pages", "PageID", page);
+        }
+        ReorderFeatures reorder = menuPages("A-5", "B-43");
+        row(reorder, 4).binding.panel1.performClick();
+        row(reorder, 4).binding.editText.setText("Find us");
+        row(reorder, 4).binding.panel4.performClick();
+        waitFor(() -> Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString().equals("Find us"));
+        assertEquals("Find us", Backend.start().store.list("A-5/B-43", "Pages").get(4).get("PageName").getAsString());
+    }
+
+    /** A new name typed key by key takes its page's place among the names, and is sent (5026). */
+    @Test
+    public void aNameTypedKeyByKeyTakesItsPagesPlace() throws Exception {
+        ReorderFeatures reorder = menuPages("A-6", "B-44");
+        row(reorder, 1).binding.panel1.performClick();
+        row(reorder, 1).binding.editText.getText().clear();
+        for (char key : "Our story".toCharArray()) {
+            row(reorder, 1).binding.editText.append(String.valueOf(key));
+        }
+        assertEquals(java.util.Arrays.asList("Home", "Our story", "Products", "Gallery", "Contact us"), reorder.pageNames);
+        row(reorder, 1).binding.panel4.performClick();
+        waitFor(() -> Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString().equals("Our story"));
+        assertEquals("Our story", Backend.start().store.list("A-6/B-44", "Pages").get(1).get("PageName").getAsString());
+    }
+
+    /** A page dragged to a new place and its eye tapped at once, before the new order's answer: that page is hidden (5025). */
+    @Test
+    public void aDraggedPagesEyeHidesThatPage() throws Exception {
+        ReorderFeatures reorder = menuPages("A-7", "B-45");
+        RecyclerView list = reorder.binding.recyclerView;
+        ReorderFeatures.PageListAdapter.PageViewHolder aboutUs = row(reorder, 1);
+        ReorderTouchCallback drag = new ReorderTouchCallback(reorder.pageAdapter, reorder);
+        drag.onMove(list, aboutUs, row(reorder, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        aboutUs.binding.panel5.performClick();
+        waitFor(() -> Backend.start().store.find("A-7/B-45", "Pages", "PageStatus", "D") != null);
+        assertEquals("About us", Backend.start().store.find("A-7/B-45", "Pages", "PageStatus", "D").get("PageName").getAsString());
     }
 }
