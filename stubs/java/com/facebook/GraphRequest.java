@@ -57,6 +57,15 @@ public class GraphRequest {
                 response -> callback.onCompleted(response.getJSONObject(), response));
     }
 
+    /** The account manages no pages again, as when a test begins (the backend's Backend.fresh()). */
+    public static void forgetPages() {
+        synchronized (pages) {
+            while (pages.length() > 0) {
+                pages.remove(0);
+            }
+        }
+    }
+
     public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }

@@ -653,37 +653,44 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
 
             params = (Bundle) args[0];
             // The request runs synchronously through executeAndWait below, so the callback has
-            // finished before doInBackground returns null.
+            // posted its work to the main thread before doInBackground returns null.
             GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", null, HttpMethod.GET, new GraphRequest.Callback() {
 
                 @Override
-                public void onCompleted(GraphResponse response) {
-                    if (response.getError() == null) {
-                        if (response.getJSONObject() != null) {
-                            responseJson = response.getJSONObject().toString();
-                            loadPagesFromJson(responseJson);
-                        } else {
-                            showToast(getResources().getString(R.string.error_msg_default));
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
+                public void onCompleted(final GraphResponse response) {
+                    // executeAndWait runs this callback on the worker thread, so its views, toasts and
+                    // dialogs are handed to the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (response.getError() == null) {
+                                if (response.getJSONObject() != null) {
+                                    responseJson = response.getJSONObject().toString();
+                                    loadPagesFromJson(responseJson);
+                                } else {
+                                    showToast(getResources().getString(R.string.error_msg_default));
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                }
+                            } else {
+                                if (response.getError().getErrorCode() == 190) { //invalid accessToken
+                                    // Clearing the current token makes the next visit fail the check in
+                                    // checkPermissionsAndFetchPages instead of reusing the rejected token.
+                                    AccessToken.setCurrentAccessToken(null);
+                                    // Unlike the other error paths, this one does not finish right away.
+                                    // The dialog's OK button finishes with RESULT_CANCELED.
+                                    showMessageDialog(AddShowFacebookPageChannels.this, getResources().getString(R.string.fb_authorization_failed));
+                                } else if (response.getError().getErrorMessage() != null) {
+                                    showToast(response.getError().getErrorMessage());
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                } else {
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                }
+                            }
                         }
-                    } else {
-                        if (response.getError().getErrorCode() == 190) { //invalid accessToken
-                            // Clearing the current token makes the next visit fail the check in
-                            // checkPermissionsAndFetchPages instead of reusing the rejected token.
-                            AccessToken.setCurrentAccessToken(null);
-                            // Unlike the other error paths, this one does not finish right away.
-                            // The dialog's OK button finishes with RESULT_CANCELED.
-                            showMessageDialog(AddShowFacebookPageChannels.this, getResources().getString(R.string.fb_authorization_failed));
-                        } else if (response.getError().getErrorMessage() != null) {
-                            showToast(response.getError().getErrorMessage());
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
-                        } else {
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
-                        }
-                    }
+                    });
                 }
             });
 

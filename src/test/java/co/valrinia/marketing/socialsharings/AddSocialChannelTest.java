@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +58,12 @@ public class AddSocialChannelTest {
     @BeforeClass
     public static void backend() {
         Backend.fresh();
+    }
+
+    /** The stand-in's Facebook account keeps its pages from test to test: each test adds its own. */
+    @Before
+    public void forgetFacebookPages() {
+        GraphRequest.forgetPages();
     }
 
     /** The pager's fragments are static: the next test class's Home must not find this one's. */
@@ -165,5 +173,59 @@ public class AddSocialChannelTest {
         waitFor(() -> channels.getAdapter().getCount() == 1);
         assertEquals("page-Cakes", Backend.start().store.list("biz:" + id, "Channels").get(0).get("FB_Page_ID").getAsString());
         assertEquals(1, Backend.start().store.list("biz:" + id, "Channels").size());
+    }
+
+    @Test
+    public void accountWithoutPagesIsToldSo() throws Exception {
+        AddShowFacebookPageChannels pages = pagesScreen(socialAccounts());
+        waitFor(pages::isFinishing);
+        assertEquals("No Facebook pages found for this account", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Home's Social accounts list, for a business whose channels are these connected Facebook pages. */
+    private static View socialAccounts(String... pageIds) throws Exception {
+        JsonObject business = new JsonObject();
+        business.addProperty("AccountID", "A-7");
+        business.addProperty("BusinessName", "Rosa Bakery");
+        String id = Backend.start().store.add("", "Businesses", "BusinessID", business);
+        for (String pageId : pageIds) {
+            JsonObject page = new JsonObject();
+            for (String field : new String[]{"FB_Profile_ID", "FB_Profile_Name", "Manager_FB_Access_Token", "TW_Request_Token",
+                    "TW_Request_Secret", "TW_Access_Token", "TW_User_ID", "TW_User_Name"}) {
+                page.addProperty(field, "");
+            }
+            page.addProperty("IS_Profile_Channel", "N");
+            page.addProperty("Social_Channel", "F");
+            page.addProperty("FB_Page_ID", pageId);
+            page.addProperty("FB_Page_Name", pageId);
+            page.addProperty("FB_Page_Access_Token", "token of " + pageId);
+            page.addProperty("Connected", "T");
+            Backend.start().store.add("biz:" + id, "Channels", "Channel_ID", page);
+        }
+        HomeTest.open("A-7", id).openSection("socialaccounts", "Social accounts");
+        waitFor(() -> CategoryPagerAdapter.fragments.get(0) instanceof SocialChannelsFragment
+                && CategoryPagerAdapter.fragments.get(0).getView() != null
+                && ((ListView) CategoryPagerAdapter.fragments.get(0).getView().findViewById(R.id.connected_accounts_list)).getAdapter() != null);
+        return CategoryPagerAdapter.fragments.get(0).getView();
+    }
+
+    /** Add, then Facebook page: the signed-in account, which now manages these pages too, lists its pages. */
+    private static AddShowFacebookPageChannels pagesScreen(View socialAccounts, String... newPageIds) throws Exception {
+        socialAccounts.findViewById(R.id.rl_add).performClick();
+        AddSocialChannel screen = Robolectric.buildActivity(AddSocialChannel.class,
+                shadowOf(Home.instance).getNextStartedActivityForResult().intent).setup().get();
+        screen.binding.panel3.performClick();
+        AddFacebookChannels login = Robolectric.buildActivity(AddFacebookChannels.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        for (String pageId : newPageIds) {
+            Bundle fields = new Bundle();
+            fields.putString("id", pageId);
+            fields.putString("name", pageId);
+            fields.putString("access_token", "token of " + pageId);
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", fields, HttpMethod.POST, null).executeAndWait();
+        }
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        return Robolectric.buildActivity(AddShowFacebookPageChannels.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
     }
 }
