@@ -703,6 +703,9 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
 
         @Override
         public void onPostExecute(String result) {
+            // The answer's work was posted to the main thread before this, and loadPagesFromJson
+            // reads the progress dialog, so it is hidden only now.
+            ProgressHelper.hideProgress();
             super.onPostExecute(result);
         }
     }

@@ -34,6 +34,7 @@ import app.category.CategoryPagerAdapter;
 import app.twitter.login.TwitterLoginDialog;
 import app.ui.social.SocialChannelsFragment;
 import app.util.AppPrefs;
+import app.util.ProgressHelper;
 import co.valrinia.marketing.R;
 import co.valrinia.marketing.home.Home;
 import co.valrinia.marketing.home.HomeTest;
@@ -155,8 +156,8 @@ public class AddSocialChannelTest {
         ShadowActivity.IntentForResult choose = shadowOf(login).getNextStartedActivityForResult();
         AddShowFacebookPageChannels pages = Robolectric.buildActivity(AddShowFacebookPageChannels.class, choose.intent).setup().get();
         ListView pageList = pages.findViewById(R.id.ListPages);
-        waitFor(() -> pageList.getChildCount() == 2);
-        assertTrue(pageList.isShown());
+        waitFor(() -> pageList.getChildCount() == 2 && !ProgressHelper.isProgressShowing());
+        assertTrue(pageList.isShown() && !ProgressHelper.isProgressShowing());
         pageList.getChildAt(1).findViewById(R.id.RLPage).performClick();
         pages.findViewById(R.id.txtJustOnce).performClick();
         shadowOf(login).receiveResult(choose.intent, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
