@@ -452,7 +452,8 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
                             page.pageId = jsonArray.getJSONObject(i).getString("id");
                             page.pageName = jsonArray.getJSONObject(i).getString("name");
                             page.accessToken = jsonArray.getJSONObject(i).getString("access_token");
-                            page.selected = "T";
+                            // The only page is picked at once, unless it is a channel already.
+                            page.selected = existingPageIds.contains(page.pageId) ? "F" : "T";
                             pages.add(page);
                         }
                         pagesList.setVisibility(View.VISIBLE);

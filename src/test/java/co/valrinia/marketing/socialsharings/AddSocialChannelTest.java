@@ -183,6 +183,14 @@ public class AddSocialChannelTest {
         assertEquals("No Facebook pages found for this account", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void onlyPageThatIsAChannelIsNotAddedAgain() throws Exception {
+        AddShowFacebookPageChannels pages = pagesScreen(socialAccounts("page-Bakery"), "page-Bakery");
+        ListView pageList = pages.findViewById(R.id.ListPages);
+        waitFor(() -> pageList.getChildCount() == 1 && !ProgressHelper.isProgressShowing());
+        assertTrue(pageList.isShown() && !pages.isFinishing());
+    }
+
     /** Home's Social accounts list, for a business whose channels are these connected Facebook pages. */
     private static View socialAccounts(String... pageIds) throws Exception {
         JsonObject business = new JsonObject();
