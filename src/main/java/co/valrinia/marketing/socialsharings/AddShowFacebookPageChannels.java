@@ -258,12 +258,13 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
         }
 
         // Only connected ("T") Facebook ("F") accounts that are pages, not the profile ("N"),
-        // count as existing. Their rows are dimmed and cannot be toggled.
+        // count as existing. Their rows are dimmed and cannot be toggled. existingPageIds is
+        // static too, so a page removed since an earlier launch is cleared from it first.
+        existingPageIds.clear();
         for (int ie = 0; ie < homePages.size(); ie++) {
             if (homePages.get(ie).connected.equalsIgnoreCase("T")) {
                 if (homePages.get(ie).socialChannel.equalsIgnoreCase("F") && homePages.get(ie).isProfileChannel.equalsIgnoreCase("N")) {
-                    // existingPageIds is static and appended without clearing. Only contains() is
-                    // used on it, so repeated ids do not change the result.
+                    // Only contains() is used on it, so repeated ids do not change the result.
                     existingPageIds.add(homePages.get(ie).fbPageId);
                 }
             }

@@ -191,6 +191,26 @@ public class AddSocialChannelTest {
         assertTrue(pageList.isShown() && !pages.isFinishing());
     }
 
+    @Test
+    public void removedPageCanBePickedAgain() throws Exception {
+        View socialAccounts = socialAccounts("page-Bakery");
+        AddShowFacebookPageChannels pages = pagesScreen(socialAccounts, "page-Bakery", "page-Cakes");
+        waitFor(() -> ((ListView) pages.findViewById(R.id.ListPages)).getChildCount() == 2);
+        pages.onBackPressed();
+        ListView channels = socialAccounts.findViewById(R.id.connected_accounts_list);
+        channels.getAdapter().getView(0, null, channels).findViewById(R.id.lay_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_mobile_popup_okay).performClick();
+        waitFor(() -> Home.instance.bannerItems.isEmpty());
+
+        AddShowFacebookPageChannels again = pagesScreen(socialAccounts);
+        ListView pageList = again.findViewById(R.id.ListPages);
+        waitFor(() -> pageList.getChildCount() == 2);
+        pageList.getChildAt(0).findViewById(R.id.RLPage).performClick();
+        again.findViewById(R.id.txtJustOnce).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals("page-Bakery", shadowOf(again).getResultIntent().getStringExtra("PAGEID"));
+    }
+
     /** Home's Social accounts list, for a business whose channels are these connected Facebook pages. */
     private static View socialAccounts(String... pageIds) throws Exception {
         JsonObject business = new JsonObject();
