@@ -258,12 +258,13 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
         }
 
         // Only connected ("T") Facebook ("F") accounts that are pages, not the profile ("N"),
-        // count as existing. Their rows are dimmed and cannot be toggled.
+        // count as existing. Their rows are dimmed and cannot be toggled. existingPageIds is
+        // static too, so a page removed since an earlier launch is cleared from it first.
+        existingPageIds.clear();
         for (int ie = 0; ie < homePages.size(); ie++) {
             if (homePages.get(ie).connected.equalsIgnoreCase("T")) {
                 if (homePages.get(ie).socialChannel.equalsIgnoreCase("F") && homePages.get(ie).isProfileChannel.equalsIgnoreCase("N")) {
-                    // existingPageIds is static and appended without clearing. Only contains() is
-                    // used on it, so repeated ids do not change the result.
+                    // Only contains() is used on it, so repeated ids do not change the result.
                     existingPageIds.add(homePages.get(ie).fbPageId);
                 }
             }
@@ -452,7 +453,8 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
                             page.pageId = jsonArray.getJSONObject(i).getString("id");
                             page.pageName = jsonArray.getJSONObject(i).getString("name");
                             page.accessToken = jsonArray.getJSONObject(i).getString("access_token");
-                            page.selected = "T";
+                            // The only page is picked at once, unless it is a channel already.
+                            page.selected = existingPageIds.contains(page.pageId) ? "F" : "T";
                             pages.add(page);
                         }
                         pagesList.setVisibility(View.VISIBLE);
@@ -653,37 +655,44 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
 
             params = (Bundle) args[0];
             // The request runs synchronously through executeAndWait below, so the callback has
-            // finished before doInBackground returns null.
+            // posted its work to the main thread before doInBackground returns null.
             GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/accounts", null, HttpMethod.GET, new GraphRequest.Callback() {
 
                 @Override
-                public void onCompleted(GraphResponse response) {
-                    if (response.getError() == null) {
-                        if (response.getJSONObject() != null) {
-                            responseJson = response.getJSONObject().toString();
-                            loadPagesFromJson(responseJson);
-                        } else {
-                            showToast(getResources().getString(R.string.error_msg_default));
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
+                public void onCompleted(final GraphResponse response) {
+                    // executeAndWait runs this callback on the worker thread, so its views, toasts and
+                    // dialogs are handed to the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (response.getError() == null) {
+                                if (response.getJSONObject() != null) {
+                                    responseJson = response.getJSONObject().toString();
+                                    loadPagesFromJson(responseJson);
+                                } else {
+                                    showToast(getResources().getString(R.string.error_msg_default));
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                }
+                            } else {
+                                if (response.getError().getErrorCode() == 190) { //invalid accessToken
+                                    // Clearing the current token makes the next visit fail the check in
+                                    // checkPermissionsAndFetchPages instead of reusing the rejected token.
+                                    AccessToken.setCurrentAccessToken(null);
+                                    // Unlike the other error paths, this one does not finish right away.
+                                    // The dialog's OK button finishes with RESULT_CANCELED.
+                                    showMessageDialog(AddShowFacebookPageChannels.this, getResources().getString(R.string.fb_authorization_failed));
+                                } else if (response.getError().getErrorMessage() != null) {
+                                    showToast(response.getError().getErrorMessage());
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                } else {
+                                    setResult(Activity.RESULT_CANCELED);
+                                    finish();
+                                }
+                            }
                         }
-                    } else {
-                        if (response.getError().getErrorCode() == 190) { //invalid accessToken
-                            // Clearing the current token makes the next visit fail the check in
-                            // checkPermissionsAndFetchPages instead of reusing the rejected token.
-                            AccessToken.setCurrentAccessToken(null);
-                            // Unlike the other error paths, this one does not finish right away.
-                            // The dialog's OK button finishes with RESULT_CANCELED.
-                            showMessageDialog(AddShowFacebookPageChannels.this, getResources().getString(R.string.fb_authorization_failed));
-                        } else if (response.getError().getErrorMessage() != null) {
-                            showToast(response.getError().getErrorMessage());
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
-                        } else {
-                            setResult(Activity.RESULT_CANCELED);
-                            finish();
-                        }
-                    }
+                    });
                 }
             });
 
@@ -696,6 +705,9 @@ public class AddShowFacebookPageChannels extends AppCompatActivity implements Vi
 
         @Override
         public void onPostExecute(String result) {
+            // The answer's work was posted to the main thread before this, and loadPagesFromJson
+            // reads the progress dialog, so it is hidden only now.
+            ProgressHelper.hideProgress();
             super.onPostExecute(result);
         }
     }
