@@ -69,7 +69,7 @@ class VariantImageUploadViewModel @Inject constructor(
                     // The filter builds a separate list, so removing from variants inside the loop
                     // does not disturb the iteration.
                     for (image in variants.filter {
-                        it.isFromServer && ids.contains(it.serverImageId)
+                        it.isFromServer && ids.split(",").contains(it.serverImageId)
                     }
                     ) {
 

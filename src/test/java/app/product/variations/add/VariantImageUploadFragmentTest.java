@@ -89,4 +89,40 @@ public class VariantImageUploadFragmentTest {
         waitFor(() -> fromServer(photos[0]) == 0);
         assertTrue(photos[0].getViewModel().getVariants().stream().noneMatch(PreviewImageModel::isFromServer));
     }
+
+    /** Deleting picture "17" keeps picture "7", whose id is part of the other's. */
+    @Test
+    public void deletingAPictureKeepsTheOthers() throws Exception {
+        AppPrefs.setAccountId(RuntimeEnvironment.getApplication(), "93");
+        AppPrefs.setBusinessId(RuntimeEnvironment.getApplication(), "94");
+        JsonObject size = new JsonObject();
+        size.addProperty("ProductID", "705");
+        size.addProperty("Size", "M");
+        String sizeId = Backend.start().store.add("93/94", "VariantSizes", "Variant_Product_ID", size);
+        for (String id : new String[]{"7", "17"}) {
+            JsonObject picture = new JsonObject(); // as UploadVariantPicture keeps one
+            picture.addProperty("VariantID", sizeId);
+            picture.addProperty("ImageID", "data:image/jpeg;base64,/9gBAgP/2Q==");
+            picture.addProperty("Thumb_ImageID", "data:image/jpeg;base64,/9gBAgP/2Q==");
+            picture.addProperty("ID", id);
+            Backend.start().store.list("93/94", "VariantPictures").add(picture);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductVariationActivity.class)
+                .putExtra("productId", "705").putExtra("currency", "$");
+        FragmentActivity activity = Robolectric.buildActivity(ProductVariationActivity.class, intent).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.recyclerView)) != null && list[0].getChildCount() > 2);
+        list[0].getChildAt(1).performClick();
+        waitFor(() -> (list[0] = activity.findViewById(R.id.variantsList)) != null && list[0].getChildCount() > 0);
+        list[0].getChildAt(0).findViewById(R.id.addImage).performClick();
+        VariantImageUploadFragment[] photos = new VariantImageUploadFragment[1];
+        waitFor(() -> (photos[0] = (VariantImageUploadFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("VariantImageUploadFragment")) != null && (list[0] = activity.findViewById(R.id.recyclerView)) != null
+                && fromServer(photos[0]) == 2 && list[0].getChildCount() > 2);
+
+        list[0].getChildAt(1).performClick();
+        photos[0].getView().findViewById(R.id.delete).performClick();
+        waitFor(() -> Backend.start().store.list("93/94", "VariantPictures").size() == 1 && fromServer(photos[0]) < 2);
+        assertEquals(1, fromServer(photos[0]));
+    }
 }
