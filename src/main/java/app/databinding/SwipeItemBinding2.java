@@ -48,7 +48,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         // other code.
         this.swipeLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.actionTextE.setTag(null);
         this.actionTextD.setTag(null);
         setRootTag(root);
         // The field initializer ran after super() returned and set every bit. This call narrows
@@ -87,7 +87,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             FontApplier.setTextViewFont(this.subtitleText, "RobotoRegular");
-            FontApplier.setTextViewFont(this.titleText, "RobotoRegular");
+            FontApplier.setTextViewFont(this.actionTextE, "RobotoRegular");
             FontApplier.setTextViewFont(this.actionTextD, "RobotoRegular");
         }
     }

@@ -83,6 +83,7 @@ public class ManagersFragmentTest {
         touch(row.getRoot(), MotionEvent.ACTION_MOVE, 500);
         touch(row.getRoot(), MotionEvent.ACTION_UP, 500);
         assertEquals("Delete", row.titleText.getText().toString());
+        assertEquals("the status is in the row's font", row.subtitleText.getTypeface(), row.actionTextE.getTypeface());
         assertTrue(row.actionBar.getWidth() > 0);
         touch(row.getRoot(), MotionEvent.ACTION_DOWN, 1070);
         touch(row.getRoot(), MotionEvent.ACTION_UP, 1070);
