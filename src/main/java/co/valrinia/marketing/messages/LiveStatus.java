@@ -514,6 +514,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		AppUtils.lockPortraitOrientation(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.livestatus);
 		currentActivity=this;
+		app = (BaseApplicationBM) getApplication();
 		binding.includedBinding.labelProfile.setText(R.string.live_status);
 		setupViews();
 	}
