@@ -795,8 +795,8 @@ public class ChatScreen extends AppCompatActivity implements StringCallback, Vie
         hubConnection.error(new ErrorCallback() {
             @Override
             public void onError(Throwable error) {
-                hubConnection = new HubConnection(hubUrl);
-                chatHubClient = hubConnection.createHubProxy(hubName);
+                hubConnection.stop();
+                setupHub();
             }
         });
         // Both this callback and the W() completion re-enable footerLayout.

@@ -19,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config.ApiUrls;
 import app.databinding.TopBarBinding;
+import app.util.AppConstants;
 import app.util.AppPrefs;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import stubs.backend.Backend;
@@ -35,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A text sent from the chat goes out through the chat hub, comes back as its broadcast, and the
  * conversation reloaded from the backend shows it at the end, signed with the manager's name. A
- * customer's message, sent from the web, shows at the start, under the customer's name in the bar.
+ * customer's message, sent from the web, shows at the start, under the customer's name in the bar,
+ * also after the hub has dropped the chat's connection.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -94,6 +100,41 @@ public class ChatScreenTest {
         assertTrue("the customer's line stands at the start", row.helpLayout.isShown() && middle(row.helpLayout) < list.getWidth() / 2);
         assertTrue("the customer's name shows in the bar", chat.binding.includedBinding.label2.isShown());
         assertEquals("Ravi", chat.binding.includedBinding.label2.getText().toString());
+    }
+
+    @Test
+    public void hearsTheCustomerAfterTheHubDropsTheChatsConnection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setAccountId(app, "A-3");
+        AppPrefs.setBusinessId(app, "B-3");
+        // the customer's web page, a client of the same chat hub, hears who connects
+        List<String> connected = new CopyOnWriteArrayList<>();
+        HubConnection web = new HubConnection(ApiUrls.chatBaseUrl);
+        web.received(frame -> {
+            if (frame.getAsJsonObject().get("M").getAsString().equals("broadcastConnected")) {
+                connected.add(frame.getAsJsonObject().getAsJsonArray("A").get(0).getAsString());
+            }
+        });
+        web.start();
+        waitFor(() -> connected.size() == 1);
+        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, new Intent(app, ChatScreen.class).putExtra("MessageID", "M-3")).setup().get();
+        waitFor(() -> connected.size() == 2 && chat.binding.footerLayout.isEnabled() && !AppConstants.defaultFlag);
+        // the hub ends the chat's connection, as it does one it has lost
+        HttpURLConnection drop = (HttpURLConnection) new URL(ApiUrls.chatBaseUrl + "signalr/disconnect?Id=" + connected.get(1)).openConnection();
+        drop.setRequestMethod("POST");
+        assertEquals(200, drop.getResponseCode());
+        waitFor(() -> connected.size() == 3); // the chat connects again
+        HashMap<String, String> message = new HashMap<>();
+        message.put("MsgId", "M-3");
+        message.put("BusinessId", "B-3");
+        message.put("UserName", "Ravi");
+        message.put("Message", "Is the cake ready?");
+        message.put("MsgSource", "W");
+        web.createHubProxy("chatHub").invoke("Send", message);
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 1);
+        web.stop();
+        assertEquals("the customer's message shows", 1, chat.binding.recyclerView.getChildCount());
+        assertEquals("Is the cake ready?", chat.messages.get(0).subtitleText);
     }
 
     /** The x of a view's middle in the window. */
