@@ -34,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live status opened from the messages tab lists the statuses the backend offers (3044);
- * picking one makes it the business's current status (3045), and both screens show it. A custom
- * status written with a picked photo is stored with it (4081) and the live status shows the photo.
+ * picking one makes it the business's current status (3045), and both screens show it, without
+ * holding up the screen. A custom status written with a picked photo is stored with it (4081) and
+ * the live status shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -76,9 +77,14 @@ public class LiveStatusTest {
         }
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        long longestTurn = 0; // of the screen's main thread, while the reply comes
         for (int i = 0; i < 100 && !"Busy".equals(MessagesFragment.binding.label2.getText().toString()); i++) {
-            idle(1);
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            longestTurn = Math.max(longestTurn, System.currentTimeMillis() - start);
+            Thread.sleep(50);
         }
+        assertTrue("the screen is not held up for a second", longestTurn < 1000);
         assertEquals("Busy", LiveStatus.binding.textView3.getText().toString());
         assertEquals("Busy", MessagesFragment.binding.label2.getText().toString());
         assertEquals("Busy", Backend.start().store.find("biz:B-4", "LiveStatus", "Current", "T").get("LiveStatus").getAsString());

@@ -163,13 +163,13 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 							loadImage(true, currentImage);
 
 						}
-						try {
-							Thread.sleep(1000);
-							binding.listView.setEnabled(true);
-
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						final View list = binding.listView;
+						list.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								list.setEnabled(true);
+							}
+						}, 1000);
 					}
 				} else {
 					DialogHelper.showMessageDialog(
@@ -362,15 +362,15 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 							loadImage(true, currentImage);
 
 						}
-						// The list is enabled again only after the one-second pause. If the sleep
-						// is interrupted, it stays disabled.
-						try {
-							Thread.sleep(1000);
-							binding.listView.setEnabled(true);
-
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						// The list is enabled again after a one-second pause, which the screen
+						// does not wait for.
+						final View list = binding.listView;
+						list.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								list.setEnabled(true);
+							}
+						}, 1000);
 					}else if(result.equalsIgnoreCase("1")&&pendingImageUri !=null){
 						uploadImage();
 					}
