@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
 
 import app.category.CategoryPagerAdapter;
 import app.util.AppPrefs;
+import co.valrinia.marketing.R;
 import co.valrinia.marketing.messages.CustomLiveStatus;
 import co.valrinia.marketing.messages.LiveStatus;
 import stubs.backend.Backend;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The live status opened from the messages tab lists the statuses the backend offers (3044);
  * picking one makes it the business's current status (3045), and both screens show it, without
  * holding up the screen. A custom status written with a picked photo is stored with it (4081) and
- * the live status shows the photo.
+ * the live status shows the photo, also on the status's row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -112,5 +114,18 @@ public class LiveStatusTest {
                 .get("Picture").getAsString().startsWith("data:image/jpeg;base64,"));
         waitFor(() -> LiveStatus.binding.imageView2.getDrawable() != null);
         assertTrue(LiveStatus.binding.imageView2.getDrawable() != null);
+
+        // opened again, the live status lists the status with its photo
+        Robolectric.buildActivity(LiveStatus.class).setup();
+        ListView list = LiveStatus.binding.listView;
+        waitFor(() -> list.getCount() == 4);
+        list.setSelection(3); // the custom status, last
+        waitFor(() -> list.getLastVisiblePosition() == 3 && photo(list).getDrawable() != null);
+        assertTrue("the status's row shows its photo", photo(list).isShown() && photo(list).getDrawable() != null);
+    }
+
+    /** The picture on the list's last row on screen. */
+    static ImageView photo(ListView list) {
+        return list.getChildAt(list.getChildCount() - 1).findViewById(R.id.im_status_item);
     }
 }

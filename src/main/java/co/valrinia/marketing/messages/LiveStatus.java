@@ -487,9 +487,11 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					&& statuses.get(position).picture.length() > 0
 					&& !statuses.get(position).picture.equals("")
 					&& !statuses.get(position).picture.equalsIgnoreCase("null")) {
-				holder.statusImage.setVisibility(View.GONE);
+				holder.statusImage.setVisibility(View.VISIBLE);
 
 				Glide.with(LiveStatus.this).load(statuses.get(position).picture).into(holder.statusImage);
+			} else {
+				holder.statusImage.setVisibility(View.GONE);
 			}
 			holder.statusText.setText(statuses.get(position).liveStatus);
 
