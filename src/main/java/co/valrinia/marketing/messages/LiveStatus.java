@@ -155,6 +155,8 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					if (result.equalsIgnoreCase("1")) {
 						statusId = "";
 						currentStatus = selectedStatus;
+						MessagesFragment.binding.label2.setText(currentStatus);
+						binding.textView3.setText(currentStatus);
 						currentImage = jsonOb.getString("ImageUrl");
 						if (currentImage != null
 								&& currentImage.length() > 0
