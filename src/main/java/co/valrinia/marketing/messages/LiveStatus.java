@@ -155,6 +155,8 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					if (result.equalsIgnoreCase("1")) {
 						statusId = "";
 						currentStatus = selectedStatus;
+						MessagesFragment.binding.label2.setText(currentStatus);
+						binding.textView3.setText(currentStatus);
 						currentImage = jsonOb.getString("ImageUrl");
 						if (currentImage != null
 								&& currentImage.length() > 0
@@ -163,13 +165,13 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 							loadImage(true, currentImage);
 
 						}
-						try {
-							Thread.sleep(1000);
-							binding.listView.setEnabled(true);
-
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						final View list = binding.listView;
+						list.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								list.setEnabled(true);
+							}
+						}, 1000);
 					}
 				} else {
 					DialogHelper.showMessageDialog(
@@ -362,15 +364,15 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 							loadImage(true, currentImage);
 
 						}
-						// The list is enabled again only after the one-second pause. If the sleep
-						// is interrupted, it stays disabled.
-						try {
-							Thread.sleep(1000);
-							binding.listView.setEnabled(true);
-
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						// The list is enabled again after a one-second pause, which the screen
+						// does not wait for.
+						final View list = binding.listView;
+						list.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								list.setEnabled(true);
+							}
+						}, 1000);
 					}else if(result.equalsIgnoreCase("1")&&pendingImageUri !=null){
 						uploadImage();
 					}
@@ -487,9 +489,11 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 					&& statuses.get(position).picture.length() > 0
 					&& !statuses.get(position).picture.equals("")
 					&& !statuses.get(position).picture.equalsIgnoreCase("null")) {
-				holder.statusImage.setVisibility(View.GONE);
+				holder.statusImage.setVisibility(View.VISIBLE);
 
 				Glide.with(LiveStatus.this).load(statuses.get(position).picture).into(holder.statusImage);
+			} else {
+				holder.statusImage.setVisibility(View.GONE);
 			}
 			holder.statusText.setText(statuses.get(position).liveStatus);
 
@@ -514,6 +518,7 @@ public class LiveStatus extends AppCompatActivity implements StringCallback {
 		AppUtils.lockPortraitOrientation(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.livestatus);
 		currentActivity=this;
+		app = (BaseApplicationBM) getApplication();
 		binding.includedBinding.labelProfile.setText(R.string.live_status);
 		setupViews();
 	}
