@@ -10,7 +10,12 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import org.json.JSONObject;
 
+import app.api.ApiTag;
 import app.config.ApiUrls;
+import app.network2.StringCallback;
+import app.util.AppPrefs;
+import app.util.AppUtils;
+import retrofit2.Retrofit;
 
 // Endpoint URLs of the backend API and the request setup.
 public class ApiRequest {
@@ -344,6 +349,24 @@ public class ApiRequest {
     public String markAppOrResCompleteUrl = baseUrl + "BMV3/MarkAppOrResComplete";
     public String updateAppOrResUrl = baseUrl + "BMV3/UpdateAppOrRes";
     public String getTaxesUrl = baseUrl + "BMV3/GetTaxes";
+    public String addUpdateTaxesUrl;
+    public String deleteTaxUrl;
+    public String sendSupportEmailUrl;
+    public String uploadSupportAttachmentUrl;
+    public String updateTokenUrl;
+    public View overlayView;
+    public final String dashes;
+    public final String lineBreak;
+    public final String boundary;
+    public final String multipartContentType;
+    public Retrofit retrofit;
+    public ApiTag apiTag;
+    public boolean busy;
+    public Context context;
+    public int requestCode2;
+    public JSONObject requestData;
+    public String accessToken;
+    public String requestPath;
 
     /**
      * requestData is stored by reference, so later changes by the caller show up in this request.
@@ -383,15 +406,14 @@ public class ApiRequest {
         this.apiTag = null;
         // Every new instance starts not busy.
         this.busy = false;
-        // If refreshAccessToken sets accessToken, that value is kept because the reset to "" runs
-        // first. Moved above that reset, it would be wiped. It also runs before context,
-        // requestData and the other request fields below are assigned, so it sees them only as
-        // they stood before those assignments.
-        refreshAccessToken();
         // After construction this is always 8, whatever code the caller passed. The caller's code
         // is kept in requestCode2, so read that field to tell requests apart.
         this.requestCode = 8;
         this.context = context2;
+        // If refreshAccessToken sets accessToken, that value is kept because the reset to "" runs
+        // first. Moved above that reset, it would be wiped. It reads the saved token through
+        // context, so it runs after context is assigned.
+        refreshAccessToken();
         this.requestCode2 = requestCode2;
         this.requestData = requestData;
         this.showProgress = showProgress;
@@ -445,19 +467,30 @@ public class ApiRequest {
         retrofit = null;
         apiTag = null;
         busy = false;
-        refreshAccessToken();
         // Every constructed instance starts with requestCode 8. The -1 from the field initializer
         // can only be seen before this line.
         requestCode = 8;
-        // refreshAccessToken() has already run by this point. It therefore cannot rely on
-        // this.context, or on requestCode being 8, because both are assigned after it.
         this.context = context;
+        // refreshAccessToken() reads the saved token through this.context, so it runs after it.
+        refreshAccessToken();
 
         // A fragment receives the results itself; otherwise the hosting context does.
         if (callback instanceof Fragment)
             this.callback = (StringCallback) callback;
         else
             this.callback = (StringCallback) context;
+    }
+
+    /** Keeps a token already set, else takes the saved one. */
+    public void refreshAccessToken() {
+        if (!AppUtils.isNotNullOrEmpty(accessToken)) {
+            accessToken = AppPrefs.getAccessToken(context);
+        }
+    }
+
+    /** Sends the request through the copy that holds the send methods, with the same fields. */
+    public void dispatchRequest() {
+        new app.network2.ApiRequest(context, requestCode2, requestData, message, callback, showProgress).dispatchRequest();
     }
 
     /**
